@@ -1,0 +1,87 @@
+package ar.com.evsania.android.clavesinhouse.service.connectors;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import ar.com.evsania.android.clavesinhouse.service.ClavesInHouseService;
+import ar.com.evsania.android.clavesinhouse.service.interfaces.Callback;
+import ar.com.evsania.android.clavesinhouse.service.models.ObtenerPreguntasRs;
+
+/**
+ * Connection to the ClavesInHouse web service in another thread asynchronously.
+ * 
+ * @category Connection to the ClavesInHouse web service.
+ * 
+ */
+public class AsyncObtenerPreguntasConnector extends AsyncTask<String, Void, Object> {
+
+	/**
+	 * Debbug tag.
+	 */
+	private final String TAG = "AsynkAliasConnector";
+
+	/**
+	 * Identity document type from the current user.
+	 */
+	private String tipoDocumento;
+
+	/**
+	 * Identity document number from the current user.
+	 */
+	private String nroDocumento;
+
+	/**
+	 * Activity context to connect to the web service.
+	 */
+	private Context context;
+
+	/**
+	 * Interface to execute the return operations.
+	 */
+	private Callback callback;
+
+	/**
+	 * Start an asynchronous connection with the ClavesInHouse web service.
+	 * 
+	 * @param tipoDocumento
+	 *            Identity document type from the current user.
+	 * @param nroDocumento
+	 *            Identity document number from the current user.
+	 * @param context
+	 *            Activity context to connect to the web service.
+	 * @param callback
+	 *            Interface to execute the return operations.
+	 */
+	public AsyncObtenerPreguntasConnector(String tipoDocumento,
+			String nroDocumento, Context context, Callback callback) {
+		// One connector per request: an AsyncTask instance can be executed only once.
+		this.nroDocumento = nroDocumento;
+		this.tipoDocumento = tipoDocumento;
+		this.context = context;
+		this.callback = callback;
+	}
+
+	/**
+	 * Runs on a worker thread. Arguments given to execute are ignored; type and number come from
+	 * the fields.
+	 */
+	@Override
+	protected Object doInBackground(String... params) {
+		ObtenerPreguntasRs response = null;
+		// Any exception is passed to completedWithErrors, and response stays null.
+		try {
+			response = ClavesInHouseService.ObtenerPreguntas(context, this.tipoDocumento, this.nroDocumento); 
+		} catch (Exception e) {
+			this.callback.completedWithErrors(e);
+		}
+		return response;
+	}
+
+	/**
+	 * Runs on the main thread; completed gets the ObtenerPreguntasRs, or null if the call threw.
+	 */
+	@Override
+	protected void onPostExecute(Object obj) {
+		this.callback.completed(obj);
+	}
+}

@@ -1,0 +1,13 @@
+package ar.com.evsania.android.clavesinhouse.service.models;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ValidarRespuestasRs {
+
+    /**
+     * Absent from the payload, this primitive stays false rather than null.
+     */
+    @SerializedName("verificado")
+    public boolean verificado;
+
+}

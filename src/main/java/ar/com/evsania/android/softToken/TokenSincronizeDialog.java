@@ -1,0 +1,62 @@
+package ar.com.evsania.android.softToken;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import ar.com.evsania.android.R;
+
+/**
+ * Shows a sync message that only its button can close.
+ */
+public class TokenSincronizeDialog extends DialogFragment implements View.OnClickListener {
+
+	private Dialog dialog;
+
+	private Context context;
+
+	private String message;
+
+	public TokenSincronizeDialog() {
+	}
+
+	/**
+	 * Only this constructor sets context and message. The empty one leaves both null, but
+	 * onCreateDialog reads them.
+	 */
+	public TokenSincronizeDialog(Context context, String message) {
+		this.context = context;
+		this.message = message;
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		LayoutInflater inflater = getActivity().getLayoutInflater();
+		View view = inflater.inflate(R.layout.dialog_token_sincronize, null);
+		TextView text = (TextView) view.findViewById(R.id.token_sincronize_text);
+		text.setText(message);
+		Button button = (Button) view.findViewById(R.id.problemas_token_sincronizar);
+		button.setOnClickListener(this);
+		builder.setView(view);
+		dialog = builder.create();
+		// Back and outside taps do nothing, so the user has to press the button to dismiss.
+		dialog.setCancelable(false);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setOnCancelListener(this);
+		return dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+
+}

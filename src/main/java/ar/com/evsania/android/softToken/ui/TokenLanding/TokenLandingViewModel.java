@@ -1,0 +1,71 @@
+package ar.com.evsania.android.softToken.ui.TokenLanding;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import ar.com.evsania.android.token.core.data.ApiModelResponse;
+import ar.com.evsania.android.token.core.data.SuccessResponse;
+import ar.com.evsania.android.token.core.data.model.VerifyClientResponseEntity;
+import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
+import ar.com.evsania.android.token.core.data.service.ServiceCallback;
+import ar.com.evsania.android.token.core.domain.VerifyClientUseCase;
+import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
+
+/**
+ * Asks the service whether the stored document belongs to a client with an email or phone.
+ */
+public class TokenLandingViewModel extends ActivateTokenBaseViewModel {
+
+    private final VerifyClientUseCase verifyClientUseCase;
+    protected final MutableLiveData<Boolean> _haveEmailOrPhone = new MutableLiveData<>();
+    public LiveData<Boolean> haveEmailOrPhone = this._haveEmailOrPhone;
+
+    public TokenLandingViewModel(
+            UserDataTokenSharePreference userDataTokenSharePreference,
+            VerifyClientUseCase verifyClientUseCase
+    ) {
+        super(userDataTokenSharePreference);
+        this.verifyClientUseCase = verifyClientUseCase;
+    }
+
+    public void verifyClient() {
+        // The loading indicator is shown first. Both callback paths hide it again.
+        this.showLoading();
+
+        // The call is added to disposables so it is tracked with the view model.
+        this.disposables.add(this.verifyClientUseCase.invoke(
+                this.userDataTokenSharePreference.getUserDocumentType(),
+                this.userDataTokenSharePreference.getUserDocument(),
+                new ServiceCallback() {
+                    @Override
+                    public <T> void onFinish(ApiModelResponse<T> response) {
+                        hideLoading();
+                        // A response that is not a SuccessResponse posts nothing, so the screen
+                        // only hides the loading indicator and stays put.
+                        if (response instanceof SuccessResponse) {
+                            // This cast assumes the success payload is a
+                            // VerifyClientResponseEntity. Any other payload type throws a
+                            // ClassCastException here.
+                            VerifyClientResponseEntity data = (VerifyClientResponseEntity) ((SuccessResponse<?>) response).getData();
+
+                            // Only when both fields are null is the result false. An empty string
+                            // counts as a contact.
+                            if (data.getEmail() == null && data.getPhone() == null) {
+                                _haveEmailOrPhone.postValue(false);
+                            } else {
+                                _haveEmailOrPhone.postValue(true);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onThrowable(Throwable throwable) {
+                        hideLoading();
+                        // Errors are reported as "no email or phone", so the UI sends the user to
+                        // the same page.
+                        _haveEmailOrPhone.postValue(false);
+                    }
+                }
+        ));
+    }
+}

@@ -1,0 +1,4 @@
+package ar.com.evsania.android.token.core.data.model;
+
+public class GetPersonResponseEntity {
+}

@@ -1,0 +1,10 @@
+package br.com.bb.android.app;
+
+public class BR {
+
+	/**
+	 * Holds a single constant, _all, equal to 0.
+	 */
+	public static final int _all = 0;
+
+}

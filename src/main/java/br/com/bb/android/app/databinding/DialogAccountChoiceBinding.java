@@ -1,0 +1,124 @@
+package br.com.bb.android.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import br.com.bb.android.app.R;
+
+/**
+ * Binds dialog_account_choice. bind either fills every field or throws, so callers never see a
+ * null view here.
+ */
+public final class DialogAccountChoiceBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline endDividerGuideline;
+
+  @NonNull
+  public final RecyclerView listAccountsRecyclerView;
+
+  @NonNull
+  public final Guideline startDividerGuideline;
+
+  @NonNull
+  public final TextView titleAccountsText;
+
+  /**
+   * Typed as plain View, so any widget carrying this id satisfies the lookup.
+   */
+  @NonNull
+  public final View viewDivider;
+
+  private DialogAccountChoiceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline endDividerGuideline, @NonNull RecyclerView listAccountsRecyclerView,
+      @NonNull Guideline startDividerGuideline, @NonNull TextView titleAccountsText,
+      @NonNull View viewDivider) {
+    this.rootView = rootView;
+    this.endDividerGuideline = endDividerGuideline;
+    this.listAccountsRecyclerView = listAccountsRecyclerView;
+    this.startDividerGuideline = startDividerGuideline;
+    this.titleAccountsText = titleAccountsText;
+    this.viewDivider = viewDivider;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogAccountChoiceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogAccountChoiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only provides layout params. Attaching happens below, and a true attachToParent with
+    // a null parent fails at addView.
+    View root = inflater.inflate(R.layout.dialog_account_choice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogAccountChoiceBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported below.
+    int id;
+    // The guidelines are looked up like any other view and are just as required. A layout without
+    // either of them fails here.
+    missingId: {
+      id = R.id.endDividerGuideline;
+      Guideline endDividerGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (endDividerGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.listAccountsRecyclerView;
+      RecyclerView listAccountsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (listAccountsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.startDividerGuideline;
+      Guideline startDividerGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (startDividerGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.titleAccountsText;
+      TextView titleAccountsText = ViewBindings.findChildViewById(rootView, id);
+      if (titleAccountsText == null) {
+        break missingId;
+      }
+
+      id = R.id.viewDivider;
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewDivider == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new DialogAccountChoiceBinding((ConstraintLayout) rootView, endDividerGuideline,
+          listAccountsRecyclerView, startDividerGuideline, titleAccountsText, viewDivider);
+    }
+    // Names only the first id that was missing, in lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

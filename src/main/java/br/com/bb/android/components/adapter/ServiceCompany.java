@@ -1,0 +1,8 @@
+package br.com.bb.android.components.adapter;
+
+/**
+ * Has no members. It appears only as the element type of mCustomers.
+ */
+@SuppressWarnings("javadoc")
+public class ServiceCompany {
+}

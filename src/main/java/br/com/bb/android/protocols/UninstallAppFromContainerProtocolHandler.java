@@ -1,0 +1,25 @@
+package br.com.bb.android.protocols;
+
+import android.app.Activity;
+import android.content.Context;
+
+import br.com.bb.android.protocol.ActionCallback;
+import br.com.bb.android.protocol.ProtocolHandler;
+import br.com.bb.android.session.SessionAccounts;
+
+import java.util.Map;
+
+/**
+ * Handler for the uninstall app from container protocol; it currently does nothing.
+ */
+public class UninstallAppFromContainerProtocolHandler<T, A extends Activity> implements ProtocolHandler<T, A> {
+
+	/**
+	 * Empty body: the callback is never invoked, so a caller waiting on actionDone receives no
+	 * result.
+	 */
+	@Override
+	public void handle(final Context activity, ActionCallback<T, A> callback, String protocol, Map<String, String> dethroner 
+		    , SessionAccounts accounts) {
+	}
+}

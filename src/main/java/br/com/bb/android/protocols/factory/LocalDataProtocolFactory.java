@@ -1,0 +1,26 @@
+package br.com.bb.android.protocols.factory;
+
+import android.content.Context;
+
+import br.com.bb.android.parser.BBProtocol;
+import br.com.bb.android.protocol.factory.ProtocolHandlerFactory;
+import br.com.bb.android.protocols.LocalDataProtocolHandler;
+
+public class LocalDataProtocolFactory implements ProtocolHandlerFactory<LocalDataProtocolHandler> {
+
+    /**
+     * Only this overload hands the parsed protocol to the handler. The context is not used.
+     */
+    @Override
+    public LocalDataProtocolHandler newInstance(Context context, BBProtocol bbProtocol) {
+        return new LocalDataProtocolHandler(bbProtocol);
+    }
+
+    /**
+     * Params are ignored, and the handler is built without a protocol.
+     */
+    @Override
+    public LocalDataProtocolHandler newInstance(Object... param) {
+        return new LocalDataProtocolHandler();
+    }
+}

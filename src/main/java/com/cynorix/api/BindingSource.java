@@ -1,0 +1,4 @@
+package com.cynorix.api;
+
+public interface BindingSource {
+}

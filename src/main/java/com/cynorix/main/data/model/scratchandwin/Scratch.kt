@@ -1,0 +1,5 @@
+package com.cynorix.main.data.model.scratchandwin
+
+data class Scratch(
+    val image: String
+)

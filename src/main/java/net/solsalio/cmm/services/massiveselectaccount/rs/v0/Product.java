@@ -1,0 +1,38 @@
+package net.solsalio.cmm.services.massiveselectaccount.rs.v0;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * One optional mnemonic element, which reads as null when the incoming XML omits it.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "product", propOrder = {
+
+})
+public class Product {
+
+    protected String mnemonic;
+
+    /**
+     * Gets the value of the mnemonic property.
+     *
+     * @return possible object is {@link String }
+     *
+     */
+    public String getMnemonic() {
+        return mnemonic;
+    }
+
+    /**
+     * Sets the value of the mnemonic property.
+     *
+     * @param value allowed object is {@link String }
+     *
+     */
+    public void setMnemonic(String value) {
+        this.mnemonic = value;
+    }
+
+}

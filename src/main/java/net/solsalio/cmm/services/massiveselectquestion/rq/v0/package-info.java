@@ -1,0 +1,7 @@
+/**
+ * Applies to every type in this package; child elements stay unqualified.
+ */
+@XmlSchema(namespace = "http://www.solsalio.net/cmm/services/massiveSelectQuestion/rq/v0.0")
+package net.solsalio.cmm.services.massiveselectquestion.rq.v0;
+
+import javax.xml.bind.annotation.XmlSchema;

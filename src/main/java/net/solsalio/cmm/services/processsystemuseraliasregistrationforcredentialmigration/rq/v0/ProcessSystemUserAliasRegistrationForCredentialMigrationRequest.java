@@ -1,0 +1,64 @@
+package net.solsalio.cmm.services.processsystemuseraliasregistrationforcredentialmigration.rq.v0;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for
+ * processSystemUserAliasRegistrationForCredentialMigrationRequest complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ * 
+ * <pre>
+ * &lt;complexType name="processSystemUserAliasRegistrationForCredentialMigrationRequest">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element ref="systemUser"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "processSystemUserAliasRegistrationForCredentialMigrationRequest", propOrder = {
+        "systemUser"
+})
+public class ProcessSystemUserAliasRegistrationForCredentialMigrationRequest {
+
+    // The required flag affects generated schemas but is not enforced when unmarshalling without
+    // validation. The field can still be null when the element is missing, so readers of
+    // getSystemUser() must allow for that.
+    @XmlElement(required = true)
+    protected SystemUser systemUser;
+
+    /**
+     * Gets the value of the systemUser property.
+     * 
+     * @return possible object is {@link SystemUser }
+     * 
+     */
+    public SystemUser getSystemUser() {
+        return systemUser;
+    }
+
+    /**
+     * Sets the value of the systemUser property.
+     * 
+     * @param value
+     *            allowed object is {@link SystemUser }
+     * 
+     */
+    public void setSystemUser(SystemUser value) {
+        this.systemUser = value;
+    }
+
+}

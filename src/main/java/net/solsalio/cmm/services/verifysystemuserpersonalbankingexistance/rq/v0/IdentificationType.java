@@ -1,0 +1,24 @@
+package net.solsalio.cmm.services.verifysystemuserpersonalbankingexistance.rq.v0;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * An empty propOrder lets child elements arrive in any order. mnemonic is null when its element is
+ * missing.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "identificationType", propOrder = {})
+public class IdentificationType {
+
+    protected String mnemonic;
+
+    public String getMnemonic() {
+        return mnemonic;
+    }
+
+    public void setMnemonic(String value) {
+        this.mnemonic = value;
+    }
+}

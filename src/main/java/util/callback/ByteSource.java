@@ -1,0 +1,6 @@
+package util.callback;
+
+public interface ByteSource
+{
+    byte[] getBytes();
+}

@@ -1,0 +1,8 @@
+package util.callback;
+
+public interface Processor
+{
+    ResultCode getResult();
+    
+    byte[] getOutput();
+}

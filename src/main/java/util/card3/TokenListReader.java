@@ -1,0 +1,36 @@
+package util.card3;
+
+import java.io.IOException;
+
+public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b {
+    private util.q.a.a.b adapterContext;
+    private util.q.a.f.e readerSettings;
+    private util.q.a.f.h writerSettings;
+
+    public TokenListReader(util.q.a.a.b adapterContext, util.q.a.f.e readerSettings, util.q.a.f.h writerSettings) {
+        this.adapterContext = adapterContext;
+        this.readerSettings = readerSettings;
+        this.writerSettings = writerSettings;
+    }
+
+    @Override
+    public final void TapAndPay$DataChangedListener(util.q.a.h.a_2 writer, Object obj) throws IOException {
+        if (obj == null) {
+            writer.GlobalActionCard();
+            return;
+        }
+        CardActivator2.ProtoMessage protoMessage = (CardActivator2.ProtoMessage) obj;
+        protoMessage.registerDataChangedListener(this.adapterContext, writer, this.writerSettings);
+    }
+
+    @Override
+    public final Object TapAndPay(util.q.a.h.c reader) throws IOException {
+        if (reader.zzat() == util.q.a.h.b.MstPaymentInfo$1) {
+            reader.zzx();
+            return null;
+        }
+        CardActivator2.ProtoMessage protoMessage = new CardActivator2.ProtoMessage();
+        protoMessage.listTokens(this.adapterContext, reader, this.readerSettings);
+        return protoMessage;
+    }
+}

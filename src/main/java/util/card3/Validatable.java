@@ -1,0 +1,7 @@
+package util.card3;
+
+public interface Validatable
+{
+
+	boolean isValid();
+}

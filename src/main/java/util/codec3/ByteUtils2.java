@@ -1,0 +1,51 @@
+package util.codec3;
+
+import util.codec.digest.DigestEngine;
+
+public final class ByteUtils2 {
+    /**
+     * Only inputs[0] is digested, and further arrays are ignored. No arguments at all fails with
+     * ArrayIndexOutOfBoundsException.
+     */
+    public static byte[] digest(byte[]... inputs) {
+        int arg0Index = 0;
+        int arg1Index = 1;
+
+        DigestEngine digestEngine = new DigestEngine();
+
+        // (a | k) << 1 minus (a ^ k) equals a + k. Starting from rotateIndex 0, rotateSeed becomes
+        // 73.
+        int loopIndex = (rotateIndex | 0b0100_1001) << 1;
+        loopIndex -= rotateIndex ^ 0b0100_1001;
+        ByteUtils2.rotateSeed = loopIndex % 128;
+
+        // only the first input is digested
+        int i = 0;
+        while (i <= 0) {
+            int stepIndex = (rotateSeed ^ 0b0001_1001) + ((rotateSeed & 0b0001_1001) << 1);
+            ByteUtils2.rotateIndex = stepIndex % 128;
+            if (stepIndex % 2 == 0) {
+                digestEngine.update(inputs[0], arg0Index, inputs[0].length);
+                i++;
+            } else {
+                digestEngine.update(inputs[0], arg1Index, inputs[0].length);
+                i = 75;
+            }
+        }
+
+        // The output is sized by the engine, so it always matches the digest length.
+        byte[] output = new byte[digestEngine.getDigestLength()];
+
+        int finalIndex = (rotateSeed ^ 0b0111_0111 | rotateSeed & 0b0111_0111) << 1;
+        int finalIndex2 = -(~(rotateSeed) & 0b0111_0111 | rotateSeed & ~0b0111_0111);
+        finalIndex += finalIndex2;
+        ByteUtils2.rotateIndex = finalIndex % 128;
+
+        digestEngine.digest(output, 0);
+        return output;
+    }
+
+    private static int rotateIndex = 0;
+
+    private static int rotateSeed = 1;
+}

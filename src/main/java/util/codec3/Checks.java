@@ -1,0 +1,25 @@
+package util.codec3;
+
+public final class Checks {
+    public static void requireNonEmpty(byte[] data, String message) {
+        if (data == null || data.length <= 0) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static void requireNonEmpty(String value, String message) {
+        if (value == null || value.length() <= 0) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        boolean empty = value == null || value.length() <= 0;
+        return empty;
+    }
+
+    public static boolean isNullOrEmpty(byte[] data) {
+        boolean empty = data == null || data.length <= 0;
+        return empty;
+    }
+}

@@ -1,0 +1,5 @@
+package util.codec3;
+
+public interface Wipeable {
+    public void wipe();
+}

@@ -1,0 +1,5 @@
+package util.crypto.cipher;
+
+public interface KeyedCipher extends CipherOps {
+    void init(KeySource k);
+}

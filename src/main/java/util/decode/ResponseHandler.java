@@ -1,0 +1,45 @@
+package util.decode;
+
+import java.io.IOException;
+
+import util.tokenization.y;
+import util.crypto.h;
+import util.q.a.h.a_2;
+import util.q.a.h.c;
+
+// Type adapter for JsonModels.Response; null values are written and read as null tokens.
+public final class ResponseHandler extends y implements util.q.a.f.b {
+   private util.q.a.a.b parser;
+   private util.q.a.f.e statusCodeSource;
+   private h fieldWriter;
+
+   public ResponseHandler(util.q.a.a.b parser, util.q.a.f.e statusCodeSource, h fieldWriter) {
+      this.parser = parser;
+      this.statusCodeSource = statusCodeSource;
+      this.fieldWriter = fieldWriter;
+   }
+
+   @Override
+   public final void TapAndPay$DataChangedListener(a_2 writer, Object t) throws IOException {
+      if(t == null) {
+         writer.GlobalActionCard();
+      } else {
+         JsonModels.Response obj = (JsonModels.Response)t;
+         obj.toJson(this.parser, writer, this.fieldWriter);
+      }
+
+   }
+
+   @Override
+   public final Object TapAndPay(c reader) throws IOException {
+      if(reader.zzat() == util.q.a.h.b.MstPaymentInfo$1) {
+         reader.zzx();
+         return null;
+      } else {
+         JsonModels.Response obj = new JsonModels.Response();
+         obj.fromJson(this.parser, reader, this.statusCodeSource);
+         return obj;
+      }
+   }
+
+}

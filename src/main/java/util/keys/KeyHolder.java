@@ -1,0 +1,8 @@
+package util.keys;
+
+/**
+ * It adds no members, so it carries exactly what KeyBase declares.
+ */
+public interface KeyHolder extends KeyBase {
+
+}

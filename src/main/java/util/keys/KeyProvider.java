@@ -1,0 +1,8 @@
+package util.keys;
+
+/**
+ * Adds no members; every KeyProvider is also a KeyHolder and a KeyBase.
+ */
+public interface KeyProvider extends KeyHolder {
+
+}

@@ -1,0 +1,9 @@
+package util.payment.provisioning;
+
+import java.util.List;
+
+/**
+ * Type token for a list of strings.
+ */
+public final class StringListSerializer extends util.q.a.i.e<List<String>> {
+}

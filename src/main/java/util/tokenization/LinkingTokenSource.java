@@ -1,0 +1,6 @@
+package util.tokenization;
+
+public interface LinkingTokenSource<T> {
+
+    T getLinkingToken();
+}

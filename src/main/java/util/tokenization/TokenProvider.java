@@ -1,0 +1,8 @@
+package util.tokenization;
+
+public interface TokenProvider {
+
+    boolean isTokenServiceProvider();
+
+    boolean isClientAvailable();
+}

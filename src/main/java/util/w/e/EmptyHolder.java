@@ -1,0 +1,6 @@
+package util.w.e;
+
+/**
+ * Declares no fields or methods; only its type is available.
+ */
+class EmptyHolder {}

@@ -1,0 +1,19 @@
+package util.w.e;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+final class StringCallback extends ResultCallback {
+    final TaskCompletionSource callback;
+
+    StringCallback(ApiClient client, TaskCompletionSource cs) {
+        this.callback = cs;
+    }
+
+    @Override
+    public final void onText(Status status, String tokenRefId) {
+        // On a successful status, the onText string becomes the task result unchanged.
+        TaskUtil.trySetResultOrApiException(status, tokenRefId, this.callback);
+    }
+}

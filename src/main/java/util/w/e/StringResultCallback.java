@@ -1,0 +1,22 @@
+package util.w.e;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+final class StringResultCallback extends ResultCallback {
+    final TaskCompletionSource callback;
+
+    StringResultCallback(ApiClient client, TaskCompletionSource cs) {
+        this.callback = cs;
+    }
+
+    @Override
+    public final void onString(Status status, String result) throws RemoteException {
+        // Bound to onString only; a reply through onText or onStringValue never reaches this
+        // override.
+        TaskUtil.trySetResultOrApiException(status, result, this.callback);
+    }
+}

@@ -1,0 +1,21 @@
+package util.w.e;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tapandpay.issuer.TokenInfo;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+final class TokenInfosCallback extends ResultCallback {
+    final TaskCompletionSource callback;
+
+    TokenInfosCallback(ApiClient client, TaskCompletionSource cs) {
+        this.callback = cs;
+    }
+
+    @Override
+    public final void onTokenInfos(Status status, TokenInfo[] tokenInfos) {
+        // The task result is an ImmutableList, not the raw TokenInfo array, so consumers must
+        // expect a list.
+        TaskUtil.trySetResultOrApiException(status, ImmutableList.copyOf(tokenInfos), this.callback);
+    }
+}

@@ -1,0 +1,13 @@
+package util.wallet.sync;
+
+/**
+ * Shared lock object and counter.
+ */
+public final class StateGuard {
+    /**
+     * Final, keeping a single monitor for all synchronizing callers.
+     */
+    public static final Object LOCK = new Object();
+
+    public static int count = 0;
+}
