@@ -22,14 +22,14 @@ command -v "$AAPT" >/dev/null || { echo "missing $AAPT: apt-get install -y aapt 
 mkdir -p "$AARS" "$OUT/classes"
 for f in "$OUT"/aar-files/*.aar; do
   d="$AARS/$(basename "$f" .aar)"
-  [ -d "$d" ] && [ ! "$f" -nt "$d" ] && continue
+  [ -f "$d/.unpacked" ] && [ ! "$f" -nt "$d/.unpacked" ] && continue
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' 'assets/*' -d "$d" 2>/dev/null || true
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     # keep META-INF: Kotlin finds top-level functions (e.g. activity-ktx's viewModels) via META-INF/*.kotlin_module
-    if [ -f "$j" ]; then unzip -q -o "$j" -x 'module-info.class' -d "$OUT/classes"; fi
+    if [ -f "$j" ]; then unzip -q -o "$j" -d "$OUT/classes" || [ $? -le 1 ]; fi  # 1: warnings (an empty jar)
   done
-  [ -d "$d/res" ] || continue
+  [ -d "$d/res" ] || { touch "$d/.unpacked"; continue; }
   # --- rewrites for Debian's aapt2 (same meaning, older syntax) ---
   find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
     -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
@@ -45,7 +45,9 @@ for f in "$OUT"/aar-files/*.aar; do
   fi
   # resource folders for API 30+ reference framework resources that API 29's framework-res lacks: drop them
   find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
+  touch "$d/.unpacked"
 done
+rm -f "$OUT/classes/module-info.class"
 
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)
 # packages whose R.java is checked in: aapt2 must not generate theirs
@@ -76,7 +78,9 @@ link() {
 link "$TMP/unpinned.ap_" --output-text-symbols "$TMP/R.txt"
 python3 "$BASE/build/pin_ids.py" pins "$BASE/src/main/res/values/public.xml" "$TMP/R.txt" "$TMP/appres" "${LIB_RES[@]}" > "$TMP/pins/values/public.xml"
 "$AAPT" compile --dir "$TMP/pins" -o "$OUT/aapt2-flat/pins.zip"
-link "$OUT/resources.ap_" -R "$OUT/aapt2-flat/pins.zip" --java "$TMP/java" --extra-packages "$EXTRA" --output-text-symbols "$TMP/R.txt"
+# src/main/assets (e.g. the companies seed testJson/empresas_prod.json) go into the resource APK, where Robolectric reads assets
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+link "$OUT/resources.ap_" "${ASSETS[@]}" -R "$OUT/aapt2-flat/pins.zip" --java "$TMP/java" --extra-packages "$EXTRA" --output-text-symbols "$TMP/R.txt"
 
 APP_DIR=${APP_PKG//.//}
 mv "$TMP/java/$APP_DIR/R.java" "$CHECK/R.java"

@@ -3,6 +3,8 @@ package ar.com.bp;
 import ar.com.bp.cliente.ClienteService;
 import ar.com.bp.cliente.imp.broker.ClienteServiceImplBroker;
 import ar.com.bp.cliente.imp.dummy.ClienteServiceImplDummy;
+import ar.com.bp.cuenta.CuentaService;
+import ar.com.bp.cuenta.impl.broker.CuentaServiceImplBroker;
 import ar.com.bp.extraccionesSinTarjeta.ExtraccionesSinTarjetaService;
 import ar.com.bp.extraccionesSinTarjeta.impl.sonic.ExtraccionesSinTarjetaServiceImplSonic;
 import ar.com.bp.login.LoginService;
@@ -46,6 +48,13 @@ public class ServiciosFactory {
 
 	public static PosicionConsolidadaService getPosicionConsolidadaService() {
 		return PosicionConsolidadaServiceImplSonic.getInstance();
+	}
+
+	/**
+	 * Accounts are listed through the broker; their movements come from Sonic.
+	 */
+	public static CuentaService getCuentaService() {
+		return CuentaServiceImplBroker.getInstance();
 	}
 
 	public static TarjetaCreditoService getTarjetaService() {

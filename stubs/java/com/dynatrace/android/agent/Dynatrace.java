@@ -6,6 +6,11 @@ import android.content.Context;
 
 import com.dynatrace.android.agent.conf.Configuration;
 
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public final class Dynatrace {
 
     private static Configuration configuration;
@@ -20,5 +25,12 @@ public final class Dynatrace {
 
     public static void identifyUser(String userTag) {
         user = userTag;
+    }
+
+    /** Business events reported since start (type and attributes), kept in memory. */
+    private static final List<Object[]> BIZ_EVENTS = new ArrayList<>();
+
+    public static synchronized void sendBizEvent(String type, JSONObject attributes) {
+        BIZ_EVENTS.add(new Object[]{type, attributes});
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import ar.com.evsania.android.BaseExternalActivity;
 import ar.com.evsania.android.R;
+import ar.com.evsania.android.clavesinhouse.ui.AyudaActivity;
 
 /**
  * Display ATM step-by-step instructions to the user.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import ar.com.evsania.android.BPBaseFragmentContainerActivity;
+import br.com.bb.android.app.telas.BaseFragmentContainerActivity;
 import ar.com.cybetra.android.Logger;
 
 import br.com.bb.android.AsyncResult;
@@ -199,7 +199,7 @@ public class FragmentContainerStarter {
 
 
     // clase para llamar a la primera pantalla de la app...
-    private static class FirstScreenCallBack implements ActionCallback<Screen, BPBaseFragmentContainerActivity> {
+    private static class FirstScreenCallBack implements ActionCallback<Screen, BaseFragmentContainerActivity> {
         protected Activity mCurrentActivity;
 
         public FirstScreenCallBack(Activity currentActivity) {
@@ -215,7 +215,7 @@ public class FragmentContainerStarter {
         }
 
         @Override
-        public void updateContextActivity(BPBaseFragmentContainerActivity activity) {
+        public void updateContextActivity(BaseFragmentContainerActivity activity) {
         }
 
         @Override

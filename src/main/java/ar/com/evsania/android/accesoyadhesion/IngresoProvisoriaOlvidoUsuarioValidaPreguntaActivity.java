@@ -352,7 +352,7 @@ public class IngresoProvisoriaOlvidoUsuarioValidaPreguntaActivity extends
 		RegistrarUsuarioPrimero data = mQuestionsAnswers;
 		TodasPreguntasSecretas pregSec = result;
 		
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(IngresoProvisoriaOlvidoUsuarioValidaPreguntaActivity.this,						
+		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(IngresoProvisoriaOlvidoUsuarioValidaPreguntaActivity.this,						
 				br.com.bb.android.app.R.layout.spinner_text, 
 				IngresoProvisoriaOlvidoUsuarioPreguntasActivity
 					.makeArrayFromQuestions(pregSec.getGetAllSecretQuestions().getPreguntasSecretasGrupo1()));
@@ -361,14 +361,14 @@ public class IngresoProvisoriaOlvidoUsuarioValidaPreguntaActivity extends
 		// Preseleccionar la pregunta.
 		IngresoProvisoriaOlvidoUsuarioPreguntasActivity.setSelectedQuestion(mQuest1Spinner, data, pregSec, 1);
 
-		adapter = new ArrayAdapter<String>(IngresoProvisoriaOlvidoUsuarioValidaPreguntaActivity.this,						
+		adapter = new ArrayAdapter<CharSequence>(IngresoProvisoriaOlvidoUsuarioValidaPreguntaActivity.this,						
 			br.com.bb.android.app.R.layout.spinner_text, IngresoProvisoriaOlvidoUsuarioPreguntasActivity
 				.makeArrayFromQuestions(pregSec.getGetAllSecretQuestions().getPreguntasSecretasGrupo2()));
 		mQuest2Spinner.setAdapter(adapter);
 		
 		IngresoProvisoriaOlvidoUsuarioPreguntasActivity.setSelectedQuestion(mQuest2Spinner, data, pregSec, 2);
 		
-		adapter = new ArrayAdapter<String>(IngresoProvisoriaOlvidoUsuarioValidaPreguntaActivity.this,						
+		adapter = new ArrayAdapter<CharSequence>(IngresoProvisoriaOlvidoUsuarioValidaPreguntaActivity.this,						
 			br.com.bb.android.app.R.layout.spinner_text, IngresoProvisoriaOlvidoUsuarioPreguntasActivity
 					.makeArrayFromQuestions(pregSec.getGetAllSecretQuestions().getPreguntasSecretasGrupo3()));
 		mQuest3Spinner.setAdapter(adapter);

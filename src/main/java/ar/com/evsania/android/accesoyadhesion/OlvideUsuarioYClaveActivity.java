@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import ar.com.evsania.android.BaseExternalActivity;
 import ar.com.evsania.android.R;
+import ar.com.evsania.android.clavesinhouse.ui.AyudaActivity;
 
 /**
  * Shows the ATM steps for recovering user and password. getContentView can be overridden to use

@@ -35,6 +35,10 @@ public class FingerprintHelper {
     private FingerprintHandler fingerprintHandler;
     private Context ctx;
 
+    public FingerprintHelper(Context ctx, FingerprintHandler fingerprintHandler) {
+        this.ctx = ctx;
+        this.fingerprintHandler = fingerprintHandler;
+    }
 
     public void doAuthenticateFingerPrint(){
 

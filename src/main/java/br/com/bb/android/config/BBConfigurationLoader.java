@@ -384,7 +384,7 @@ public class BBConfigurationLoader
 							// Class.forName needs the fully qualified name exactly as the element
 							// text, which is not trimmed. An unknown class is logged and the
 							// element skipped.
-							Class<?> actionCallbackResolver = 
+							Class actionCallbackResolver = 
 									Class.forName(getText(xrp));
 							ProtocolsConfig.BUILDER.withCurrentProtocolActionCallbackResolver(
 									actionCallbackResolver);
@@ -392,7 +392,7 @@ public class BBConfigurationLoader
 						else if (name.equals(BBDefaultXmlElements.ELEMENT_FACTORY_CLASS.toString())
 									&& ProtocolsConfig.BUILDER.isProtocolStarted()) 
 						{
-							Class<?> factory = Class.forName(getText(xrp));
+							Class factory = Class.forName(getText(xrp));
 							ProtocolsConfig.BUILDER.withCurrentProtocolFactoryClass(factory);							
 						} 
 						
@@ -448,12 +448,12 @@ public class BBConfigurationLoader
 		{
 			if (name.equals(BBDefaultXmlElements.ELEMENT_VERSION_MANAGER.toString()))
 			{
-				Class<?> versionManager = Class.forName(getText(xrp));
+				Class versionManager = Class.forName(getText(xrp));
 				ProtocolsConfig.BUILDER.withVersionManagerType(versionManager);
 			}
 			else if (name.equals(BBDefaultXmlElements.ELEMENT_FACTORY_CLASS.toString())) 
 			{
-				Class<?> factory = Class.forName(getText(xrp));
+				Class factory = Class.forName(getText(xrp));
 				ProtocolsConfig.BUILDER.withCurrentProtocolFactoryClass(factory);	
 			}
 		} 
@@ -700,7 +700,7 @@ public class BBConfigurationLoader
 			
 				if(name.equals(BBDefaultXmlElements.ELEMENT_VALIDATOR_ERROR_DISPLAYER_BEHAVIOR_CLASS.toString()))
 				{
-						Class<?> errorDisplayerClass = 
+						Class errorDisplayerClass = 
 								Class.forName(getText(xrp));
 						ValidatorErrorDisplayerBehaviorConfig.BUILDER.
 								withValidatorErrorDisplayerBehaviorClass(errorDisplayerClass);

@@ -32,10 +32,9 @@ public class Response<T> {
     }
 
     /**
-     * Builds a new Gson on each call. Returns null when beanResponse is null, and callers must
-     * cast the Object result.
+     * Builds a new Gson on each call. Returns null when beanResponse is null.
      */
-    public Object getBeanFromResponse(Class<T> clazz) {
+    public <B> B getBeanFromResponse(Class<B> clazz) {
         return new GsonBuilder().create().fromJson(getBeanResponse(), clazz);
     }
 }

@@ -86,14 +86,14 @@ interface WalletDataSource : WalletBaseRepository {
     /**
      * Items in the list may be null, so callers must filter them.
      */
-    fun getBNPLDiscovery(): Flow<List<BNPLDiscoveryItemResponse?>>
+    fun getBNPLDiscovery(): Flow<List<BNPLDiscoveryItemResponse>>
 
     fun parseRawQr(request: QrRequest) : Flow<QrResponse>
 
     /**
      * Even a successful result may hold a null voucher.
      */
-    suspend fun getVoucher(referenceId: String): ResponseResult<VoucherResponse?>
+    suspend fun getVoucher(referenceId: String): ResponseResult<VoucherResponse>
 
     /**
      * Returns null when no card art exists for this cardId.

@@ -26,7 +26,7 @@ object AmplitudeHelper  {
                 null
             }
         } catch (exception: Exception) {
-            LogUtil.logError(exception, StringBuilders.startingWith("an error occurred processing bank name: "), "AmplitudeHelper", exception)
+            LogUtil.logError(exception, StringBuilders.startBuilder("an error occurred processing bank name: "), "AmplitudeHelper", exception)
             null
         }
     }

@@ -13,7 +13,7 @@ class UnAuthorizedInterceptor : Interceptor {
         val response = chain.proceed(request)
         // The 401 response is still returned unchanged, so the caller also gets the error.
         return response.apply {
-            if (response.code() == 401) {
+            if (response.code == 401) {
                 GlobalNavigator.navigateToUnAuthorizedScreen()
             }
         }

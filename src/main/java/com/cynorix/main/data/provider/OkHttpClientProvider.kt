@@ -20,7 +20,7 @@ class OkHttpClientProvider(fingerprint: XFingerprint) {
         private const val CONNECTION_TIMEOUT_IN_SECONDS = 30L
     }
 
-    private val headersInterceptor: HeadersInterceptor = HeadersInterceptor(fingerprint = fingerprint)
+    private val headersInterceptor: HeadersInterceptor = HeadersInterceptor(xFingerprint = fingerprint)
     private val httpLoggingInterceptor = HttpLoggingInterceptor().also {
         // Bodies are logged only in DEBUG mode; otherwise logging is off.
         it.level = if (CynoRix.SETTINGS.mode == ModeType.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE

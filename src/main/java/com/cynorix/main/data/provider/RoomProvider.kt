@@ -8,7 +8,7 @@ class RoomProvider() {
 
     companion object {
         /**
-         * Same name as CvvRepositoryProvider, so both open one database file.
+         * CvvRepositoryProvider reads this instance too.
          */
         private const val DATABASE_NAME = "cvv_database"
         /**

@@ -23,7 +23,7 @@ object WalletRepositoryProvider {
      */
     private val remoteDataSource: WalletDataSource by lazy {
         val apiService = RetrofitProvider
-            .getInstance()
+            .instance
             .create(ApiService::class.java)
         RemoteWalletDataSource(apiService)
     }

@@ -3,7 +3,7 @@ package com.cynorix.main.domain.repository
 import com.cynorix.main.data.model.cards.CVV
 import kotlinx.coroutines.flow.Flow
 
-internal interface CVVRepository {
+interface CVVRepository {
     /**
      * Emitted values are nullable, so collectors must handle a card that has no CVV.
      */

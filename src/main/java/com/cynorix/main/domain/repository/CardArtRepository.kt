@@ -2,7 +2,7 @@ package com.cynorix.main.domain.repository
 
 import com.cynorix.main.data.model.cards.CardArtEntity
 
-internal interface CardArtRepository {
+interface CardArtRepository {
     /**
      * May return null, so callers need a path for a card with no art.
      */

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.Flow
  * Flow members stream their results. Suspend members return a ResponseResult that callers must
  * unwrap into success or error.
  */
-internal interface WalletRepository : WalletBaseRepository {
+interface WalletRepository : WalletBaseRepository {
 
     fun getLastPayments(): Flow<List<ActivityItem>>
 

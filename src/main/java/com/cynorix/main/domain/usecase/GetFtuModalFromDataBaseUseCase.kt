@@ -28,6 +28,6 @@ internal class GetFtuModalFromDataBaseUseCase(
     suspend fun isFirstTime(): Boolean? = withContext(dispatcherIO) {
         async {
             ftuModalRepository.getFtuModal(userId)
-        }.await()?.isFirstTimeFtu()
+        }.await()?.isFirstTimeFtu
     }
 }

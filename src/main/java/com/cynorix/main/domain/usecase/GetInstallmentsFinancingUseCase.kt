@@ -21,15 +21,15 @@ internal class GetInstallmentsFinancingUseCase(private val installmentsRequest: 
         // installments, and the other fields copy by name.
         installmentsFinancingPlanResponse.installmentsFinancingPlans.forEach { plan ->
             installmentOptions.add(InstallmentOption(
-                cardId = plan.cardId,
-                installments = plan.installment,
+                paymentMethodId = plan.cardId,
+                installment = plan.installment,
                 totalAmount = plan.totalAmount,
                 totalFinancialCost = plan.totalFinancialCost,
                 annualNominalRate = plan.annualNominalRate,
                 annualEffectiveRate = plan.annualEffectiveRate
             ))
         }
-        return InstallmentsOptionsResponse(installmentOptions = installmentOptions)
+        return InstallmentsOptionsResponse(installmentsOptions = installmentOptions)
     }
     /**
      * Uses the request fixed at construction, so each instance always queries the same
@@ -43,7 +43,7 @@ internal class GetInstallmentsFinancingUseCase(private val installmentsRequest: 
             val response : ResponseResult<InstallmentsOptionsResponse> = ResponseResult()
             // Always marked successful, even when the repository call failed; callers must check
             // the code and error copied below to detect failure.
-            response.successful = true
+            response.isSuccessful = true
             // Without a payload, response is left unset, so only code and error carry the outcome.
             installmentsResponse.response?.let {
                 val installmentsOptionsData = mapToInstallmentsOptionsResponse(it)

@@ -31,15 +31,15 @@ class InsertFtuModalDataBaseUseCase(
                 if (ftuModal == null) {
                     ftuModalRepository.insertFirstTimeFtuModal(
                         FtuModalEntity(
-                            customerId = userId,
-                            firstTime = true
+                            userId = userId,
+                            isFirstTimeFtu = true
                         )
                     )
                 } else {
                     ftuModalRepository.updateFirstTimeFtuModal(
                         FtuModalEntity(
-                            customerId = userId,
-                            firstTime = false
+                            userId = userId,
+                            isFirstTimeFtu = false
                         )
                     )
                 }

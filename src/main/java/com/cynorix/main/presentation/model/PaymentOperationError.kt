@@ -55,26 +55,26 @@ enum class PaymentOperationError {
                         operationError == PAYMENT_ERROR_MESSAGE.name -> {
                     ResponseErrorModel(
                         title = R.string.tu_pago_no_pudo_ser_realizado,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.payment_error_button_try_again,
-                        isActionCloseFlow = true,
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.payment_error_button_try_again,
+                        hideSecondaryButton = true,
                     )
                 }
                 operationError == DENIED_RETAIN_CARD.name ||
                         operationError == DENIED.name -> {
                     ResponseErrorModel(
                         title = R.string.DENIED_RETAIN_CARD_title,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.retry_other_payment_method,
-                        isActionCloseFlow = true
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.retry_other_payment_method,
+                        hideSecondaryButton = true
                     )
                 }
                 operationError == INSUFFICIENT_FUNDS.name -> {
                     ResponseErrorModel(
                         title = R.string.INSUFFICIENT_FUNDS_HEADER,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.retry_other_payment_method,
-                        isActionCloseFlow = true
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.retry_other_payment_method,
+                        hideSecondaryButton = true
                     )
                 }
                 // LIMIT_EXCEEDED and DISABLED_CARD pass no isActionCloseFlow argument, unlike most
@@ -82,47 +82,47 @@ enum class PaymentOperationError {
                 operationError == LIMIT_EXCEEDED.name -> {
                     ResponseErrorModel(
                         title = R.string.LIMIT_EXCEEDED_HEADER,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.usar_otro_medio_de_pago
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.usar_otro_medio_de_pago
                     )
                 }
                 operationError == DISABLED_CARD.name -> {
                     ResponseErrorModel(
                         title = R.string.DISABLED_CARD_HEADER,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.retry_other_payment_method
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.retry_other_payment_method
                     )
                 }
                 operationError == INVALID_CARD_EXPIRATION_DATE.name -> {
                     ResponseErrorModel(
                         title = R.string.INVALID_CARD_EXPIRATION_DATE_HEADER,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.retry_other_payment_method,
-                        isActionCloseFlow = true
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.retry_other_payment_method,
+                        hideSecondaryButton = true
                     )
                 }
                 operationError == INVALID_CARD.name -> {
                     ResponseErrorModel(
                         title = R.string.status_invalid_card_title,
-                        message = R.string.status_invalid_card_subtitle,
-                        button = R.string.usar_otro_medio_de_pago,
-                        isActionCloseFlow = true
+                        subTitle = R.string.status_invalid_card_subtitle,
+                        retryButton = R.string.usar_otro_medio_de_pago,
+                        hideSecondaryButton = true
                     )
                 }
                 operationError == EXPIRED_CARD.name -> {
                     ResponseErrorModel(
                         title = R.string.EXPIRED_CARD_HEADER,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.retry_other_payment_method,
-                        isActionCloseFlow = true
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.retry_other_payment_method,
+                        hideSecondaryButton = true
                     )
                 }
                 operationError == NOT_CURRENT_CARD.name -> {
                     ResponseErrorModel(
                         title = R.string.NOT_CURRENT_CARD_HEADER,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.retry_other_payment_method,
-                        isActionCloseFlow = true
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.retry_other_payment_method,
+                        hideSecondaryButton = true
                     )
                 }
                 // Only this code and INVALID_MERCHANT use their own code as the image key. The
@@ -130,25 +130,25 @@ enum class PaymentOperationError {
                 operationError == PENDING_AUTHORIZATION.name -> {
                     ResponseErrorModel(
                         title = R.string.PENDING_AUTHORIZATION_HEADER,
-                        message = R.string.PENDING_AUTHORIZATION_BODY,
-                        button = R.string.payment_error_button_try_again,
-                        messageDescription = ViewManager.getDrawableByError(operationError)
+                        subTitle = R.string.PENDING_AUTHORIZATION_BODY,
+                        retryButton = R.string.payment_error_button_try_again,
+                        imageIndicator = ViewManager.getDrawableByError(operationError)
                     )
                 }
                 operationError == INVALID_MERCHANT.name -> {
                     ResponseErrorModel(
                         title = R.string.INVALID_MERCHANT_HEADER,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.payment_error_button_try_again,
-                        messageDescription = ViewManager.getDrawableByError(operationError)
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.payment_error_button_try_again,
+                        imageIndicator = ViewManager.getDrawableByError(operationError)
                     )
                 }
                 operationError == SECURITY_CODE_ERROR.name -> {
                     ResponseErrorModel(
                         title = R.string.status_cvv_error_title,
-                        message = R.string.status_cvv_error_subtitle,
-                        button = R.string.status_cvv_error_button,
-                        isActionCloseFlow = true,
+                        subTitle = R.string.status_cvv_error_subtitle,
+                        retryButton = R.string.status_cvv_error_button,
+                        hideSecondaryButton = true,
                     )
                 }
                 operationError == DENIED_INVALID_INSTALLMENTS.name ||
@@ -156,18 +156,18 @@ enum class PaymentOperationError {
                         operationError == MAX_INSTALLMENTS_EXCEEDED.name -> {
                     ResponseErrorModel(
                         title = R.string.denied_unavailable_installments_title,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.retry_other_payment_method,
-                        isActionCloseFlow = true,
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.retry_other_payment_method,
+                        hideSecondaryButton = true,
                     )
                 }
                 // All QR failures share the QR_ERROR image rather than one per code.
                 operationError == INVALID_QR.name -> {
                     ResponseErrorModel(
                         title = R.string.invalid_qr_title,
-                        message = R.string.invalid_qr_subtitle,
-                        button = R.string.intentar_con_otro_qr,
-                        messageDescription = ViewManager.getDrawableByError(ViewManager.QR_ERROR),
+                        subTitle = R.string.invalid_qr_subtitle,
+                        retryButton = R.string.intentar_con_otro_qr,
+                        imageIndicator = ViewManager.getDrawableByError(ViewManager.QR_ERROR),
                     )
                 }
                 // A QR that was already processed and one that expired during parsing show the
@@ -176,19 +176,19 @@ enum class PaymentOperationError {
                         operationError == QR_PARSE_ERROR_EXPIRED.name -> {
                     ResponseErrorModel(
                         title = R.string.qr_already_processed_title,
-                        message = R.string.qr_already_processed_subtitle,
-                        button = R.string.intentar_con_otro_qr,
-                        messageDescription = ViewManager.getDrawableByError(ViewManager.QR_ERROR),
+                        subTitle = R.string.qr_already_processed_subtitle,
+                        retryButton = R.string.intentar_con_otro_qr,
+                        imageIndicator = ViewManager.getDrawableByError(ViewManager.QR_ERROR),
                     )
                 }
                 // This branch is reached only by codes matching none of the branches above.
                 // Checking it last means known codes never depend on session state.
-                CynoRix.getSession().isPaying() -> {
+                CynoRix.session.isPaying() -> {
                     ResponseErrorModel(
                         title = R.string.tu_pago_no_pudo_ser_realizado,
-                        message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                        button = R.string.payment_error_button_try_again,
-                        messageDescription = ViewManager.getDrawableByError(DEFAULT_MODO.name)
+                        subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                        retryButton = R.string.payment_error_button_try_again,
+                        imageIndicator = ViewManager.getDrawableByError(DEFAULT_MODO.name)
                     )
                 }
                 else -> {
@@ -196,9 +196,9 @@ enum class PaymentOperationError {
                     // voucher error image.
                     ResponseErrorModel(
                         title = R.string.status_refund_error_title,
-                        message = R.string.status_refund_error_subtitle,
-                        button = R.string.payment_error_button_try_again,
-                        messageDescription = ViewManager.getDrawableByError(ViewManager.VOUCHER_ERROR)
+                        subTitle = R.string.status_refund_error_subtitle,
+                        retryButton = R.string.payment_error_button_try_again,
+                        imageIndicator = ViewManager.getDrawableByError(ViewManager.VOUCHER_ERROR)
                     )
                 }
             }

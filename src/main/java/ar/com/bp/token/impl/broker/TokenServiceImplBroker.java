@@ -66,8 +66,8 @@ public class TokenServiceImplBroker extends TokenService {
 	@Override
 	public VerificarTokenIndividuosRs verificarTokenIndividuos(VerificarTokenIndividuosRq rq) throws TokenServiceException {
 		VerifyTokenValuePersonalBankingResponse response;
-		BrokerServiceCaller<VerifyTokenValuePersonalBankingResponse, VerifyTokenValuePersonalBankingRequest> brokerServiceCaller = null;
-		brokerServiceCaller = new BrokerServiceCaller<VerifyTokenValuePersonalBankingResponse, VerifyTokenValuePersonalBankingRequest>();
+		BrokerServiceCaller<VerifyTokenValuePersonalBankingRequest, VerifyTokenValuePersonalBankingResponse> brokerServiceCaller = null;
+		brokerServiceCaller = new BrokerServiceCaller<VerifyTokenValuePersonalBankingRequest, VerifyTokenValuePersonalBankingResponse>();
 
 		VerifyTokenValuePersonalBankingRequest request = new VerifyTokenValuePersonalBankingRequest();
 		Customer customer = new Customer();
@@ -124,8 +124,8 @@ public class TokenServiceImplBroker extends TokenService {
 	@Override
 	public ProcesarTokenMailSmsRs procesarTokenMailSms(ProcesarTokenMailSmsRq rq) throws TokenServiceException {
 		ProcessTokenEmailSmsResponse response;
-		BrokerServiceCaller<ProcessTokenEmailSmsResponse, ProcessTokenEmailSmsRequest> brokerServiceCaller = null;
-		brokerServiceCaller = new BrokerServiceCaller<ProcessTokenEmailSmsResponse, ProcessTokenEmailSmsRequest>();
+		BrokerServiceCaller<ProcessTokenEmailSmsRequest, ProcessTokenEmailSmsResponse> brokerServiceCaller = null;
+		brokerServiceCaller = new BrokerServiceCaller<ProcessTokenEmailSmsRequest, ProcessTokenEmailSmsResponse>();
 
 		ProcessTokenEmailSmsRequest request = new ProcessTokenEmailSmsRequest();
 		net.solsalio.cmm.services.processtokenemailsms.rq.v0.Customer customer = new net.solsalio.cmm.services.processtokenemailsms.rq.v0.Customer();

@@ -109,7 +109,7 @@ public class ActivacionTokenOnlineActivity extends ActivateTokenBaseActivity
                 // Editable calls afterTextChanged again, and this check makes that second pass
                 // stop.
                 if (!mascaraTarjeta.isInputCorrect(editable, TOTAL_DIGITOS, UBICACION_DIVISOR, DIVISOR)) {
-                    String digits = mascaraTarjeta.getDigitArray(editable, TOTAL_NUMEROS_TARJETA);
+                    char[] digits = mascaraTarjeta.getDigitArray(editable, TOTAL_NUMEROS_TARJETA);
                     String fin = mascaraTarjeta.formatCorrectString(digits, UBICACION_UTLIMO_MODULO, DIVISOR);
 
                     // Replaces the whole content with the reformatted string, which calls this

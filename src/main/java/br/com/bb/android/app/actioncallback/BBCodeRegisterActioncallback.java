@@ -36,7 +36,7 @@ public class BBCodeRegisterActioncallback implements ActionCallback<String, Base
                 // The protocol is looked up by the action string itself. Its callback is built for
                 // the same activity, so the handler reports back there.
                 final ActionCallback actioncallback = ProtocolsConfig.getInstance().getProtocol(result.getResult()).getActionCallback(mContextActivity, result.getResult(), true);
-                new ProtocolAccessor<Object>(result.getResult(), mContextActivity).getProtocolHandler().handle(mContextActivity, actioncallback, result.getResult(), new HashMap<String, String>(), null);
+                new ProtocolAccessor(result.getResult(), mContextActivity).getProtocolHandler().handle(mContextActivity, actioncallback, result.getResult(), new HashMap<String, String>(), null);
             } catch (ProtocolExecutorConfigException  | InstantiationException | IllegalAccessException | ProtocolNotFoundException e) {
                 // Lookup and instantiation failures are only logged with the action. The caller
                 // never sees them.

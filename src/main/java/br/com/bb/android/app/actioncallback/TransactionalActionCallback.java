@@ -64,7 +64,7 @@ public abstract class TransactionalActionCallback<T extends Activity> implements
      */
     protected boolean executePreRenderer(final Screen newScreen) {
         try {
-            final RenderableProtocolHandler.PreRenderProtocolHandler protocolHandler = (RenderableProtocolHandler.PreRenderProtocolHandler) new ProtocolAccessor<Object>(newScreen.getExecutePreRendering(), mActivity).getProtocolHandler();
+            final RenderableProtocolHandler.PreRenderProtocolHandler protocolHandler = (RenderableProtocolHandler.PreRenderProtocolHandler) new ProtocolAccessor(newScreen.getExecutePreRendering(), mActivity).getProtocolHandler();
 
             // Without a valid session the handler is skipped, but its flag is still consulted.
             if (ApplicationSession.isValid()) {

@@ -65,7 +65,21 @@ public class AppContainerDataSource {
 	 * @return a lista completa de itens
 	 */
 	public List<AppsContainerItem> getAppsContainerItems() {
-		// Subclasses override this; the default yields an empty page.
-		return new ArrayList<AppsContainerItem>();
+		// Subclasses may override this; the default lists the apps the containers handle.
+		List<AppsContainerItem> items = new ArrayList<AppsContainerItem>();
+		items.add(new AppsContainerItem(AppIdentifier.SAQUE_MOVEL.name(), R.drawable.ic_saque_movel, R.string.app_container_saque_movel, AppIdentifier.SAQUE_MOVEL));
+		items.add(new AppsContainerItem(AppIdentifier.CAMBIO.name(), R.drawable.ic_action_compra_venta_dolares, R.string.app_container_cambio, AppIdentifier.CAMBIO));
+		items.add(new AppsContainerItem(AppIdentifier.NFC.name(), R.drawable.ic_nfc, R.string.app_container_nfc, AppIdentifier.NFC));
+		items.add(new AppsContainerItem(AppIdentifier.OUROCARD_E.name(), R.drawable.ic_pagto_ourocard_e, R.string.app_container_ourocard_e, AppIdentifier.OUROCARD_E));
+		items.add(new AppsContainerItem(AppIdentifier.PVE.name(), R.drawable.ic_pve, R.string.app_container_pve, AppIdentifier.PVE));
+		items.add(new AppsContainerItem(AppIdentifier.DEPOSITO.name(), R.drawable.ic_deposito, R.string.app_container_deposito, AppIdentifier.DEPOSITO));
+		items.add(new AppsContainerItem(AppIdentifier.CONSULTA_DEPOSITO.name(), R.drawable.ic_consulta_env_dep, R.string.app_container_consulta_deposito, AppIdentifier.CONSULTA_DEPOSITO));
+		items.add(new AppsContainerItem(AppIdentifier.SAC.name(), R.drawable.ic_sac_atendimento, R.string.app_container_sac, AppIdentifier.SAC));
+		items.add(new AppsContainerItem(AppIdentifier.PORTAL_BB.name(), R.drawable.ic_portal_bb, R.string.app_container_portal_bb, AppIdentifier.PORTAL_BB));
+		items.add(new AppsContainerItem(AppIdentifier.REDE_DE_ATENDIMENTO.name(), R.drawable.ic_offices, R.string.app_container_rede_atendimento, AppIdentifier.REDE_DE_ATENDIMENTO));
+		items.add(new AppsContainerItem(AppIdentifier.BOLETO_SEGUNDA_VIA.name(), R.drawable.ic_plugin_pdf, R.string.app_container_boleto_segunda_via, AppIdentifier.BOLETO_SEGUNDA_VIA));
+		items.add(new AppsContainerItem(AppIdentifier.BB_CODE.name(), R.drawable.ic_bb_code, R.string.app_container_bb_code, AppIdentifier.BB_CODE));
+		items.add(new AppsContainerItem(AppIdentifier.ABOUT.name(), R.drawable.ic_info, R.string.app_container_about, AppIdentifier.ABOUT));
+		return items;
 	}
 }

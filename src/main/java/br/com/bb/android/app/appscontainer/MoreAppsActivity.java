@@ -1,5 +1,6 @@
 package br.com.bb.android.app.appscontainer;
 
+import br.com.bb.android.BaseActivity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.ListView;
@@ -67,7 +68,7 @@ public class MoreAppsActivity extends BaseExternalContainerFragmentActivity impl
         if(mContainerIconsSegmentationHandlerTablet != null){
             mContainerIconsSegmentationHandlerTablet.onSegmentationChanged(EAccountSegment.get(mSelectedSegmentation));
         }
-        LoginMoreAppsAdapter adapter = new LoginMoreAppsAdapter(this, new WeakReference<OnAppClickedListener>(this), configureItemsInList(mMoreAppsItems), mContainerIconsSegmentationHandlerTablet);
+        LoginMoreAppsAdapter adapter = new LoginMoreAppsAdapter(this, new WeakReference<BaseActivity>(this), configureItemsInList(mMoreAppsItems), mContainerIconsSegmentationHandlerTablet);
         mMoreAppsListView.setAdapter(adapter);
         super.onResume();
     }

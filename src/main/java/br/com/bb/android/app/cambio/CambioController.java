@@ -113,7 +113,7 @@ public class CambioController extends NavigationController<BaseLoginContainerAct
             final Map<String, String> params = new HashMap<String, String>();
             // CAMBIO_PATH is both the protocol lookup key and the handled action. params is always
             // empty, and mClientAccount may still be null here.
-            new ProtocolAccessor<>(CAMBIO_PATH, getActivity()).getProtocolHandler().handle(getActivity(),
+            new ProtocolAccessor(CAMBIO_PATH, getActivity()).getProtocolHandler().handle(getActivity(),
                     new PushOnLoginAreaActionCallback(getActivity()), CAMBIO_PATH, params, mClientAccount);
         } catch (final ProtocolExecutorConfigException e) {
             // A path missing from the protocol configuration cannot be handled at run time, so it

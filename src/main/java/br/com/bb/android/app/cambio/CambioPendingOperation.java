@@ -45,7 +45,7 @@ public class CambioPendingOperation<T extends Activity> extends ExternalContaine
                 params.put("sucesso", "false");
                 // The handler receives the session's logged account. selectedAccount only supplies
                 // the branch and account parameters.
-                new ProtocolAccessor<>(this.mAction, activity).getProtocolHandler()
+                new ProtocolAccessor(this.mAction, activity).getProtocolHandler()
                         .handle(activity, ProtocolsConfig.getInstance().getProtocol(this.mAction)
                                 .getActionCallback(activity, this.mAction), this.getAction(), params,
                                 ApplicationSession.getInstance().getLoggedClientAccount());

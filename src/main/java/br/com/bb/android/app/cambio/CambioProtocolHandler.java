@@ -121,8 +121,8 @@ public class CambioProtocolHandler<T extends Activity> implements
 
                     ticketDecriptacao = new String(descriptografia.doFinal(Base64.decode(ticketDecriptacao, Base64.DEFAULT)));
 
-                    ProtocolAccessor<T> mProtocolAccessor =
-                            new ProtocolAccessor<T>(action
+                    ProtocolAccessor mProtocolAccessor =
+                            new ProtocolAccessor(action
                                     + ticketDecriptacao
                                     + "&"
                                     + Cambio.QueryStringParameters.SUCCESS.toString()
@@ -141,8 +141,8 @@ public class CambioProtocolHandler<T extends Activity> implements
                 } else {
                     mParameters.put(
                             Cambio.QueryStringParameters.SUCCESS.toString(), success2);
-                    ProtocolAccessor<T> mProtocolAccessor =
-                            new ProtocolAccessor<T>(action, context);
+                    ProtocolAccessor mProtocolAccessor =
+                            new ProtocolAccessor(action, context);
                     ProtocolHandler<Screen, T> lProtocolHandler =
                             mProtocolAccessor.getProtocolHandler();
                     lProtocolHandler.handle(context, callback, action,
@@ -223,8 +223,8 @@ public class CambioProtocolHandler<T extends Activity> implements
                     mParameters.put(
                             Cambio.QueryStringParameters.SUCCESS.toString(),
                             String.valueOf(successOperation));
-                    ProtocolAccessor<T> mProtocolAccessor =
-                            new ProtocolAccessor<T>(action, context);
+                    ProtocolAccessor mProtocolAccessor =
+                            new ProtocolAccessor(action, context);
                     ProtocolHandler<Screen, T> lProtocolHandler =
                             mProtocolAccessor.getProtocolHandler();
                     lProtocolHandler.handle(context, callback, action,
@@ -245,8 +245,8 @@ public class CambioProtocolHandler<T extends Activity> implements
 
                 mParameters.put(Cambio.QueryStringParameters.SUCCESS.toString(),
                         String.valueOf(successOperation));
-                ProtocolAccessor<T> mProtocolAccessor =
-                        new ProtocolAccessor<T>(action, context);
+                ProtocolAccessor mProtocolAccessor =
+                        new ProtocolAccessor(action, context);
                 ProtocolHandler<Screen, T> lProtocolHandler =
                         mProtocolAccessor.getProtocolHandler();
                 lProtocolHandler.handle(context, callback, action, mParameters,

@@ -58,9 +58,9 @@ public class CambioSmartphoneActivity extends BaseExternalContainerFragmentActiv
      */
     protected void noAccountSelected() {
         try {
-            ProtocolAccessor<CambioSmartphoneActivity> mProtocolAccessor = new ProtocolAccessor<CambioSmartphoneActivity>(
+            ProtocolAccessor mProtocolAccessor = new ProtocolAccessor(
                     homePath, this);
-            ProtocolHandler<Screen, CambioSmartphoneActivity> mProtocolHandler = mProtocolAccessor.getProtocolHandler();
+            ProtocolHandler mProtocolHandler = mProtocolAccessor.getProtocolHandler();
             mProtocolHandler.handle(CambioSmartphoneActivity.this, new RequestOnExternalContainerSmartphoneActionCallback(
                     CambioSmartphoneActivity.this), homePath, new HashMap<String, String>(), null);
         } catch (ProtocolExecutorConfigException e) {

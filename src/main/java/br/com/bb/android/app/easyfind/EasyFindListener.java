@@ -43,10 +43,10 @@ public class EasyFindListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
     	if (ApplicationSession.isValid()) {
-	        ProtocolAccessor<Context> protocolAccessor;
+	        ProtocolAccessor protocolAccessor;
 	        try {
 	            // Needs the activity to still be reachable to get the application context.
-	            protocolAccessor = new ProtocolAccessor<Context>(mPath, getApplicationContext());
+	            protocolAccessor = new ProtocolAccessor(mPath, getApplicationContext());
 	            ActionCallback<?, Activity> actionCallback = getEasyFindClickActionCallback(mPath);
 	            protocolAccessor.getProtocolHandler().handle(view.getContext(), actionCallback, mPath, new HashMap<String, String>(),
 	                        ApplicationSession.getInstance().getLoggedClientAccount());

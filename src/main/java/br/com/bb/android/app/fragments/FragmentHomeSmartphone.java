@@ -270,7 +270,7 @@ public class FragmentHomeSmartphone extends BaseFragment implements HandlePictur
                 if (ApplicationSession.isValid()) {
                     try {
                         ProtocolAccessor accessor =
-                                new ProtocolAccessor<>(CADASTROE_PATH, getActivity());
+                                new ProtocolAccessor(CADASTROE_PATH, getActivity());
                         accessor.getProtocolHandler().handle(getActivity(),
                                 new ResetTransactionalAreaActionCallback((BaseFragmentContainerActivity) getActivity()),
                                 CADASTROE_PATH, new HashMap<String, Object>(),

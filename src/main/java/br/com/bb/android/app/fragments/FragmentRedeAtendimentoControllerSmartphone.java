@@ -22,7 +22,7 @@ public class FragmentRedeAtendimentoControllerSmartphone extends FragmentControl
             // client account.
             String url = AppParamsConfig.getInstance().getParam(AppParam.PARAM_URL_REDES_ATENDIMENTO.toString());
             ProtocolAccessor accessor =
-                    new ProtocolAccessor<>(url, this.getActivity());
+                    new ProtocolAccessor(url, this.getActivity());
             accessor.getProtocolHandler().handle(getActivity(),
                     new PushOnLoginAreaActionCallback((BaseLoginContainerActivity) getActivity()),
                     url, null, null);

@@ -44,7 +44,7 @@ public class FragmentRedeAtendimentoForTablet extends SideFragment {
 			// The hosting activity must be a BaseLoginContainerActivity or this cast throws
 			// ClassCastException. The same parameter value is both the accessor URL and the
 			// handled URL.
-			new ProtocolAccessor<>(urlRedesAtendimento, getActivity()).getProtocolHandler().handle(getActivity(), new PushOnLoginAreaActionCallback((BaseLoginContainerActivity) getActivity()), urlRedesAtendimento, null, null);
+			new ProtocolAccessor(urlRedesAtendimento, getActivity()).getProtocolHandler().handle(getActivity(), new PushOnLoginAreaActionCallback((BaseLoginContainerActivity) getActivity()), urlRedesAtendimento, null, null);
 		} catch ( ProtocolExecutorConfigException pece ) {
 			BBLog.d(FragmentRedeAtendimentoForTablet.TAG, "N\u00c3\u00a3o foi poss\u00c3\u00advel criar o Protocol Accessor");	
 		}

@@ -97,7 +97,7 @@ public class FragmentRelationshipSmartphone extends FacebankFragment implements 
 	public void handleAddRelationshipClick() {
 		try {
 			
-			ProtocolAccessor shownCustomMenuAccessor = new ProtocolAccessor<>("tela/Relacionamento/fazerSolicitacaoDeRelacionamentoEntrada", getActivity());
+			ProtocolAccessor shownCustomMenuAccessor = new ProtocolAccessor("tela/Relacionamento/fazerSolicitacaoDeRelacionamentoEntrada", getActivity());
 			
 			// The accessor is built even without a valid session, but the request is sent only
 			// while the session is valid.

@@ -476,7 +476,7 @@ public class TransactionalFragment<A extends Activity> extends BaseFragment {
             try {
                 actionCallback = ProtocolsConfig.getInstance().getProtocol(screen.getExecuteAfterRendering()).getActionCallback(getActivity(), screen.getExecuteAfterRendering());
                 actionCallback.updateContextActivity(getSupportActivity());
-                ProtocolHandler protocolHandler = new ProtocolAccessor<>(screen.getExecuteAfterRendering(), getActivity()).getProtocolHandler();
+                ProtocolHandler protocolHandler = new ProtocolAccessor(screen.getExecuteAfterRendering(), getActivity()).getProtocolHandler();
                 if (ApplicationSession.isValid() && protocolHandler != null) {
                     protocolHandler.handle(getActivity(), actionCallback, screen.getExecuteAfterRendering(), parameters, ((ApplicationSession) ApplicationSession.getInstance()).getLoggedClientAccount());
                 } else if (protocolHandler != null) {

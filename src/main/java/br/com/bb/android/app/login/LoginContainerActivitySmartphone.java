@@ -1,5 +1,7 @@
 package br.com.bb.android.app.login;
 
+import br.com.bb.android.app.appscontainer.smartphone.AppsContainerActivitySmartphone;
+
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -46,9 +48,11 @@ public class LoginContainerActivitySmartphone extends BaseLoginContainerActivity
 
 	private void configureView(){
 		Intent intent = this.getIntent();
-		// A client account in the intent is used only when an NFC pending operation is present.
+		// A client account in the intent is used only when a pending operation is present.
 		// Otherwise both are ignored.
-		PendingOperation extra = intent.getParcelableExtra("NFC_PENDING_OPERATION");
+		PendingOperation extra = intent.hasExtra(AppsContainerActivitySmartphone.APP_CONTAINER_PENDING_OPERATION)
+				? (PendingOperation) intent.getParcelableExtra(AppsContainerActivitySmartphone.APP_CONTAINER_PENDING_OPERATION)
+				: (PendingOperation) intent.getParcelableExtra("NFC_PENDING_OPERATION");
 		SegmentedClientAccount segmentedClientAccount = null;
 
 		if (extra != null) {

@@ -46,7 +46,7 @@ public class NewPasswordActivity extends BaseExternalContainerFragmentActivity {
 
 			// O padrão é buscado sem a barra inicial, mas a URL original é repassada ao handler
 			String pattern = ProtocolsConfig.getInstance().findPattern(url);
-			ProtocolAccessor<NewPasswordActivity> accessor = new ProtocolAccessor<NewPasswordActivity>(pattern, this);
+			ProtocolAccessor accessor = new ProtocolAccessor(pattern, this);
 			accessor.getProtocolHandler().handle(this, new RequestOnExternalContainerSmartphoneActionCallback(this), newPasswordURL, new HashMap<String, String>(), null);
 
 		} catch (Exception e) {

@@ -62,7 +62,7 @@ public class NewPasswordFragment extends SideFragment{
 			}
 
 			String pattern = ProtocolsConfig.getInstance().findPattern(url);
-			new ProtocolAccessor<>(pattern, getActivity()).getProtocolHandler().handle(getActivity(), ProtocolsConfig.getInstance().getProtocol(url).getActionCallback(getActivity(), url),
+			new ProtocolAccessor(pattern, getActivity()).getProtocolHandler().handle(getActivity(), ProtocolsConfig.getInstance().getProtocol(url).getActionCallback(getActivity(), url),
 					TELA, new HashMap<String, String>(), null);
 
 		} catch (Exception e) {

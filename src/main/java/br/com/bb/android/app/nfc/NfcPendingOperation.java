@@ -101,7 +101,7 @@ public class NfcPendingOperation extends PendingOperation {
                 }
                 String pattern = ProtocolsConfig.getInstance().findPattern(newAction);
 
-                ProtocolAccessor<Context> protocolAccessor = new ProtocolAccessor<Context>(pattern, activity);
+                ProtocolAccessor protocolAccessor = new ProtocolAccessor(pattern, activity);
                 // The handler receives getAction() unchanged, possibly still with its slash. The
                 // stripped form is used only by findPattern.
                 protocolAccessor.getProtocolHandler().handle(activity, new ActionCallback<Screen, Activity>() {

@@ -69,7 +69,7 @@ public class ContextItemClickObserver implements View.OnClickListener {
 		// Any failure, including no protocol or callback for mAction, is logged and shown as a
 		// toast; nothing is rethrown.
 		try {
-			new ProtocolAccessor<>(this.mAction, this.mContext)
+			new ProtocolAccessor(this.mAction, this.mContext)
 			       	.getProtocolHandler()
 			       	.handle(mContext, 
 			       			ProtocolsConfig

@@ -277,7 +277,7 @@ public class OurocardEController extends NavigationController<BaseLoginContainer
 
                 mClientAccount = new SegmentedClientAccount(pSelectedClientAccount);
                 mClientAccount.setClientSegment(EAccountSegment.PESSOA_FISICA);
-                new ProtocolAccessor<>(OUROCARD_E_PATH, getActivity()).getProtocolHandler().handle(getActivity(),
+                new ProtocolAccessor(OUROCARD_E_PATH, getActivity()).getProtocolHandler().handle(getActivity(),
                         new PushOnLoginAreaActionCallback(getActivity()),
                         OUROCARD_E_PATH, parameters, mClientAccount);
             } catch (final ProtocolExecutorConfigException ex) {

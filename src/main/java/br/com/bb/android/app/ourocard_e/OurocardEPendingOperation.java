@@ -65,7 +65,7 @@ public class OurocardEPendingOperation<T extends Activity> extends ExternalConta
 				final Map<String, String> parameters = new HashMap<String, String>();
 				// The action callback comes from the protocol configuration for mAction. The
 				// account passed is the session's logged account.
-				new ProtocolAccessor<>(mAction, activity).getProtocolHandler().handle(activity,
+				new ProtocolAccessor(mAction, activity).getProtocolHandler().handle(activity,
 						ProtocolsConfig.getInstance().getProtocol(mAction).getActionCallback(activity, mAction),
 						getAction(), parameters, ApplicationSession.getInstance().getLoggedClientAccount());
 			} catch (final ProtocolExecutorConfigException e) {

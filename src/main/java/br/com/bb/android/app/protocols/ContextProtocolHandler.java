@@ -40,7 +40,7 @@ public class ContextProtocolHandler<T, A extends Activity> implements ProtocolHa
 		} catch (ProtocolExecutorConfigException | InstantiationException | IllegalAccessException | ProtocolNotFoundException e) {
 			// Any lookup or instantiation failure is reported to the caller's callback as
 			// INVALID_PROTOCOL_STRING.
-			aActionCallback.actionDone(new ProtocolAsyncResult<T, A>(AsyncError.INVALID_PROTOCOL_STRING));
+			aActionCallback.actionDone(new ProtocolAsyncResult<T>(AsyncError.INVALID_PROTOCOL_STRING));
 		}
 
 	}

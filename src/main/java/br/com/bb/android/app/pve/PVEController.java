@@ -132,7 +132,7 @@ public class PVEController extends NavigationController<BaseLoginContainerActivi
 		// Sent empty. The selected account goes along and is null if none was picked.
 		Map<String, String> parameters = new HashMap<String, String>();
 		try {
-			new ProtocolAccessor<Void, Activity>(PVE_PATH_NO_ACCOUNT, getActivity())
+			new ProtocolAccessor(PVE_PATH_NO_ACCOUNT, getActivity())
 				.getProtocolHandler()
 				.handle(
 					getActivity(),

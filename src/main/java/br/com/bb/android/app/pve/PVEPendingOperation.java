@@ -48,11 +48,11 @@ public class PVEPendingOperation<T extends Activity> extends ExternalContainerPe
 				if(this.getAditionalParameters()==null) {
 					// The handler always gets a non-null parameter map, which is empty if none
 					// were given.
-					this.setAditionalParameters(new HashMap<String, String>());
+					this.setAditionalParameters((Map<String, String>) new HashMap<String, String>());
 					
 				}
 				
-				new ProtocolAccessor<Void, Activity>(mAction, baseActivity)
+				new ProtocolAccessor(mAction, baseActivity)
 					.getProtocolHandler()
 					.handle(
 						baseActivity,

@@ -1,5 +1,6 @@
 package br.com.bb.android.app.pve;
 
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
@@ -93,6 +94,6 @@ public class PVESmartphoneActivity extends BaseExternalContainerFragmentActivity
 
     @Override
     protected ExternalContainerPendingOperation getExternalContainerPendingOperation(String mAction) {
-        return new PVEPendingOperation<Object>(mAction, null);
+        return new PVEPendingOperation<Activity>(mAction, null);
     }
 }

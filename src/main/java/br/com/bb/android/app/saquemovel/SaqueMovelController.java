@@ -289,7 +289,7 @@ public class SaqueMovelController
                 mClientAccount = new SegmentedClientAccount(account);
                 mClientAccount.setClientSegment(EAccountSegment.PESSOA_FISICA);
 
-                ProtocolAccessor<?> accessor = new ProtocolAccessor<>("aparelho:saqueMovel",
+                ProtocolAccessor accessor = new ProtocolAccessor("aparelho:saqueMovel",
                         getActivity());
 
                 accessor.getProtocolHandler().handle(getActivity(),

@@ -84,7 +84,7 @@ public class SaqueMovelPendingOperation<T extends Activity>
                         .replace("-", "")); //$NON-NLS-1$ //$NON-NLS-2$
                 parameters.put("sucesso", "false"); //$NON-NLS-1$
 
-                final ProtocolAccessor<?> accessor = new ProtocolAccessor<>(mAction, activity);
+                final ProtocolAccessor accessor = new ProtocolAccessor(mAction, activity);
 
                 // The callback is looked up by mAction, while the action handled is getAction().
                 accessor.getProtocolHandler().handle(activity,

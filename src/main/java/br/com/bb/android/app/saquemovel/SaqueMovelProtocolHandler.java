@@ -104,7 +104,7 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
                     byte[] dataEnc = Base64.decode(ticketEncrypted, Base64.DEFAULT);
                     String stringDecrypted = new String(cipher.doFinal(dataEnc));
 
-                    new ProtocolAccessor<>(action + stringDecrypted + "&" + SaqueMovel.QueryStringParameters.SUCCESS.toString() + "=" + success2, activity)
+                    new ProtocolAccessor(action + stringDecrypted + "&" + SaqueMovel.QueryStringParameters.SUCCESS.toString() + "=" + success2, activity)
                     .getProtocolHandler().handle(
                                     activity,
                                     callback,
@@ -114,7 +114,7 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
                     );
                 } else {
                     novosParams.put(SaqueMovel.QueryStringParameters.SUCCESS.toString(), success2);
-                    new ProtocolAccessor<>(action, activity).getProtocolHandler().handle(
+                    new ProtocolAccessor(action, activity).getProtocolHandler().handle(
                                     activity,
                                     callback,
                                     action,
@@ -193,7 +193,7 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
             } finally {
                 try {
                     novosParams.put(SaqueMovel.QueryStringParameters.SUCCESS.toString(), String.valueOf(success));
-                    new ProtocolAccessor<>(action, activity)
+                    new ProtocolAccessor(action, activity)
                             .getProtocolHandler().handle(activity,
                             callback,
                             action,
@@ -212,7 +212,7 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
 
                 novosParams.put(SaqueMovel.QueryStringParameters.SUCCESS.toString(), String.valueOf(success));
 
-                new ProtocolAccessor<>(action, activity)
+                new ProtocolAccessor(action, activity)
                         .getProtocolHandler().handle(activity,
                         callback,
                         action,

@@ -63,7 +63,7 @@ public class SaqueMovelSmartphoneActivity extends BaseExternalContainerFragmentA
             params.put(SaqueMovel.QueryStringParameters.ACCOUNT_NUMBER.toString(), account.getAccountNumber().replace("-", ""));
 
             mClientAccount = new SegmentedClientAccount(account);
-            new ProtocolAccessor<>("aparelho:saqueMovel", this)
+            new ProtocolAccessor("aparelho:saqueMovel", this)
                     .getProtocolHandler().handle(this,
                             new RequestOnExternalContainerSmartphoneActionCallback(this),
                             "aparelho:saqueMovel",

@@ -804,7 +804,7 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 			parameters.put(data.getStringExtra(CodeReader.RESULT_NOME_PARAMETRO), data.getStringExtra(CodeReader.RESULT_BARCODE));
 			if (ApplicationSession.isValid()){
 				try {
-					ProtocolHandler protocolHandler = new ProtocolAccessor<BaseFragmentContainerActivity>(action, this).getProtocolHandler();
+					ProtocolHandler protocolHandler = new ProtocolAccessor(action, this).getProtocolHandler();
 					ActionCallback callback = ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(this, action, true);
 
 					protocolHandler.handle(this,callback, action, parameters, ApplicationSession.getInstance().getLoggedClientAccount());
@@ -881,7 +881,7 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 							barcodeValue;
 
 					ActionCallback callback = ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(context, action, true);
-					ProtocolHandler protocolHandler = new ProtocolAccessor<BaseFragmentContainerActivity>(action, BaseFragmentContainerActivity.this).getProtocolHandler();
+					ProtocolHandler protocolHandler = new ProtocolAccessor(action, BaseFragmentContainerActivity.this).getProtocolHandler();
 					protocolHandler.handle(BaseFragmentContainerActivity.this,
 							callback,
 							action,
@@ -1141,7 +1141,7 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 		ProtocolHandler protocolHandler = null;
 		Map<String, String> parameters = new HashMap<String, String>();
 		try {
-			protocolHandler = new ProtocolAccessor<BaseFragmentContainerActivity>(tela, this).getProtocolHandler();
+			protocolHandler = new ProtocolAccessor(tela, this).getProtocolHandler();
 
 		} catch (ProtocolExecutorConfigException e) {
 			BBLog.d(TAG + ".update ERROR:", e.getMessage() + "");
@@ -1208,10 +1208,10 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 					protocol.setReloadDestination("NO");
 				}
 
-				protocolAccessor = new ProtocolAccessor<BaseFragmentContainerActivity>(tela, protocol, this);
+				protocolAccessor = new ProtocolAccessor(tela, protocol, this);
 			} else {
 				tela = tela.substring(tela.indexOf("=") + 1);
-				protocolAccessor = new ProtocolAccessor<BaseFragmentContainerActivity>(tela, this);
+				protocolAccessor = new ProtocolAccessor(tela, this);
 			}
 
 			protocolHandler = protocolAccessor.getProtocolHandler();
@@ -1254,7 +1254,7 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 		ProtocolHandler protocolHandler = null;
 
 		try {
-			ProtocolAccessor protocolAccessor = new ProtocolAccessor<BaseFragmentContainerActivity>(action.getTela(), this);
+			ProtocolAccessor protocolAccessor = new ProtocolAccessor(action.getTela(), this);
 
 			protocolHandler = protocolAccessor.getProtocolHandler();
 		} catch (ProtocolExecutorConfigException e) {
@@ -1323,10 +1323,10 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 					protocol.setReloadDestination("NO");
 				}
 
-				protocolAccessor = new ProtocolAccessor<BaseFragmentContainerActivity>(tela, protocol, this);
+				protocolAccessor = new ProtocolAccessor(tela, protocol, this);
 			} else {
 				tela = tela.substring(tela.indexOf("=") + 1);
-				protocolAccessor = new ProtocolAccessor<BaseFragmentContainerActivity>(tela, this);
+				protocolAccessor = new ProtocolAccessor(tela, this);
 			}
 
 			protocolHandler = protocolAccessor.getProtocolHandler();

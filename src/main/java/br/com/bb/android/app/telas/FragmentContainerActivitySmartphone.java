@@ -320,7 +320,7 @@ public class FragmentContainerActivitySmartphone extends BaseFragmentContainerAc
 
 						if (ApplicationSession.isValid())
 						{
-							new ProtocolAccessor<Screen>("tela/*", FragmentContainerActivitySmartphone.this).getProtocolHandler().handle(
+							new ProtocolAccessor("tela/*", FragmentContainerActivitySmartphone.this).getProtocolHandler().handle(
 											FragmentContainerActivitySmartphone.this,new PushOnTransactionalAreaActionCallback(FragmentContainerActivitySmartphone.this) {
 										@Override
 										protected void actionDidFinish(final Screen newScreen) {

@@ -398,7 +398,7 @@ public class FragmentContainerActivityTablet extends BaseFragmentContainerActivi
 		// shown as a toast.
 		if (ApplicationSession.isValid()) {
 			try {
-				ProtocolAccessor<FragmentContainerActivityTablet> accessor = new ProtocolAccessor<FragmentContainerActivityTablet>(urlMinhaPagina,
+				ProtocolAccessor accessor = new ProtocolAccessor(urlMinhaPagina,
 						this);
 				accessor.getProtocolHandler().handle(this, new ResetTransactionalAreaActionCallback(this), urlMinhaPagina,/* metaDados */new HashMap<>(),
 						ApplicationSession.getInstance().getLoggedClientAccount());
@@ -614,7 +614,7 @@ public class FragmentContainerActivityTablet extends BaseFragmentContainerActivi
 	public void handleAddRelationshipClick() {
 		if (ApplicationSession.isValid()) {
 			try {
-				ProtocolAccessor<FragmentContainerActivityTablet> accessor = new ProtocolAccessor<FragmentContainerActivityTablet>(
+				ProtocolAccessor accessor = new ProtocolAccessor(
 						URL_ADD_RELATIONSHIP, this);
 				ClientAccount mClientAccount;
 				if (ApplicationSession.isValid()) {
@@ -660,7 +660,7 @@ public class FragmentContainerActivityTablet extends BaseFragmentContainerActivi
 				
 		if (ApplicationSession.isValid()) {
 			try {
-				ProtocolAccessor<FragmentContainerActivityTablet> accessor = new ProtocolAccessor<FragmentContainerActivityTablet>(
+				ProtocolAccessor accessor = new ProtocolAccessor(
 						action, this);
 				ClientAccount mClientAccount;
 				if (ApplicationSession.isValid()) {

@@ -1,5 +1,7 @@
 package br.com.bb.android.app.telas;
 
+import br.com.bb.android.app.login.UtilLogin;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -619,10 +621,13 @@ public class FragmentLoginFields extends BaseFragment implements HolderProcedure
 			}
 
 			if (validateData(true)) {
-				// The account text is written to both the client name and the account number. The
-				// password is kept in mPassword for the task.
+				// The typed user is written to the client name, the account number and the document
+				// the login sends (as a user name unless a document type was chosen). The password
+				// is kept in mPassword for the task.
 				mSelectedClient.setClientName(dependenciaOrigem);
 				mSelectedClient.setAccountNumber(dependenciaOrigem);
+				mSelectedClient.setDocumento(dependenciaOrigem);
+				if (mSelectedClient.getTipoDocumento() == null) mSelectedClient.setTipoDocumento(UtilLogin.USUARIO_ITEM_VALUE);
 				mPassword = numeroContratoOrigem;
 
 				executeLoginProcedure(false);

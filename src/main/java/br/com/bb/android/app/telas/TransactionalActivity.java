@@ -254,7 +254,7 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
 
                 try {
                     //Ejecuta la acción de recarga de la pantalla Home
-                    new ProtocolAccessor<>(homeScreen.getReloadOnNextLoadProtocol().getAction(), this).getProtocolHandler().handle(this, new ReloadDestinationHomeActionCallback(this), homeScreen.getReloadOnNextLoadProtocol().getAction(),
+                    new ProtocolAccessor(homeScreen.getReloadOnNextLoadProtocol().getAction(), this).getProtocolHandler().handle(this, new ReloadDestinationHomeActionCallback(this), homeScreen.getReloadOnNextLoadProtocol().getAction(),
                             homeScreen.getReloadOnNextLoadProtocol().getParameters(), null);
 
                 } catch (Exception e) {
@@ -470,7 +470,7 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
 
             try {
                 //Ejecuta la acción de recarga de la pantalla anterior
-                new ProtocolAccessor<>(homeScreen.getReloadOnNextLoadProtocol().getAction(), this).getProtocolHandler().handle(this, new ReloadDestinationHomeActionCallback(this), homeScreen.getReloadOnNextLoadProtocol().getAction(),
+                new ProtocolAccessor(homeScreen.getReloadOnNextLoadProtocol().getAction(), this).getProtocolHandler().handle(this, new ReloadDestinationHomeActionCallback(this), homeScreen.getReloadOnNextLoadProtocol().getAction(),
                         homeScreen.getReloadOnNextLoadProtocol().getParameters(), null);
 
             } catch (Exception e) {
@@ -606,7 +606,7 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
                 final String action = bbButton.getComponent().getAction();
                 final BBProtocol bbProtocol = bbButton.getComponent().getProtocol();
 
-                new ProtocolAccessor<>(action, bbProtocol, this).getProtocolHandler()
+                new ProtocolAccessor(action, bbProtocol, this).getProtocolHandler()
                         .handle(this, new ReloadDestinationBackActionCallback(this),
                         action, bbProtocol.getParameters(), null);
 

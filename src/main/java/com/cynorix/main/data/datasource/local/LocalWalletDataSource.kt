@@ -57,21 +57,21 @@ class LocalWalletDataSource: WalletDataSource {
      * Unlike getCards, code is left at its default here, and a parse error is thrown out of this
      * suspend call rather than stored in the result.
      */
-    override suspend fun createPaymentsIntentions(request: IntentionsRequest?): ResponseResult<IntentionsResponse> {
+    override suspend fun createPaymentsIntentions(request: IntentionsRequest): ResponseResult<IntentionsResponse> {
         val result = ResponseResult<IntentionsResponse>()
-        result.successful = true
+        result.isSuccessful = true
         result.response = gson.fromJson(CynoRix.session.jsonIntentionsResponse, IntentionsResponse::class.java)
         return result
     }
 
     override suspend fun getAccounts(): ResponseResult<AccountsResponse> {
         val result = ResponseResult<AccountsResponse>()
-        result.successful = true
+        result.isSuccessful = true
         result.response = gson.fromJson(CynoRix.session.jsonAccounts, AccountsResponse::class.java)
         return result
     }
 
-    override fun getBNPLDiscovery(): Flow<List<BNPLDiscoveryItemResponse?>> {
+    override fun getBNPLDiscovery(): Flow<List<BNPLDiscoveryItemResponse>> {
         // A TypeToken keeps the generic element type that a plain Class would lose to erasure.
         // Without it, Gson would build maps instead of BNPLDiscoveryItemResponse items.
         val listType = object : TypeToken<ArrayList<BNPLDiscoveryItemResponse?>?>() {}.type
@@ -84,13 +84,13 @@ class LocalWalletDataSource: WalletDataSource {
         emit(gson.fromJson(CynoRix.session.jsonCancellationDetails, CancellationDetailsResponse::class.java))
     }
 
-    override suspend fun getCardArt(cardId: String?): CardArtEntity {
+    override suspend fun getCardArt(cardId: String): CardArtEntity {
         return gson.fromJson(CynoRix.session.jsonCardArt, CardArtEntity::class.java)
     }
 
     override suspend fun getCards(onlyBankCards: Boolean): ResponseResult<List<CardsCard>> {
         val res = ResponseResult<List<CardsCard>>()
-        res.successful = true
+        res.isSuccessful = true
         res.code = 200
         // This is the only method that catches parse errors. The others let Gson exceptions reach
         // the caller or the flow collector.
@@ -116,7 +116,7 @@ class LocalWalletDataSource: WalletDataSource {
                 }
         } catch (e: Exception) {
             // code keeps the 200 set above, so callers must check successful and not code.
-            res.successful = false
+            res.isSuccessful = false
             // If the exception has no message, this stores the text "null".
             res.error = e.message.toString()
         }
@@ -127,7 +127,7 @@ class LocalWalletDataSource: WalletDataSource {
         emit(gson.fromJson(CynoRix.session.jsonCvv, CvvResponse::class.java))
     }
 
-    override fun getLastPayments(): Flow<List<ActivityItem?>> {
+    override fun getLastPayments(): Flow<List<ActivityItem>> {
         // Needed for the same reason as the token in getBNPLDiscovery: it keeps ActivityItem as
         // the list element type.
         val listType = object : TypeToken<ArrayList<ActivityItem?>?>() {}.type
@@ -136,9 +136,9 @@ class LocalWalletDataSource: WalletDataSource {
         }
     }
 
-    override suspend fun getPaymentDetails(uuid: String?): ResponseResult<PaymentsDetailsResponse> {
+    override suspend fun getPaymentDetails(uuid: String): ResponseResult<PaymentsDetailsResponse> {
         val res = ResponseResult<PaymentsDetailsResponse>()
-        res.successful = true
+        res.isSuccessful = true
         res.response =
             gson.fromJson(CynoRix.session.jsonPaymentDetails, PaymentsDetailsResponse::class.java)
         return res
@@ -152,36 +152,36 @@ class LocalWalletDataSource: WalletDataSource {
 
     override suspend fun getRSA(): ResponseResult<String> {
         val result = ResponseResult<String>()
-        result.successful = true
+        result.isSuccessful = true
         // The stored string is passed through without any JSON parsing.
         result.response = CynoRix.session.stringRSA
         return result
     }
 
-    override suspend fun getScratchAndWinPlayMode(request: ScratchAndWinPlayRequest?): ResponseResult<ScratchAndWinPlayResponse> {
+    override suspend fun getScratchAndWinPlayMode(request: ScratchAndWinPlayRequest): ResponseResult<ScratchAndWinPlayResponse> {
         val result = ResponseResult<ScratchAndWinPlayResponse>()
-        result.successful = true
+        result.isSuccessful = true
         result.response = gson.fromJson(CynoRix.session.jsonScratchAndWinPlayResponse, ScratchAndWinPlayResponse::class.java)
         return result
     }
 
-    override suspend fun getVoucher(referenceId: String?): ResponseResult<VoucherResponse> {
+    override suspend fun getVoucher(referenceId: String): ResponseResult<VoucherResponse> {
         val result = ResponseResult<VoucherResponse>()
-        result.successful = true
+        result.isSuccessful = true
         result.response = gson.fromJson(CynoRix.session.jsonVoucherResponse, VoucherResponse::class.java)
         return result
     }
 
-    override suspend fun installmentsFinancingPlans(request: InstallmentsRequest?): ResponseResult<InstallmentsFinancingResponse> {
+    override suspend fun installmentsFinancingPlans(request: InstallmentsRequest): ResponseResult<InstallmentsFinancingResponse> {
         val result = ResponseResult<InstallmentsFinancingResponse>()
-        result.successful = true
+        result.isSuccessful = true
         result.response = gson.fromJson(CynoRix.session.jsonInstallmentsFinancingPlans, InstallmentsFinancingResponse::class.java)
         return result
     }
 
-    override suspend fun installmentsOptions(request: InstallmentsRequest?): ResponseResult<InstallmentsOptionsResponse> {
+    override suspend fun installmentsOptions(request: InstallmentsRequest): ResponseResult<InstallmentsOptionsResponse> {
         val result = ResponseResult<InstallmentsOptionsResponse>()
-        result.successful = true
+        result.isSuccessful = true
         result.response = gson.fromJson(CynoRix.session.jsonInstallmentsOptions, InstallmentsOptionsResponse::class.java)
         return result
     }
@@ -198,11 +198,11 @@ class LocalWalletDataSource: WalletDataSource {
     }
 
     override suspend fun postCancellation(
-        bankPaymentId: String?,
-        cancellationRequest: CancellationRequest?
+        bankPaymentId: String,
+        cancellationRequest: CancellationRequest
     ): ResponseResult<CancellationResponse> {
         val res = ResponseResult<CancellationResponse>()
-        res.successful = true
+        res.isSuccessful = true
         // Set alongside successful, as in getCards. Most other methods leave code unset.
         res.code = 200
         res.response =

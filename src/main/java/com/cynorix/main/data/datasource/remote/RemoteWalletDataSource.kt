@@ -56,8 +56,8 @@ internal class RemoteWalletDataSource(
      */
     private val gson = Gson()
 
-    suspend override fun getRSA(): ResponseResult<String?> {
-        val responseResult = ResponseResult<String?>()
+    suspend override fun getRSA(): ResponseResult<String> {
+        val responseResult = ResponseResult<String>()
         try {
             val response: Response<String> = apiService.getRSAcertificate().awaitResponse()
             // Status and code are copied before the body branch, so they reflect the HTTP outcome
@@ -65,9 +65,9 @@ internal class RemoteWalletDataSource(
             responseResult.isSuccessful = response.isSuccessful
             responseResult.code = response.code()
             if (response.isSuccessful) {
-                responseResult.setResponse(response.body())
+                responseResult.response = response.body()
             } else {
-                responseResult.setError(response.errorBody().toString())
+                responseResult.error = response.errorBody().toString()
             }
 
         } catch (e: Exception) {
@@ -75,10 +75,10 @@ internal class RemoteWalletDataSource(
             // the failure flag and message change.
             responseResult.isSuccessful = false
             // A null exception message becomes the text "null" here, never a null error.
-            responseResult.setError(e.message.toString())
+            responseResult.error = e.message.toString()
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred on RSACertificate request: "),
+                StringBuilders.startBuilder("An error occurred on RSACertificate request: "),
                 javaClass.simpleName,
                 e
             )
@@ -93,25 +93,25 @@ internal class RemoteWalletDataSource(
        return flow { emit(apiService.getBNPLDiscovery().getBody()) }
     }
 
-    override suspend fun getAccounts(): ResponseResult<AccountsResponse?> {
-        val responseResult = ResponseResult<AccountsResponse?>()
+    override suspend fun getAccounts(): ResponseResult<AccountsResponse> {
+        val responseResult = ResponseResult<AccountsResponse>()
         try {
             val response: Response<AccountsResponse> = apiService.getAccounts().awaitResponse()
             responseResult.isSuccessful = response.isSuccessful
             responseResult.code = response.code()
             if (response.isSuccessful) {
-                responseResult.setResponse(response.body())
+                responseResult.response = response.body()
             } else {
                 responseResult.isSuccessful = false
-                responseResult.setError(response.errorBody().toString())
+                responseResult.error = response.errorBody().toString()
             }
 
         } catch (e: Exception) {
             responseResult.isSuccessful = false
-            responseResult.setError(e.message.toString())
+            responseResult.error = e.message.toString()
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred on accounts request: "),
+                StringBuilders.startBuilder("An error occurred on accounts request: "),
                 javaClass.simpleName,
                 e
             )
@@ -120,8 +120,8 @@ internal class RemoteWalletDataSource(
         return responseResult
     }
 
-    suspend override fun getCards(onlyBankCards: Boolean): ResponseResult<List<CardsCard>?> {
-        val responseResult: ResponseResult<List<CardsCard>?> = ResponseResult<List<CardsCard>?>()
+    suspend override fun getCards(onlyBankCards: Boolean): ResponseResult<List<CardsCard>> {
+        val responseResult: ResponseResult<List<CardsCard>> = ResponseResult<List<CardsCard>>()
 
         try {
             // The response is left untyped because the body can arrive in two JSON shapes.
@@ -133,12 +133,11 @@ internal class RemoteWalletDataSource(
                 if (response.body() is List<*>) {
                     // The round trip through JSON turns whatever generic structure the body was
                     // parsed into back into typed CardsCard objects.
-                    responseResult.setResponse(
+                    responseResult.response =
                         gson.fromJson<Array<CardsCard>>(
                             gson.toJson(response.body()),
                             Array<CardsCard>::class.java
                         ).toList()
-                    )
                 } else {
                     // The same round trip maps the object body onto CardsResponse, so only its
                     // cards field is kept.
@@ -147,19 +146,19 @@ internal class RemoteWalletDataSource(
                             response.body()
                         ), CardsResponse::class.java
                     )
-                    responseResult.setResponse(cardsResponse.cards)
+                    responseResult.response = cardsResponse.cards
                 }
             } else {
                 responseResult.isSuccessful = false
-                responseResult.setError(response.errorBody().toString())
+                responseResult.error = response.errorBody().toString()
             }
 
         } catch (e: Exception) {
             responseResult.isSuccessful = false
-            responseResult.setError(e.message.toString())
+            responseResult.error = e.message.toString()
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred on cards request: "),
+                StringBuilders.startBuilder("An error occurred on cards request: "),
                 javaClass.simpleName,
                 e
             )
@@ -201,25 +200,25 @@ internal class RemoteWalletDataSource(
         return flow { emit(apiService.getCancellationDetails(bankPaymentId).getBody()) }
     }
 
-    suspend override fun getVoucher(referenceId: String): ResponseResult<VoucherResponse?> {
-        val responseResult = ResponseResult<VoucherResponse?>()
+    suspend override fun getVoucher(referenceId: String): ResponseResult<VoucherResponse> {
+        val responseResult = ResponseResult<VoucherResponse>()
         try {
             val response: Response<VoucherResponse> = apiService.getVoucher(referenceId)
                 .awaitResponse()
             responseResult.isSuccessful = response.isSuccessful
             responseResult.code = response.code()
             if (response.isSuccessful) {
-                responseResult.setResponse(response.body())
+                responseResult.response = response.body()
             } else {
-                responseResult.setError(response.errorBody().toString())
+                responseResult.error = response.errorBody().toString()
             }
 
         } catch (e: Exception) {
             responseResult.isSuccessful = false
-            responseResult.setError(e.message.toString())
+            responseResult.error = e.message.toString()
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred on voucher request: "),
+                StringBuilders.startBuilder("An error occurred on voucher request: "),
                 javaClass.simpleName,
                 e
             )
@@ -236,26 +235,26 @@ internal class RemoteWalletDataSource(
         return flow { emit(apiService.postRawQR(request).getBody()) }
     }
 
-    suspend override fun getScratchAndWinPlayMode(request: ScratchAndWinPlayRequest): ResponseResult<ScratchAndWinPlayResponse?> {
-        val responseResult = ResponseResult<ScratchAndWinPlayResponse?>()
+    suspend override fun getScratchAndWinPlayMode(request: ScratchAndWinPlayRequest): ResponseResult<ScratchAndWinPlayResponse> {
+        val responseResult = ResponseResult<ScratchAndWinPlayResponse>()
         try {
             // This endpoint is called as a suspend function directly, with no awaitResponse().
-            val response: Response<ScratchAndWinPlayResponse?> =
+            val response: Response<ScratchAndWinPlayResponse> =
                 apiService.postScratchAndWinPlayMode(request)
             responseResult.isSuccessful = response.isSuccessful
             responseResult.code = response.code()
             if (response.isSuccessful) {
-                responseResult.setResponse(response.body())
+                responseResult.response = response.body()
             } else {
-                responseResult.setError(response.errorBody().toString())
+                responseResult.error = response.errorBody().toString()
             }
 
         } catch (e: Exception) {
             responseResult.isSuccessful = false
-            responseResult.setError(e.message.toString())
+            responseResult.error = e.message.toString()
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred on cancellation request: "),
+                StringBuilders.startBuilder("An error occurred on cancellation request: "),
                 javaClass.simpleName,
                 e
             )
@@ -267,26 +266,26 @@ internal class RemoteWalletDataSource(
     suspend override fun postCancellation(
         bankPaymentId: String,
         cancellationRequest: CancellationRequest
-    ): ResponseResult<CancellationResponse?> {
-        val responseResult: ResponseResult<CancellationResponse?> =
-            ResponseResult<CancellationResponse?>()
+    ): ResponseResult<CancellationResponse> {
+        val responseResult: ResponseResult<CancellationResponse> =
+            ResponseResult<CancellationResponse>()
         try {
             val response: Response<CancellationResponse> =
                 apiService.postCancellation(bankPaymentId, cancellationRequest).awaitResponse()
             responseResult.isSuccessful = response.isSuccessful
             responseResult.code = response.code()
             if (response.isSuccessful) {
-                responseResult.setResponse(response.body())
+                responseResult.response = response.body()
             } else {
-                responseResult.setError(response.errorBody().toString())
+                responseResult.error = response.errorBody().toString()
             }
 
         } catch (e: Exception) {
             responseResult.isSuccessful = false
-            responseResult.setError(e.message.toString())
+            responseResult.error = e.message.toString()
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred on cancellation request: "),
+                StringBuilders.startBuilder("An error occurred on cancellation request: "),
                 javaClass.simpleName,
                 e
             )
@@ -330,23 +329,23 @@ internal class RemoteWalletDataSource(
         return flow { emit(apiService.getLastPayments().getBody()) }
     }
 
-    override suspend fun getPaymentDetails(uuid: String): ResponseResult<PaymentsDetailsResponse?> {
-        val responseResult = ResponseResult<PaymentsDetailsResponse?>()
+    override suspend fun getPaymentDetails(uuid: String): ResponseResult<PaymentsDetailsResponse> {
+        val responseResult = ResponseResult<PaymentsDetailsResponse>()
         try {
             val response: Response<PaymentsDetailsResponse> = apiService.getPaymentDetails(uuid).awaitResponse()
             responseResult.isSuccessful = response.isSuccessful
             responseResult.code = response.code()
             if (response.isSuccessful) {
-                responseResult.setResponse(response.body())
+                responseResult.response = response.body()
             } else {
-                responseResult.setError(response.errorBody().toString())
+                responseResult.error = response.errorBody().toString()
             }
         } catch (e: Exception) {
             responseResult.isSuccessful = false
-            responseResult.setError(e.message.toString())
+            responseResult.error = e.message.toString()
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred on payment details request: "),
+                StringBuilders.startBuilder("An error occurred on payment details request: "),
                 javaClass.simpleName,
                 e
             )
@@ -354,46 +353,46 @@ internal class RemoteWalletDataSource(
         return responseResult
     }
 
-    suspend override fun installmentsOptions(request: InstallmentsRequest): ResponseResult<InstallmentsOptionsResponse?> {
-        val responseResult = ResponseResult<InstallmentsOptionsResponse?>()
+    suspend override fun installmentsOptions(request: InstallmentsRequest): ResponseResult<InstallmentsOptionsResponse> {
+        val responseResult = ResponseResult<InstallmentsOptionsResponse>()
         try {
             val response: Response<InstallmentsOptionsResponse> = apiService.installmentsOptions(request)
                 .awaitResponse()
             responseResult.isSuccessful = response.isSuccessful
             responseResult.code = response.code()
             if (response.isSuccessful) {
-                responseResult.setResponse(response.body())
+                responseResult.response = response.body()
             } else {
-                responseResult.setError(response.errorBody().toString())
+                responseResult.error = response.errorBody().toString()
             }
 
         } catch (e: Exception) {
             responseResult.isSuccessful = false
-            responseResult.setError(e.message.toString())
-            LogUtil.logError(e, StringBuilders.of("An error occurred on installments options request: "), javaClass.simpleName, e)
+            responseResult.error = e.message.toString()
+            LogUtil.logError(e, StringBuilders.startBuilder("An error occurred on installments options request: "), javaClass.simpleName, e)
         }
 
         return responseResult
     }
 
-    suspend override fun installmentsFinancingPlans(request: InstallmentsRequest): ResponseResult<InstallmentsFinancingResponse?> {
-        val responseResult = ResponseResult<InstallmentsFinancingResponse?>()
+    suspend override fun installmentsFinancingPlans(request: InstallmentsRequest): ResponseResult<InstallmentsFinancingResponse> {
+        val responseResult = ResponseResult<InstallmentsFinancingResponse>()
         try {
             val response: Response<InstallmentsFinancingResponse> = apiService.installmentsFinancingPlans(request)
                 .awaitResponse()
             responseResult.isSuccessful = response.isSuccessful
             responseResult.code = response.code()
             if (response.isSuccessful) {
-                responseResult.setResponse(response.body())
+                responseResult.response = response.body()
             } else {
-                responseResult.setError(response.errorBody().toString())
+                responseResult.error = response.errorBody().toString()
             }
         } catch (e: Exception) {
             responseResult.isSuccessful = false
-            responseResult.setError(e.message.toString())
+            responseResult.error = e.message.toString()
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred on installments financing plans request: "),
+                StringBuilders.startBuilder("An error occurred on installments financing plans request: "),
                 javaClass.simpleName,
                 e
             )
@@ -406,33 +405,32 @@ internal class RemoteWalletDataSource(
         return flow { emit(apiService.getPaymentsIntentions(id).getBody()) }
     }
 
-    suspend override fun createPaymentsIntentions(request: IntentionsRequest): ResponseResult<IntentionsResponse?> {
-        val responseResult = ResponseResult<IntentionsResponse?>()
+    suspend override fun createPaymentsIntentions(request: IntentionsRequest): ResponseResult<IntentionsResponse> {
+        val responseResult = ResponseResult<IntentionsResponse>()
         try {
             val response: Response<IntentionsResponse> = apiService.postCreatePaymentsIntentions(request)
                 .awaitResponse()
             responseResult.isSuccessful = response.isSuccessful
             responseResult.code = response.code()
             if (response.isSuccessful) {
-                responseResult.setResponse(response.body())
+                responseResult.response = response.body()
             } else {
-                responseResult.setError(response.errorBody().toString())
+                responseResult.error = response.errorBody().toString()
             }
 
         } catch (e: Exception) {
             responseResult.isSuccessful = false
-            responseResult.setError(e.message.toString())
+            responseResult.error = e.message.toString()
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred on intention request: "), javaClass.simpleName,
+                StringBuilders.startBuilder("An error occurred on intention request: "), javaClass.simpleName,
                 e
             )
         }
         return responseResult
     }
 
-    override fun getCvvViaApi(cardId: String): Flow<CvvResponse?> {
-        // The flow's element type is nullable, so collectors must handle a null emission.
+    override fun getCvvViaApi(cardId: String): Flow<CvvResponse> {
         return flow { emit(apiService.getCvvViaApi(cardId).getBody()) }
     }
 

@@ -6,7 +6,7 @@ import com.cynorix.main.data.model.qr.QrPaymentMethod
 /**
  * Property names map to the snake_case JSON keys given in SerializedName.
  */
-internal data class CancellationDetailsResponse(
+data class CancellationDetailsResponse(
     @SerializedName("type")
     val type: String,
     @SerializedName("payment_method")

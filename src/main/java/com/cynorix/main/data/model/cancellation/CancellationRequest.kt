@@ -3,6 +3,6 @@ package com.cynorix.main.data.model.cancellation
 /**
  * Carries only the qr string, which stays mutable after construction.
  */
-internal data class CancellationRequest(
+data class CancellationRequest(
     var qr: String
 )

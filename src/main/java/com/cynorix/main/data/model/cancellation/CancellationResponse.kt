@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Maps the bank_payment_id key onto bankPaymentId; status stays a raw string.
  */
-internal data class CancellationResponse(
+data class CancellationResponse(
     @SerializedName("bank_payment_id")
     val bankPaymentId: String,
     @SerializedName("status")

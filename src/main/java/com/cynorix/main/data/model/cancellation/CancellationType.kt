@@ -3,7 +3,7 @@ package com.cynorix.main.data.model.cancellation
 /**
  * Adding a constant breaks every exhaustive when over this enum.
  */
-internal enum class CancellationType {
+enum class CancellationType {
     QR_CANCELLATION,
     MERCHANT_CANCELLATION
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so callers must handle any key absent from the JSON.
  */
-internal data class QrCancellationResponse(
+data class QrCancellationResponse(
     @SerializedName("merchant_name")
     val merchantName: String?,
     @SerializedName("total_amount")

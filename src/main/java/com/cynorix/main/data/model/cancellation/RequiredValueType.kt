@@ -1,6 +1,6 @@
 package com.cynorix.main.data.model.cancellation
 
-internal enum class RequiredValueType(var type: String?) {
+enum class RequiredValueType(var type: String?) {
     DATE("date"),
     QR_ID("qr_id"),
     PAYMENT_ID("payment_id");

@@ -1,6 +1,6 @@
 package com.cynorix.main.data.model.json
 
-internal data class Title(
+data class Title(
       val fontStyle: String,
       val fontColor: String
 

@@ -3,7 +3,7 @@ package com.cynorix.main.data.model.json
 /**
  * Same font fields as Title, plus links kept as one String.
  */
-internal data class TyC(
+data class TyC(
         val fontStyle: String,
         val fontColor: String,
         val links : String

@@ -7,7 +7,7 @@ import java.io.Serializable
  * SerializedName pins the snake_case JSON keys, so properties can be renamed without changing
  * them; Serializable requires every field to stay serializable.
  */
-internal data class BNPLDiscoveryItemResponse(
+data class BNPLDiscoveryItemResponse(
         @SerializedName("amount") val amount: Double,
         @SerializedName("bank_id") val bankId: String,
         @SerializedName("bank_tyc_url") val bankTycUrl: String,

@@ -8,7 +8,7 @@ import com.cynorix.main.data.model.installments.InstallmentOption
  * Every parameter has a default, so Loan can be built with no arguments; lastDigits lacks
  * SerializedName, so it keeps its own key.
  */
-internal data class Loan(
+data class Loan(
         @SerializedName("id") var id: String? = "",
         @SerializedName("related_payment_method_id") var relatedPaymentMethodId: String? = "",
         val lastDigits: String = "",

@@ -2,7 +2,7 @@ package com.cynorix.main.data.model.payments
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PaymentsResponse(
+data class PaymentsResponse(
     @SerializedName("card_id")
     val cardId: String,
     @SerializedName("bank_payment_id")

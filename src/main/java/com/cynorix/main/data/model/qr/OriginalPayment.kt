@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All parameters have defaults, so a no-arg constructor exists and absent keys keep these values.
  */
-internal data class OriginalPayment(
+data class OriginalPayment(
     @SerializedName("id")
     val id: String = "",
     @SerializedName("status")

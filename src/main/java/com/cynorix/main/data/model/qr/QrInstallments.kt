@@ -2,7 +2,7 @@ package com.cynorix.main.data.model.qr
 
 import com.google.gson.annotations.SerializedName
 
-internal data class QrInstallments(
+data class QrInstallments(
     @SerializedName("quantity")
     val quantity: Int,
     @SerializedName("real_quantity")

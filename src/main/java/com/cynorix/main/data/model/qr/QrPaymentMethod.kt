@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only some parameters have defaults, so there is no no-arg constructor; absent keys may become
  * null or false instead of these defaults.
  */
-internal data class QrPaymentMethod(
+data class QrPaymentMethod(
     @SerializedName("type")
     val type: String,
     @SerializedName("id")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serializes as a single-key object under "qr"; the property name never appears in the JSON.
  */
-internal data class QrRequest(
+data class QrRequest(
     @SerializedName("qr")
     val qrModo: String
 )

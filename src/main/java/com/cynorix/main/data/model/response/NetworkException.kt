@@ -36,27 +36,27 @@ open class NetworkException : Exception() {
                 // time.
                 ResponseErrorModel(
                     title = R.string.invalid_operation_type_error_title,
-                    message = R.string.invalid_operation_type_error_subtitle,
-                    button = R.string.intentar_con_otro_qr,
-                    source = ViewManager.getDrawableByError("QR_ERROR")
+                    subTitle = R.string.invalid_operation_type_error_subtitle,
+                    retryButton = R.string.intentar_con_otro_qr,
+                    imageIndicator = ViewManager.getDrawableByError("QR_ERROR")
                 )
             }
 
             is MinimumAmountException -> {
                 ResponseErrorModel(
                     title = R.string.minimum_amount_error_title,
-                    message = R.string.minimum_amount_error_subtitle,
-                    button = R.string.minimum_amount_error_button,
-                    source = ViewManager.getDrawableByError("QR_ALERT")
+                    subTitle = R.string.minimum_amount_error_subtitle,
+                    retryButton = R.string.minimum_amount_error_button,
+                    imageIndicator = ViewManager.getDrawableByError("QR_ALERT")
                 )
             }
 
             is MaximumAmountException -> {
                 ResponseErrorModel(
                     title = R.string.payment_daily_limit_exceed_title,
-                    message = R.string.payment_daily_limit_exceed_subtitle,
-                    button = R.string.payment_daily_limit_exceed_button,
-                    source = ViewManager.getDrawableByError("QR_ALERT")
+                    subTitle = R.string.payment_daily_limit_exceed_subtitle,
+                    retryButton = R.string.payment_daily_limit_exceed_button,
+                    imageIndicator = ViewManager.getDrawableByError("QR_ALERT")
                 )
             }
 
@@ -65,45 +65,45 @@ open class NetworkException : Exception() {
                 // its own.
                 ResponseErrorModel(
                     title = R.string.qr_already_processed_title,
-                    message = R.string.qr_already_processed_subtitle,
-                    button = R.string.intentar_con_otro_qr,
-                    source = ViewManager.getDrawableByError("QR_ERROR")
+                    subTitle = R.string.qr_already_processed_subtitle,
+                    retryButton = R.string.intentar_con_otro_qr,
+                    imageIndicator = ViewManager.getDrawableByError("QR_ERROR")
                 )
             }
 
             is InvalidQrException -> {
                 ResponseErrorModel(
                     title = R.string.invalid_qr_title,
-                    message = R.string.invalid_qr_subtitle,
-                    button = R.string.invalid_qr_button,
-                    source = ViewManager.getDrawableByError("QR_ALERT")
+                    subTitle = R.string.invalid_qr_subtitle,
+                    retryButton = R.string.invalid_qr_button,
+                    imageIndicator = ViewManager.getDrawableByError("QR_ALERT")
                 )
             }
 
             is PendingQrException -> {
                 ResponseErrorModel(
                     title = R.string.pending_qr_title,
-                    message = R.string.pending_qr_subtitle,
-                    button = R.string.pending_qr_button,
-                    source = ViewManager.getDrawableByError("PENDING")
+                    subTitle = R.string.pending_qr_subtitle,
+                    retryButton = R.string.pending_qr_button,
+                    imageIndicator = ViewManager.getDrawableByError("PENDING")
                 )
             }
 
             is CancellationWrongQrException -> {
                 ResponseErrorModel(
                     title = R.string.invalid_operation_type_error_message_refund_title,
-                    message = R.string.invalid_operation_type_error_message_refund_subtitle,
-                    button = R.string.invalid_operation_type_error_message_refund_button,
-                    source = ViewManager.getDrawableByError("QR_ALERT")
+                    subTitle = R.string.invalid_operation_type_error_message_refund_subtitle,
+                    retryButton = R.string.invalid_operation_type_error_message_refund_button,
+                    imageIndicator = ViewManager.getDrawableByError("QR_ALERT")
                 )
             }
 
             is CancellationWrongFlowException -> {
                 ResponseErrorModel(
                     title = R.string.invalid_operation_type_error_message_annulment_title,
-                    message = R.string.invalid_operation_type_error_message_annulment_subtitle,
-                    button = R.string.intentar_con_otro_qr,
-                    source = ViewManager.getDrawableByError("QR_ERROR")
+                    subTitle = R.string.invalid_operation_type_error_message_annulment_subtitle,
+                    retryButton = R.string.intentar_con_otro_qr,
+                    imageIndicator = ViewManager.getDrawableByError("QR_ERROR")
                 )
             }
 
@@ -112,10 +112,10 @@ open class NetworkException : Exception() {
                 // enum constant's name, so renaming DEFAULT_MODO changes the key.
                 ResponseErrorModel(
                     title = R.string.NOT_CURRENT_CARD_HEADER,
-                    message = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
-                    button = R.string.retry_other_payment_method,
-                    source = ViewManager.getDrawableByError(PaymentOperationError.DEFAULT_MODO.name),
-                    isFullCardDisplay = true
+                    subTitle = R.string.no_te_preocupes_no_realizamos_ningun_cargo,
+                    retryButton = R.string.retry_other_payment_method,
+                    imageIndicator = ViewManager.getDrawableByError(PaymentOperationError.DEFAULT_MODO.name),
+                    showPaymentInfo = true
                 )
             }
 
@@ -123,12 +123,11 @@ open class NetworkException : Exception() {
                 // This is the only branch that shows the logo and the close icon.
                 ResponseErrorModel(
                     title = R.string.paymenyt_already_canceled,
-                    message = R.string.check_your_activity,
-                    button = R.string.payment_error_button_try_again,
-                    source = ViewManager.getDrawableByError("VOUCHER_WARNING"),
-                    isBottomSheetDismissable = true,
-                    showLogo = true,
-                    showCloseIcon = true
+                    subTitle = R.string.check_your_activity,
+                    retryButton = R.string.payment_error_button_try_again,
+                    imageIndicator = ViewManager.getDrawableByError("VOUCHER_WARNING"),
+                    hideSecondaryButton = true,
+                    showHeaderView = true
                 )
             }
 
@@ -138,19 +137,19 @@ open class NetworkException : Exception() {
                 // can be dismissed.
                 ResponseErrorModel(
                     title = R.string.general_error_title,
-                    message = R.string.general_error_subtitle,
-                    button = R.string.payment_error_button_try_again,
-                    source = ViewManager.getDrawableByError("GENERAL_ERROR"),
-                    isBottomSheetDismissable = true
+                    subTitle = R.string.general_error_subtitle,
+                    retryButton = R.string.payment_error_button_try_again,
+                    imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR"),
+                    hideSecondaryButton = true
                 )
             }
 
             is LoanCreationFailedException -> {
                 ResponseErrorModel(
                     title = R.string.create_payment_failed_title,
-                    message = R.string.create_payment_failed_subtitle,
-                    button = R.string.create_payment_failed_button,
-                    source = ViewManager.getDrawableByError("LOAN_CREATION_FAILED")
+                    subTitle = R.string.create_payment_failed_subtitle,
+                    retryButton = R.string.create_payment_failed_button,
+                    imageIndicator = ViewManager.getDrawableByError("LOAN_CREATION_FAILED")
                 )
             }
             else -> {
@@ -158,9 +157,9 @@ open class NetworkException : Exception() {
                 // isBottomSheetDismissable at its default.
                 ResponseErrorModel(
                     title = R.string.general_error_title,
-                    message = R.string.general_error_subtitle,
-                    button = R.string.payment_error_button_try_again,
-                    source = ViewManager.getDrawableByError("GENERAL_ERROR")
+                    subTitle = R.string.general_error_subtitle,
+                    retryButton = R.string.payment_error_button_try_again,
+                    imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR")
                 )
             }
         }

@@ -134,7 +134,7 @@ public class PaymentInstallmentSelectorFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        return StringBuilders.of("PaymentInstallmentSelectorFragmentArgs{payment=").append(getPayment()).append("}").toString();
+        return StringBuilders.startBuilder("PaymentInstallmentSelectorFragmentArgs{payment=").append(getPayment()).append("}").toString();
     }
 
     public static final class Builder {

@@ -130,7 +130,7 @@ class RefundDetailFragment : BaseFragment<FragmentRefundDetailBinding>() {
             // the themed colors.
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred setting up components: "),
+                StringBuilders.startBuilder("An error occurred setting up components: "),
                 "RefundDetailFragment",
                 e
             )
@@ -252,7 +252,7 @@ class RefundDetailFragment : BaseFragment<FragmentRefundDetailBinding>() {
         } catch (e: Exception) {
             LogUtil.logError(
                 e,
-                StringBuilders.of("An error occurred setting up components : "),
+                StringBuilders.startBuilder("An error occurred setting up components : "),
                 "RefundDetailFragment",
                 e
             )

@@ -25,7 +25,7 @@ public class CaptureSelfieUtils {
         intent.putExtra("closeEyesText","Cerrá los ojos");
         intent.putExtra("winkEyeText","Giñá un ojo");
         intent.putExtra("moveFaceToLeftText","Mirá a la izquierda");
-        intent.putExtra("moveFaceToRighText","Mirá a la derecha");
+        intent.putExtra("moveFaceToRightText","Mirá a la derecha");
         intent.putExtra("faceCenterText","Captura de selfie");
         intent.putExtra("buttonCloseEnabled",false);
         intent.putExtra("bottomCloseText","");

@@ -15,7 +15,7 @@ public class OpenDialogWindowActionCallbackResolver extends ActionCallbackResolv
         if (context instanceof BaseFragmentContainerActivity) {
             // The context is attached after construction, not through the constructor. Only a
             // fragment container gets this far; any other context throws below.
-            OpenDialogWindowActionCallback<Object> task = new OpenDialogWindowActionCallback<Object>();
+            OpenDialogWindowActionCallback<BaseFragmentContainerActivity> task = new OpenDialogWindowActionCallback<BaseFragmentContainerActivity>();
             task.updateContextActivity((BaseFragmentContainerActivity) context);
             return task;
         }

@@ -18,18 +18,18 @@ public class ServiceActionCallbackResolver extends ActionCallbackResolver {
         // The three accepted types are tested in this order, and the first match decides which
         // branch attaches the context.
         if(context instanceof BaseFragmentContainerActivity){
-            ServiceActionCallback<String> action = new ServiceActionCallback<String>();
+            ServiceActionCallback<BaseFragmentContainerActivity> action = new ServiceActionCallback<BaseFragmentContainerActivity>();
             action.updateContextActivity((BaseFragmentContainerActivity)context);
             return action;
         }
         if (context instanceof BaseExternalContainerFragmentActivity) {
-            ServiceActionCallback<String> action = new ServiceActionCallback<String>();
+            ServiceActionCallback<BaseExternalContainerFragmentActivity> action = new ServiceActionCallback<BaseExternalContainerFragmentActivity>();
             action.updateContextActivity((BaseExternalContainerFragmentActivity)context);
             return action;
 
         }
         if(context instanceof AppsContainerActivityTablet){
-            ServiceActionCallback<String> action = new ServiceActionCallback<String>();
+            ServiceActionCallback<AppsContainerActivityTablet> action = new ServiceActionCallback<AppsContainerActivityTablet>();
             action.updateContextActivity((AppsContainerActivityTablet)context);
             return action;
         }

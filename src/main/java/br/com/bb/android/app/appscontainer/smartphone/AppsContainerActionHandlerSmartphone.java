@@ -575,7 +575,7 @@ public class AppsContainerActionHandlerSmartphone implements
 		
 		// A new accessor, callback and empty parameter map are built for each tap. The same
 		// activity is used to build the accessor and to run the handler.
-		new ProtocolAccessor<>(protocolConfigFilePattern, mWeakReferenceActivity.get()).getProtocolHandler()
+		new ProtocolAccessor(protocolConfigFilePattern, mWeakReferenceActivity.get()).getProtocolHandler()
 				.handle(mWeakReferenceActivity.get(), new ServiceActionCallback<>(), rowColumn.getAction(), new HashMap<>(), null);
 	}
 

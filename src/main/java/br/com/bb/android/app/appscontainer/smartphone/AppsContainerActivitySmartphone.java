@@ -71,6 +71,11 @@ public class AppsContainerActivitySmartphone extends BaseLoginContainerActivity 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_apps_container);
+        mAdapter = new AppsContainerFragmentAdapter(getSupportFragmentManager(), this);
+        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager.setAdapter(mAdapter);
+        executeFlow(null);
     }
 
     @Override

@@ -322,7 +322,7 @@ public class AppsContainerActionHandlerTablet implements AppsContainerActionHand
      */
     private void handleNativeApp(AppsContainerPage.RowColumn pRowColumn) throws ProtocolExecutorConfigException {
         String lProtocolId = ProtocolsConfig.getInstance().findPattern(pRowColumn.getAction());
-        new ProtocolAccessor<>(lProtocolId, mWeakReferenceActivity.get()).getProtocolHandler()
+        new ProtocolAccessor(lProtocolId, mWeakReferenceActivity.get()).getProtocolHandler()
                 .handle(mWeakReferenceActivity.get(), new ServiceActionCallback<>(),
                 pRowColumn.getAction(), new HashMap<>(), null);
     }

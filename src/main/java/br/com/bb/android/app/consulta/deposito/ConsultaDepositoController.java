@@ -94,7 +94,7 @@ public class ConsultaDepositoController extends NavigationController<BaseLoginCo
 		
 		super.start();
 		try {
-			ProtocolAccessor<BaseLoginContainerActivity> protocolAccessor = new ProtocolAccessor<BaseLoginContainerActivity>(CONSULTA_DEPOSITO_PATH,getActivity());
+			ProtocolAccessor protocolAccessor = new ProtocolAccessor(CONSULTA_DEPOSITO_PATH,getActivity());
 			protocolAccessor.getProtocolHandler().handle(getActivity(),	new PushOnLoginAreaActionCallback(getActivity()),CONSULTA_DEPOSITO_PATH, null,
 					new SegmentedClientAccount());
 		} catch (ProtocolExecutorConfigException e) {

@@ -38,7 +38,7 @@ public class ConsultaDepositoSmartphoneActivity extends BaseExternalContainerFra
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			mClientAccount = new SegmentedClientAccount();
-			ProtocolAccessor<BaseExternalContainerFragmentActivity> protocolAccessor = new ProtocolAccessor<BaseExternalContainerFragmentActivity>(homePath,this);
+			ProtocolAccessor protocolAccessor = new ProtocolAccessor(homePath,this);
 			protocolAccessor.getProtocolHandler().handle(this,
 					new RequestOnExternalContainerSmartphoneActionCallback(this), homePath, params, mClientAccount);
 		} catch (ProtocolExecutorConfigException e) {

@@ -37,9 +37,9 @@ public class DepositoPendingOperation<T extends Activity> extends ExternalContai
         // With no valid session the protocol call is skipped, but super.execute still runs.
         if (ApplicationSession.isValid()) {
             HashMap<String, String> values = new HashMap<String, String>();
-            ProtocolAccessor<Activity> protocolAccessor;
+            ProtocolAccessor protocolAccessor;
             try {
-                protocolAccessor = new ProtocolAccessor<Activity>(mAction, contextActivity);
+                protocolAccessor = new ProtocolAccessor(mAction, contextActivity);
                 // values is always empty here. The account comes from the session, not from
                 // currentAccount. Any failure is logged without the exception, and execution goes
                 // on to super.execute.

@@ -68,7 +68,7 @@ public class DepositoSmartphoneActivity extends BaseExternalContainerFragmentAct
             startLoginWithPendingOperation(HOME_PATH_DEPOSITO, null);
         } else {
             try {
-                new ProtocolAccessor<Activity>(HOME_PATH_DEPOSITO, this).getProtocolHandler().handle(this,
+                new ProtocolAccessor(HOME_PATH_DEPOSITO, this).getProtocolHandler().handle(this,
                         new RequestOnExternalContainerSmartphoneActionCallback(this), HOME_PATH_DEPOSITO, new HashMap<String, String>(),
                         mClientAccount);
             } catch (ProtocolExecutorConfigException error) {

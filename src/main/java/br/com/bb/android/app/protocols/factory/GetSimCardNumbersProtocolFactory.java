@@ -1,5 +1,6 @@
 package br.com.bb.android.app.protocols.factory;
 
+import android.app.Activity;
 import android.content.Context;
 
 import br.com.bb.android.app.protocols.GetSimCardNumbersProtocol;
@@ -14,12 +15,12 @@ public class GetSimCardNumbersProtocolFactory implements ProtocolHandlerFactory<
 	@Override
 	public GetSimCardNumbersProtocol<?, ?> newInstance(Context context, BBProtocol parserResult) {
 		// The context is not used; only the parsed protocol reaches the handler.
-		return new GetSimCardNumbersProtocol<Object, Object>(parserResult);
+		return new GetSimCardNumbersProtocol<Object, Activity>(parserResult);
 	}
 
 	@Override
 	public GetSimCardNumbersProtocol<?, ?> newInstance(Object... parameters) {
-		return new GetSimCardNumbersProtocol<Object, Object>(parameters);
+		return new GetSimCardNumbersProtocol<Object, Activity>(parameters);
 	}
 
 }

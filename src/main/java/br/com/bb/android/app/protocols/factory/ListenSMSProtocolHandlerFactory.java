@@ -1,5 +1,6 @@
 package br.com.bb.android.app.protocols.factory;
 
+import android.app.Activity;
 import android.content.Context;
 
 import br.com.bb.android.app.protocols.ListenSMSProcolHandler;
@@ -14,12 +15,12 @@ public class ListenSMSProtocolHandlerFactory implements ProtocolHandlerFactory<L
 	@Override
 	public ListenSMSProcolHandler<?, ?> newInstance(Context context, BBProtocol parserResult) {
 		// The context is ignored; the handler receives only the parsed protocol.
-		return new ListenSMSProcolHandler<Object, Object>(parserResult);
+		return new ListenSMSProcolHandler<Object, Activity>(parserResult);
 	}
 
 	@Override
 	public ListenSMSProcolHandler<?, ?> newInstance(Object... parameters) {
-		return new ListenSMSProcolHandler<Object, Object>(parameters);
+		return new ListenSMSProcolHandler<Object, Activity>(parameters);
 	}
 
 }

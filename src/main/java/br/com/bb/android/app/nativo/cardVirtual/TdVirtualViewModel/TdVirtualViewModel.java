@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import br.com.bb.android.app.nativo.redesign.base.BaseViewModel;
+import br.com.bb.android.app.nativo.redesign.base.core.Core;
 import br.com.bb.android.models.nativo.TdVirtual.api.TdVirtualApi;
 import br.com.bb.android.models.nativo.TdVirtual.model.BeanDatosTarjetaDebito;
 import br.com.bb.android.models.nativo.TdVirtual.model.BeanDatosTarjetaDebitoVirtual;
@@ -24,7 +25,7 @@ public class TdVirtualViewModel extends BaseViewModel {
     private final TdVirtualApi tdVirtualApi;
 
     public TdVirtualViewModel() {
-        tdVirtualApi = RetrofitSingleton.getInstance().create(TdVirtualApi.class);
+        tdVirtualApi = RetrofitSingleton.getInstance(Core.getInstance().context).create(TdVirtualApi.class);
     }
 
     public void getVirtualDebitCardInfo(Context ctx, String tarjectaDebito, String keyToken, String ip) {

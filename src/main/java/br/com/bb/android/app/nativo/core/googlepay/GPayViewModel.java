@@ -19,6 +19,7 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Retrofit;
 import retrofit2.Response;
 
 /**
@@ -46,7 +47,7 @@ public class GPayViewModel extends BaseViewModel {
      * @param cardID Id do cartao selecionado
      */
     public void invokeCardsThalesService(final Context context, final String cardID, final String cardType, User user) {
-        RetrofitSingleton rs = RetrofitSingleton.getInstance(context);
+        Retrofit rs = RetrofitSingleton.getInstance(context);
         final CardThalesGooglePayApi thalesGooglePayApi = rs.create(CardThalesGooglePayApi.class);
         Call<JsonObject> loadCardsThales = thalesGooglePayApi.loadCardsThales(cardType, cardID);
         loadCardsThales.enqueue(new Callback<JsonObject>() {
@@ -83,7 +84,7 @@ public class GPayViewModel extends BaseViewModel {
      * @param cardType tipo do card que será utilizado
      */
     public void invokeJwtService(Context context, String cardType, User user) {
-        RetrofitSingleton rs = RetrofitSingleton.getInstance(context);
+        Retrofit rs = RetrofitSingleton.getInstance(context);
 
         final CardThalesGooglePayApi service = rs.create(CardThalesGooglePayApi.class);
         // Double-brace initialisation: an anonymous HashMap subclass filled as it is built.

@@ -179,7 +179,7 @@ public class TelaActivity extends BaseFragmentContainerActivity implements OnTou
             //ReloadDestination del protocolo de recarga de la pantalla anterior.
             BBLog.w(TAG, "onBackPressed(): La pantalla actual requiere que la pantalla siguiente se recargue.");
             try {
-                new ProtocolAccessor<>(previousScreen.getReloadOnNextLoadProtocol().getAction(), this).
+                new ProtocolAccessor<Screen, BaseFragmentContainerActivity>(previousScreen.getReloadOnNextLoadProtocol().getAction(), this).
                         getProtocolHandler().handle(this, new ReloadDestinationHomeActionCallback(this),
                         previousScreen.getReloadOnNextLoadProtocol().getAction(), previousScreen.getReloadOnNextLoadProtocol().getParameters(), null);
 
@@ -229,7 +229,7 @@ public class TelaActivity extends BaseFragmentContainerActivity implements OnTou
                 String action = buttonBack.getComponent().getAction();
                 BBProtocol protocol = buttonBack.getComponent().getProtocol();
 
-                new ProtocolAccessor<>(action, protocol, this).getProtocolHandler().handle(this, new ReloadDestinationBackActionCallback(this), action, protocol.getParameters(), null);
+                new ProtocolAccessor<Screen, BaseFragmentContainerActivity>(action, protocol, this).getProtocolHandler().handle(this, new ReloadDestinationBackActionCallback(this), action, protocol.getParameters(), null);
             }else {
                 onBackPressedActionBack();
             }

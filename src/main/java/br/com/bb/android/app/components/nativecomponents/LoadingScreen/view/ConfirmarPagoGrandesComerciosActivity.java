@@ -182,7 +182,7 @@ public class ConfirmarPagoGrandesComerciosActivity extends BaseFragmentContainer
             Activity currentActivity = ((BPBaseApplication) getApplicationContext()).getCurrentActivity();
             // The current activity must be a BaseFragmentContainerActivity. Any other type throws
             // a ClassCastException, which is not caught here.
-            new ProtocolAccessor<>(acao, (BaseFragmentContainerActivity) currentActivity)
+            new ProtocolAccessor(acao, (BaseFragmentContainerActivity) currentActivity)
                     .getProtocolHandler()
                     .handle(currentActivity,
                             new RequestOnTransactionalAndroidNativeCallback((BaseFragmentContainerActivity) currentActivity, true),
@@ -211,7 +211,7 @@ public class ConfirmarPagoGrandesComerciosActivity extends BaseFragmentContainer
 
         try {
             Activity currentActivity = ((BPBaseApplication) getApplicationContext()).getCurrentActivity();
-            new ProtocolAccessor<>("tela/ModoError/errorConfirmacionPagoQr", (BaseFragmentContainerActivity) currentActivity)
+            new ProtocolAccessor("tela/ModoError/errorConfirmacionPagoQr", (BaseFragmentContainerActivity) currentActivity)
                     .getProtocolHandler()
                     .handle(currentActivity,
                             new RequestOnTransactionalAndroidNativeCallback((BaseFragmentContainerActivity) currentActivity, true),

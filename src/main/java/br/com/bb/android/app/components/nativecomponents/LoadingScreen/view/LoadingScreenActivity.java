@@ -244,10 +244,10 @@ public class LoadingScreenActivity extends BaseFragmentContainerActivity{
         try {
             Activity currentActivity = ((BPBaseApplication) getApplicationContext()).getCurrentActivity();
 
-            ProtocolAccessor<BaseFragmentContainerActivity> protocolAccessor;
+            ProtocolAccessor protocolAccessor;
             // The current activity must be a BaseFragmentContainerActivity, or the cast throws
             // before routing.
-            protocolAccessor = new ProtocolAccessor<BaseFragmentContainerActivity>(path, (BaseFragmentContainerActivity) currentActivity);
+            protocolAccessor = new ProtocolAccessor(path, (BaseFragmentContainerActivity) currentActivity);
             protocolAccessor.getProtocolHandler().handle(currentActivity, new RequestOnTransactionalAndroidNativeCallback((BaseFragmentContainerActivity) currentActivity, true), path, infoMap, null);
             // The screen closes only after the handler accepts the route. A
             // ProtocolExecutorConfigException leaves it open.
@@ -272,8 +272,8 @@ public class LoadingScreenActivity extends BaseFragmentContainerActivity{
         try {
             Activity currentActivity = ((BPBaseApplication) getApplicationContext()).getCurrentActivity();
 
-            ProtocolAccessor<BaseFragmentContainerActivity> protocolAccessor;
-            protocolAccessor = new ProtocolAccessor<BaseFragmentContainerActivity>(path, (BaseFragmentContainerActivity) currentActivity);
+            ProtocolAccessor protocolAccessor;
+            protocolAccessor = new ProtocolAccessor(path, (BaseFragmentContainerActivity) currentActivity);
             protocolAccessor.getProtocolHandler().handle(currentActivity, new RequestOnTransactionalAndroidNativeCallback((BaseFragmentContainerActivity) currentActivity, true), path, infoMap, null);
             finish();
         } catch (ProtocolExecutorConfigException e) {

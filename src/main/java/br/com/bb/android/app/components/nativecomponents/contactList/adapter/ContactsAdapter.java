@@ -100,8 +100,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
                         // the first tap.
                         BBLog.e("error","onPreExecute()",ex);
                     }
-                    ProtocolAccessor<BaseFragmentContainerActivity> protocolAccessor =
-                            new ProtocolAccessor<BaseFragmentContainerActivity>("tela/ModoEnvioSeleccionCuenta/entrada",(BaseFragmentContainerActivity)activity);
+                    ProtocolAccessor protocolAccessor =
+                            new ProtocolAccessor("tela/ModoEnvioSeleccionCuenta/entrada",(BaseFragmentContainerActivity)activity);
                     protocolAccessor.getProtocolHandler().handle(activity,
                             new RequestOnTransactionalAndroidNativeCallback((BaseFragmentContainerActivity) activity, mAlternativeLoadingDialog),
                             "tela/ModoEnvioSeleccionCuenta/entrada", parametros, null);

@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.databinding.ActivityRecargasBinding;
-import br.com.bb.android.app.nativo.PagoDeServicios.ui.view.RecargasFragment;
 import br.com.bb.android.app.nativo.core.base.BasePatagoniaBindingActivity;
 import br.com.bb.android.app.nativo.core.utils.Util;
 import br.com.bb.android.app.nativo.redesign.base.BaseViewModel;
@@ -30,11 +29,8 @@ public class RecargasActivity extends BasePatagoniaBindingActivity<ActivityRecar
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Added only on first creation, because after recreation the fragment manager restores the
-        // existing fragment and adding it again would stack a duplicate.
-        if (savedInstanceState == null) {
-            addNativeFragment(new RecargasFragment());
-        }
+        // frame_to_replace is the navigation host of the top-ups graph, which starts on
+        // RecargasFragment: the fragment navigates on to the company search.
         // The navigation click here only finishes this activity.
         Util.setupActionBar(getSupportActionBar(), getResources().getString(R.string.recargas_refactor), 0, v -> finish());
 

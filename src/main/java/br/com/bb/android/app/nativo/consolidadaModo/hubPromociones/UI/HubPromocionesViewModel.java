@@ -6,6 +6,8 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import br.com.bb.android.config.ServerConfig;
+
 import br.com.bb.android.app.nativo.consolidadaModo.hubPromociones.DataSource.RetrofitFixedCards;
 import br.com.bb.android.app.nativo.consolidadaModo.hubPromociones.DataSource.RetrofitInterfaceHubPromociones;
 import br.com.bb.android.app.nativo.consolidadaModo.hubPromociones.DataSource.promocionesEntities.CardsItem;
@@ -34,7 +36,7 @@ public class HubPromocionesViewModel extends ViewModel {
 
     public void loadPromociones(Context context) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://rewards-handler.playdigital.com.ar/")
+                .baseUrl(ServerConfig.getInstance().getURL())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RetrofitInterfaceHubPromociones service = retrofit.create(RetrofitInterfaceHubPromociones.class);
@@ -85,7 +87,7 @@ public class HubPromocionesViewModel extends ViewModel {
 
     public void loadFixedCards() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://firebasestorage.googleapis.com/")
+                .baseUrl(ServerConfig.getInstance().getURL())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RetrofitFixedCards service = retrofit.create(RetrofitFixedCards.class);

@@ -128,10 +128,8 @@ public class HomeActivity extends BasePatagoniaBindingActivity<ActivityHomeBindi
         if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
-        switch (item.getItemId()) {
-            case R.id.menu_item_user:
-                model.loadTela("tela/Preferencias/entrada");
-                break;
+        if (item.getItemId() == R.id.menu_item_user) {
+            model.loadTela("tela/Preferencias/entrada");
         }
         return super.onOptionsItemSelected(item);
     }
@@ -264,6 +262,13 @@ public class HomeActivity extends BasePatagoniaBindingActivity<ActivityHomeBindi
 
         handleAction(action);
     };
+
+    /**
+     * Handed to the home content, whose sections open their screens through it.
+     */
+    public TelaCallBack getTelaCallBack() {
+        return telaCallBack;
+    }
 
 
     /**

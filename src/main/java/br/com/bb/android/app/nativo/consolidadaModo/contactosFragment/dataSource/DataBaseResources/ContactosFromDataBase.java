@@ -56,16 +56,16 @@ public class ContactosFromDataBase {
         if (contacto.getImageUri().isEmpty()) {
             db.contactoDao().updateContacto(
                     contacto.getUserID(),
+                    contacto.getNombre(),
                     contacto.getTelefono(),
                     contacto.getTelefonoSoloNumeros(),
-                    contacto.getNombre(),
                     getTieneModo(contacto.getTieneModo()));
         } else {
             db.contactoDao().updateContacto(
                     contacto.getUserID(),
+                    contacto.getNombre(),
                     contacto.getTelefono(),
                     contacto.getTelefonoSoloNumeros(),
-                    contacto.getNombre(),
                     getTieneModo(contacto.getTieneModo()),
                     contacto.getImageUri());
         }

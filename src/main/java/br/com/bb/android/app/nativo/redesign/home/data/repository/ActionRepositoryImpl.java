@@ -6,9 +6,10 @@ import android.content.SharedPreferences;
 import br.com.bb.android.app.nativo.redesign.home.domain.model.Action;
 import br.com.bb.android.app.nativo.redesign.home.domain.repository.ActionRepository;
 
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -91,8 +92,8 @@ public class ActionRepositoryImpl implements ActionRepository {
             return new Gson().fromJson(jsonResponse, new TypeToken<List<Action>>() {
             }.getType());
         } else {
-            // This is the shared unmodifiable list, so callers must copy it before editing.
-            return DEFAULT_ALL_ACTIONS;
+            // A modifiable copy of the defaults, as the stored list is, so callers may edit it.
+            return new ArrayList<>(DEFAULT_ALL_ACTIONS);
         }
     }
 

@@ -12,9 +12,13 @@ public class LogOutUseCase {
     }
 
     /**
-     * Logout here is only the activity's broadcast. The repository is not called.
+     * Ends the session on the server first (a blocking call, so it runs off the main thread), then
+     * sends the activity's logout broadcast on the main thread, whatever the server answered.
      */
     public void execute(BaseActivity context) {
-        context.sendBroadcastLogout();
+        new Thread(() -> {
+            loginRepository.logOut(context);
+            context.runOnUiThread(context::sendBroadcastLogout);
+        }).start();
     }
 }

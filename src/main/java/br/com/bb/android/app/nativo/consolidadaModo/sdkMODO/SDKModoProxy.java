@@ -1,0 +1,110 @@
+package br.com.bb.android.app.nativo.consolidadaModo.sdkMODO;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.cynorix.main.launcher.CynoRix;
+import com.cynorix.main.launcher.model.DeepLinkBody;
+import com.cynorix.main.launcher.model.LaunchParams;
+import com.cynorix.main.launcher.model.ModoSettings;
+import com.cynorix.main.launcher.model.PollingInterval;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import br.com.bb.android.config.ServerConfig;
+
+/**
+ * The host's way into the QR payment module: gets the module's access token from the bank and
+ * starts the module's flows (pay by QR, pay a deep link, cancel a purchase) through the given
+ * launcher. The module answers under the bank's URL, at {@link #MODULE_PATH}.
+ */
+public final class SDKModoProxy {
+
+    private static final String TAG = "SDKModoProxy";
+    static final String MODULE_PATH = "modo/";
+    private static final long POLLING_INTERVAL_MILLIS = 2000L;
+    private static final int POLLING_MAX_ATTEMPTS = 5;
+
+    private static volatile String token;
+
+    private SDKModoProxy() {
+    }
+
+    /**
+     * Asks the bank for the module's access token (a blocking call: hosts run it off the UI
+     * thread or just before a start). On failure the previous token stays.
+     */
+    public static void getToken(Context context) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(baseUrl() + "token").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                token = read(connection.getInputStream()).trim();
+            } else {
+                Log.e(TAG, "token: HTTP " + connection.getResponseCode());
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "token: " + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    public static void pagarConQR(Activity activity, ActivityResultLauncher<Intent> launcher) {
+        CynoRix.start(new LaunchParams(activity, LaunchParams.ProcessTypes.PAYMENT), settings(), launcher);
+    }
+
+    /**
+     * Pays the QR of an e-commerce deep link; the module redirects to the success or fail URL.
+     */
+    public static void pagarPorDeeplink(Activity activity, String deeplinkQR, String callbackSuccess,
+                                        String callbackFail, ActivityResultLauncher<Intent> launcher) {
+        CynoRix.start(new LaunchParams(activity, LaunchParams.ProcessTypes.DEEP_LINK), settings(), launcher,
+                null, new DeepLinkBody(deeplinkQR, callbackSuccess, callbackFail));
+    }
+
+    public static void cancelarCompraConQR(Activity activity, String paymentId, ActivityResultLauncher<Intent> launcher) {
+        CynoRix.start(new LaunchParams(activity, LaunchParams.ProcessTypes.REFUND), settings(), launcher, paymentId, null);
+    }
+
+    static ModoSettings settings() {
+        Map<String, String> headers = new HashMap<>();
+        if (token != null) {
+            headers.put("Authorization", "Bearer " + token);
+        }
+        ModoSettings settings = new ModoSettings(new PollingInterval(POLLING_INTERVAL_MILLIS, POLLING_MAX_ATTEMPTS), headers);
+        settings.setBaseUrl(baseUrl());
+        return settings;
+    }
+
+    private static String baseUrl() {
+        return ServerConfig.getInstance().getURL() + MODULE_PATH;
+    }
+
+    private static String read(InputStream in) throws java.io.IOException {
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = input.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package br.com.bb.android.app.nativo.consolidadaModo.sdkMODO.serviciosPrueba.segundollamado;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The "jsonRes" body of a test call's answer.
+ */
+public class JsonRes {
+
+	@SerializedName("status")
+	private int status;
+
+	public int getStatus(){
+		return status;
+	}
+}

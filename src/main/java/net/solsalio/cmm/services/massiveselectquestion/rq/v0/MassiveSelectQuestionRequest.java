@@ -1,0 +1,20 @@
+package net.solsalio.cmm.services.massiveselectquestion.rq.v0;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "massiveSelectQuestionRequest", propOrder = {})
+public class MassiveSelectQuestionRequest {
+
+    protected Customer customer;
+
+    public Customer getCustomer() {
+        return customer;
+    }
+
+    public void setCustomer(Customer value) {
+        this.customer = value;
+    }
+}

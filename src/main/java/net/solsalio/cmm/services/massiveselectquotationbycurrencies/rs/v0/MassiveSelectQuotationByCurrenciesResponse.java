@@ -1,0 +1,20 @@
+package net.solsalio.cmm.services.massiveselectquotationbycurrencies.rs.v0;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "massiveSelectQuotationByCurrenciesResponse", propOrder = {})
+public class MassiveSelectQuotationByCurrenciesResponse {
+
+    protected Collection collection;
+
+    public Collection getCollection() {
+        return collection;
+    }
+
+    public void setCollection(Collection value) {
+        this.collection = value;
+    }
+}

@@ -1,0 +1,38 @@
+package net.solsalio.cmm.services.processsystemuseraliasregistration.rq.v0;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "customer", propOrder = {})
+public class Customer {
+
+    protected IdentificationType identificationType;
+    protected String identificationNumber;
+    protected Country residenceCode;
+
+    public IdentificationType getIdentificationType() {
+        return identificationType;
+    }
+
+    public void setIdentificationType(IdentificationType value) {
+        this.identificationType = value;
+    }
+
+    public String getIdentificationNumber() {
+        return identificationNumber;
+    }
+
+    public void setIdentificationNumber(String value) {
+        this.identificationNumber = value;
+    }
+
+    public Country getResidenceCode() {
+        return residenceCode;
+    }
+
+    public void setResidenceCode(Country value) {
+        this.residenceCode = value;
+    }
+}

@@ -1,0 +1,29 @@
+package net.solsalio.cmm.services.processsystemuserpasswordreset.rq.v0;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "customer", propOrder = {})
+public class Customer {
+
+    protected IdentificationType identificationType;
+    protected String identificationNumber;
+
+    public IdentificationType getIdentificationType() {
+        return identificationType;
+    }
+
+    public void setIdentificationType(IdentificationType value) {
+        this.identificationType = value;
+    }
+
+    public String getIdentificationNumber() {
+        return identificationNumber;
+    }
+
+    public void setIdentificationNumber(String value) {
+        this.identificationNumber = value;
+    }
+}

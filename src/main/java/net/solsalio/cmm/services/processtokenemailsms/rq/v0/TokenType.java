@@ -1,0 +1,31 @@
+package net.solsalio.cmm.services.processtokenemailsms.rq.v0;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "tokenType", propOrder = {})
+public class TokenType {
+
+    protected String mnemonic;
+    @XmlAttribute(name = "name")
+    protected String name;
+
+    public String getMnemonic() {
+        return mnemonic;
+    }
+
+    public void setMnemonic(String value) {
+        this.mnemonic = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+}

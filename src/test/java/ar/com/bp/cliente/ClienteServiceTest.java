@@ -1,0 +1,51 @@
+package ar.com.bp.cliente;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import ar.com.bp.BrokerDePrueba;
+import ar.com.bp.ServiciosFactory;
+import ar.com.bp.cliente.modelo.VerificarClienteActivoRq;
+import ar.com.bp.cliente.modelo.VerificarClienteActivoRs;
+import ar.com.bp.comun.modelo.CompaniaCelular;
+import ar.com.bp.comun.modelo.TipoDocumento;
+
+import org.junit.Test;
+
+public class ClienteServiceTest {
+
+	private static VerificarClienteActivoRq rq(String documento) {
+		VerificarClienteActivoRq rq = BrokerDePrueba.rq(new VerificarClienteActivoRq(), documento);
+		rq.setTipoDocumento(TipoDocumento.DNI);
+		rq.setNumeroDocumento(documento);
+		return rq;
+	}
+
+	@Test
+	public void verificaClienteActivoPorBrokerYDummyYElBrokerRechazaUnDocumentoAjeno() throws Exception {
+		BrokerDePrueba.iniciar();
+
+		VerificarClienteActivoRs rs = ServiciosFactory.getClienteService(null).verificarClienteActivo(rq("20123456"));
+		assertEquals("Ana Gomez", rs.getCliente().getNombreCompleto());
+		assertEquals(CompaniaCelular.CLARO, rs.getCliente().getCompaniaCelular());
+		assertEquals("1155550123", rs.getCliente().getNumeroCelular());
+		assertTrue(rs.tieneUsuarioHB());
+		assertEquals("anagomez", rs.getCliente().getUsuario().getNombreUsuario());
+		assertTrue(rs.getCliente().getUsuario().getUltimoLogin() != null);
+
+		VerificarClienteActivoRs sinUsuario = ServiciosFactory.getClienteService(null).verificarClienteActivo(rq("30987654"));
+		assertFalse(sinUsuario.tieneUsuarioHB());
+		assertTrue(sinUsuario.getCliente().isRegistracionAutomatica());
+
+		assertFalse(ServiciosFactory.getClienteService(ServiciosFactory.IMPLEMENTACION_DUMMY).verificarClienteActivo(rq("11111111")).tieneUsuarioHB());
+
+		try {
+			ServiciosFactory.getClienteService(null).verificarClienteActivo(rq("99999999"));
+			fail("el broker debia rechazar el documento");
+		} catch (ClienteServiceException e) {
+			assertEquals("CLI-01", e.getError().getErrorCode());
+		}
+	}
+}

@@ -1,0 +1,196 @@
+// Stands in for the bank's backend: the endpoints of the app shell (legacy login container's
+// titularity, the transactional area's home screen, linked devices, URL parameter resolver).
+package bankbackend;
+
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * servico/ServicoLogin/titularidade (agencia, contaCorrente, senha): the holders of that account,
+ * as the SegmentedClientAccount list TitularityParser reads. tela/PaginaInicial/entrada: the first
+ * screen of the transactional area (Constants.HOME_PAGE_URL), with the accounts' balances.
+ * servico/DispositivosVU/*: the logged-in customer's linked devices (VUServiceApi); hash_fp is
+ * the device id the login recorded; a device becomes "verified" through verificarDispositivo.
+ * servico/ServicoResolvedorParametroUrl/resolverParametro: the value of a URL parameter.
+ * servico/InboxDeepLinkService/getInboxDeepLinkDTO (name of a notification deep link): the screen
+ * it opens, e.g. inbox -> tela/Inbox/entrada, the customer's messages; an unknown name opens none.
+ * servico/ServicoAccesoAdhesion/enrolamientoCuenta (pcpid, code of the payment-method enrolment):
+ * the enrolled CBUs of the customer, valid for 90 days; without a code, code "1".
+ */
+public class ShellEndpoints implements Endpoints {
+
+    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
+
+    /** customer id + "/" + device id of the verified devices. */
+    private static final Set<String> VERIFIED = new HashSet<>();
+
+    @Override
+    public void register(Routes routes) {
+        routes.any("servico/ServicoLogin/titularidade", ShellEndpoints::titularity);
+        routes.any("tela/PaginaInicial/entrada", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                ex.sendJson(200, homeScreen(c));
+            }
+        });
+        routes.any("servico/DispositivosVU/obtenerDispositivosRegistrados", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                ex.sendJson(200, Json.obj("BeanDatosDispositivosViunculados",
+                        Json.obj("dispositivosVinculados", devices(c, ex.session()))));
+            }
+        });
+        routes.any("servico/DispositivosVU/verificarDispositivo", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                synchronized (Bank.get()) {
+                    String id = ex.param("hash_fp");
+                    if (c.device(id) == null) {
+                        ex.sendJson(404, Json.obj("code", "1"));
+                    } else {
+                        VERIFIED.add(c.id + "/" + id);
+                        ex.sendJson(200, Json.obj("code", "0"));
+                    }
+                }
+            }
+        });
+        Routes.Handler delete = ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                synchronized (Bank.get()) {
+                    Customer.Device d = c.device(ex.param("hash_fp"));
+                    if (d == null) {
+                        ex.sendJson(404, Json.obj("code", "1"));
+                    } else {
+                        c.devices.remove(d);
+                        VERIFIED.remove(c.id + "/" + d.id);
+                        ex.sendJson(200, Json.obj("code", "0"));
+                    }
+                }
+            }
+        };
+        routes.any("servico/DispositivosVU/eliminarDispositivo", delete);
+        routes.any("servico/DispositivosVU/eliminarNavegador", delete);
+        routes.any("servico/InboxDeepLinkService/getInboxDeepLinkDTO", ShellEndpoints::inboxDeepLink);
+        routes.any("servico/ServicoAccesoAdhesion/enrolamientoCuenta", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                String code = ex.param("code");
+                if (code == null || code.isEmpty() || ex.param("pcpid") == null) {
+                    ex.sendJson(200, Json.obj("MediosDePagoDto", Json.obj("code", "1")));
+                    return;
+                }
+                List<Object> cbus = new ArrayList<>();
+                synchronized (Bank.get()) {
+                    for (Account a : c.accounts) {
+                        cbus.add(a.cbu);
+                    }
+                }
+                ex.sendJson(200, Json.obj("MediosDePagoDto", Json.obj("code", "0", "nombreYApellido", c.fullName(),
+                        "vigencia", 90, "cbusAsociados", cbus, "nombre", "del Sur")));
+            }
+        });
+        routes.any("tela/Inbox/entrada", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                ex.sendJson(200, inboxScreen(c));
+            }
+        });
+        routes.any("servico/ServicoResolvedorParametroUrl/resolverParametro", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                String name = ex.param("parametro");
+                String value = "cuil".equalsIgnoreCase(name) ? c.cuil
+                        : "documento".equalsIgnoreCase(name) ? c.documentNumber
+                        : "email".equalsIgnoreCase(name) ? c.email : null;
+                if (value == null) {
+                    ex.sendJson(404, Json.obj("codigo", "404", "mensaje", "Parámetro desconocido: " + name));
+                } else {
+                    ex.sendJson(200, Json.obj("ResolverParametroUrlRs", Json.obj("valor", value)));
+                }
+            }
+        });
+    }
+
+    private static void inboxDeepLink(Exchange ex) throws Exception {
+        String name = ex.param("name");
+        String screen = "inbox".equalsIgnoreCase(name) ? "tela/Inbox/entrada" : "";
+        ex.sendJson(200, Json.obj("InboxDeepLinkDTO", Json.obj("telaDestino", screen)));
+    }
+
+    private static Map<String, Object> inboxScreen(Customer c) {
+        List<Object> cells = new ArrayList<>();
+        synchronized (Bank.get()) {
+            for (Customer.Device d : c.devices) {
+                cells.add(Screens.cell(Screens.text("Nuevo ingreso desde " + (d.nickname == null ? "un dispositivo" : d.nickname)
+                        + " el " + d.registered.format(SHOWN))));
+            }
+        }
+        if (cells.isEmpty()) {
+            cells.add(Screens.cell(Screens.text("No tenés mensajes.")));
+        }
+        return Screens.container(Screens.screen("Inbox", "Mensajes", Screens.session(null, cells.toArray())));
+    }
+
+    private static void titularity(Exchange ex) throws Exception {
+        String branch = ex.param("agencia");
+        String number = ex.param("contaCorrente");
+        String password = ex.param("senha");
+        List<Object> holders = new ArrayList<>();
+        synchronized (Bank.get()) {
+            for (Customer c : Bank.get().customers) {
+                for (Account a : c.accounts) {
+                    if (String.valueOf(a.branch).equals(branch) && a.number.equals(number)) {
+                        if (password == null || !password.equals(c.password)) {
+                            ex.sendJson(401, Json.obj("login", Json.obj("codigo", Integer.parseInt(Bank.COD_CLAVE_INCORRECTA),
+                                    "mensaje", "Los datos ingresados son incorrectos.")));
+                            return;
+                        }
+                        holders.add(Json.obj("nomeCliente", c.fullName(), "titularidade", 1,
+                                "dependenciaOrigem", a.branch, "numeroContratoOrigem", a.number,
+                                "segmento", c.segment, "tipoDocumento", c.documentType,
+                                "numeroDocumento", c.documentNumber));
+                    }
+                }
+            }
+        }
+        if (holders.isEmpty()) {
+            ex.sendJson(404, Json.obj("login", Json.obj("codigo", Integer.parseInt(Bank.COD_CLAVE_INCORRECTA),
+                    "mensaje", "La cuenta no existe.")));
+        } else {
+            ex.sendJson(200, Json.obj("titularidade", Json.obj("titulares", holders)));
+        }
+    }
+
+    private static Map<String, Object> homeScreen(Customer c) {
+        List<Object> cells = new ArrayList<>();
+        synchronized (Bank.get()) {
+            for (Account a : c.accounts) {
+                cells.add(Screens.cell(Screens.text(a.type + " " + a.currency + " " + a.number + ": " + a.balance())));
+            }
+        }
+        return Screens.container(Screens.screen("PaginaInicial", "Hola, " + c.firstName,
+                Screens.session("Tus cuentas", cells.toArray())));
+    }
+
+    private static List<Object> devices(Customer c, Bank.Session session) {
+        List<Object> list = new ArrayList<>();
+        synchronized (Bank.get()) {
+            int n = 1;
+            for (Customer.Device d : c.devices) {
+                boolean current = session != null && d.id.equals(session.deviceId);
+                list.add(Json.obj("idDispositivo", n++, "hashFp", d.id,
+                        "nombreDispositivo", d.nickname == null ? "Dispositivo" : d.nickname,
+                        "navegador", "", "navegadorVersion", "", "sistemaOperativo", "Android",
+                        "sistemaOperativoVersion", "", "ultimoAcceso", d.registered.format(SHOWN),
+                        "status", VERIFIED.contains(c.id + "/" + d.id) ? "verified" : "pending",
+                        "esDispositivo", "TRUE", "dispositivoActual", current, "fabricante", ""));
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the HBS SDK (ar.patagonia.hbs), which no registry serves: only the members the channel library calls.
+package ar.patagonia.hbs.commands.interfaces;
+
+import ar.patagonia.hbs.beans.request.EnvioMailRequest;
+
+import net.solsalio.hbs.commands.HBSCommand;
+
+public interface IEnvioMailCommand extends HBSCommand {
+
+    void setRequestData(EnvioMailRequest request);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the HBS SDK (net.solsalio.hbs), which no registry serves: only the members the channel library calls.
+package net.solsalio.hbs.commands.exceptions;
+
+import net.solsalio.hbs.exceptions.HBSException;
+
+public class CommandExecutionException extends HBSException {
+    public CommandExecutionException(String message) {
+        super(message);
+    }
+}
