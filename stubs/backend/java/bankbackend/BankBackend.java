@@ -43,7 +43,9 @@ import java.util.jar.JarEntry;
  * Paths are written relative to the app's base URL (ServerConfig.getURL(), i.e. without the
  * context segment); the server accepts them with or without a leading context. Routes: get,
  * post, any (GET or POST, as ServerConnector always POSTs) and prefix (every path that starts
- * with the given text). The state lives in {@link Bank#get()} (customers, accounts, cards,
+ * with the given text). Classes register in name order; a path registered twice keeps the first
+ * handler (with a warning on stderr). Tests start the server through
+ * src/test/java/bankbackend/BackendTestServer.start(). The state lives in {@link Bank#get()} (customers, accounts, cards,
  * companies, debts, contacts, vouchers); add seed data in {@link Seed}. {@link Exchange} reads
  * query, form and JSON bodies and the session cookie; {@link Json} writes and parses JSON;
  * {@link Screens} builds the server-driven screen JSON that ContainerParser reads; {@link Png}

@@ -67,11 +67,12 @@ public class CynoRixEndpoints implements Endpoints {
 
     private void token(Exchange ex) throws Exception {
         Customer c = ex.customer();
-        String path = ex.route();
-        String host = ex.header("Host");
-        String full = "http://" + host + "/" + path;
-        // the audience is the module's base URL as the app calls it (this path without "token")
-        String aud = full.substring(0, full.length() - "token".length());
+        // the audience the token is asked for: the module's base URL
+        String aud = ex.query("audience");
+        if (aud == null || aud.isEmpty()) {
+            ex.sendJson(400, Json.obj("code", "INVALID_REQUEST"));
+            return;
+        }
         String header = b64("{\"alg\":\"none\",\"typ\":\"JWT\"}");
         String payload = b64(Json.write(Json.obj(
                 "sub", c == null ? "guest" : "user-" + c.hashCode(),

@@ -40,8 +40,9 @@ public final class Routes {
 
     /** Every method and every path that starts with the given text, e.g. "img/DM/". */
     public Routes prefix(String pathPrefix, Handler h) {
-        if (prefixes.put(clean(pathPrefix) + (pathPrefix.endsWith("/") ? "/" : ""), h) != null) {
-            throw new IllegalStateException("prefix registered twice: " + pathPrefix);
+        String key = clean(pathPrefix) + (pathPrefix.endsWith("/") ? "/" : "");
+        if (prefixes.putIfAbsent(key, h) != null) {
+            System.err.println("bankbackend: prefix registered twice, the first one stays: " + key);
         }
         return this;
     }
@@ -61,8 +62,8 @@ public final class Routes {
     }
 
     private Routes put(String key, Handler h) {
-        if (exact.put(key, h) != null) {
-            throw new IllegalStateException("route registered twice: " + key);
+        if (exact.putIfAbsent(key, h) != null) {
+            System.err.println("bankbackend: route registered twice, the first one stays: " + key);
         }
         return this;
     }

@@ -8,4 +8,10 @@ import br.com.bb.segmentation.client.EAccountSegment;
 public interface SegmentationListener {
 
     void onSegmentationChanged(EAccountSegment accountSegment);
+
+    /**
+     * Repaints the icons with the current segment; listeners without icons do nothing.
+     */
+    default void doSegmentIcons() {
+    }
 }

@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,13 +42,14 @@ public final class SDKModoProxy {
     }
 
     /**
-     * Asks the bank for the module's access token (a blocking call: hosts run it off the UI
+     * Asks the bank for the module's access token, for the module's base URL as audience (a blocking call: hosts run it off the UI
      * thread or just before a start). On failure the previous token stays.
      */
     public static void getToken(Context context) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(baseUrl() + "token").openConnection();
+            connection = (HttpURLConnection) new URL(baseUrl() + "token?audience="
+                    + URLEncoder.encode(baseUrl(), "UTF-8")).openConnection();
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);

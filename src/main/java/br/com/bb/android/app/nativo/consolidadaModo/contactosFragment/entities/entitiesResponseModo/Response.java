@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Answer that lists which of the sent phone numbers use the wallet:
- * {"response": {"success": true, "payload": {"telefonos": [...]}}}.
+ * {"Response": {"success": true, "payload": {"telefonos": [...]}}}.
  */
 public class Response {
 
-    @SerializedName("response")
+    @SerializedName("Response")
     private Body response;
 
     public Body getResponse() {

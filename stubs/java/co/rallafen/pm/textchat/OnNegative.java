@@ -1,0 +1,6 @@
+// Stand-in for the marketing SDK's public chat API (outside code, not in the tree).
+package co.rallafen.pm.textchat;
+
+public interface OnNegative {
+    void run();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the IBT realtime messaging SDK's entry point (no registry serves it).
+package ibt.ortc.api;
+
+import ibt.ortc.extensibility.OrtcFactory;
+
+public class Ortc {
+    public OrtcFactory loadOrtcFactory(String factoryName) throws ClassNotFoundException {
+        if (!"IbtRealtimeSJ".equals(factoryName)) {
+            throw new ClassNotFoundException(factoryName);
+        }
+        return new OrtcFactory();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the IBT realtime messaging SDK (no registry serves it).
+package ibt.ortc.extensibility;
+
+public interface OnReconnected {
+    void run(OrtcClient sender);
+}
