@@ -17,7 +17,7 @@ object BiometricUtils {
         onAuthenticationFailed: () -> Unit
     ) {
         // Callbacks run on the main thread, so callers can update UI directly.
-        val executor = ContextCompat.getMainExecutor(fragment.context)
+        val executor = ContextCompat.getMainExecutor(fragment.requireContext())
 
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle("Vamos a validar tu identidad")

@@ -141,7 +141,7 @@ internal class RippleBackground : RelativeLayout {
         // The image is looked up from the root view. If the id is absent, assigning the result to
         // a non-null ImageView throws.
         val flashLightImageView: ImageView =
-            rootView.findViewById(R.id.flashlight_imageview)
+            rootView.findViewById(R.id.flashlight_imageview)!!
 
         val background = GradientDrawable()
         val colorEnabled = getColorFromJSON(lightButton.backgroundColor, jsonModo)

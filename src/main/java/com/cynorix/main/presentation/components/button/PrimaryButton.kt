@@ -173,7 +173,7 @@ class PrimaryButton @JvmOverloads constructor(
         try {
             val fontColor = getColorFromJSON(primaryButton.fontColor, jsonModo)
             val disabledFontColor = getColorFromJSON(primaryButton.textColorDisabled, jsonModo)
-            val fontType = addFontFileExtensionIfNecessary(getFontFromJSON(primaryButton.fontType, jsonModo))
+            val fontType = getFontFromJSON(primaryButton.fontType, jsonModo).addFontFileExtensionIfNecessary()
 
             setTextColor(Color.parseColor(fontColor))
             setFontProperty(fontType)

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
  * and then the second step of the tutorial.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class BBCodeKnowHowActivityTest {
 
     @Test
