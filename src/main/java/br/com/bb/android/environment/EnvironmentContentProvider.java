@@ -34,13 +34,13 @@ public class EnvironmentContentProvider extends ContentProvider {
 	}
 
 	/**
-	 * Ignores uri and values and seeds row 1 with PRODUCTION. update relies on this row existing
+	 * Ignores uri and values and seeds row 1 with the PRODUCTION description. update relies on this row existing
 	 * before it writes.
 	 */
 	public Uri insert(Uri uri, ContentValues values) {
 		final ContentValues value = new ContentValues();
 		value.put("indice", 1);
-		value.put(ENVIRONMENT, EnumEnvironment.PRODUCTION.toString());
+		value.put(ENVIRONMENT, EnumEnvironment.PRODUCTION.getDescription());
 		db.insert(TABLE_NAME, null, value);
 		return uri;
 	}

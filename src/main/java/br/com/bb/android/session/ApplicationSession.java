@@ -54,7 +54,7 @@ public class ApplicationSession implements Serializable {
             throw new IllegalArgumentException("loggedClientAccount can not be null");
         }
 
-        if(sLoginSession == null || !sLoginSession.getLoggedClientAccount().equals(loggedClient)) {
+        if(sLoginSession == null || !loggedClient.equals(sLoginSession.getLoggedClient())) {
             sLoginSession = new ClosableApplicationSession();
             sLoginSession.mLoggedClient = loggedClient;
             // Inline account for a User login. Its setters keep nothing, and every getter returns
