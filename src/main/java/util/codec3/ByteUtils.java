@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import util.support.cipher.StringCipher;
+import util.cipher.tables.StringCipher;
 
 /**
  * Miscellaneous utility functions for working with bytes/hex/strings.
