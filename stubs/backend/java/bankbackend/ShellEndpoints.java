@@ -20,6 +20,11 @@ import java.util.Set;
  * it opens, e.g. inbox -> tela/Inbox/entrada, the customer's messages; an unknown name opens none.
  * servico/ServicoAccesoAdhesion/enrolamientoCuenta (pcpid, code of the payment-method enrolment):
  * the enrolled CBUs of the customer, valid for 90 days; without a code, code "1".
+ * tela/Menu/acheFacil: the easy-find map ({"map":{label: screen}}) of the options of the
+ * customer's transactional menu (HomeEndpoints.menu).
+ * servico/ServicoComprovantesEmpresas/comprovantesEmpresas: the customer's payment receipts grouped
+ * by company ({"companiesList":[{"companyName","receipts":[{date,value,action}]}]}), as
+ * BBFacebankCompany reads them; each action opens tela/Comprovante/entrada?numero=..., the receipt.
  */
 public class ShellEndpoints implements Endpoints {
 
@@ -98,6 +103,56 @@ public class ShellEndpoints implements Endpoints {
             Customer c = ex.requireCustomer();
             if (c != null) {
                 ex.sendJson(200, inboxScreen(c));
+            }
+        });
+        routes.any("tela/Menu/acheFacil", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                Map<String, Object> map = new java.util.LinkedHashMap<>();
+                synchronized (Bank.get()) {
+                    Map<?, ?> menu = (Map<?, ?>) HomeEndpoints.menu(c).get("menuTransacional");
+                    for (Object o : (List<?>) menu.get("listaDeItensDoMenu")) {
+                        Map<?, ?> item = (Map<?, ?>) o;
+                        if (item.get("acao") != null) {
+                            map.put((String) item.get("texto"), item.get("acao"));
+                        }
+                    }
+                }
+                ex.sendJson(200, Json.obj("map", map));
+            }
+        });
+        routes.any("servico/ServicoComprovantesEmpresas/comprovantesEmpresas", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                Map<String, List<Object>> byCompany = new java.util.LinkedHashMap<>();
+                synchronized (Bank.get()) {
+                    for (Voucher v : c.vouchers) {
+                        String company = v.debt != null ? v.debt.service.company.name : v.description;
+                        byCompany.computeIfAbsent(company, k -> new ArrayList<>()).add(Json.obj(
+                                "date", v.date.format(SHOWN), "value", "$ " + v.amount.toPlainString(),
+                                "action", "tela/Comprovante/entrada?numero=" + v.number));
+                    }
+                }
+                List<Object> companies = new ArrayList<>();
+                byCompany.forEach((name, receipts) -> companies.add(Json.obj("companyName", name, "receipts", receipts)));
+                ex.sendJson(200, Json.obj("companiesList", companies));
+            }
+        });
+        routes.any("tela/Comprovante/entrada", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                synchronized (Bank.get()) {
+                    for (Voucher v : c.vouchers) {
+                        if (v.number.equals(ex.param("numero"))) {
+                            ex.sendJson(200, Screens.container(Screens.screen("Comprovante", "Comprobante " + v.number,
+                                    Screens.session(v.description, Screens.cell(Screens.text(v.date.format(SHOWN))),
+                                            Screens.cell(Screens.text("$ " + v.amount.toPlainString())),
+                                            Screens.cell(Screens.text("Cuenta " + v.account.number))))));
+                            return;
+                        }
+                    }
+                }
+                ex.sendJson(404, Json.obj("codigo", "404", "mensaje", "Comprobante inexistente."));
             }
         });
         routes.any("servico/ServicoResolvedorParametroUrl/resolverParametro", ex -> {

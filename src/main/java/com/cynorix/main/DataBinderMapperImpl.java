@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import com.cynorix.api.BindingSource;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,14 +16,14 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
-    public ViewDataBinding getDataBinder(BindingSource DataBindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent DataBindingComponent, View view, int i) {
         if (INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0 && view.getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
     }
 
-    public ViewDataBinding getDataBinder(BindingSource DataBindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent DataBindingComponent, View[] viewArr, int i) {
         if (viewArr == null || viewArr.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(i) <= 0 || viewArr[0].getTag() != null) {
             return null;
         }

@@ -10,13 +10,21 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  */
 object InitStatePoster {
     @JvmStatic
-    fun postInitState(
-        value: Any?,
+    fun <T> postInitState(
+        value: T?,
         defaultsMask: Int,
         marker: DefaultConstructorMarker?,
-        stateData: MutableLiveData<UiState<Any?>>
+        stateData: MutableLiveData<UiState<T>>
     ) {
         // Bit 0 of the mask selects Init's default argument instead of the given value
         stateData.value = if ((defaultsMask and 1) != 0) UiState.Init() else UiState.Init(value)
     }
+
+    @JvmStatic
+    fun <T> postInitState(stateData: MutableLiveData<UiState<T>>) = postInitState(null, 1, null, stateData)
+
+    @JvmStatic
+    fun <T> postInitState(value: T?, stateData: MutableLiveData<UiState<T>>) = postInitState(value, 0, null, stateData)
 }
+
+fun <T> MutableLiveData<UiState<T>>.postInitState(value: T? = null) = InitStatePoster.postInitState(value, stateData = this)

@@ -3,6 +3,8 @@ package com.cynorix.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +27,13 @@ public final class AccountCardItemViewBinding implements ViewBinding {
   public final ImageView ivBankLogo;
 
   @NonNull
-  public final ImageView ivShowAmount;
+  public final ImageButton ivShowAmount;
+
+  @NonNull
+  public final View background;
+
+  @NonNull
+  public final TextView tvAccountPoint;
 
   @NonNull
   public final RewardOnPaymentMethodView rewardOnPaymentMethod;
@@ -51,10 +59,12 @@ public final class AccountCardItemViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoAvailablePaymentMethod;
 
-  private AccountCardItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBankLogo, @NonNull ImageView ivShowAmount, @NonNull RewardOnPaymentMethodView rewardOnPaymentMethod, @NonNull LinearLayout tagNoAvailablePaymentMethod, @NonNull TextView textViewNameBank, @NonNull TextView tvAccountMoney, @NonNull TextView tvAccountType, @NonNull TextView tvAmount, @NonNull TextView tvLastDigits, @NonNull TextView tvNoAvailablePaymentMethod) {
+  private AccountCardItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBankLogo, @NonNull ImageButton ivShowAmount, @NonNull View background, @NonNull TextView tvAccountPoint, @NonNull RewardOnPaymentMethodView rewardOnPaymentMethod, @NonNull LinearLayout tagNoAvailablePaymentMethod, @NonNull TextView textViewNameBank, @NonNull TextView tvAccountMoney, @NonNull TextView tvAccountType, @NonNull TextView tvAmount, @NonNull TextView tvLastDigits, @NonNull TextView tvNoAvailablePaymentMethod) {
     this.rootView = rootView;
     this.ivBankLogo = ivBankLogo;
     this.ivShowAmount = ivShowAmount;
+    this.background = background;
+    this.tvAccountPoint = tvAccountPoint;
     this.rewardOnPaymentMethod = rewardOnPaymentMethod;
     this.tagNoAvailablePaymentMethod = tagNoAvailablePaymentMethod;
     this.textViewNameBank = textViewNameBank;
@@ -97,8 +107,20 @@ public final class AccountCardItemViewBinding implements ViewBinding {
       }
 
       id = R.id.iv_show_amount;
-      ImageView ivShowAmount = ViewBindings.findChildViewById(rootView, id);
+      ImageButton ivShowAmount = ViewBindings.findChildViewById(rootView, id);
       if (ivShowAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_account_point;
+      TextView tvAccountPoint = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountPoint == null) {
         break missingId;
       }
 
@@ -150,7 +172,7 @@ public final class AccountCardItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AccountCardItemViewBinding((ConstraintLayout) rootView, ivBankLogo, ivShowAmount, rewardOnPaymentMethod, tagNoAvailablePaymentMethod, textViewNameBank, tvAccountMoney, tvAccountType, tvAmount, tvLastDigits, tvNoAvailablePaymentMethod);
+      return new AccountCardItemViewBinding((ConstraintLayout) rootView, ivBankLogo, ivShowAmount, background, tvAccountPoint, rewardOnPaymentMethod, tagNoAvailablePaymentMethod, textViewNameBank, tvAccountMoney, tvAccountType, tvAmount, tvLastDigits, tvNoAvailablePaymentMethod);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

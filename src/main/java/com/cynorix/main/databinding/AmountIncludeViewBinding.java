@@ -19,6 +19,9 @@ public final class AmountIncludeViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout describeAmount;
+
+  @NonNull
   public final TextView tvComma;
 
   @NonNull
@@ -35,6 +38,7 @@ public final class AmountIncludeViewBinding implements ViewBinding {
 
   private AmountIncludeViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvComma, @NonNull TextView tvDecimal, @NonNull TextView tvInteger, @NonNull TextView tvSymbol, @NonNull TextView tvZeros) {
     this.rootView = rootView;
+    this.describeAmount = rootView;
     this.tvComma = tvComma;
     this.tvDecimal = tvDecimal;
     this.tvInteger = tvInteger;

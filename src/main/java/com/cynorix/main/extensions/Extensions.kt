@@ -18,8 +18,9 @@ fun String.addBarInTheEnd(): String = if (endsWith("/")) this else "$this/"
 /**
  * A URL without a scheme is taken as a web address.
  */
-fun String.networkUrl(): String =
-    if (startsWith("http://", true) || startsWith("https://", true)) this else "https://$this"
+fun String?.networkUrl(): String = orEmpty().let {
+    if (it.startsWith("http://", true) || it.startsWith("https://", true)) it else "https://$it"
+}
 
 /**
  * Runs [action] for each element that is not null.

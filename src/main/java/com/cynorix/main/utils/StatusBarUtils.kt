@@ -28,6 +28,8 @@ class StatusBarUtils {
          * A dark bar clears the light-status-bar flag so the icons draw light, and a light bar
          * sets it for dark icons. The flags are left alone when there is no decor view.
          */
+        @JvmName("setStatusBarColorOf") fun setStatusBarColor(activity: Activity, color: Int) = activity.setStatusBarColor(color)
+
         fun Activity.setStatusBarColor(color: Int) {
             val view = window?.decorView?.systemUiVisibility
             view?.let {

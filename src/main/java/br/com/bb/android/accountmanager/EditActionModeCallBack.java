@@ -211,11 +211,9 @@ public class EditActionModeCallBack implements ActionMode.Callback, UndoBarContr
 	@Override
 	public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 
-		switch (item.getItemId()) {
-		case R.id.menu_delete:
+		if (item.getItemId() == R.id.menu_delete) {
 			mMode = mode;
 			deleteAccount();
-			break;
 		}
 		// Always false, whatever item was clicked.
 		return false;

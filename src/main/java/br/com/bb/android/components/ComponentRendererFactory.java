@@ -295,7 +295,7 @@ public final class ComponentRendererFactory {
 
                     BBWebView webView = (BBWebView) viewComponent;
                     // The wrapper's height comes from the component's own height value.
-                    bbWebViews = new BBLinearLayoutFactory().bbWebViewComponentFactory(context, webView.getComponent().getHeight() );
+                    bbWebViews = new BBLinearLayoutFactory().bbWebViewComponentFactory(context, webView.getComponent().getHeight().intValue() );
                     bbWebViews.addView(webView);
 
                 }

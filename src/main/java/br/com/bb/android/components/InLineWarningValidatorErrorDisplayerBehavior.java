@@ -28,17 +28,17 @@ public class InLineWarningValidatorErrorDisplayerBehavior implements ValidatorEr
                     // Membership uses equals on BBViewComponent.
                     if (components.contains(component)) {
                         if (screenFormValidator.getErrorInfoViews().get(component)!=null) {
-                            screenFormValidator.getErrorInfoViews().get(component).setVisibility(View.VISIBLE);
+                            ((View) screenFormValidator.getErrorInfoViews().get(component)).setVisibility(View.VISIBLE);
                         }
                     } else {
                         if (screenFormValidator.getErrorInfoViews().get(component)!=null) {
-                            screenFormValidator.getErrorInfoViews().get(component).setVisibility(View.GONE);
+                            ((View) screenFormValidator.getErrorInfoViews().get(component)).setVisibility(View.GONE);
                         }
                     }
                 }
             } else {
                 for (BBViewComponent component : screenFormValidator.getValidationComponents()) {
-                    screenFormValidator.getErrorInfoViews().get(component).setVisibility(View.GONE);
+                    ((View) screenFormValidator.getErrorInfoViews().get(component)).setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -195,11 +195,11 @@ public class TabsSetFragment extends Fragment{
 		
 		if(mIsScreenRendered) return;
 		
-		ProtocolAccessor<BaseActivity> protocolAccessor;
+		ProtocolAccessor<Screen, BaseActivity> protocolAccessor;
 		try {
 			String action = mProtocol.getAction();
 			Map<String,String> parameters = mProtocol.getParameters();
-			protocolAccessor = new ProtocolAccessor<BaseActivity>(action, mBaseActivity);
+			protocolAccessor = new ProtocolAccessor<Screen, BaseActivity>(action, mBaseActivity);
 			protocolAccessor.getProtocolHandler()
 					.handle(mBaseActivity, new TabsSetActionCallback(), action, parameters, null);
 		} catch (ProtocolExecutorConfigException e) {

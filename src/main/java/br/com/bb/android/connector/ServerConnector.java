@@ -99,12 +99,12 @@ public class ServerConnector implements Connector {
      * CookieHandler is installed before the first connection is created, so that connection
      * already takes part in cookie handling.
      */
-    public static Connector getInstance() {
+    public static ServerConnector getInstance() {
         if (sConnector == null) {
             CookieHandler.setDefault(COOKIE_MANAGER);
             sConnector = new ServerConnector();
         }
-        return sConnector;
+        return (ServerConnector) sConnector;
     }
 
     private ServerConnector() {

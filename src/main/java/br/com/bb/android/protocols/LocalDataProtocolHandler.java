@@ -39,7 +39,7 @@ public class LocalDataProtocolHandler<T extends Activity> implements ProtocolHan
      * first line.
      */
     public LocalDataProtocolHandler(Object... args) {
-        this(null);
+        this((BBProtocol) null);
     }
 
     public void handle(Context context, ActionCallback<Screen, T> actionCallback, String actionName, final Map<String, String> parameters,
@@ -75,7 +75,7 @@ public class LocalDataProtocolHandler<T extends Activity> implements ProtocolHan
             try {
                 // Runs the return action's handler with the same callback, so the result reaches
                 // the original caller through that handler.
-                new ProtocolAccessor<>(this.mProtocol.getProtocolReturnAction().getAction(), this.mProtocol.getProtocolReturnAction(), context)
+                new ProtocolAccessor<Screen, T>(this.mProtocol.getProtocolReturnAction().getAction(), this.mProtocol.getProtocolReturnAction(), context)
                         .getProtocolHandler().handle(context, actionCallback, mProtocol.getProtocolReturnAction().getAction(), returnParameters, sessionAccounts);
             } catch (ProtocolExecutorConfigException e) {
                 e.printStackTrace();
@@ -104,7 +104,7 @@ public class LocalDataProtocolHandler<T extends Activity> implements ProtocolHan
                 // Being in finally, the return action runs even if storing throws, and that
                 // exception still propagates afterwards.
                 try {
-                    new ProtocolAccessor<>(this.mProtocol.getProtocolReturnAction().getAction(), this.mProtocol.getProtocolReturnAction(), context)
+                    new ProtocolAccessor<Screen, T>(this.mProtocol.getProtocolReturnAction().getAction(), this.mProtocol.getProtocolReturnAction(), context)
                             .getProtocolHandler().handle(context, actionCallback, mProtocol.getProtocolReturnAction().getAction(), returnParameters, sessionAccounts);
                 } catch (ProtocolExecutorConfigException e) {
                     e.printStackTrace();
@@ -121,7 +121,7 @@ public class LocalDataProtocolHandler<T extends Activity> implements ProtocolHan
             // This is the only branch that closes the DAO.
             localDataDAO.close();
             try {
-                new ProtocolAccessor<>(this.mProtocol.getProtocolReturnAction().getAction(), this.mProtocol.getProtocolReturnAction(), context)
+                new ProtocolAccessor<Screen, T>(this.mProtocol.getProtocolReturnAction().getAction(), this.mProtocol.getProtocolReturnAction(), context)
                         .getProtocolHandler().handle(context, actionCallback, mProtocol.getProtocolReturnAction().getAction(), returnParameters, sessionAccounts);
             } catch (ProtocolExecutorConfigException e) {
                 e.printStackTrace();

@@ -40,7 +40,7 @@ public class MenuActionProtocolHandler<A extends Activity> extends RemoteProtoco
             callback = actionCallback;
         }
         try {
-            final ProtocolHandler protocolHandler = new ProtocolAccessor<ProtocolHandler<Screen, A>>(action, ctx).getProtocolHandler();
+            final ProtocolHandler protocolHandler = new ProtocolAccessor<Screen, A>(action, ctx).getProtocolHandler();
             // Without a configured handler the action goes to the inherited RemoteProtocolHandler
             // handling.
             if(null != protocolHandler){

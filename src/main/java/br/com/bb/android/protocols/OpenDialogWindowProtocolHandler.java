@@ -97,7 +97,7 @@ public class OpenDialogWindowProtocolHandler<T, A extends Activity>
 
                             // A fresh ServiceActionCallback receives the result; the callback
                             // passed to this handler is never called.
-                            handler.handle(context, new ServiceActionCallback<T, A>(),
+                            handler.handle(context, (ActionCallback) new ServiceActionCallback<A>(),
                                     urlServico, mParameterMap, logonClientAccount);
 
                         } catch (ProtocolExecutorConfigException e) {
@@ -136,7 +136,7 @@ public class OpenDialogWindowProtocolHandler<T, A extends Activity>
                             ProtocolHandler<T, A> handler = accessor
                                     .getProtocolHandler();
 
-                            handler.handle(context, new ServiceActionCallback<T,A>(),
+                            handler.handle(context, (ActionCallback) new ServiceActionCallback<A>(),
                                     urlServico, mParameterMap, logonClientAccount);
 
                         } catch (ProtocolExecutorConfigException e) {

@@ -362,7 +362,7 @@ public class BaseRenderer implements Renderer
 						rowLeaf.setNormalPadding(mCellPaddingLeft, 0, mCellPaddingRight, 0);
 						
 						// Prapara o conteudo como divs
-						List<Component> divs = DivBuilderUtil.buildRowsWithColumns(cell, context); 
+						Row divs = DivBuilderUtil.buildRowsWithColumns(cell, context); 
 						// cria as colunas
 						ColumnsRendererHelper.renderColumns(
 								context,

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import br.com.bb.android.components.BBImageView;
 import br.com.bb.android.components.BBLinearLayout;
+import br.com.bb.android.components.BBViewComponent;
 import br.com.bb.android.components.ComponentRendererFactory;
 import br.com.bb.android.components.ComponentType;
 import br.com.bb.android.components.ScreenTree;
@@ -187,12 +188,12 @@ final class ColumnsRendererHelper {
 		if (ComponentType.isDivision(component.getType()) && !component.getComponents().isEmpty()) {
 
 			for (Component aComponent : component.getComponents()) {
-				View renderComponent = ComponentRendererFactory.getInstance().renderComponent(aComponent, contextSession, screenTree, form, line);
+				BBViewComponent renderComponent = ComponentRendererFactory.getInstance().renderComponent(aComponent, contextSession, screenTree, form, line);
 				ComponentRendererHelper.configNewComponentInstance(contextSession, screenTree, form, column, line, renderComponent, session);
 			}
 
 		} else {
-			View renderComponent = ComponentRendererFactory.getInstance().renderComponent(component, contextSession, screenTree, form, line);
+			BBViewComponent renderComponent = ComponentRendererFactory.getInstance().renderComponent(component, contextSession, screenTree, form, line);
 			ComponentRendererHelper.configNewComponentInstance(contextSession, screenTree, form, column, line, renderComponent, session);
 		}
 	}

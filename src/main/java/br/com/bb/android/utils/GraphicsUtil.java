@@ -188,4 +188,22 @@ public class GraphicsUtil {
 		avatar.eraseColor(Color.LTGRAY);
 		return avatar;
 	}
+
+	/** The Base64 image scaled to the given height (keeping its proportions); null if it can't be decoded. */
+	public static Bitmap convertBase64ToBitmapSwipe(String base64, int height) {
+		if (base64 == null || base64.isEmpty()) {
+			return null;
+		}
+		try {
+			byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+			Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+			if (bitmap == null || height <= 0 || bitmap.getHeight() == 0) {
+				return bitmap;
+			}
+			int width = Math.max(1, Math.round(bitmap.getWidth() * (height / (float) bitmap.getHeight())));
+			return Bitmap.createScaledBitmap(bitmap, width, height, true);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+	}
 }

@@ -14,7 +14,7 @@ import com.cynorix.main.presentation.CynoRixActivity
  *
  * @param F Binding responsible for each value needed from the view.
  */
-internal abstract class BaseBottomSheetDialogFragment<F : ViewBinding> : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialogFragment<F : ViewBinding> : BottomSheetDialogFragment() {
 
     /**
      * Binding of [F] instance.

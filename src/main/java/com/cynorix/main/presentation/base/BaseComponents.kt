@@ -74,6 +74,9 @@ internal fun LottieAnimationView.addValueCallBackColorFilter(
  * @param paymentMethod Card whose type indicates whether it is credit or debit card.
  * @return [String] formatted as bank + type + "・" + last digits.
  */
+@JvmName("formatCardOf")
+internal fun formatCard(context: Context, paymentMethod: CardsCard) = context.formatCard(paymentMethod)
+
 internal fun Context.formatCard(paymentMethod: CardsCard) = if (paymentMethod.cardType == PaymentMethod.CREDIT) {
     "${paymentMethod.bank} ${this.getString(R.string.credit)}・${paymentMethod.lastDigits}"
 } else {
@@ -86,6 +89,9 @@ internal fun Context.formatCard(paymentMethod: CardsCard) = if (paymentMethod.ca
  * @param color name of the color as per the name in the JSON
  * @param jsonModo JSON config of the merchant
  */
+@JvmName("getStringColorFromJSON")
+fun String.getColorFromJSON(jsonModo: JSONModo): String = getColorFromJSON(this, jsonModo)
+
 fun getColorFromJSON(color: String, jsonModo: JSONModo): String {
     // COLORES DE LA ESCALA DE GRISES (GRAYSCALE)
     val graySLevel7 =
@@ -327,6 +333,9 @@ private fun parseColor(color: String): Int {
  * @param jsonModo argument JSONModo in where will search the key
  * @return the color string presents in key search from jsonModo, in color hexadecimal
  */
+@JvmName("parseStringColorFromJSON")
+fun String.parseColorFromJSON(jsonModo: JSONModo): Int = parseColorFromJSON(this, jsonModo)
+
 fun parseColorFromJSON(color: String, jsonModo: JSONModo): Int {
     // Throws IllegalArgumentException when the name is neither a key nor a color string
     // Color.parseColor accepts.
@@ -494,6 +503,21 @@ fun ImageButton.setProperties(
  * @param font key of the font in jsonModo
  * @param textSize expressed in sp
  */
+@JvmName("setTextViewProperties")
+fun setProperties(textView: TextView, fontColor: String, fontStyle: String, textSize: Float, jsonModo: JSONModo) = textView.setProperties(fontColor, fontStyle, textSize, jsonModo)
+
+@JvmName("setTextViewProperties")
+fun setProperties(textView: TextView, fontColor: String, fontStyle: String, jsonModo: JSONModo) = textView.setProperties(fontColor, fontStyle, jsonModo)
+
+@JvmName("setImageButtonProperties")
+fun setProperties(button: ImageButton, colorBackground: String, iconTint: String, jsonModo: JSONModo) = button.setProperties(colorBackground, iconTint, jsonModo)
+
+@JvmName("setTextViewFontStyle")
+fun setFontStyle(textView: TextView, font: String, jsonModo: JSONModo) = textView.setFontStyle(font, jsonModo)
+
+@JvmName("setLayoutBackgroundColor")
+fun setBackgroundColor(layout: ConstraintLayout, color: String, jsonModo: JSONModo) = layout.setBackgroundColor(color, jsonModo)
+
 fun TextView.setProperties(color: String, font: String, textSize: Float, jsonModo: JSONModo) {
     val colorValue = getColorFromJSON(
         color, jsonModo

@@ -1,6 +1,8 @@
 package com.cynorix.main.presentation.base
 
+import android.app.Activity
 import android.os.Bundle
+import android.widget.Toast
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import com.cynorix.main.data.model.json.JSONModo
+import com.cynorix.main.presentation.CynoRixActivity
 
 /**
  * Base of the module's screens: inflates the binding of [B] in onCreateView and navigates
@@ -28,6 +32,17 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = getViewBinding()
         return binding.root
+    }
+
+    /** The design JSON that CynoRixActivity loaded at its start. */
+    fun jsonModo(): JSONModo = (requireActivity() as CynoRixActivity).jsonModo()
+
+    fun toast(activity: Activity, message: String) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun navigate(resId: Int) {
+        findNavController().navigate(resId)
     }
 
     fun navigate(directions: NavDirections) {

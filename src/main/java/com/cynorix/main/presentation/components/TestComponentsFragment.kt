@@ -171,10 +171,10 @@ class TestComponentsFragment : BaseFragment<FragmentTestComponentsBinding>() {
         try {
             // An empty title leaves the header without visible title text.
             headerView.setHeaderProperties(
-                backButtonIcon = R.drawable.ic_left_arrow,
-                itemsColor = jsonModo.components.header.itemsColor,
+                image = R.drawable.ic_left_arrow,
+                titleColor = jsonModo.components.header.itemsColor,
                 backgroundColor = jsonModo.components.header.backgroundColor,
-                fontType = jsonModo.components.header.fontType,
+                fontTypeId = jsonModo.components.header.fontType,
                 fontSize = jsonModo.components.header.fontSize,
                 title = "",
                 jsonModo = jsonModo

@@ -37,11 +37,11 @@ class NavigationHelper {
                     QrScannerFragmentDirections
                         .actionFragmentQrScannerToFragmentQrScannerError(
                             ResponseErrorModel(
-                                titleRes = R.string.cancellation_pending_qr_title,
-                                subtitleRes = R.string.cancellation_pending_qr_subtitle,
-                                buttonRes = R.string.pending_qr_button,
-                                drawableIdRes = ViewManager.getDrawableByError("PENDING"),
-                                errorKeyAmplitude = qrResponse.status
+                                title = R.string.cancellation_pending_qr_title,
+                                subTitle = R.string.cancellation_pending_qr_subtitle,
+                                retryButton = R.string.pending_qr_button,
+                                imageIndicator = ViewManager.getDrawableByError("PENDING"),
+                                statusIndicator = qrResponse.status
                             ),
                             payment
                         ).setQrValue(payment.qrValue)
@@ -61,12 +61,11 @@ class NavigationHelper {
                         "PURCHASE" -> QrScannerFragmentDirections
                             .actionFragmentQrScannerToFragmentQrScannerError(
                                 ResponseErrorModel(
-                                    titleRes = R.string.no_pudimos_cancelar_tu_compra,
-                                    subtitleRes = R.string.podes_avisar_en_caja_para_intentar_nuevamente,
-                                    buttonRes = R.string.payment_error_button_try_again,
-                                    drawableIdRes = ViewManager.getDrawableByError("PENDING"),
-                                    showAppHome = false
-                                ),
+                                    title = R.string.no_pudimos_cancelar_tu_compra,
+                                    subTitle = R.string.podes_avisar_en_caja_para_intentar_nuevamente,
+                                    retryButton = R.string.payment_error_button_try_again,
+                                    imageIndicator = ViewManager.getDrawableByError("PENDING")
+                                    ),
                                 payment
                             )
                         else -> generalErrorNavigation(payment, true)
@@ -98,11 +97,11 @@ class NavigationHelper {
                     QrScannerFragmentDirections
                         .actionFragmentQrScannerToFragmentQrScannerError(
                             ResponseErrorModel(
-                                titleRes = R.string.pending_qr_title,
-                                subtitleRes = R.string.pending_qr_subtitle,
-                                buttonRes = R.string.pending_qr_button,
-                                drawableIdRes = ViewManager.getDrawableByError("PENDING"),
-                                errorKeyAmplitude = qrResponse.status
+                                title = R.string.pending_qr_title,
+                                subTitle = R.string.pending_qr_subtitle,
+                                retryButton = R.string.pending_qr_button,
+                                imageIndicator = ViewManager.getDrawableByError("PENDING"),
+                                statusIndicator = qrResponse.status
                             ),
                             payment
                         ).setQrValue(payment.qrValue)
@@ -111,11 +110,11 @@ class NavigationHelper {
                     QrScannerFragmentDirections
                         .actionFragmentQrScannerToFragmentQrScannerError(
                             ResponseErrorModel(
-                                titleRes = R.string.invalid_operation_type_error_title,
-                                subtitleRes = R.string.invalid_operation_type_error_subtitle,
-                                buttonRes = R.string.intentar_con_otro_qr,
-                                drawableIdRes = ViewManager.getDrawableByError("QR_ERROR"),
-                                errorKeyAmplitude = qrResponse.status
+                                title = R.string.invalid_operation_type_error_title,
+                                subTitle = R.string.invalid_operation_type_error_subtitle,
+                                retryButton = R.string.intentar_con_otro_qr,
+                                imageIndicator = ViewManager.getDrawableByError("QR_ERROR"),
+                                statusIndicator = qrResponse.status
                             ),
                             payment
                         )
@@ -154,11 +153,11 @@ class NavigationHelper {
                 "TIMEOUT" -> QrScannerFragmentDirections
                     .actionFragmentQrScannerToFragmentQrScannerError(
                         ResponseErrorModel(
-                            titleRes = R.string.qr_status_timeout_title,
-                            subtitleRes = R.string.qr_status_timeout_subtitle,
-                            buttonRes = R.string.qr_status_timeout_button,
-                            drawableIdRes = ViewManager.getDrawableByError("QR_ERROR"),
-                            errorKeyAmplitude = qrResponse.status
+                            title = R.string.qr_status_timeout_title,
+                            subTitle = R.string.qr_status_timeout_subtitle,
+                            retryButton = R.string.qr_status_timeout_button,
+                            imageIndicator = ViewManager.getDrawableByError("QR_ERROR"),
+                            statusIndicator = qrResponse.status
                         ),
                         payment
                     )
@@ -176,22 +175,22 @@ class NavigationHelper {
                 qrResponse.mayDoubled -> QrScannerFragmentDirections
                     .actionFragmentQrScannerToFragmentQrScannerError(
                         ResponseErrorModel(
-                            titleRes = R.string.duplicated_qr_error_title,
-                            subtitleRes = R.string.duplicated_qr_error_subtitle,
-                            buttonRes = R.string.duplicated_qr_error_button,
-                            drawableIdRes = ViewManager.getDrawableByError("GENERIC_ALERT"),
-                            errorKeyAmplitude = "may_doubled"
+                            title = R.string.duplicated_qr_error_title,
+                            subTitle = R.string.duplicated_qr_error_subtitle,
+                            retryButton = R.string.duplicated_qr_error_button,
+                            imageIndicator = ViewManager.getDrawableByError("GENERIC_ALERT"),
+                            statusIndicator = "may_doubled"
                         ),
                         payment
                     )
                 qrResponse.exceedUserAvailableLimit -> QrScannerFragmentDirections
                     .actionFragmentQrScannerToFragmentQrScannerError(
                         ResponseErrorModel(
-                            titleRes = R.string.payment_daily_limit_exceed_title,
-                            subtitleRes = R.string.payment_daily_limit_exceed_subtitle,
-                            buttonRes = R.string.payment_daily_limit_exceed_button,
-                            drawableIdRes = ViewManager.getDrawableByError("GENERIC_ALERT"),
-                            errorKeyAmplitude = "exceed_user_available_limit"
+                            title = R.string.payment_daily_limit_exceed_title,
+                            subTitle = R.string.payment_daily_limit_exceed_subtitle,
+                            retryButton = R.string.payment_daily_limit_exceed_button,
+                            imageIndicator = ViewManager.getDrawableByError("GENERIC_ALERT"),
+                            statusIndicator = "exceed_user_available_limit"
                         ),
                         payment
                     )
@@ -226,24 +225,23 @@ class NavigationHelper {
                 qrResponse.mayDoubled -> EcommerceStartFragmentDirections
                     .actionFragmentEcommerceStartToFragmentQrScannerError(
                         ResponseErrorModel(
-                            titleRes = R.string.duplicated_qr_error_title,
-                            subtitleRes = R.string.duplicated_qr_error_subtitle,
-                            buttonRes = R.string.duplicated_qr_error_button,
-                            drawableIdRes = ViewManager.getDrawableByError("GENERIC_ALERT"),
-                            errorKeyAmplitude = "may_doubled"
+                            title = R.string.duplicated_qr_error_title,
+                            subTitle = R.string.duplicated_qr_error_subtitle,
+                            retryButton = R.string.duplicated_qr_error_button,
+                            imageIndicator = ViewManager.getDrawableByError("GENERIC_ALERT"),
+                            statusIndicator = "may_doubled"
                         ),
                         payment
                     )
                 qrResponse.exceedUserAvailableLimit -> EcommerceStartFragmentDirections
                     .actionFragmentEcommerceStartToFragmentQrScannerError(
                         ResponseErrorModel(
-                            titleRes = R.string.payment_daily_limit_exceed_title,
-                            subtitleRes = R.string.payment_daily_limit_exceed_subtitle,
-                            buttonRes = R.string.payment_daily_limit_exceed_button,
-                            drawableIdRes = ViewManager.getDrawableByError("GENERIC_ALERT"),
-                            errorKeyAmplitude = "exceed_user_available_limit",
-                            showAppHome = true
-                        ),
+                            title = R.string.payment_daily_limit_exceed_title,
+                            subTitle = R.string.payment_daily_limit_exceed_subtitle,
+                            retryButton = R.string.payment_daily_limit_exceed_button,
+                            imageIndicator = ViewManager.getDrawableByError("GENERIC_ALERT"),
+                            statusIndicator = "exceed_user_available_limit"
+                            ),
                         payment
                     )
                 else -> EcommerceStartFragmentDirections.actionFragmentEcommerceStartToFragmentMethods(payment)
@@ -285,12 +283,11 @@ class NavigationHelper {
             showAppHome: Boolean
         ): NavDirections {
             return ResponseErrorModel(
-                titleRes = R.string.general_error_title,
-                subtitleRes = R.string.general_error_subtitle,
-                buttonRes = R.string.payment_error_button_try_again,
-                drawableIdRes = ViewManager.getDrawableByError("GENERAL_ERROR"),
-                showAppHome = showAppHome
-            ).let { errorModel ->
+                title = R.string.general_error_title,
+                subTitle = R.string.general_error_subtitle,
+                retryButton = R.string.payment_error_button_try_again,
+                imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR")
+                ).let { errorModel ->
                 if (CynoRix.session.processType == LaunchParams.ProcessTypes.DEEP_LINK) {
                     EcommerceStartFragmentDirections
                         .actionFragmentEcommerceStartToFragmentQrScannerError(
@@ -312,11 +309,11 @@ class NavigationHelper {
         ) = QrScannerFragmentDirections
             .actionFragmentQrScannerToFragmentQrScannerError(
                 ResponseErrorModel(
-                    titleRes = R.string.invalid_qr_title,
-                    subtitleRes = R.string.invalid_qr_subtitle,
-                    buttonRes = R.string.invalid_qr_button,
-                    drawableIdRes = ViewManager.getDrawableByError("QR_ERROR"),
-                    errorKeyAmplitude = qrResponse.status
+                    title = R.string.invalid_qr_title,
+                    subTitle = R.string.invalid_qr_subtitle,
+                    retryButton = R.string.invalid_qr_button,
+                    imageIndicator = ViewManager.getDrawableByError("QR_ERROR"),
+                    statusIndicator = qrResponse.status
                 ),
                 payment
             )
@@ -329,15 +326,13 @@ class NavigationHelper {
         private fun navigateToPaymentPendingForCancellation(payment: Payment) =
             QrScannerFragmentDirections.actionFragmentQrScannerToFragmentQrScannerError(
                 ResponseErrorModel(
-                    titleRes = R.string.cancellation_original_payment_pending_title,
-                    subtitleRes = R.string.cancellation_original_payment_pending_subtitle,
-                    buttonRes = R.string.payment_error_button_try_again,
-                    drawableIdRes = ViewManager.getDrawableByError("VOUCHER_WARNING"),
-                    errorKeyAmplitude = null,
-                    showAppHome = true,
-                    false,
-                    isRetryButtonAlert = true
-                ),
+                    title = R.string.cancellation_original_payment_pending_title,
+                    subTitle = R.string.cancellation_original_payment_pending_subtitle,
+                    retryButton = R.string.payment_error_button_try_again,
+                    imageIndicator = ViewManager.getDrawableByError("VOUCHER_WARNING"),
+                    statusIndicator = null,
+                    false
+                    ),
                 payment
             )
 
@@ -348,15 +343,13 @@ class NavigationHelper {
         private fun navigateToPaymentAlreadyCanceledError(payment: Payment) =
             QrScannerFragmentDirections.actionFragmentQrScannerToFragmentQrScannerError(
                 ResponseErrorModel(
-                    titleRes = R.string.paymenyt_already_canceled,
-                    subtitleRes = R.string.check_your_activity,
-                    buttonRes = R.string.payment_error_button_try_again,
-                    drawableIdRes = ViewManager.getDrawableByError("VOUCHER_WARNING"),
-                    errorKeyAmplitude = null,
-                    showAppHome = true,
-                    false,
-                    isRetryButtonAlert = true
-                ),
+                    title = R.string.paymenyt_already_canceled,
+                    subTitle = R.string.check_your_activity,
+                    retryButton = R.string.payment_error_button_try_again,
+                    imageIndicator = ViewManager.getDrawableByError("VOUCHER_WARNING"),
+                    statusIndicator = null,
+                    false
+                    ),
                 payment
             )
 
@@ -424,14 +417,13 @@ class NavigationHelper {
                     PaymentPrismaV1FragmentDirections
                         .actionFragmentPrismaV1ToFragmentQrScannerError(
                             ResponseErrorModel(
-                                titleRes = R.string.no_pudimos_cancelar_tu_compra,
-                                subtitleRes = R.string.podes_avisar_en_caja_para_intentar_nuevamente,
-                                buttonRes = R.string.payment_error_button_try_again,
-                                drawableIdRes = ViewManager.getDrawableByError(
+                                title = R.string.no_pudimos_cancelar_tu_compra,
+                                subTitle = R.string.podes_avisar_en_caja_para_intentar_nuevamente,
+                                retryButton = R.string.payment_error_button_try_again,
+                                imageIndicator = ViewManager.getDrawableByError(
                                     "VOUCHER_ERROR"
+                                )
                                 ),
-                                showAppHome = false
-                            ),
                             payment
                         )
                 }

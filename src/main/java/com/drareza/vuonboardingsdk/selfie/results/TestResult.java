@@ -18,7 +18,7 @@ public class TestResult implements Serializable {
     private final int invalidGestures;
     private final List<GestureResult> gestureResults;
 
-    public TestResult(int minimumValidGestures, List<BaseGesture> data){
+    public TestResult(int minimumValidGestures, List<? extends BaseGesture> data){
 
         this.minimumValidGestures = minimumValidGestures;
         this.gestureResults = new ArrayList<GestureResult>();

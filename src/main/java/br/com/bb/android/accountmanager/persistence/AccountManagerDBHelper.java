@@ -129,7 +129,7 @@ public class AccountManagerDBHelper extends SQLiteOpenHelper {
 			createQuery.append(ClientAccountPJDAO.COLUMNS_PJ.COL_IDENTIFIER);
 			createQuery.append(" INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT ");
 			createQuery.append(", ");
-			createQuery.append(ClientAccountPJDAO.COLUMNS_PJ.COL_J_KEY);
+			createQuery.append(ClientAccountPJDAO.COLUMNS_PJ.COL_CLIENT_J_KEY);
 			createQuery.append(" TEXT NOT NULL ");
 			createQuery.append(", ");
 			createQuery.append(ClientAccountPJDAO.COLUMNS_PJ.COL_CLIENT_NAME);

@@ -117,7 +117,7 @@ public class PushOnTransactionalAreaActionCallback extends TransactionalActionCa
 
                                     @Override
                                     public void launch(Intent input, ActivityOptionsCompat options) {
-
+                                        SDKModoProxy.launchForResult((Activity) context, input);
                                     }
 
                                     @Override

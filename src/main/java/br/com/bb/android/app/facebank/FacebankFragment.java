@@ -462,7 +462,7 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 	}
 	
 	@SuppressWarnings("unchecked")
-	private void recreateFragment(FragmentState fragmentState) throws InstantiationException, IllegalAccessException, ClassNotFoundException {
+	private void recreateFragment(FragmentState fragmentState) throws java.lang.InstantiationException, IllegalAccessException, ClassNotFoundException {
 
 		// A fragment that the FragmentManager kept under the same tag is removed, so it does not
 		// stay alongside the new instance.

@@ -296,7 +296,7 @@ public class FragmentHomeSmartphone extends BaseFragment implements HandlePictur
             SqliteClientAccountRepository sqliteClientAccountRepository = SqliteClientAccountRepository.getSharedInstance(getSupportActivity());
             Bitmap bitmap;
             try {
-                ClientAccount account = sqliteClientAccountRepository.search(ApplicationSession.getInstance().getLoggedClientAccount());
+                ClientAccount account = sqliteClientAccountRepository.search((ClientAccount) ApplicationSession.getInstance().getLoggedClientAccount());
                 // The stored account's picture wins over the session one, so a photo changed
                 // elsewhere shows up. The name always comes from the session.
                 String base64 = (account != null) ? account.getClientImage() : ApplicationSession.getInstance().getLoggedClientAccount().getClientImage();

@@ -484,7 +484,7 @@ public class TransactionalFragment<A extends Activity> extends BaseFragment {
                 }
             } catch (ProtocolExecutorConfigException e) {
                 BBLog.e(TAG, "Error while trying to execute after rendering ", e);
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 BBLog.e(TAG, " ", e);
             } catch (IllegalAccessException e) {
                 BBLog.e(TAG, " ", e);

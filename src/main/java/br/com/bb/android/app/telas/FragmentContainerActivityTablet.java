@@ -618,7 +618,7 @@ public class FragmentContainerActivityTablet extends BaseFragmentContainerActivi
 						URL_ADD_RELATIONSHIP, this);
 				ClientAccount mClientAccount;
 				if (ApplicationSession.isValid()) {
-					mClientAccount = ApplicationSession.getInstance().getLoggedClientAccount();
+					mClientAccount = (ClientAccount) ApplicationSession.getInstance().getLoggedClientAccount();
 					accessor.getProtocolHandler().handle(this, new ResetTransactionalAreaActionCallback(this), URL_ADD_RELATIONSHIP,/* metaDados */new HashMap<>(), mClientAccount);
 				}
 
@@ -664,7 +664,7 @@ public class FragmentContainerActivityTablet extends BaseFragmentContainerActivi
 						action, this);
 				ClientAccount mClientAccount;
 				if (ApplicationSession.isValid()) {
-					mClientAccount = ApplicationSession.getInstance().getLoggedClientAccount();
+					mClientAccount = (ClientAccount) ApplicationSession.getInstance().getLoggedClientAccount();
 					accessor.getProtocolHandler().handle(this, new ResetTransactionalAreaActionCallback(this), action,/* metaDados */new HashMap<>(), mClientAccount);
 				}
 

@@ -1,5 +1,6 @@
 package br.com.bb.android.bbcode.controller;
 
+import br.com.bb.android.config.ServerConfig;
 import br.com.bb.android.connector.ServerHostUri;
 import br.com.bb.android.connector.ServerRequest;
 
@@ -28,7 +29,7 @@ public class BBCodeServerRequest extends ServerRequest {
 
         @Override
         protected String fullServerUrl() {
-            String host = "https://www2.bank-app.example/aapf/";
+            String host = ServerConfig.getInstance().getURL();
             return host + mServerRequest.relativePath().replace(host,"");
         }
 

@@ -71,7 +71,8 @@ public class BBCodeDAO extends BaseDAO{
      */
     public static void copiaBaseEmbarcada(Context context){
         String DB_NAME = "BBCode";
-        String DB_PATH = "/data/data/br.com.bb.android/databases/";
+        String DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
+        context.getDatabasePath(DB_NAME).getParentFile().mkdirs();
         try{
             InputStream db = context.getAssets().open(DB_NAME);
             OutputStream os = new FileOutputStream(DB_PATH+DB_NAME);

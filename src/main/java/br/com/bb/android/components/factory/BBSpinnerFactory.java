@@ -235,7 +235,7 @@ public class BBSpinnerFactory extends AbstractComponentRendererFactory {
      */
     private void configureSpinnerDialogAdapter(Context context,Component component, List<Option> options, BBSpinnerDialog bbSpinner){
         
-        List<SectionListItem> sectionListItens = new ArrayList<SectionListItem>();
+        ArrayList<SectionListItem> sectionListItens = new ArrayList<SectionListItem>();
         Option option = null;
         // Only the first option is inspected, so the rest must carry a non-null value for the
         // equals call.

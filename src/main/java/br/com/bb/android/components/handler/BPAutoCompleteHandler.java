@@ -25,7 +25,7 @@ public class BPAutoCompleteHandler implements BPAutoComplete.BpOnItemSelectedLis
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, Object item, BBProtocol protocol) {
 
-        ProtocolHandler<?, Activity> protocolHandler = null;
+        ProtocolHandler protocolHandler = null;
 
         try {
 

@@ -55,9 +55,7 @@ class ActivityFeedAdapter(
     class OnActivityItemClick(val clickListener: (ActivityItem) -> Unit) {
         fun onClick(activityItem: ActivityItem) {
             // Items without a payment flow are treated as in-person payments
-            AmplitudeManager.getDataHelper().setPaymentFlow(
-                activityItem.paymentFlow ?: "presencial",
-            )
+            AmplitudeManager.dataHelper.paymentFlow = activityItem.paymentFlow ?: "presencial"
             clickListener(activityItem)
         }
     }

@@ -62,7 +62,7 @@ class ActivityFeedFragment : BaseFragment<FragmentActivityFeedBinding>() {
                     mBottomSheetDialogFragment?.show(requireActivity().supportFragmentManager, BOTTOM_SHEET_FEED)
                     // Assigned right after show(). The show transaction is committed and runs
                     // later, so the listener is in place before the sheet can close.
-                    mBottomSheetDialogFragment?.cancellationClickListener =
+                    mBottomSheetDialogFragment?.setCancellationClickListener(
                         object : BottomSheetFeedListener {
                             override fun onBottomSheetClose() {
                                 // Removes the blur laid over the feed when the sheet was opened.
@@ -83,7 +83,7 @@ class ActivityFeedFragment : BaseFragment<FragmentActivityFeedBinding>() {
                                 mBottomSheetDialogFragment?.dismiss()
                                 CynoRix.session.processType = LaunchParams.ProcessTypes.REFUND
                             }
-                        }
+                        })
                     // Blur the feed behind the bottom sheet
                     Blurry.with(context).sampling(1).radius(25)
                         .color(Color.parseColor("#4D000000")).animate(500).onto(binding.rootView)
@@ -131,7 +131,7 @@ class ActivityFeedFragment : BaseFragment<FragmentActivityFeedBinding>() {
         } catch (error: Exception) {
             LogUtil.logError(
                 error,
-                StringBuilders.create("An error occurred setting up components: "),
+                StringBuilders.startBuilder("An error occurred setting up components: "),
                 "ActivityFeedFragment",
                 error,
             )
@@ -149,6 +149,7 @@ class ActivityFeedFragment : BaseFragment<FragmentActivityFeedBinding>() {
                     navigateToGeneralError(value.errorModel)
                     isLoading(false)
                 }
+                else -> {}
             }
         }
     }
@@ -179,7 +180,7 @@ class ActivityFeedFragment : BaseFragment<FragmentActivityFeedBinding>() {
         } catch (error: Exception) {
             LogUtil.logError(
                 error,
-                StringBuilders.create("An error occurred setting up components : "),
+                StringBuilders.startBuilder("An error occurred setting up components : "),
                 "ActivityFeedFragment",
                 error,
             )

@@ -31,7 +31,7 @@ class ActivityItemComponent {
                 PaymentStatusEnum.PENDING.name -> binding.textviewStatus.text = context.getString(R.string.pendiente)
                 PaymentStatusEnum.IN_PROCESS.name -> binding.textviewStatus.text = context.getString(R.string.en_proceso)
             }
-            val formattedMoney = "$" + FormatUtils.formatMoney(activityItem.totalAmount)
+            val formattedMoney = "$" + FormatUtils.formatMoney(activityItem.totalAmount.toDouble())
             // ANNULED and REFUNDED count as refunds: the amount is shown without a minus sign and
             // with the cancellation icon. Every other status, including REJECTED and PENDING,
             // reads as "-$X".

@@ -86,7 +86,6 @@ class BottomSheetFeedDialogFragment: BaseBottomSheetDialogFragment<BottomSheetFe
         this.bottomSheetFeedListener = bottomSheetFeedListener
     }
 
-    override fun getViewBinding(): BottomSheetFeedDialogLayoutBinding {
-        return BottomSheetFeedDialogLayoutBinding.inflate(layoutInflater)
-    }
+    override val viewBinding: BottomSheetFeedDialogLayoutBinding
+        get() = BottomSheetFeedDialogLayoutBinding.inflate(layoutInflater)
 }

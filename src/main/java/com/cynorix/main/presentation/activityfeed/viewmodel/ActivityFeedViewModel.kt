@@ -47,11 +47,10 @@ internal class ActivityFeedViewModel(private val walletRepository: WalletReposit
                             // All non-network failures share one generic error screen.
                             val defaultErrorData = ViewManager.getDrawableByError("GENERAL_ERROR").let {
                                 ResponseErrorModel(
-                                    titleRes = R.string.general_error_title,
-                                    textRes = R.string.general_error_subtitle,
-                                    buttonRes = R.string.payment_error_button_try_again,
-                                    bitmap = it,
-                                    isIvsError = true
+                                    title = R.string.general_error_title,
+                                    subTitle = R.string.general_error_subtitle,
+                                    retryButton = R.string.payment_error_button_try_again,
+                                    imageIndicator = it
                                 )
                             }
                             _lastPaymentsUiState.value = UiState.Error(defaultErrorData)

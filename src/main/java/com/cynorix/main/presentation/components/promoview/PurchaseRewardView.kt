@@ -17,7 +17,7 @@ class PurchaseRewardView(var payment: Payment, var rlPromo: PurchaseRewardViewBi
     fun setReward(rewards: List<RewardResponse>) {
         // An empty list changes neither payment nor the view. It does not hide the reward.
         if (rewards.isNotEmpty()) {
-            payment.reward = true
+            payment.isReward = true
             payment.rewards = rewards
             rlPromo.root.visibility = VISIBLE
             rewardToVisible(rewards)
@@ -25,7 +25,7 @@ class PurchaseRewardView(var payment: Payment, var rlPromo: PurchaseRewardViewBi
     }
 
     fun hideReward() {
-        payment.reward = false
+        payment.isReward = false
         payment.rewards = null
         rlPromo.root.visibility = GONE
     }

@@ -226,7 +226,7 @@ class ScratchCardView @JvmOverloads constructor(
     private fun setupComponent(jsonModo: JSONModo, data: ScratchAndWinRewardStatusResponse) {
         this.jsonModo = jsonModo
 
-        AmplitudeManager.dataHelper.setPrize(data.amount)
+        AmplitudeManager.dataHelper.prize = data.amount
 
         val bgShape = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE

@@ -78,9 +78,9 @@ internal class TooltipLoseReward @JvmOverloads constructor(
         binding.titleScratchAndWinLose.text = tooltipScratchAndWinModel.textTile
 
         binding.titleScratchAndWinLose.setProperties(
-            colorTitle = jsonModo.colors.grayScaleLevel5,
-            headerText = jsonModo.fonts.primary.regular,
-            dataModoJSON = jsonModo
+            color = jsonModo.colors.grayScaleLevel5,
+            font = jsonModo.fonts.primary.regular,
+            jsonModo = jsonModo
         )
 
         binding.recyclerPrizeLoseReward.apply {

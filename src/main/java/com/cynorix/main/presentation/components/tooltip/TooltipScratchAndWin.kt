@@ -64,17 +64,17 @@ internal class TooltipScratchAndWin @JvmOverloads constructor(
         binding.titleScratchAndWin.text = tooltipScratchAndWinModel.textTile
 
         binding.titleScratchAndWin.setProperties(
-            colorTitle = jsonModo.colors.grayScaleLevel1,
-            headerText = "primary.bold",
-            dataModoJSON = jsonModo
+            color = jsonModo.colors.grayScaleLevel1,
+            font = "primary.bold",
+            jsonModo = jsonModo
         )
 
         binding.descripcionScratchAndWin.text = tooltipScratchAndWinModel.textDescription
 
         binding.descripcionScratchAndWin.setProperties(
-            colorTitle = jsonModo.colors.grayScaleLevel1,
-            headerText = "primary.medium",
-            dataModoJSON = jsonModo
+            color = jsonModo.colors.grayScaleLevel1,
+            font = "primary.medium",
+            jsonModo = jsonModo
         )
 
         // With a uri, the vector is only the error fallback. Without one, the vector is shown

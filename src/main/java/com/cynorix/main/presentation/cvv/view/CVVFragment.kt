@@ -39,6 +39,16 @@ import com.cynorix.main.presentation.model.ResponseErrorModel
 import com.cynorix.main.utils.CryptoUtils
 import com.cynorix.main.utils.StatusBarUtils
 
+private const val HUMAN_INTERACTION = "human_interaction"
+
+private const val AMEX = "amex"
+
+/**
+ * Expected CVV length: three digits for most cards, four for amex.
+ */
+private const val cvv_digits_card = 3
+private const val cvv_digits_amex = 4
+
 class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, TextWatcher {
 
     private lateinit var jsonModo: JSONModo
@@ -56,12 +66,11 @@ class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, Te
         getNavDirectionToError(
             safeArgs.payment,
             ResponseErrorModel(
-                titleId = R.string.general_error_title,
-                subtitleId = R.string.general_error_subtitle,
-                buttonTextId = R.string.payment_error_button_try_again,
-                icon = ViewManager.getDrawableByError("GENERAL_ERROR"),
-                sendToHome = true
-            )
+                title = R.string.general_error_title,
+                subTitle = R.string.general_error_subtitle,
+                retryButton = R.string.payment_error_button_try_again,
+                imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR")
+                )
         )
 
     override fun getViewBinding(): FragmentCvvBinding = FragmentCvvBinding.inflate(layoutInflater)
@@ -220,18 +229,18 @@ class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, Te
                         processIntentions(it)
                     }
                 val data = IntentionsRequest(
-                    qrContent = safeArgs.payment.qrValue,
+                    qr = safeArgs.payment.qrValue,
                     paymentMethod = PaymentMethodIntentions(
                         type = PaymentMethod.CARD,
-                        idCard = (safeArgs.payment.method as CardsCard).cardId
+                        id = (safeArgs.payment.method as CardsCard).cardId
                     )
                 )
                 cvvViewModel.postIntentions(data)
             } catch (e: Exception) {
                 val errorResponse = ResponseErrorModel(
-                    titleId = R.string.error_default_title,
-                    subtitleId = R.string.error_default_title_subtitle,
-                    buttonTextId = R.string.payment_error_button_try_again
+                    title = R.string.error_default_title,
+                    subTitle = R.string.error_default_title_subtitle,
+                    retryButton = R.string.payment_error_button_try_again
                 )
                 showError(safeArgs.payment, errorResponse)
                 binding.buttonCvv.isEnabled = true

@@ -93,7 +93,7 @@ public class CVVFragmentArgs implements NavArgs {
    * key.
    */
   @SuppressWarnings("unchecked")
-  @Nullable
+  @NonNull
   public Payment getPayment() {
     return (Payment) arguments.get("payment");
   }

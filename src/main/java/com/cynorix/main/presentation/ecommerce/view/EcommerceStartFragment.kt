@@ -36,10 +36,9 @@ class EcommerceStartFragment : BaseFragment<FragmentEcommerceStartBinding>() {
             EcommerceStartFragmentDirections.actionFragmentEcommerceStartToFragmentQrScannerError(
                 ResponseErrorModel(
                     title = R.string.general_error_title,
-                    message = R.string.general_error_subtitle,
-                    textButton = R.string.payment_error_button_try_again,
-                    elementDrawable = ViewManager.getDrawableByError("GENERAL_ERROR"),
-                    closeNavIfNoNetwork = true,
+                    subTitle = R.string.general_error_subtitle,
+                    retryButton = R.string.payment_error_button_try_again,
+                    imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR"),
                 ),
                 viewModel.payment,
             ),
@@ -83,7 +82,7 @@ class EcommerceStartFragment : BaseFragment<FragmentEcommerceStartBinding>() {
         } catch (e: Exception) {
             LogUtil.logError(
                 e,
-                StringBuilders.create("An error occurred setting up components: "),
+                StringBuilders.startBuilder("An error occurred setting up components: "),
                 "EcommerceStartFragment",
                 e,
             )
@@ -105,11 +104,12 @@ class EcommerceStartFragment : BaseFragment<FragmentEcommerceStartBinding>() {
                 is UiState.Init -> {}
                 is UiState.Loading -> {}
                 is UiState.Success -> {
-                    AmplitudeManager.dataHelper.setAppSource(jsonModo().bankName)
-                    CynoRix.session.setQrResponse((it.data as QrResponse))
+                    AmplitudeManager.dataHelper.appSource = jsonModo().bankName
+                    CynoRix.session.qrResponse = it.data as QrResponse
                 }
 
                 is UiState.Error -> navigateToGeneralError()
+                else -> {}
             }
         }
         viewModel.navDirections.observe(viewLifecycleOwner) {

@@ -118,7 +118,7 @@ public class EcommerceStartFragmentDirections {
                     // The exception is thrown only when the map holds this key; an action without
                     // the key would still build a bundle.
                     throw new UnsupportedOperationException(
-                        ClassNameBuilder.build(ResponseErrorModel.class, new StringBuilder(),
+                        ClassNameBuilder.appendClassName(ResponseErrorModel.class, new StringBuilder(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
             }
@@ -139,7 +139,7 @@ public class EcommerceStartFragmentDirections {
                         (Serializable) Serializable.class.cast(paymentMethods));
                 } else {
                     throw new UnsupportedOperationException(
-                        ClassNameBuilder.build(Payment.class, new StringBuilder(),
+                        ClassNameBuilder.appendClassName(Payment.class, new StringBuilder(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
             }
@@ -226,7 +226,7 @@ public class EcommerceStartFragmentDirections {
 
         @Override
         public String toString() {
-            return StringBuilders.newBuilder("ActionFragmentEcommerceStartToFragmentQrScannerError(actionId=")
+            return StringBuilders.startBuilder("ActionFragmentEcommerceStartToFragmentQrScannerError(actionId=")
                 .append(getActionId()).append("){errorModel=").append(getErrorModel())
                 .append(", qrValue=").append(getQrValue())
                 .append(", paymentMethods=").append(getPaymentMethods()).append("}").toString();
@@ -273,7 +273,7 @@ public class EcommerceStartFragmentDirections {
                     bundle.putSerializable("payment", (Serializable) Serializable.class.cast(payment));
                 } else {
                     throw new UnsupportedOperationException(
-                        ClassNameBuilder.build(Payment.class, new StringBuilder(),
+                        ClassNameBuilder.appendClassName(Payment.class, new StringBuilder(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
             }
@@ -326,7 +326,7 @@ public class EcommerceStartFragmentDirections {
 
         @Override
         public String toString() {
-            return StringBuilders.newBuilder("ActionFragmentEcommerceStartToFragmentMethods(actionId=")
+            return StringBuilders.startBuilder("ActionFragmentEcommerceStartToFragmentMethods(actionId=")
                 .append(getActionId()).append("){payment=").append(getPayment()).append("}").toString();
         }
     }

@@ -113,10 +113,10 @@ internal class EcommerceStartViewModel(private val walletRepository: WalletRepos
                         payment.failRedirectUrl = deepLinkBody.failRedirectUrl
                         mutableQrScanUiState.value = UiState.Error(
                             ResponseErrorModel(
-                                titleResId = R.string.general_error_title,
-                                message = R.string.general_error_subtitle,
-                                buttonMessage = R.string.payment_error_button_try_again,
-                                icon = ViewManager.getDrawableByError("GENERAL_ERROR")
+                                title = R.string.general_error_title,
+                                subTitle = R.string.general_error_subtitle,
+                                retryButton = R.string.payment_error_button_try_again,
+                                imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR")
                             )
                         )
                     }

@@ -149,14 +149,14 @@ class AccountViewHolder(
                 if (show) {
                     tvAmount.text = account.balance?.toDouble()?.let { FormatUtils.formatMoneyWithSymbol(it) }
                     ivShowAmount.setImageResource(R.drawable.ic_show_amount_modo)
-                    AmplitudeManager.dataHelper.setBalanceVisible(true)
-                    AmplitudeManager.dataHelper.setBalanceInteracted(true)
+                    AmplitudeManager.dataHelper.isBalanceVisible = true
+                    AmplitudeManager.dataHelper.balanceInteracted = true
                     setContentDescriptionMethodPayment(account = account)
                 } else {
                     tvAmount.text = context.getString(R.string.account_item_hide_amount)
                     ivShowAmount.setImageResource(R.drawable.ic_hide_amount_modo)
-                    AmplitudeManager.dataHelper.setBalanceVisible(false)
-                    AmplitudeManager.dataHelper.setBalanceInteracted(true)
+                    AmplitudeManager.dataHelper.isBalanceVisible = false
+                    AmplitudeManager.dataHelper.balanceInteracted = true
                     setContentDescriptionMethodPayment(false, account)
                 }
             }
@@ -170,16 +170,16 @@ class AccountViewHolder(
                 // while the amount is shown.
                 ivShowAmount.contentDescription =
                     context.getString(R.string.account_holder_content_description_ocultar_saldo_de_cuenta)
-                AmplitudeManager.dataHelper.setBalanceVisible(true)
-                AmplitudeManager.dataHelper.setBalanceInteracted(true)
+                AmplitudeManager.dataHelper.isBalanceVisible = true
+                AmplitudeManager.dataHelper.balanceInteracted = true
                 setContentDescriptionMethodPayment(account = account)
             } else {
                 tvAmount.text = context.getString(R.string.account_item_hide_amount)
                 ivShowAmount.contentDescription =
                     context.getString(R.string.account_holder_content_description_mostrar_saldo_de_cuenta)
                 ivShowAmount.setImageResource(R.drawable.ic_hide_amount_modo)
-                AmplitudeManager.dataHelper.setBalanceVisible(false)
-                AmplitudeManager.dataHelper.setBalanceInteracted(true)
+                AmplitudeManager.dataHelper.isBalanceVisible = false
+                AmplitudeManager.dataHelper.balanceInteracted = true
                 setContentDescriptionMethodPayment(false, account)
             }
         }
@@ -272,7 +272,7 @@ class AccountViewHolder(
                 jsonModo,
             )
             setProperties(
-                rewardOnPaymentMethod.label,
+                rewardOnPaymentMethod.getLabel(),
                 jsonModo.components.rewardTooltip.fontColor,
                 "primary.semibold",
                 jsonModo

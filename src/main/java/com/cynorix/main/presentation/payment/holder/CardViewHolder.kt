@@ -36,9 +36,9 @@ class CardViewHolder(private val context: Context, private val jsonModo: JSONMod
         binding.tvCardType.setProperties(jsonModo.components.cardType.fontColor, jsonModo.components.cardType.fontType, jsonModo.components.cardType.fontSize, jsonModo)
         binding.tvNoAvailablePaymentMethod.setFontStyle(jsonModo.fonts.primary.semibold, jsonModo)
 
-        binding.rewardOnPaymentMethod.label.setProperties(jsonModo.components.rewardTooltip.fontColor, "primary.semibold", jsonModo)
+        binding.rewardOnPaymentMethod.getLabel().setProperties(jsonModo.components.rewardTooltip.fontColor, "primary.semibold", jsonModo)
 
-        binding.maxInstallmentAvailable.label.setProperties(jsonModo.components.rewardTooltip.fontColor, "primary.semibold", jsonModo)
+        binding.maxInstallmentAvailable.getLabel().setProperties(jsonModo.components.rewardTooltip.fontColor, "primary.semibold", jsonModo)
     }
 
     fun bind(card: CardsCard)
@@ -92,7 +92,7 @@ class CardViewHolder(private val context: Context, private val jsonModo: JSONMod
     
         // This keeps only the promotions for this card's id. The list is empty when the card has
         // none.
-        val paymentMethodsReward = AmplitudeManager.dataHelper.getTotalPromotionPaymentMethodsCounter().filter { it.paymentMethodId == card.cardId }
+        val paymentMethodsReward = AmplitudeManager.dataHelper.totalPromotionPaymentMethodsCounter.filter { it.paymentMethodId == card.cardId }
     
         binding.rewardOnPaymentMethod.processRewardByPaymentMethod(paymentMethodsReward)
         

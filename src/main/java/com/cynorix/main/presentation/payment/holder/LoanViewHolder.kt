@@ -46,7 +46,7 @@ private val binding: LoanCardItemBinding) : RecyclerView.ViewHolder(binding.root
         
         // This keeps only the promotions whose paymentMethodId matches the loan id. The list is
         // empty when there are none.
-        val paymentMethodsReward = AmplitudeManager.dataHelper.getTotalPromotionPaymentMethodsCounter().filter { it.paymentMethodId == loan.id }
+        val paymentMethodsReward = AmplitudeManager.dataHelper.totalPromotionPaymentMethodsCounter.filter { it.paymentMethodId == loan.id }
         
         binding.rewardOnPaymentMethod.processRewardByPaymentMethod(paymentMethodsReward)
     
@@ -54,6 +54,6 @@ private val binding: LoanCardItemBinding) : RecyclerView.ViewHolder(binding.root
         binding.loanAvailable.text.setProperties(jsonModo.components.loanAvailable.fontColor, jsonModo.components.loanAvailable.fontStyle, jsonModo)
         binding.root.contentDescription = "Medio de pago Banco ${jsonModo.bankName}, ${components.loanProduct.productName}, " + context.getString(R.string.loanAvailable)
 
-        binding.rewardOnPaymentMethod.label.setProperties(jsonModo.components.rewardTooltip.fontColor, "primary.semibold", jsonModo)
+        binding.rewardOnPaymentMethod.getLabel().setProperties(jsonModo.components.rewardTooltip.fontColor, "primary.semibold", jsonModo)
     }
 }

@@ -62,7 +62,7 @@ internal class LoanBottomSheetDialogFragment :
 
     override fun getTheme(): Int = R.style.BottomSheetMenuTheme
 
-    override fun getViewBinding() = LoanBottomSheetDialogFragmentBinding.inflate(layoutInflater)
+    override val viewBinding get() = LoanBottomSheetDialogFragmentBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

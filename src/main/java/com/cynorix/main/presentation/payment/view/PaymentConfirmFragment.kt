@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import coil.load
 import com.cynorix.main.R
 import com.cynorix.main.data.manager.AmplitudeManager
@@ -52,7 +52,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding>(),
     private fun navigateToPendingFragment() {
         // The event is logged only while the session is paying, but navigation happens either way.
         // Both the swipe and the TalkBack tap end here.
-        if (CynoRix.getSession().isPaying) {
+        if (CynoRix.session.isPaying()) {
             AmplitudeManager.logEventByName("Payment Confirmed")
         }
         navigate(
@@ -109,7 +109,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding>(),
 
         // This runs after jsonStyle, so the refund title replaces the one set by
         // setHeaderProperties. Moving it earlier would lose the refund title.
-        if (CynoRix.getSession().processType == LaunchParams.ProcessTypes.REFUND) {
+        if (CynoRix.session.processType == LaunchParams.ProcessTypes.REFUND) {
             binding.headerView.setTitle(requireContext().getString(R.string.confirm_payment_refund))
             binding.tvPaying.text = getString(R.string.comercio)
         }
@@ -433,12 +433,11 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding>(),
      */
     private fun getAuthenticationFailedModel() =
         ResponseErrorModel(
-            titleResId = R.string.identity_validation_fallback_title,
-            descriptionResId = R.string.identity_validation_fallback_subtitle,
-            buttonResId = R.string.identity_validation_fallback_button,
-            icon = ViewManager.getDrawableByError("IDENTITY VALIDATION"),
-            hasButton = true
-        )
+            title = R.string.identity_validation_fallback_title,
+            subTitle = R.string.identity_validation_fallback_subtitle,
+            retryButton = R.string.identity_validation_fallback_button,
+            imageIndicator = ViewManager.getDrawableByError("IDENTITY VALIDATION")
+            )
 
     private fun getFeeContentDescription(label: String?) =
         if (safeArgs.payment.installment?.realQuantity!! > 1) {

@@ -53,7 +53,7 @@ public class PaymentConfirmFragmentArgs implements NavArgs {
                 __result.arguments.put("payment", payment);
             } else {
                 throw new UnsupportedOperationException(
-                    ClassNameBuilder.build(Payment.class, new StringBuilder(),
+                    ClassNameBuilder.appendClassName(Payment.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
@@ -99,7 +99,7 @@ public class PaymentConfirmFragmentArgs implements NavArgs {
                 __result.putSerializable("payment", (Serializable) Serializable.class.cast(payment));
             } else {
                 throw new UnsupportedOperationException(
-                    ClassNameBuilder.build(Payment.class, new StringBuilder(),
+                    ClassNameBuilder.appendClassName(Payment.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -120,7 +120,7 @@ public class PaymentConfirmFragmentArgs implements NavArgs {
                 __result.set("payment", (Serializable) Serializable.class.cast(payment));
             } else {
                 throw new UnsupportedOperationException(
-                    ClassNameBuilder.build(Payment.class, new StringBuilder(),
+                    ClassNameBuilder.appendClassName(Payment.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -161,7 +161,7 @@ public class PaymentConfirmFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringBuilders.newBuilder("PaymentConfirmFragmentArgs{payment=")
+        return StringBuilders.startBuilder("PaymentConfirmFragmentArgs{payment=")
             .append(getPayment()).append("}").toString();
     }
 

@@ -88,7 +88,7 @@ public class PaymentConfirmFragmentDirections {
                         (Serializable) Serializable.class.cast(errorModel));
                 } else {
                     throw new UnsupportedOperationException(
-                        ClassNameBuilder.build(ResponseErrorModel.class, new StringBuilder(),
+                        ClassNameBuilder.appendClassName(ResponseErrorModel.class, new StringBuilder(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
             }
@@ -100,7 +100,7 @@ public class PaymentConfirmFragmentDirections {
                     bundle.putSerializable("payment", (Serializable) Serializable.class.cast(payment));
                 } else {
                     throw new UnsupportedOperationException(
-                        ClassNameBuilder.build(Payment.class, new StringBuilder(),
+                        ClassNameBuilder.appendClassName(Payment.class, new StringBuilder(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
             }
@@ -170,7 +170,7 @@ public class PaymentConfirmFragmentDirections {
 
         @Override
         public String toString() {
-            return StringBuilders.newBuilder("ActionFragmentConfirmToFragmentStatus(actionId=")
+            return StringBuilders.startBuilder("ActionFragmentConfirmToFragmentStatus(actionId=")
                 .append(getActionId()).append("){errorModel=").append(getErrorModel())
                 .append(", payment=").append(getPayment()).append("}").toString();
         }
@@ -215,7 +215,7 @@ public class PaymentConfirmFragmentDirections {
                     bundle.putSerializable("payment", (Serializable) Serializable.class.cast(payment));
                 } else {
                     throw new UnsupportedOperationException(
-                        ClassNameBuilder.build(Payment.class, new StringBuilder(),
+                        ClassNameBuilder.appendClassName(Payment.class, new StringBuilder(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
             }
@@ -267,7 +267,7 @@ public class PaymentConfirmFragmentDirections {
 
         @Override
         public String toString() {
-            return StringBuilders.newBuilder("ActionFragmentConfirmToFragmentPending(actionId=")
+            return StringBuilders.startBuilder("ActionFragmentConfirmToFragmentPending(actionId=")
                 .append(getActionId()).append("){payment=").append(getPayment()).append("}").toString();
         }
     }

@@ -11,7 +11,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynorix.main.R
 import com.cynorix.main.data.model.cards.CVV
@@ -143,13 +143,13 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
             safeArgs.payment.installment = firstInstallment
             installmentSelected = InstallmentUtils(requireContext()).formatLabelInstallments(firstInstallment)
             safeArgs.payment.teaTnaLabel = InstallmentUtils(requireActivity()).getInterestRateLabel(
-                totalFinancialCost = cardInstallments[0].totalFinancialCost,
-                annualNominalRate = cardInstallments[0].annualNominalRate,
-                paymentMethod = safeArgs.payment.method?.type
+                cft = cardInstallments[0].totalFinancialCost,
+                tna = cardInstallments[0].annualNominalRate,
+                methodType = safeArgs.payment.method?.type
             )
             safeArgs.payment.cfTeaLabel = InstallmentUtils(requireActivity()).getCfTeaLabel(
-                totalFinancialCost = cardInstallments[0].totalFinancialCost,
-                paymentMethod = safeArgs.payment.method?.type
+                cft = cardInstallments[0].totalFinancialCost,
+                paymentMethodType = safeArgs.payment.method?.type
             )
         }
     }
@@ -236,6 +236,7 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
 
                     is UiState.Init -> {
                     }
+                    else -> {}
                 }
             }
         } catch (e: Exception) {
@@ -274,13 +275,13 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
             }
             safeArgs.payment.installment = it.installment
             safeArgs.payment.teaTnaLabel = InstallmentUtils(requireActivity()).getInterestRateLabel(
-                totalFinancialCost = it.totalFinancialCost,
-                annualNominalRate = it.annualNominalRate,
-                paymentMethod = safeArgs.payment.method?.type
+                cft = it.totalFinancialCost,
+                tna = it.annualNominalRate,
+                methodType = safeArgs.payment.method?.type
             )
             safeArgs.payment.cfTeaLabel = InstallmentUtils(requireActivity()).getCfTeaLabel(
-                totalFinancialCost = it.totalFinancialCost,
-                paymentMethod = safeArgs.payment.method?.type
+                cft = it.totalFinancialCost,
+                paymentMethodType = safeArgs.payment.method?.type
             )
             safeArgs.payment.cfTea = it.totalFinancialCost.toString()
             safeArgs.payment.tna = it.annualNominalRate.toString()
@@ -470,11 +471,11 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
     private fun setupComponents() {
         binding.apply {
             headerView.setHeaderProperties(
-                iconImage = SearchAsset.getImage(requireActivity(), jsonModo.components.header.iconBackButton),
-                imagePrimaryColor = jsonModo.components.header.itemsColor,
-                backColor = jsonModo.components.header.backgroundColor,
-                fontTypeface = jsonModo.components.header.fontType,
-                fontStyle = jsonModo.components.header.fontSize,
+                image = SearchAsset.getImage(requireActivity(), jsonModo.components.header.iconBackButton),
+                titleColor = jsonModo.components.header.itemsColor,
+                backgroundColor = jsonModo.components.header.backgroundColor,
+                fontTypeId = jsonModo.components.header.fontType,
+                fontSize = jsonModo.components.header.fontSize,
                 title = getString(R.string.payment_installment_selector_title),
                 jsonModo = jsonModo
             )
@@ -765,6 +766,7 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
                     is UiState.Loading -> {
                         // no-op
                     }
+                    else -> {}
                 }
             }
         } catch (e: Exception) {

@@ -41,7 +41,7 @@ class PaymentNumpadFragment : BaseFragment<FragmentPaymentNumpadBinding>(),
         binding.apply {
             val utils = NumpadUtils(
                 listener = this@PaymentNumpadFragment,
-                context = requireContext()
+                mContext = requireContext()
             )
 
             utils.bindTextViews(
@@ -279,7 +279,7 @@ class PaymentNumpadFragment : BaseFragment<FragmentPaymentNumpadBinding>(),
             binding.btNext.isEnabled = true
 
             // The amount is stored in the analytics helper before the completion event is logged.
-            AmplitudeManager.dataHelper.setAmount(safeArgs.payment.totalAmount)
+            AmplitudeManager.dataHelper.amount = safeArgs.payment.totalAmount
             AmplitudeManager.logEventByName("Payment Amount Input Completed")
 
             val action =

@@ -51,7 +51,7 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
      * The ViewModel is created lazily on its first access in setUpObservers, using the payment
      * passed through the navigation arguments.
      */
-    val viewModel: PaymentScratchRewardViewModel by viewModels {
+    internal val viewModel: PaymentScratchRewardViewModel by viewModels {
         PaymentScratchRewardModelFactory(
             requireActivity().application,
             WalletRepositoryProvider.provide(),
@@ -108,10 +108,10 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
         checkScreenDensity()
 
         binding.headerView.setHeaderProperties(
-            icon = R.drawable.ic_cross,
-            iconColor = jsonModo.components.header.itemsColor,
+            image = R.drawable.ic_cross,
+            titleColor = jsonModo.components.header.itemsColor,
             backgroundColor = jsonModo.components.header.backgroundColor,
-            fontType = jsonModo.components.header.fontType,
+            fontTypeId = jsonModo.components.header.fontType,
             fontSize = jsonModo.components.header.fontSize,
             title = this@PaymentScratchRewardFragment.requireContext().getString(R.string.scratch_and_win_header_title),
             jsonModo = jsonModo
@@ -131,25 +131,25 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
 
         scratchHandDescription.setProperties(
             color = jsonModo.colors.grayScaleLevel5,
-            fontType = "primary.medium",
+            font = "primary.medium",
             jsonModo = jsonModo
         )
 
         scratchTitleWinReward.setProperties(
             color = jsonModo.colors.grayScaleLevel5,
-            fontType = "primary.bold",
+            font = "primary.bold",
             jsonModo = jsonModo
         )
 
         scratchSubtitleWinReward.setProperties(
             color = jsonModo.colors.grayScaleLevel5,
-            fontType = "primary.medium",
+            font = "primary.medium",
             jsonModo = jsonModo
         )
 
         scratchRewardGoHome.setProperties(
             color = jsonModo.components.textButton.fontColor,
-            fontType = jsonModo.components.textButton.fontType,
+            font = jsonModo.components.textButton.fontType,
             jsonModo = jsonModo
         )
 
@@ -200,6 +200,7 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
                     // appears together with the configured card.
                     setupHandLottie()
                 }
+                else -> {}
             }
         }
         viewModel.scratchReWardClaimedResponseUiState.observe(viewLifecycleOwner) {
@@ -226,6 +227,7 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
                         }
                     }
                 }
+                else -> {}
             }
         }
 
@@ -244,6 +246,7 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
                     viewModel.scratchCashbackResponseUiState.removeObservers(viewLifecycleOwner)
                     showClaimedDialog(cashbackResponseSuccessModel)
                 }
+                else -> {}
             }
         }
     }
@@ -259,7 +262,7 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
 
     private fun showClaimedDialog(bottomSheetScratchModel: BottomSheetScratchModel) {
         val payload = ScratchAndWinRewardModel(
-            bottomSheet = bottomSheetScratchModel
+            bottomSheetScratchModel = bottomSheetScratchModel
         )
         scratchAndWinBottomSheetDialogFragment =
             ScratchAndWinBottomSheetDialogFragment.newInstance(payload, jsonModo)
@@ -426,7 +429,7 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
             handContainer.visibility = View.GONE
             tooltipLoseReward.setInitialComponentProperties(
                 jsonModo = jsonModo,
-                scratchAndWinModel = ToolTipScratchAndWinModel(
+                tooltipScratchAndWinModel = ToolTipScratchAndWinModel(
                     response.tooltipAmountConfig?.message,
                     null,
                     (response.tooltipAmountConfig?.color ?: "").parseColorFromJSON(jsonModo),
@@ -462,7 +465,7 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
             // Continue keeps the player on the card, and Cancel closes the activity.
             scratchAndWinBottomSheetDialogFragment = ScratchAndWinBottomSheetDialogFragment.newInstance(
                 ScratchAndWinRewardModel(
-                    bottomSheet = BottomSheetScratchModel(showWarningLayout = true)
+                    bottomSheetScratchModel = BottomSheetScratchModel(isWarningSheet = true)
                 ),
                 jsonModo
             )

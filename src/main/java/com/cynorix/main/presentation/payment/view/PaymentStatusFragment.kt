@@ -100,7 +100,7 @@ class PaymentStatusFragment : BaseFragment<FragmentPaymentStatusBinding>() {
 
         // Logged only while paying and not on the timeout screen; a missing error model has no
         // title, so it still logs.
-        if (CynoRix.session.isPaying && args.errorModel?.title != R.string.status_timeout_title) {
+        if (CynoRix.session.isPaying() && args.errorModel?.title != R.string.status_timeout_title) {
             AmplitudeManager.logEventByName("Payment Rejected Showed")
         }
         val error = args.errorModel
@@ -154,7 +154,7 @@ class PaymentStatusFragment : BaseFragment<FragmentPaymentStatusBinding>() {
             // Every secondary tap finishes the activity; deep links first open the failure
             // redirect URL.
             if (CynoRix.session.processType == LaunchParams.ProcessTypes.DEEP_LINK) {
-                IntentActionsHelper(requireContext()).launchWebView(viewModel.failRedirectUrl)
+                IntentActionsHelper(requireContext()).launchWebView(viewModel.getFailRedirectUrl())
             }
             requireActivity().finish()
         }

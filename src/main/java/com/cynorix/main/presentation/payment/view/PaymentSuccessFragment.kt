@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -80,7 +80,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
         )
     }
 
-    private val safeArgs: PaymentSuccessFragmentArgs by navArgs()
+    val safeArgs: PaymentSuccessFragmentArgs by navArgs()
     /**
      * Activity-scoped, so it is shared with other fragments of the same activity. The factory, and
      * the payment passed to it, is used only when no instance exists yet in that activity.
@@ -105,7 +105,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
         logPaymentSucceededAmplitudeEvent()
         binding.apply {
             showLottieConfetti()
-            merchantInfo.textviewPaying.setText(R.string.youPaidTo)
+            merchantInfo.getTextviewPaying().setText(R.string.youPaidTo)
 
             safeArgs.payment.let {
                 processPaymentDetail(it)
@@ -114,10 +114,10 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
             safeArgs.payment.method?.let { method ->
                 context?.let {
                     PaymentMethodDetailView(
-                        context = it, paymentMethodCardView = paymentMethodInfo.include,
-                        paymentMethod = method, jsonModoBankName = jsonModo().bankName,
-                        jsonBankLogo = jsonModo().components.loanCard.bankLogo,
-                        jsonLoanProductName = jsonModo().components.loanProduct.productName
+                        context = it, binding = paymentMethodInfo.include,
+                        paymentMethod = method, bankName = jsonModo().bankName,
+                        bankLogo = jsonModo().components.loanCard.bankLogo,
+                        productName = jsonModo().components.loanProduct.productName
                     )
                 }
             }
@@ -142,7 +142,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
      * Logged only while the session is in paying mode.
      */
     private fun logPaymentSucceededAmplitudeEvent() {
-        if (CynoRix.session.isPaying) {
+        if (CynoRix.session.isPaying()) {
             AmplitudeManager.logEventByName(
                 eventName = "Payment Succeeded Showed"
             )
@@ -155,8 +155,8 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
     ) {
         // Refunds change the heading and hide the installment line and the share button.
         if (processType == LaunchParams.ProcessTypes.REFUND) {
-            merchantInfo.textviewPaying.text = resources.getString(R.string.you_canceled_in)
-            merchantInfo.installment.visibility = View.GONE
+            merchantInfo.getTextviewPaying().text = resources.getString(R.string.you_canceled_in)
+            merchantInfo.getInstallment().visibility = View.GONE
             shareIconButtonView.visibility = View.GONE
         }
     }
@@ -166,7 +166,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
             // For deep-link launches the store redirect URL is opened first. In every process type
             // the activity is then finished.
             if (CynoRix.session.processType == LaunchParams.ProcessTypes.DEEP_LINK) {
-                IntentActionsHelper(requireContext()).launchWebView(viewModelPayment.successRedirectUrl)
+                IntentActionsHelper(requireContext()).launchWebView(viewModelPayment.getSuccessRedirectUrl())
             }
             requireActivity().finish()
         }
@@ -225,7 +225,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<File>?,
+                                target: Target<File>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 e?.run {
@@ -242,10 +242,10 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
                             }
 
                             override fun onResourceReady(
-                                resource: File?,
-                                model: Any?,
+                                resource: File,
+                                model: Any,
                                 target: Target<File>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // The authority must match a FileProvider declared with the host
@@ -309,7 +309,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
             // ms a 2000 ms fade starts, and 2000 ms later the view is GONE, so it disappears about
             // 7500 ms after the screen is created.
             if (safeArgs.payment.isReward) {
-                PurchaseRewardView(safeArgs.payment, merchantInfo.purchaseRewardBinding).showReward()
+                PurchaseRewardView(safeArgs.payment, merchantInfo.getPurchaseRewardBinding()).showReward()
                 binding.lottieConfetti.setAnimation(R.raw.confetti_lottie)
                 binding.lottieConfetti.enableMergePathsForKitKatAndAbove(true)
                 binding.lottieConfetti.playAnimation()
@@ -339,8 +339,8 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
     private fun processPaymentDetail(detail: Payment) {
         binding.apply {
             merchantInfo.apply {
-                merchantName.text = detail.merchantName
-                merchantName.contentDescription = "Pagaste a ${detail.merchantName}"
+                getMerchantName().text = detail.merchantName
+                getMerchantName().contentDescription = "Pagaste a ${detail.merchantName}"
 
                 isRewardsVisible(safeArgs.payment)
 
@@ -354,7 +354,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
                     }
                     // More than one installment is read as "N cuotas de amount". One installment
                     // uses the single credit-payment wording.
-                    binding.merchantInfo.installment.contentDescription =
+                    binding.merchantInfo.getInstallment().contentDescription =
                         if ((detail.installment?.realQuantity)!! > 1) {
                             "En $cuotasLabel cuotas de " +
                                     FormatUtils.formatCentsForAccessibility(safeArgs.payment.installment?.amount)
@@ -368,8 +368,8 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
                         InstallmentUtils(requireActivity()).formatLabelInstallments(detail.installment!!)
                     } else if (detail.method?.type == PaymentMethod.LOAN) {
                         InstallmentUtils(requireActivity()).formatLoanInstallments(
-                            installment = detail.installment!!,
-                            resId = R.string.installment_label_amount
+                            installments = detail.installment!!,
+                            stringRes = R.string.installment_label_amount
                         )
                     } else {
                         ""
@@ -380,7 +380,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
                     // description uses the raw cfTea value.
                     detail.cfTeaLabel?.let {
                         merchantInfo.showCftea(it)
-                        merchantInfo.tvCftan.contentDescription = "Costo financiero total efectivo" +
+                        merchantInfo.getTvCftan().contentDescription = "Costo financiero total efectivo" +
                                 " anual ${safeArgs.payment.cfTea} porciento."
                     }
                 }
@@ -398,7 +398,7 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
                 }else{
                     detail.teaTnaLabel?.let {
                         merchantInfo.showTeaTna(it)
-                        merchantInfo.tvTeaTna.contentDescription = "tasa efectiva anual ${safeArgs.payment.tea}" +
+                        merchantInfo.getTvTeaTna().contentDescription = "tasa efectiva anual ${safeArgs.payment.tea}" +
                                 " porciento, tasa nominal anual ${safeArgs.payment.tna} porciento."
                     }
                 }
@@ -411,15 +411,15 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
                 } else if (it == PaymentMethod.DEBIT) {
                     paymentMethodInfo.paymentSourceLabel.text = getString(R.string.withCard)
                     // Overwrites any installment text set above with the debit wording.
-                    binding.merchantInfo.installment.text = getString(R.string.inADebitPayment)
-                    binding.merchantInfo.installment.visibility = View.VISIBLE
+                    binding.merchantInfo.getInstallment().text = getString(R.string.inADebitPayment)
+                    binding.merchantInfo.getInstallment().visibility = View.VISIBLE
                 } else if (it == PaymentMethod.ACCOUNT) {
                     paymentMethodInfo.paymentSourceLabel.text = getString(R.string.withAccount)
-                    binding.merchantInfo.installment.text = getString(R.string.inATransferPayment)
-                    binding.merchantInfo.installment.visibility = View.VISIBLE
+                    binding.merchantInfo.getInstallment().text = getString(R.string.inATransferPayment)
+                    binding.merchantInfo.getInstallment().visibility = View.VISIBLE
                 } else if (it == PaymentMethod.LOAN) {
                     paymentMethodInfo.paymentSourceLabel.text = getString(R.string.in_installments_with)
-                    binding.merchantInfo.installment.visibility = View.VISIBLE
+                    binding.merchantInfo.getInstallment().visibility = View.VISIBLE
                     binding.textviewLoanInstallmentsDebit.visibility = View.VISIBLE
                 }
             }
@@ -428,22 +428,22 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
             // they show the same total.
             NumpadUtils(null, requireContext()).also { actualAmountNumpadUtils ->
                 actualAmountNumpadUtils.bindTextViews(
-                    binding.merchantInfo.amountBuyRewardView.tvSymbol,
-                    binding.merchantInfo.amountBuyRewardView.tvInteger,
-                    binding.merchantInfo.amountBuyRewardView.tvComma,
-                    binding.merchantInfo.amountBuyRewardView.tvDecimal,
-                    binding.merchantInfo.amountBuyRewardView.describeAmount
+                    binding.merchantInfo.getAmountBuyRewardView().tvSymbol,
+                    binding.merchantInfo.getAmountBuyRewardView().tvInteger,
+                    binding.merchantInfo.getAmountBuyRewardView().tvComma,
+                    binding.merchantInfo.getAmountBuyRewardView().tvDecimal,
+                    binding.merchantInfo.getAmountBuyRewardView().describeAmount
                 )
                 actualAmountNumpadUtils.setValue(safeArgs.payment.totalAmount)
             }
 
             NumpadUtils(null, requireContext()).also { totalAmountNumpadUtils ->
                 totalAmountNumpadUtils.bindTextViews(
-                    binding.merchantInfo.totalAmountView.tvSymbol,
-                    binding.merchantInfo.totalAmountView.tvInteger,
-                    binding.merchantInfo.totalAmountView.tvComma,
-                    binding.merchantInfo.totalAmountView.tvDecimal,
-                    binding.merchantInfo.totalAmountView.describeAmount
+                    binding.merchantInfo.getTotalAmountView().tvSymbol,
+                    binding.merchantInfo.getTotalAmountView().tvInteger,
+                    binding.merchantInfo.getTotalAmountView().tvComma,
+                    binding.merchantInfo.getTotalAmountView().tvDecimal,
+                    binding.merchantInfo.getTotalAmountView().describeAmount
                 )
                 totalAmountNumpadUtils.setValue(detail.totalAmount)
             }
@@ -468,8 +468,8 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
     private fun setScratchAndWinToolTip(scratchAndWinPlayResponse: ScratchAndWinPlayResponse?) {
         binding.tooltipScratchAndWinView.apply {
             setInitialComponentProperties(
-                mJSONModo = jsonModo,
-                toolTipScratchAndWinModel = ToolTipScratchAndWinModel(
+                jsonModo = jsonModo,
+                tooltipScratchAndWinModel = ToolTipScratchAndWinModel(
                     scratchAndWinPlayResponse?.tooltip?.contentText,
                     scratchAndWinPlayResponse?.tooltip?.subtitleText,
                     parseColorFromJSON(jsonModo.colors.baseScalePrimary, jsonModo),
@@ -549,17 +549,17 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
 
     private fun setAccessibilityLabels(totalAmount: Double) {
         binding.apply {
-            merchantInfo.purchaseRewardBinding.tvPartialityAmount.describeAmount.contentDescription =
+            merchantInfo.getPurchaseRewardBinding().tvPartialityAmount.describeAmount.contentDescription =
                 getString(R.string.payment_success_fragment_content_description_tu_compra_de_pesos_con) +
                         FormatUtils.formatCentsForAccessibility(totalAmount)
 
-            merchantInfo.totalAmountView.describeAmount.contentDescription =
+            merchantInfo.getTotalAmountView().describeAmount.contentDescription =
                 getString(R.string.payment_success_fragment_content_description_monto_total_pesos_con) +
                         FormatUtils.formatCentsForAccessibility(totalAmount)
         }
     }
 
-    private var scratchAndWinBottomSheetDialogFragment: ScratchAndWinBottomSheetDialogFragment? =
+    internal var scratchAndWinBottomSheetDialogFragment: ScratchAndWinBottomSheetDialogFragment? =
         null
 
     private fun setupComponents() {

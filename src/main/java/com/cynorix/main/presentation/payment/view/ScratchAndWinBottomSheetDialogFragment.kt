@@ -36,7 +36,7 @@ internal class ScratchAndWinBottomSheetDialogFragment :
         fun onCancelClick()
     }
 
-    interface ScratchAndWinBottomSheetCashbackListerner {
+    fun interface ScratchAndWinBottomSheetCashbackListerner {
         fun onFinishClick()
     }
 
@@ -296,9 +296,8 @@ internal class ScratchAndWinBottomSheetDialogFragment :
         return R.style.BottomSheetMenuTheme
     }
 
-    override fun getViewBinding(): ScratchAndWinSheetDialogFragmentBinding {
-        return ScratchAndWinSheetDialogFragmentBinding.inflate(layoutInflater)
-    }
+    override val viewBinding: ScratchAndWinSheetDialogFragmentBinding
+        get() = ScratchAndWinSheetDialogFragmentBinding.inflate(layoutInflater)
 
     companion object {
         /**

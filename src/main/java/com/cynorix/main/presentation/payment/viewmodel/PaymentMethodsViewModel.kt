@@ -60,8 +60,8 @@ class PaymentMethodsViewModel(
     private var installmentsLoaded: Boolean = false
     private var loanPaymentAllowed: Boolean = false
     var indexInstallmentSelected: Int = 0
-    private val mutableCVVUiState = MutableLiveData<UiState<CVV>>(UiState.Init())
-    val cvvUiState: LiveData<UiState<CVV>> = mutableCVVUiState
+    private val mutableCVVUiState = MutableLiveData<UiState<CVV?>>(UiState.Init())
+    val cvvUiState: LiveData<UiState<CVV?>> = mutableCVVUiState
 
     private val mutableRewardsUiState = MutableLiveData<UiState<RewardsResponse>>(UiState.Init())
     val rewardsUiState: LiveData<UiState<RewardsResponse>> = mutableRewardsUiState
@@ -204,7 +204,7 @@ class PaymentMethodsViewModel(
 
     private fun getRewards() {
         val request = PaymentsDiscoveryRequest(
-            qrValue = payment.qrValue, totalAmount = payment.totalAmount
+            qr = payment.qrValue, amount = payment.totalAmount
         )
 
         viewModelScope.launch {
@@ -474,11 +474,10 @@ class PaymentMethodsViewModel(
                             mutableCVVResponse.setValue(
                                 UiState.Error(
                                     ResponseErrorModel(
-                                        iconId = ViewManager.getDrawableByError("GENERAL_ERROR"),
+                                        imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR"),
                                         title = R.string.general_error_title,
-                                        message = R.string.general_error_subtitle,
-                                        connectionLost = true,
-                                        primaryLabel = R.string.payment_error_button_try_again)
+                                        subTitle = R.string.general_error_subtitle,
+                                        retryButton = R.string.payment_error_button_try_again)
                                 )
                             )
                         }

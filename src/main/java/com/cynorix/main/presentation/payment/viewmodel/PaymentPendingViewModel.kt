@@ -139,10 +139,10 @@ class PaymentPendingViewModel(
         }
 
         val paymentRequest = PaymentsRequest(
-            reqId = newPaymentId,
+            bankPaymentId = newPaymentId,
             paymentMethod = paymentsMethod,
-            paymentInstallments = installment,
-            qrData = payment.qrValue,
+            installment = installment,
+            qr = payment.qrValue,
             totalAmount = payment.totalAmount
         )
         makePaymentRequest(paymentRequest, paymentDueCardId)
@@ -202,7 +202,7 @@ class PaymentPendingViewModel(
     fun getTimeOutResponseErrorModel(): ResponseErrorModel {
         // isPaying chooses payment wording. Otherwise the timeout is shown with cancellation
         // wording.
-        return if (CynoRix.session.isPaying) {
+        return if (CynoRix.session.isPaying()) {
             ResponseErrorModel(
                 R.string.status_timeout_title,
                 R.string.status_timeout_subtitle,
@@ -226,14 +226,13 @@ class PaymentPendingViewModel(
     fun getTransactionErrorModel(): ResponseErrorModel {
         // While paying, the payment-failed text is shown with the pay button enabled. Otherwise
         // refund-error text is shown, with the remaining fields left at their defaults.
-        return if (CynoRix.session.isPaying) {
+        return if (CynoRix.session.isPaying()) {
             ResponseErrorModel(
                 R.string.tu_pago_no_pudo_ser_realizado,
                 R.string.no_te_preocupes_no_realizamos_ningun_cargo,
                 R.string.payment_error_button_try_again,
-                ViewManager.getDrawableByError(PaymentOperationError.DEFAULT_MODO.name),
-                isPayButtonEnabled = true
-            )
+                ViewManager.getDrawableByError(PaymentOperationError.DEFAULT_MODO.name)
+                )
         } else {
             ResponseErrorModel(
                 R.string.status_refund_error_title,

@@ -59,12 +59,11 @@ internal class PaymentScratchRewardViewModel(
      */
     private fun getGenericResponseErrorModel(): ResponseErrorModel {
         return ResponseErrorModel(
-            titleRes = R.string.invalid_load_game,
-            messageRes = R.string.working_around_to_fix_problem,
-            buttonTextRes = R.string.ir_al_inicio,
-            resourceId = ViewManager.getDrawableByError("CHEVRON_ERROR"),
-            isMustBack = true
-        )
+            title = R.string.invalid_load_game,
+            subTitle = R.string.working_around_to_fix_problem,
+            retryButton = R.string.ir_al_inicio,
+            imageIndicator = ViewManager.getDrawableByError("CHEVRON_ERROR")
+            )
     }
 
     fun callScratchCashback(prizeId: String) {

@@ -90,6 +90,7 @@ internal class PaymentPrismaV2Fragment : BaseFragment<FragmentPaymentPrismaV2Bin
                     is UiState.Error -> {
                         showError(uiState.errorModel)
                     }
+                    else -> {}
                 }
             }
         } catch (ex: Exception) {
@@ -199,12 +200,11 @@ internal class PaymentPrismaV2Fragment : BaseFragment<FragmentPaymentPrismaV2Bin
      */
     override fun getNavDirectionsToUnAuthorizedScreen(): NavDirections {
         val errorModel = ResponseErrorModel(
-            messageTitle = R.string.general_error_title,
-            subMessage = R.string.general_error_subtitle,
-            textButton = R.string.payment_error_button_try_again,
-            lottieError = ViewManager.getDrawableByError("GENERAL_ERROR"),
-            onlyDismiss = true
-        )
+            title = R.string.general_error_title,
+            subTitle = R.string.general_error_subtitle,
+            retryButton = R.string.payment_error_button_try_again,
+            imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR")
+            )
 
         return getNavDirectionToError(errorModel)
     }

@@ -50,7 +50,7 @@ internal class PrismaV2ViewModel(
     fun loopPaymentPrismaV2(id: String) {
         viewModelScope.launch {
 
-            val timeInterval: Int = CynoRix.SETTINGS.pollingInterval.timeInterval
+            val timeInterval: Int = CynoRix.SETTINGS.pollingInterval.timeInterval.toInt()
             val maxAttempts: Int = CynoRix.SETTINGS.pollingInterval.maxAttempts
 
             walletRepository.getPaymentsIntentions(id = id).map { intentionsResponse ->
@@ -82,18 +82,18 @@ internal class PrismaV2ViewModel(
                 .catch { error ->
                     var prismaV2Error = ResponseErrorModel(
                         title = R.string.error_default_title,
-                        subtitle = R.string.error_default_title_subtitle,
-                        buttonResId = R.string.payment_error_button_try_again
+                        subTitle = R.string.error_default_title_subtitle,
+                        retryButton = R.string.payment_error_button_try_again
                     )
                     prismaV2Error = when (error) {
                         is StatusFailedException -> {
                             // Reached only after retries ran out while still pending.
                             ResponseErrorModel(
                                 title = R.string.payment_prisma_v2_title_error,
-                                subtitle = R.string.payment_prisma_v2_title_subtitle_error,
-                                buttonResId = R.string.payment_prisma_v2_error_button,
-                                error = ViewManager.getDrawableByError("VOUCHER_ERROR"),
-                                errorMessage = PENDING_PRISMA_V2_ERROR
+                                subTitle = R.string.payment_prisma_v2_title_subtitle_error,
+                                retryButton = R.string.payment_prisma_v2_error_button,
+                                imageIndicator = ViewManager.getDrawableByError("VOUCHER_ERROR"),
+                                statusIndicator = PENDING_PRISMA_V2_ERROR
                             )
                         }
 

@@ -309,7 +309,7 @@ public class QRScannerErrorFragmentArgs implements NavArgs {
      * The getters return null for absent keys, so missing entries print as "null".
      */
     public String toString() {
-        return StringBuilders.startWith("QRScannerErrorFragmentArgs{errorModel=").append(this.getErrorModel())
+        return StringBuilders.startBuilder("QRScannerErrorFragmentArgs{errorModel=").append(this.getErrorModel())
                 .append(", qrValue=").append(this.getQrValue())
                 .append(", paymentMethods=").append(this.getPaymentMethods())
                 .append("}").toString();

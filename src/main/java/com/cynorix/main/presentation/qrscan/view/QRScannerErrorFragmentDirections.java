@@ -137,7 +137,7 @@ public class QRScannerErrorFragmentDirections {
 
         @Override
         public String toString() {
-            return StringBuilders.startWith("ActionFragmentQrScannerErrorToFragmentPaymentMethods(actionId=")
+            return StringBuilders.startBuilder("ActionFragmentQrScannerErrorToFragmentPaymentMethods(actionId=")
                     .append(getActionId()).append("){payment=").append(getPayment()).append("}").toString();
         }
     }
@@ -226,7 +226,7 @@ public class QRScannerErrorFragmentDirections {
 
         @Override
         public String toString() {
-            return StringBuilders.startWith("ActionFragmentQrScannerErrorToFragmentQrScan(actionId=").append(getActionId())
+            return StringBuilders.startBuilder("ActionFragmentQrScannerErrorToFragmentQrScan(actionId=").append(getActionId())
                     .append("){payment=").append(getPayment()).append("}").toString();
         }
     }
@@ -354,7 +354,7 @@ public class QRScannerErrorFragmentDirections {
 
         @Override
         public String toString() {
-            return StringBuilders.startWith("ActionFragmentQrScannerErrorToPaymentPrismaV1Fragment(actionId=")
+            return StringBuilders.startBuilder("ActionFragmentQrScannerErrorToPaymentPrismaV1Fragment(actionId=")
                     .append(getActionId()).append("){qrValue=").append(getQrValue()).append(", paymentMethods=")
                     .append(getPaymentMethods()).append("}").toString();
         }

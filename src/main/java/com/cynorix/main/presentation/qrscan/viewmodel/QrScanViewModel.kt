@@ -226,7 +226,7 @@ class QrScanViewModel(
     private fun getCardArt(cardId: String, dispatcherIO: CoroutineDispatcher, dispatcherMain: CoroutineDispatcher) {
         viewModelScope.launch {
             try {
-                val response: CardArtEntity = walletRepository.getCardArt(cardId)
+                val response: CardArtEntity = walletRepository.getCardArt(cardId)!!
 
                 // Only image and ttl are taken from the response. The entity is keyed by the
                 // requested cardId, not by any id in the response.
@@ -357,10 +357,10 @@ class QrScanViewModel(
     private fun generalError() {
         _qrScanUiState.value = UiState.Error(
             ResponseErrorModel(
-                titleResId = R.string.general_error_title,
-                bodyResId = R.string.general_error_subtitle,
-                buttonResId = R.string.payment_error_button_try_again,
-                drawableResId = ViewManager.getDrawableByError("GENERAL_ERROR")
+                title = R.string.general_error_title,
+                subTitle = R.string.general_error_subtitle,
+                retryButton = R.string.payment_error_button_try_again,
+                imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR")
             )
         )
     }

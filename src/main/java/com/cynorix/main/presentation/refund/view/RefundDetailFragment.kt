@@ -90,11 +90,10 @@ class RefundDetailFragment : BaseFragment<FragmentRefundDetailBinding>() {
                 getNavDirectionsToGeneralError(
                     ResponseErrorModel(
                         title = R.string.general_error_title,
-                        subtitle = R.string.general_error_subtitle,
-                        buttonText = R.string.payment_error_button_try_again,
-                        iconResourceId = ViewManager.getDrawableByError("GENERAL_ERROR"),
-                        copyId = true
-                    )
+                        subTitle = R.string.general_error_subtitle,
+                        retryButton = R.string.payment_error_button_try_again,
+                        imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR")
+                        )
                 )
             )
         }
@@ -158,6 +157,7 @@ class RefundDetailFragment : BaseFragment<FragmentRefundDetailBinding>() {
                     viewModel.initQRUiState()
                     navigate(getNavDirectionsToGeneralError((state.errorModel)))
                 }
+                else -> {}
             }
         }
         // The loading animation is hidden only when the payment method arrives or on Error, not on

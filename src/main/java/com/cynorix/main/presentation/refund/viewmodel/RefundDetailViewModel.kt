@@ -71,7 +71,7 @@ class RefundDetailViewModel(
         viewModelScope.launch {
             // A missing bankPaymentId is sent as an empty string, so the request is still made
             // instead of being skipped.
-            walletRepository.getCancellationDetails(paymentId = payment.bankPaymentId ?: "")
+            walletRepository.getCancellationDetails(bankPaymentId = payment.bankPaymentId ?: "")
                 .flowOn(Dispatchers.IO)
                 .onStart {
                     // onStart runs in the collector's context, on viewModelScope's main
@@ -98,11 +98,10 @@ class RefundDetailViewModel(
                         _cancellationDetailsResponseUiState.value = UiState.Error(
                             ResponseErrorModel(
                                 title = R.string.general_error_title,
-                                subtitle = R.string.general_error_subtitle,
-                                mainButtonText = R.string.payment_error_button_try_again,
-                                icon = ViewManager.getDrawableByError("GENERAL_ERROR"),
-                                cancelButtonId = true
-                            )
+                                subTitle = R.string.general_error_subtitle,
+                                retryButton = R.string.payment_error_button_try_again,
+                                imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR")
+                                )
                         )
                     }
                 }

@@ -625,7 +625,7 @@ public class AppsContainerActivityTablet
                     Screen oldScreen = (Screen)oldFragment.getArgumentLoadedScreen();
                     oldScreen.getScreenTree().setTargetAreaWidth(width - REMAINING_AREA_PX);
     
-                    TransactionalFragment<AppsContainerActivityTablet> newFragment = (TransactionalFragment<AppsContainerActivityTablet>)TransactionalFragment.createFragmentWithScreen(oldScreen);
+                    TransactionalFragment<AppsContainerActivityTablet> newFragment = TransactionalFragment.createFragmentWithScreen(oldScreen);
                     newFragment.setTargetAreaWidth(width - 20);
                     // The old fragment is replaced by popping the top back-stack entry and adding
                     // a new fragment under the same tag and the controller's back-stack name. The

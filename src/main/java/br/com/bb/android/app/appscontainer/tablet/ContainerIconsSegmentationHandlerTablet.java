@@ -81,7 +81,7 @@ public class ContainerIconsSegmentationHandlerTablet extends ContainerIconSegmen
             ImageView lImageView = (ImageView) pActivity.findViewById(R.id.ivTelefonesBB);
             Drawable lImageDrawable = lImageView.getDrawable();
 
-            int lColorFilterResource = SegmentationUtil.getColorIconResource(pActivity, mEAccountSegment);
+            String lColorFilterResource = SegmentationUtil.getColorIconResource(pActivity, mEAccountSegment);
             lImageDrawable = GraphicsUtil.changeImageColor(lImageDrawable, lColorFilterResource);
 
             lImageView.setImageDrawable(lImageDrawable);
@@ -136,7 +136,7 @@ public class ContainerIconsSegmentationHandlerTablet extends ContainerIconSegmen
                 ImageView lIconToColorize = (ImageView) lChild;
                 Drawable lIconImage = lIconToColorize.getDrawable();
 
-                int lColorFilterResource = SegmentationUtil.getColorIconResource(pActivity, mEAccountSegment);
+                String lColorFilterResource = SegmentationUtil.getColorIconResource(pActivity, mEAccountSegment);
 
                 lIconImage = GraphicsUtil.changeImageColor(lIconImage, lColorFilterResource);
                 lIconToColorize.setImageDrawable(lIconImage);

@@ -61,7 +61,7 @@ public class LoginFragmentSegmentationHandlerTablet implements SegmentationListe
 
             Drawable lImageDrawable = lIvIconewAccount.getDrawable();
 
-            int lColorFilterResource = SegmentationUtil.getColorIconResource(pActivity, mEAccountSegment);
+            String lColorFilterResource = SegmentationUtil.getColorIconResource(pActivity, mEAccountSegment);
             lImageDrawable = GraphicsUtil.changeImageColor(lImageDrawable, lColorFilterResource);
 
             lIvIconewAccount.setImageDrawable(lImageDrawable);

@@ -5,9 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.cynorix.main.launcher.CynoRix;
+import com.cynorix.main.R;
+import com.cynorix.main.launcher.model.CynoRixClosureData;
+import com.cynorix.main.launcher.model.CynoRixClosureStatus;
 import com.cynorix.main.launcher.model.DeepLinkBody;
 import com.cynorix.main.launcher.model.LaunchParams;
 import com.cynorix.main.launcher.model.ModoSettings;
@@ -82,6 +90,42 @@ public final class SDKModoProxy {
 
     public static void cancelarCompraConQR(Activity activity, String paymentId, ActivityResultLauncher<Intent> launcher) {
         CynoRix.start(new LaunchParams(activity, LaunchParams.ProcessTypes.REFUND), settings(), launcher, paymentId, null);
+    }
+
+    /**
+     * What a host launcher does with the module's intent: starts it and, when the module closes,
+     * shows its outcome (the {@link CynoRix#EXTRA_RESULT_DATA} extra) on the host.
+     */
+    public static void launchForResult(Activity activity, Intent input) {
+        ComponentActivity host = (ComponentActivity) activity;
+        @SuppressWarnings("unchecked")
+        ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = host.getActivityResultRegistry().register("cynorix_" + System.nanoTime(),
+                new ActivityResultContracts.StartActivityForResult(), result -> {
+                    launcher[0].unregister();
+                    Toast.makeText(host, resultMessage(result), Toast.LENGTH_LONG).show();
+                });
+        launcher[0].launch(input);
+    }
+
+    /** The host's text for the module's result: approved, rejected, unconfirmed or left unfinished. */
+    public static int resultMessage(ActivityResult result) {
+        Intent data = result.getData();
+        CynoRixClosureData closure = data == null ? null
+                : (CynoRixClosureData) data.getSerializableExtra(CynoRix.EXTRA_RESULT_DATA);
+        if (result.getResultCode() != Activity.RESULT_OK || closure == null) {
+            return R.string.modo_result_incomplete;
+        }
+        switch (CynoRixClosureStatus.valueOf(closure.getStatus())) {
+            case SUCCESS:
+                return R.string.modo_result_success;
+            case REJECTED:
+                return R.string.modo_result_rejected;
+            case TIMEOUT:
+                return R.string.modo_result_timeout;
+            default:
+                return R.string.modo_result_incomplete;
+        }
     }
 
     static ModoSettings settings() {

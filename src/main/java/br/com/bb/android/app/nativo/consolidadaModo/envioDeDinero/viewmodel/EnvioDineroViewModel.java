@@ -112,7 +112,7 @@ public class EnvioDineroViewModel extends ViewModel {
                         // The token is computed from the stored seed and delta at call time, so
                         // each attempt uses a freshly generated token.
                         String seed = instance.loadSeed(ctx);
-                        String delta = instance.loadDelta(ctx);
+                        Long delta = instance.loadDelta(ctx);
                         String token = TokenConnector.getInstance().getToken(ctx, seed, delta);
                         Transfer transfer = InitAndCompleteTransferService.initAndCompleteTransfer(ctx,
                                 cbuHash,
@@ -153,7 +153,7 @@ public class EnvioDineroViewModel extends ViewModel {
                             TokenConnector instance = TokenConnector.getInstance();
 
                             String seed = instance.loadSeed(ctx);
-                            String delta = instance.loadDelta(ctx);
+                            Long delta = instance.loadDelta(ctx);
                             String token = TokenConnector.getInstance().getToken(ctx, seed, delta);
                             Transfer transfer = FinalizeCouponService.finaliezeCouponService(ctx,
                                     cbuHash,

@@ -166,7 +166,7 @@ public class ConsolidadaModoActivity extends ModoActivity implements ModoCallbac
         SDKModoProxy.cancelarCompraConQR(this, paymentId, new ActivityResultLauncher<Intent>() {
             @Override
             public void launch(Intent input, ActivityOptionsCompat options) {
-
+                SDKModoProxy.launchForResult(ConsolidadaModoActivity.this, input);
             }
 
             @Override

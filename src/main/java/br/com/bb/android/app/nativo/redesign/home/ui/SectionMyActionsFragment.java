@@ -249,7 +249,7 @@ public class SectionMyActionsFragment extends BaseDataBindingFragment<FragmentSe
         SDKModoProxy.pagarConQR(getActivity(), new ActivityResultLauncher<Intent>() {
             @Override
             public void launch(Intent input, ActivityOptionsCompat options) {
-
+                SDKModoProxy.launchForResult(getActivity(), input);
             }
 
             @Override

@@ -319,7 +319,7 @@ public class ConsolidadaModoFragment extends NativeTransactionalFragment impleme
         ActivityResultLauncher<Intent> launcher = new ActivityResultLauncher<Intent>() {
             @Override
             public void launch(Intent input, @Nullable ActivityOptionsCompat options) {
-
+                SDKModoProxy.launchForResult(getActivity(), input);
             }
 
             @Override

@@ -2,10 +2,12 @@ package br.com.bb.android.app.nativo.redesign.base.ui.activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import br.com.bb.android.app.appscontainer.LoginFragmentsFlowHandler;
 import br.com.bb.android.app.appscontainer.smartphone.AppsContainerActivitySmartphone;
 import br.com.bb.android.app.nativo.core.activities.viewModel.PatagoniaActivityViewModel;
 import br.com.bb.android.app.nativo.redesign.base.BaseViewModel;
@@ -28,6 +30,15 @@ public abstract class BaseDataBindingPatagoniaActivity<T extends ViewBinding> ex
         setContentView(_binding.getRoot());
         // Scoped to this activity, so the same instance survives configuration changes.
         patagoniaViewModel = new ViewModelProvider(this).get(PatagoniaActivityViewModel.class);
+    }
+
+    // The binding replaces the apps container layout, so the legacy login-fields flow (which fills
+    // its idLogin_DataSource container) only gets its handler here and never runs.
+    @Override
+    public void executeFlow(View view) {
+        if (getLoginFragmentsFlowHandler() == null) {
+            setLoginFragmentsFlowHandler(new LoginFragmentsFlowHandler(this));
+        }
     }
 
 }

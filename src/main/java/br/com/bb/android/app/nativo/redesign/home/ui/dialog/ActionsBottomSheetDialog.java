@@ -275,7 +275,7 @@ public class ActionsBottomSheetDialog extends BottomSheetBindingDialogFragment<B
         SDKModoProxy.pagarConQR(getActivity(), new ActivityResultLauncher<Intent>() {
             @Override
             public void launch(Intent input, @Nullable ActivityOptionsCompat options) {
-
+                SDKModoProxy.launchForResult(getActivity(), input);
             }
 
             @Override

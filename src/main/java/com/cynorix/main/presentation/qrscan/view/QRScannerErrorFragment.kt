@@ -1,0 +1,42 @@
+package com.cynorix.main.presentation.qrscan.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import com.cynorix.main.R
+import com.cynorix.main.data.model.payments.Payment
+import com.cynorix.main.databinding.FragmentQrScannerErrorBinding
+import com.cynorix.main.presentation.base.BaseFragment
+import com.cynorix.main.presentation.manager.ViewManager
+import com.cynorix.main.presentation.model.PaymentOperationError
+
+/**
+ * Shows why a QR or a payment step failed (the ResponseErrorModel it is given): the main button
+ * goes back to the scanner to read a QR again, the secondary one leaves the module.
+ */
+class QRScannerErrorFragment : BaseFragment<FragmentQrScannerErrorBinding>() {
+
+    private val args: QRScannerErrorFragmentArgs by navArgs()
+
+    override fun getViewBinding(): FragmentQrScannerErrorBinding =
+        FragmentQrScannerErrorBinding.inflate(layoutInflater)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val error = args.errorModel
+        binding.textViewTitleError.text = getString(error?.title ?: R.string.general_error_title)
+        binding.textViewSubtitleError.text = getString(error?.subTitle ?: R.string.general_error_subtitle)
+        binding.buttonError.setText(error?.retryButton ?: R.string.payment_error_button_try_again)
+        binding.imageViewIconError.setImageResource(
+            error?.imageIndicator ?: ViewManager.getDrawableByError(PaymentOperationError.DEFAULT_MODO.name)
+        )
+        if (error?.hideMainButton == true) binding.buttonError.visibility = View.GONE
+        if (error?.hideSecondaryButton == true) binding.buttonSecondary.visibility = View.GONE
+        binding.headerView.backButton?.setOnClickListener { requireActivity().finish() }
+        binding.buttonError.setOnClickListener {
+            val payment = args.paymentMethods ?: Payment()
+            navigate(QRScannerErrorFragmentDirections.actionFragmentQrScannerErrorToFragmentQrScan(payment))
+        }
+        binding.buttonSecondary.setOnClickListener { requireActivity().finish() }
+    }
+}
