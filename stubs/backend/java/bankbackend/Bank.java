@@ -166,6 +166,10 @@ public final class Bank {
     }
 
     /** Ends the session; true if it was open. */
+    public synchronized int openSessions() {
+        return sessions.size();
+    }
+
     public synchronized boolean logout(String id) {
         return id != null && sessions.remove(id) != null;
     }

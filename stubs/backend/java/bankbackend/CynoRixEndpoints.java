@@ -101,7 +101,7 @@ public class CynoRixEndpoints implements Endpoints {
         }
         String type = str(method.get("type"));
         String methodId = str(method.get("id"));
-        Map<String, Object> account = "ACCOUNT".equalsIgnoreCase(type) ? accounts.get(methodId) : null;
+        Map<String, Object> account = "ACCOUNT".equalsIgnoreCase(type) ? findAccount(methodId, str(method.get("cbu"))) : null;
         Map<String, Object> card = "CARD".equalsIgnoreCase(type) ? cards.get(methodId) : null;
         if (account == null && card == null) {
             ex.sendJson(400, Json.obj("code", "INVALID_PAYMENT_REQUEST"));
@@ -283,6 +283,16 @@ public class CynoRixEndpoints implements Endpoints {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** The account a payment names: by its cbu_hash, its account_id or its CBU. */
+    private Map<String, Object> findAccount(String id, String cbu) {
+        for (Map<String, Object> a : accounts.values()) {
+            if (id.equals(a.get("cbu_hash")) || id.equals(a.get("account_id")) || (cbu != null && cbu.equals(a.get("cbu")))) {
+                return a;
+            }
+        }
+        return null;
     }
 
     private void account(String hash, String type, String cbu, String last, double balance, boolean favourite) {

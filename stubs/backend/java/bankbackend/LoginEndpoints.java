@@ -11,7 +11,7 @@ import java.util.Map;
  * Success: 200 {"login":{...}} read by LoginResponse, and the JSESSIONID cookie. Failure: 401
  * {"login":{"codigo":...,"mensaje":...}} read by ErrorLoginResponse (100001 wrong data, 100003
  * blocked, 100004 provisional password, 100094 expired password).
- * Logout: tela/Login/sair (a screen) and servico/ServicoLogin/logout end the session.
+ * Logout: tela/Login/sair (a screen), servico/ServicoLogin/logout and servico/ServicoLogout/sair end the session.
  */
 public class LoginEndpoints implements Endpoints {
 
@@ -23,6 +23,11 @@ public class LoginEndpoints implements Endpoints {
             ex.sendJson(200, Screens.container(Screens.screen("sair", "Salir",
                     Screens.session(null, Screens.cell(
                             Screens.text(ended ? "Cerraste tu sesión." : "No había una sesión abierta."))))));
+        });
+        // the logoutUrl of bb_configuration.xml, which the container activities call on logout
+        routes.any("servico/ServicoLogout/sair", ex -> {
+            boolean ended = logout(ex);
+            ex.sendJson(200, Json.obj("logout", Json.obj("codigo", 0, "mensaje", ended ? "Sesión finalizada" : "Sin sesión")));
         });
         routes.any("servico/ServicoLogin/logout", ex -> {
             boolean ended = logout(ex);

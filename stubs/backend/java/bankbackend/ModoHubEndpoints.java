@@ -17,6 +17,7 @@ public class ModoHubEndpoints implements Endpoints {
 
     @Override
     public void register(Routes routes) {
+        routes.any("servico/ModoPlaySistemico/verificar", this::onboarding);
         routes.any("controller/ModoFeedActividadesController/getAllPayments", this::allPayments);
         routes.any("controller/ModoFeedActividadesController/getForDaysPayments", this::paymentsBetween);
         routes.any("controller/ModoTransferController/getConcept", this::concepts);
@@ -43,7 +44,7 @@ public class ModoHubEndpoints implements Endpoints {
             boolean debit = m.amount.signum() < 0;
             String last = a.number.length() > 4 ? a.number.substring(a.number.length() - 4) : a.number;
             out.add(Json.obj("amount", m.amount.abs(), "type", debit ? "PAYMENT" : "TRANSFER",
-                    "status", "APPROVED", "merchantName", m.description, "createdAt", CREATED.format(m.date),
+                    "status", "APPROVED", "category", debit ? "EGRESS" : "INCOME", "merchantName", m.description, "createdAt", CREATED.format(m.date),
                     "operationDate", CREATED.format(m.date), "paymentId", m.reference, "bankPaymentId", m.reference,
                     "paymentRefId", m.reference, "bankName", "Banco Patagonia", "bankDescription", "Banco Patagonia",
                     "accountType", a.type, "lastDigitAccount", last, "caption", a.productDescription(),
@@ -75,6 +76,15 @@ public class ModoHubEndpoints implements Endpoints {
             return;
         }
         ex.sendJson(200, feed(activities(c, from, to, Integer.MAX_VALUE)));
+    }
+
+    /** The wallet's onboarding check: done once the customer has an account to pay from. */
+    private void onboarding(Exchange ex) throws Exception {
+        Customer c = ex.requireCustomer();
+        if (c == null) return;
+        ex.sendJson(200, Json.obj("ar.com.bancopatagonia.mov.modelo.PlaySistemicoDTO", Json.obj(
+                "verificaPS", !c.accounts.isEmpty(), "urlOnboarding", "tela/ModoOnboarding/entrada",
+                "urlConsolidada", "tela/ModoMenu/entrada")));
     }
 
     private void concepts(Exchange ex) throws Exception {

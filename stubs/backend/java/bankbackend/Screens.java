@@ -20,10 +20,11 @@ public final class Screens {
         return Json.obj("conteiner", Json.obj("telas", Arrays.asList(screens)));
     }
 
-    /** sessaoVencida is always written: the screen activity reads it unboxed. */
+    /** sessaoVencida is always written: the screen activity reads it unboxed; so are the (empty)
+     * context options, which TransactionalFragment reads. */
     public static Map<String, Object> screen(String name, String title, Object... sessions) {
         return Json.obj("nome", name, "titulo", title, "botaoVoltar", true, "sessaoVencida", false,
-                "sessoes", Arrays.asList(sessions));
+                "opcoesDeContexto", new java.util.ArrayList<>(), "sessoes", Arrays.asList(sessions));
     }
 
     public static Map<String, Object> session(String header, Object... cells) {

@@ -206,4 +206,7 @@ public class GraphicsUtil {
 			return null;
 		}
 	}
+
+	/** The Base64 image at the given height (see convertBase64ToBitmapSwipe). */
+	public static Bitmap convertBase64ToBitmap(String base64, int height) { return convertBase64ToBitmapSwipe(base64, height); }
 }

@@ -55,6 +55,25 @@ public class AppContainerDataSource {
 		if (lAppsContainerItems.size() > end) {
 			appContainerItemList.add(mAppsContainerItemMaisAplicativos);
 		}
+
+		// The items past the page go to the builder, four to a row, for the more-apps list.
+		for (int i = end; i < lAppsContainerItems.size(); i++) {
+			int cell = i - end;
+			if (cell == 0) {
+				pAppsContainerPageBuilder.withNewPage();
+			}
+			if (cell % pNbOfColumns == 0) {
+				pAppsContainerPageBuilder.withRow(cell / pNbOfColumns).withColumnFour().withColumnThree().withColumnTwo().withColumnOne();
+			} else if (cell % pNbOfColumns == 1) {
+				pAppsContainerPageBuilder.withColumnTwo();
+			} else if (cell % pNbOfColumns == 2) {
+				pAppsContainerPageBuilder.withColumnThree();
+			} else {
+				pAppsContainerPageBuilder.withColumnFour();
+			}
+			AppsContainerItem item = lAppsContainerItems.get(i);
+			pAppsContainerPageBuilder.setAction(item.action).setIconRef(item.icon).setAppNameRefId(item.name).setAppIdentifier(item.appIdentifier);
+		}
 		
 		return appContainerItemList;
 	}

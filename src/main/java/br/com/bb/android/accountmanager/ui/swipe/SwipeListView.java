@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import br.com.bb.android.accountmanager.R;
@@ -63,6 +64,15 @@ public class SwipeListView extends ListView {
 
     public void setSwipeMode(int swipeMode) {
         mTouchListener.setSwipeMode(swipeMode);
+    }
+
+    /** Rows are clickable, so a row's drag is taken from it here once it turns into a swipe. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (isEnabled() && mTouchListener.onTouch(this, ev)) {
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override

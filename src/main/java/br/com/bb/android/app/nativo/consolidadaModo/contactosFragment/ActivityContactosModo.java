@@ -246,7 +246,7 @@ public class ActivityContactosModo extends PatagoniaActivity implements ItemSele
             } catch (Exception e) {
                 BBLog.e("error", "onPreExecute()", e);
             }
-            new ProtocolAccessor<>("tela/ModoEnvioSeleccionCuenta/entrada", parent).getProtocolHandler()
+            new ProtocolAccessor("tela/ModoEnvioSeleccionCuenta/entrada", parent).getProtocolHandler()
                     .handle(parent,
                             new RequestOnTransactionalAndroidNativeCallback((BaseFragmentContainerActivity) parent, mAlternativeLoadingDialog),
                             "tela/ModoEnvioSeleccionCuenta/entrada", map, null);

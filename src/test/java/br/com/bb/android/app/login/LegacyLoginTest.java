@@ -1,0 +1,68 @@
+package br.com.bb.android.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import bankbackend.BackendTestServer;
+import bankbackend.Bank;
+import br.com.bb.android.app.R;
+import br.com.bb.android.app.telas.TransactionalActivity;
+import br.com.bb.segmentation.client.SegmentedClientAccount;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Legacy login container: the user and password typed in FragmentLoginFields log in through
+ * LoginProcedureFragmentTask and FragmentContainerStarter opens the transactional area; a wrong
+ * password comes back as the server's login error code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyLoginTest {
+
+    @Before
+    public void backend() throws Exception {
+        BackendTestServer.start();
+        Bank.get().reset();
+    }
+
+    @Test
+    public void typedUserLogsInAndOpensTheTransactionalArea() throws Exception {
+        LoginContainerActivitySmartphone activity =
+                Robolectric.buildActivity(LoginContainerActivitySmartphone.class).setup().get();
+        ((EditText) activity.findViewById(R.id.numeroContratoOrigem)).setText("juanperez1");
+        ((EditText) activity.findViewById(R.id.senhaConta)).setText("clave123");
+        ((Button) activity.findViewById(R.id.idLogin_Login)).performClick();
+
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(TransactionalActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getSerializableExtra("screen"));
+    }
+
+    @Test
+    public void wrongPasswordGivesTheServerCode() throws Exception {
+        SegmentedClientAccount account = new SegmentedClientAccount();
+        account.setTipoDocumento(UtilLogin.USUARIO_ITEM_VALUE);
+        account.setDocumento("juanperez1");
+        // The server answers 401 with the login error, which the connector hands back as the body.
+        SegmentedClientAccount answer = LoginService.userAuthenticateSpring(RuntimeEnvironment.getApplication(), account, "mala", "");
+        assertEquals("100001", answer.getCodigo());
+    }
+}

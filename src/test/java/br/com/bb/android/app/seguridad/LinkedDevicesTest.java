@@ -1,0 +1,99 @@
+package br.com.bb.android.app.seguridad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import org.robolectric.RuntimeEnvironment;
+
+import bankbackend.BackendTestServer;
+import bankbackend.Bank;
+import br.com.bb.android.app.login.LoginService;
+import br.com.bb.android.app.seguridad.service.model.DispositivoVinculado;
+import br.com.bb.android.app.seguridad.viewModel.DetalleDispositivoViewModel;
+import br.com.bb.android.app.seguridad.viewModel.SeguridadViewModel;
+import br.com.bb.segmentation.client.SegmentedClientAccount;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Linked devices (seguridad): after a login, VUServiceApi lists the login's device as the current one,
+ * verifies it, and deletes it; an unknown device is not verified.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinkedDevicesTest {
+
+    private Context context;
+    private String cuilKey;
+
+    @Before
+    public void logIn() throws Exception {
+        BackendTestServer.start();
+        Bank.get().reset();
+        context = RuntimeEnvironment.getApplication();
+        SegmentedClientAccount account = new SegmentedClientAccount();
+        account.setTipoDocumento("DNI");
+        account.setDocumento("20123456");
+        cuilKey = LoginService.userAuthenticateSpring(context, account, "clave123", "").getmCuilKey();
+    }
+
+    @Test
+    public void listVerifyAndDeleteThisDevice() throws Exception {
+        SeguridadViewModel seguridad = new SeguridadViewModel();
+        seguridad.getDispositivosRegistrados(context, cuilKey);
+        List<DispositivoVinculado> devices = await(seguridad.datosDispositivos);
+        int linked = devices.size();
+        assertEquals("pending", current(devices).getStatus());
+        String thisDevice = current(devices).getHashFp();
+
+        seguridad.verificarDispositivo(context, cuilKey, thisDevice);
+        assertTrue(await(seguridad.verificarDispositivoData));
+        seguridad.datosDispositivos.setValue(null);
+        seguridad.getDispositivosRegistrados(context, cuilKey);
+        assertEquals("verified", current(await(seguridad.datosDispositivos)).getStatus());
+
+        DetalleDispositivoViewModel detalle = new DetalleDispositivoViewModel();
+        detalle.eliminarDispositivo(context, cuilKey, thisDevice);
+        assertTrue(await(detalle.eliminarDispositivoLiveData));
+        seguridad.datosDispositivos.setValue(null);
+        seguridad.getDispositivosRegistrados(context, cuilKey);
+        assertEquals(linked - 1, await(seguridad.datosDispositivos).size());
+    }
+
+    /** The device that made this session (the customer's other linked devices come too). */
+    private static DispositivoVinculado current(List<DispositivoVinculado> devices) {
+        for (DispositivoVinculado d : devices) {
+            if (Boolean.TRUE.equals(d.getDispositivoActual())) {
+                return d;
+            }
+        }
+        throw new AssertionError("this device is not listed");
+    }
+
+    @Test
+    public void unknownDeviceIsNotVerified() throws Exception {
+        SeguridadViewModel seguridad = new SeguridadViewModel();
+        seguridad.verificarDispositivo(context, cuilKey, "otro-dispositivo");
+        assertTrue(await(seguridad.errorVerificandDispositivoData));
+        assertEquals(null, seguridad.verificarDispositivoData.getValue());
+    }
+
+    /** Waits for the Retrofit callback, which posts to the main looper. */
+    private static <T> T await(LiveData<T> data) throws InterruptedException {
+        for (int i = 0; i < 100 && data.getValue() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(data.getValue());
+        return data.getValue();
+    }
+}

@@ -1,0 +1,115 @@
+package br.com.bb.android.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import bankbackend.BackendTestServer;
+import bankbackend.Bank;
+import br.com.bb.android.connector.ServerConnector;
+import br.com.bb.android.connector.ServerRequest;
+import br.com.bb.android.connector.exception.ResponseWithErrorException;
+import br.com.bb.android.menu.listener.OnFinishLoadTransactionMenu;
+import br.com.bb.android.parser.menu.MenuCommomRootBean;
+import br.com.bb.android.parser.menu.MenuCustomRootBean;
+import br.com.bb.android.parser.menu.MenuFavoritesRootBean;
+import br.com.bb.android.parser.menu.MenuItem;
+import br.com.bb.android.parser.menu.MenuSuggestionBBRootBean;
+import br.com.bb.android.servicemanager.ErrorMessage;
+import br.com.bb.android.servicemanager.ServiceErrorMessageParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The transactional menus (custom, favourites, the bank's suggestions) as TransactionalMenu loads them from the
+ * backend for the customer logged in, and the error a failed removal of a favourite shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionalMenuTest {
+
+    private Context context;
+
+    @Before
+    public void logIn() throws Exception {
+        BackendTestServer.start();
+        Bank.get().reset();
+        context = RuntimeEnvironment.getApplication();
+        ServerConnector.getInstance().sendRequest(ServerRequest.createAServerRequest().requestingOn("login")
+                .addingParameter("username", "DNI/20123456/ANDROID/1.0/dev/deeplink:")
+                .addingParameter("password", "clave123").withinContext(context));
+    }
+
+    private MenuCommomRootBean load(String url) throws InterruptedException {
+        final CountDownLatch done = new CountDownLatch(1);
+        final boolean[] ok = new boolean[1];
+        final Exception[] error = new Exception[1];
+        TransactionalMenu menu = new TransactionalMenu(new OnFinishLoadTransactionMenu() {
+            @Override
+            public void onFinishLoadTransactionMenu(boolean success, Exception exception) {
+                ok[0] = success;
+                error[0] = exception;
+                done.countDown();
+            }
+        });
+        menu.setUrlDownload(url);
+        menu.loadFullTransactionMenu(context);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(error[0]), ok[0]);
+        return menu.getListMenuItems();
+    }
+
+    private static List<String> texts(MenuCommomRootBean menu) {
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < menu.size(); i++) {
+            out.add(menu.get(i).getText());
+        }
+        return out;
+    }
+
+    @Test
+    public void customFavouritesAndSuggestions() throws Exception {
+        // in the order the menu screen asks for them: once custom and favourites are cached, MenuService asks no more
+        MenuCommomRootBean suggestions = load("servico/ServicoMenuSugestaoBB/menuSugestaoBB");
+        assertTrue(suggestions instanceof MenuSuggestionBBRootBean);
+        assertTrue(texts(suggestions).contains("Transferencias"));
+        assertFalse(texts(suggestions).contains("Pago de servicios"));
+        MenuCommomRootBean favourites = load("servico/ServicoMenuTransacoesFavoritas/menuTransacoesFavoritas");
+        assertTrue(favourites instanceof MenuFavoritesRootBean);
+        assertEquals(MenuCommomRootBean.MenuRootBeanType.MenuRootFavorite, favourites.getType());
+        assertEquals("[Posición consolidada, Pago de servicios]", texts(favourites).toString());
+        MenuItem first = favourites.get(0);
+        assertEquals("tela/Inicio/entrada", first.getAction());
+        assertEquals("servico/ServicoMenuTransacoesFavoritas/excluir/CONS", first.getDeleteAction());
+
+        MenuCommomRootBean custom = load("servico/ServicoMenuPersonalizado/menuPersonalizado");
+        assertTrue(custom instanceof MenuCustomRootBean);
+        assertTrue(texts(custom).contains("Movimientos"));
+        assertTrue(texts(custom).contains("Tarjetas"));
+
+    }
+
+    @Test
+    public void removingATransactionThatIsNoFavouriteShowsTheServerMessage() throws Exception {
+        try {
+            ServerConnector.getInstance().sendRequest(ServerRequest.createAServerRequest()
+                    .requestingOn("servico/ServicoMenuTransacoesFavoritas/excluir/TRAN").withinContext(context));
+            fail("the backend refuses it");
+        } catch (ResponseWithErrorException e) {
+            ErrorMessage message = new ServiceErrorMessageParser().parse(e.getJsonResponseError());
+            assertEquals("La transacción no está entre sus favoritas.", message.getErrorString());
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package br.com.bb.android.protocols;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import bankbackend.Bank;
+import bankbackend.Customer;
+import br.com.bb.android.AsyncResult;
+import br.com.bb.android.CoreBackendSession;
+import br.com.bb.android.controller.ViewUpdateController;
+import br.com.bb.android.parser.Cell;
+import br.com.bb.android.parser.Component;
+import br.com.bb.android.parser.Screen;
+import br.com.bb.android.parser.Session;
+import br.com.bb.android.parser.layout.ProfileType;
+import br.com.bb.android.protocol.ActionCallback;
+import br.com.bb.android.protocol.ProtocolAccessor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A tela/... action is fetched by RemoteProtocolHandler through ServerConnector, read by ContainerParser
+ * and built by ViewUpdateController/BaseRenderer; the action of one of its buttons opens the next screen
+ * the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerDrivenScreenTest {
+
+    static final class Recorder implements ActionCallback<Screen, FragmentActivity> {
+        AsyncResult<Screen> result;
+
+        @Override public void actionDone(AsyncResult<Screen> r) { result = r; }
+        @Override public void updateContextActivity(FragmentActivity a) { }
+        @Override public void actionOpenANativeScreen(String s) { }
+        @Override public void actionOpenANativeScreen(String s, boolean b) { }
+        @Override public void actionOpenLectorQR(Context c, boolean b, boolean d) { }
+    }
+
+    /** A plain app screen (the renderer builds its views for the app's activities). */
+    public static class Host extends br.com.bb.android.BaseActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    private static AsyncResult<Screen> open(FragmentActivity activity, String action) throws Exception {
+        Recorder recorder = new Recorder();
+        new ProtocolAccessor<Screen, FragmentActivity>(action, activity).getProtocolHandler()
+                .handle(activity, recorder, action, new HashMap<String, String>(), null);
+        for (int i = 0; i < 500 && recorder.result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no answer for " + action, recorder.result);
+        return recorder.result;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void myPageScreenIsFetchedAndItsButtonActionOpensTheRenderedMovement() throws Exception {
+        CoreBackendSession.logIn("20123456", "clave123");
+        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+
+        AsyncResult<Screen> answer = open(activity, "tela/MinhaPagina/entrada");
+        assertFalse(answer.containsError());
+        Screen screen = answer.getResult();
+        assertEquals("Mi página", screen.getTitle());
+        assertEquals("tela/MinhaPagina/entrada", screen.getScreenIdentifier());
+        Customer juan = Bank.get().find("DNI", "20123456");
+        String firstAccount = juan.accounts.get(0).productDescription() + " " + juan.accounts.get(0).number + ": $ ";
+
+        String shownAccount = null;
+        String buttonAction = null;
+        for (Session session : screen.getSessions()) {
+            for (Cell cell : session.getCells()) {
+                for (Component component : cell.getComponents()) {
+                    if (shownAccount == null && component.getText() != null && component.getText().startsWith(firstAccount)) {
+                        shownAccount = component.getText();
+                    }
+                    if (buttonAction == null && "Último movimiento".equals(component.getText())) {
+                        buttonAction = component.getProtocol().getAction();
+                    }
+                }
+            }
+        }
+        assertNotNull(shownAccount);
+        assertNotNull(buttonAction);
+
+        // The button's action (what a tap runs) opens the account's last movement.
+        Screen movement = open(activity, buttonAction).getResult();
+        assertEquals("Movimiento", movement.getTitle());
+        View view = new ViewUpdateController().beginViewUpdate(movement, activity, ProfileType.DEFAULT);
+        activity.setContentView(view);
+        List<String> shown = new ArrayList<>();
+        texts(view, shown);
+        bankbackend.Movement last = juan.accounts.get(0).movements.get(juan.accounts.get(0).movements.size() - 1);
+        assertTrue(shown.toString(), shown.contains(last.description));
+        assertTrue(shown.toString(), shown.contains("Volver"));
+    }
+
+    @Test
+    public void withoutSessionTheServerAnswersTheExpiredSessionScreen() throws Exception {
+        CoreBackendSession.logIn("20123456", "clave123");
+        br.com.bb.android.connector.ServerConnector.getCookieManager().getCookieStore().removeAll();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        Screen screen = open(activity, "tela/MinhaPagina/entrada").getResult();
+        assertEquals("sessaoVencida", screen.getName());
+    }
+
+    @Test(expected = br.com.bb.android.protocol.ProtocolExecutorConfigException.class)
+    public void anActionNoProtocolKnowsIsRefused() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ProtocolAccessor<Screen, FragmentActivity>("desconocido:accion", activity);
+    }
+}
