@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import util.y.a.CipherState2;
+import util.cipher.tables.CipherState2;
 import util.crypto.session.SecureTokenClient;
 import util.http.KeyMaterial;
 import util.http.RequestException;

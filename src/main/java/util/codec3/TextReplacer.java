@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.codec.core.CipherState2;
+import util.cipher.tables.CipherState2;
 
 public final class TextReplacer {
     public static long mixLong = 6595909251159766812L;

@@ -6,7 +6,7 @@ import com.sun.jna.Pointer;
 
 import java.io.IOException;
 
-import util.w.l.DecodeState;
+import util.cipher.tables.DecodeState;
 
 public final class NativeBufferIo {
     private static char[] charTable = {};

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import util.pay.tokenization.codec.DecodeState;
+import util.cipher.tables.DecodeState;
 
 public final class TokenList extends TokenItem implements Iterable<TokenItem> {
     public static long decodeKey = 1944823992701050947L;

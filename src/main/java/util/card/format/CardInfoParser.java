@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.card.cipher.CipherState;
-import util.card.cipher.StringCipher;
+import util.cipher.tables.StringCipher;
 import util.http.HttpRequest;
 import util.http.RequestException;
 import util.card3.BaseCardRequest;

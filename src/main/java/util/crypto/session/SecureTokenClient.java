@@ -20,7 +20,7 @@ import util.callback.ResultCode;
 import util.crypto.cipher.CipherException;
 import util.codec3.Checks;
 import util.codec3.RsaKeys;
-import util.crypto.strings.StringCipher;
+import util.cipher.tables.StringCipher;
 
 public final class SecureTokenClient {
 

@@ -39,7 +39,6 @@ public final class LocationPreferences {
         public Set<String> getGeofencesToAdd() { return toAdd; }
         public Set<String> getGeofencesToRemove() { return toRemove; }
         public Set<String> getCurrentGeofencesInTask() { return inTask; }
-        public Set<String> getRegisteredGeofences() { return registered; }
         public boolean isTaskActive() { return taskActive; }
         public void setIsTaskActive(boolean active) { taskActive = active; }
 

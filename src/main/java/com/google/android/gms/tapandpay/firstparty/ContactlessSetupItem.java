@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import util.crypto.CipherKeys;
-import util.pay.strings.DecodeState;
+import util.cipher.tables.DecodeState;
 
 @SuppressWarnings("ALL")
 public final class ContactlessSetupItem extends AbstractSafeParcelable implements ReflectedParcelable {

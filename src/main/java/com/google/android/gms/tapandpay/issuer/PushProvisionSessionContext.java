@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import util.text.codec.state.DecodeState;
+import util.cipher.tables.DecodeState;
 
 public final class PushProvisionSessionContext extends AbstractSafeParcelable {
     // Counters that select the branches taken in the methods below.
