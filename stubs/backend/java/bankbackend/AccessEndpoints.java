@@ -19,6 +19,8 @@ import javax.crypto.spec.SecretKeySpec;
  * answers are JSON with the root name the app's beans unwrap. A refused request answers 400 with
  * {"login":{"codigo","mensaje"}} (read by the app's ExceptionConverter): 100001 wrong document or
  * password, 90001 user name not valid or taken, 90003 wrong answers, 90004 password not valid.
+ * Password recovery: 90005 no mail/phone for the code, 90006 wrong code, 90007 code not verified
+ * yet, 90008 new password without a verified recovery; olvidoSimultaneo answers 400 {"error":{codigo,mensaje}}.
  *
  * <p>Soft token (the VU SDK stand-in talks to the token server, bb_configuration.xml's
  * tokenServer = http://localhost:18089/softtoken/): adherirTokenVirtual and
@@ -57,6 +59,398 @@ public class AccessEndpoints implements Endpoints {
         routes.any("servico/ServicoUsuario/verificarUsuarioExistente", AccessEndpoints::existingUser);
         routes.any("servico/ServicoUsuario/validarNombreUsuario", AccessEndpoints::validateUserName);
         routes.any("servico/ServicoUsuario/registrarNombreUsuario", AccessEndpoints::registerUserName);
+        routes.any("servico/ServicoAccesoAdhesion/getAllSecretQuestions", AccessEndpoints::allSecretQuestions);
+        routes.any("servico/ServicoAccesoAdhesion/olvidoSimultaneo", AccessEndpoints::forgotBoth);
+        routes.any("servico/ServicoAccesoAdhesion/verificarUsuario", AccessEndpoints::aliasAvailable);
+        routes.any("servico/ServicoCliente/verificarClienteActivo", AccessEndpoints::activeClient);
+        routes.any("servico/ServicoUsuario/verificarUsuarioExistenteLogin", AccessEndpoints::existingUserLogin);
+        routes.any("servico/ServicoTokenVirtualPatagonia/obtenerFactoresPrioridad", AccessEndpoints::factors);
+        routes.any("servico/ServicoTokenVirtualPatagonia/validarTokenVirtual", AccessEndpoints::validateSoftToken);
+        routes.any("servico/ServicoToken/procesarTokenMailSms", AccessEndpoints::sendPin);
+        routes.any("servico/ServicoToken/verificarTokenIndividuos", AccessEndpoints::verifyPin);
+        routes.any("servico/ServicoPreguntaSeguridad/obtenerPreguntas", AccessEndpoints::productQuestions);
+        routes.any("servico/ServicoPreguntaSeguridad/validarRespuestas", AccessEndpoints::productAnswers);
+        routes.any("servico/ServicoUsuario/blanquearClave", AccessEndpoints::resetPassword);
+        routes.any("servico/ServicoUsuario/blanquearUsuarioClave", AccessEndpoints::resetPassword);
+        routes.any("servico/ServicoToken/tengoTarjetaDebito", AccessEndpoints::debitCard);
+        routes.any("servico/ServicoToken/validarTarjetaDebito", AccessEndpoints::debitCard);
+    }
+
+    /**
+     * Online token activation: tengoTarjetaDebito answers whether the customer has an active debit
+     * card (and its number); validarTarjetaDebito whether tarjetaDebito (dashes ignored) is one.
+     */
+    static void debitCard(Exchange ex) throws Exception {
+        Customer c = byDocument(ex);
+        if (c == null) {
+            refuse(ex, Bank.COD_CLAVE_INCORRECTA, "Cliente inexistente.");
+            return;
+        }
+        String typed = ex.param("tarjetaDebito");
+        String digits = typed == null ? null : typed.replaceAll("[^0-9]", "");
+        String number = null;
+        synchronized (Bank.get()) {
+            for (Card card : c.cards) {
+                if (card.kind == Card.Kind.DEBIT && "ACTIVA".equals(card.status) && (digits == null || card.number.equals(digits))) {
+                    number = card.number;
+                }
+            }
+            ex.sendJson(200, Json.obj("beanTarjetaDebito", Json.obj("tengoTarjetaDebito", number != null,
+                    "tarjetaDebito", number, "email", c.email)));
+        }
+    }
+
+    /** The three groups of questions a customer picks one from each (the code is the text). */
+    static final String[][] QUESTION_GROUPS = {
+            {"¿Cómo se llamaba tu primera mascota?", "¿Cuál es tu color favorito?", "¿Cuál es el nombre de tu abuelo materno?"},
+            {"¿En qué ciudad naciste?", "¿Cuál es tu deporte preferido?", "¿Cuál es tu lugar de veraneo preferido?"},
+            {"¿Cuál es tu comida preferida?", "¿Cuál es la marca de tu primer auto?", "¿Cómo se llama tu mejor amigo de la infancia?"}};
+
+    /** Device id (vfUniqueID) -> customer whose olvidoSimultaneo first step passed on it. */
+    static final Map<String, Customer> PENDING_REGISTRATIONS = new LinkedHashMap<>();
+
+    /** "type/number" -> how far the password recovery got: "pin" (code verified), "ok" (answers right). */
+    static final Map<String, String> RECOVERY = new LinkedHashMap<>();
+
+    /** Mail/SMS code id (semilla) -> {type/number, prefix, code}, issued by procesarTokenMailSms. */
+    static final Map<String, String[]> PINS = new LinkedHashMap<>();
+
+    private static String key(Customer c) {
+        return c.documentType + "/" + c.documentNumber;
+    }
+
+    static void allSecretQuestions(Exchange ex) throws Exception {
+        Map<String, Object> groups = new LinkedHashMap<>();
+        for (int g = 0; g < QUESTION_GROUPS.length; g++) {
+            java.util.List<Object> list = new java.util.ArrayList<>();
+            for (String q : QUESTION_GROUPS[g]) {
+                list.add(Json.obj("preguntaPredefinida", q, "preguntaManual", q, "tipoDato", "string"));
+            }
+            groups.put("preguntasSecretasGrupo" + (g + 1), list);
+        }
+        ex.sendJson(200, Json.obj("getAllSecretQuestions", groups));
+    }
+
+    private static void forgotBothError(Exchange ex, String code, String message) throws Exception {
+        ex.sendJson(400, Json.obj("error", Json.obj("codigo", code, "mensaje", message)));
+    }
+
+    /**
+     * Forgotten user and password with the password generated at the ATM (the customer's
+     * provisional one). primeroRegistro: the customer's data and a question of each group with its
+     * answer (code "1": wrong data, "2": the password is not provisional). segundoRegistro: new
+     * password (twice), user name and three answered questions; the customer is taken from the
+     * first step on this device when the document sent is not the one of that step.
+     */
+    static void forgotBoth(Exchange ex) throws Exception {
+        String device = String.valueOf(ex.param("vfUniqueID"));
+        boolean first = "primeroRegistro".equals(ex.param("tipoRegistroUsuario"));
+        Customer c = byDocument(ex);
+        String alias = ex.param("alias");
+        synchronized (PENDING_REGISTRATIONS) {
+            if (!first && (c == null || PENDING_REGISTRATIONS.get(device) != c) && PENDING_REGISTRATIONS.containsKey(device)) {
+                c = PENDING_REGISTRATIONS.get(device);
+            }
+        }
+        synchronized (Bank.get()) {
+            if (c == null || c.blocked || !c.password.equals(ex.param("claveLogin"))) {
+                forgotBothError(ex, "1", "Los datos ingresados son incorrectos.");
+                return;
+            }
+            if (c.passwordState != Customer.PasswordState.PROVISIONAL) {
+                forgotBothError(ex, "2", "Tu clave no es una clave generada en el cajero.");
+                return;
+            }
+            if (first) {
+                java.util.List<Object> questions = new java.util.ArrayList<>();
+                for (String[] group : QUESTION_GROUPS) {
+                    String chosen = group[0];
+                    for (String q : group) {
+                        if (c.securityQuestions.containsKey(q)) {
+                            chosen = q;
+                        }
+                    }
+                    String answer = c.securityQuestions.get(chosen);
+                    questions.add(Json.obj("preguntaPredefinida", chosen, "preguntaManual", chosen, "respuesta", answer == null ? "" : answer));
+                }
+                synchronized (PENDING_REGISTRATIONS) {
+                    PENDING_REGISTRATIONS.put(device, c);
+                }
+                ex.sendJson(200, Json.obj("registrarUsuario", Json.obj("nombre", c.fullName(), "email", c.email,
+                        "alias", c.userName, "cambioClavePrimerLogin", "S", "registradoAutomaticamente", "N",
+                        "preguntasSecretas", questions)));
+                return;
+            }
+            String newPassword = ex.param("nuevaClave");
+            if (newPassword == null || !newPassword.equals(ex.param("repeticionNuevaClave"))
+                    || !newPassword.matches("(?=.*[A-Za-z])(?=.*[0-9])[A-Za-z0-9]{8}") || newPassword.equals(c.password)) {
+                forgotBothError(ex, "3", "La clave debe tener 8 caracteres, con letras y números, y ser distinta de la actual.");
+                return;
+            }
+            if (!userNameFormat(alias) || !aliasFree(c, alias)) {
+                forgotBothError(ex, "4", "El usuario elegido no es válido o no está disponible.");
+                return;
+            }
+            Map<String, String> answers = new LinkedHashMap<>();
+            for (int i = 1; i <= 3; i++) {
+                String q = ex.param("preguntaPredefinida" + i);
+                String a = ex.param("respuesta" + i);
+                if (q == null || q.isEmpty() || a == null || a.trim().isEmpty()) {
+                    forgotBothError(ex, "5", "Respondé las tres preguntas de seguridad.");
+                    return;
+                }
+                answers.put(q, a.trim());
+            }
+            c.securityQuestions.clear();
+            c.securityQuestions.putAll(answers);
+            c.password = newPassword;
+            c.passwordState = Customer.PasswordState.OK;
+            c.userName = alias;
+            c.failedLogins = 0;
+        }
+        synchronized (PENDING_REGISTRATIONS) {
+            PENDING_REGISTRATIONS.remove(device);
+        }
+        ex.sendJson(200, Json.obj("string", alias));
+    }
+
+    private static boolean aliasFree(Customer c, String alias) {
+        for (Customer other : Bank.get().customers) {
+            if (other != c && alias.equalsIgnoreCase(other.userName)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static void aliasAvailable(Exchange ex) throws Exception {
+        Customer c = byDocument(ex);
+        String alias = ex.param("alias");
+        synchronized (Bank.get()) {
+            ex.sendJson(200, Json.obj("isAliasAvailable", Json.obj("estaDisponible", userNameFormat(alias) && aliasFree(c, alias))));
+        }
+    }
+
+    private static Map<String, Object> client(Customer c) {
+        return Json.obj("tipoDocumento", c.documentType, "numeroDocumento", c.documentNumber, "nombreCompleto", c.fullName(),
+                "email", c.email, "numeroCelular", c.phone, "pais", "AR", "registradoHB", c.userName != null);
+    }
+
+    static void activeClient(Exchange ex) throws Exception {
+        Customer c = byDocument(ex);
+        if (c == null) {
+            refuse(ex, Bank.COD_CLAVE_INCORRECTA, "Cliente inexistente.");
+            return;
+        }
+        synchronized (Bank.get()) {
+            ex.sendJson(200, Json.obj("VerificarClienteActivoRs", Json.obj("cliente", client(c))));
+        }
+    }
+
+    /** By document and password (the current one or the one generated at the ATM). */
+    static void existingUserLogin(Exchange ex) throws Exception {
+        Customer c = authenticate(ex);
+        if (c == null) {
+            return;
+        }
+        synchronized (Bank.get()) {
+            ex.sendJson(200, Json.obj("VerificarUsuarioExistenteLoginRs", Json.obj(
+                    "usuario", Json.obj("nombreUsuario", c.userName, "passwordMigrada", true,
+                            "nombreUsuarioRegistrado", c.userName != null, "cliente", client(c)),
+                    "ingresoClaveATM", c.passwordState == Customer.PasswordState.PROVISIONAL,
+                    "requiereCambioClave", c.passwordState != Customer.PasswordState.OK)));
+        }
+    }
+
+    /** Which second factors the customer has: the soft token ("S" once activated), SMS with a phone. */
+    static void factors(Exchange ex) throws Exception {
+        Customer c = byDocument(ex);
+        if (c == null) {
+            refuse(ex, Bank.COD_CLAVE_INCORRECTA, "Cliente inexistente.");
+            return;
+        }
+        synchronized (Bank.get()) {
+            boolean token = c.softTokenSeed != null;
+            ex.sendJson(200, Json.obj("ObtenerFactoresYPrioridad", Json.obj("tokenVirtual", token ? "S" : "N",
+                    "tokenSms", c.phone != null ? "S" : "N", "tarjetaCoordenadas", "N", "prioridad", token ? "TOKEN_VIRTUAL" : "SMS")));
+        }
+    }
+
+    /** The soft-token code of now (one step either side) and the customer's CUIL key. */
+    static void validateSoftToken(Exchange ex) throws Exception {
+        Customer c = byDocument(ex);
+        String code = ex.param("tokenVirtual");
+        boolean ok = false;
+        synchronized (Bank.get()) {
+            if (c != null && c.softTokenSeed != null && c.cuil.equals(ex.param("cuilKey")) && code != null) {
+                long step = System.currentTimeMillis() / 30000L;
+                for (long s = step - 1; s <= step + 1; s++) {
+                    ok |= code.equals(totp(c.softTokenSeed, s));
+                }
+            }
+        }
+        ex.sendJson(200, Json.obj("ValidarTokenVirtual", Json.obj("respuesta", ok)));
+    }
+
+    static String totp(String base32Seed, long counter) throws Exception {
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+        java.io.ByteArrayOutputStream key = new java.io.ByteArrayOutputStream();
+        int buffer = 0;
+        int bits = 0;
+        for (char ch : base32Seed.toUpperCase().replace("=", "").toCharArray()) {
+            buffer = (buffer << 5) | alphabet.indexOf(ch);
+            bits += 5;
+            if (bits >= 8) {
+                key.write((buffer >> (bits - 8)) & 0xff);
+                bits -= 8;
+            }
+        }
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(key.toByteArray(), "HmacSHA1"));
+        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(counter).array());
+        int o = h[h.length - 1] & 0x0f;
+        int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
+        return String.format(java.util.Locale.ROOT, "%06d", bin % 1_000_000);
+    }
+
+    /** A one-time code to the customer's mail (MAIL) or phone (SMS): prefix-code; answers its id and prefix. */
+    static void sendPin(Exchange ex) throws Exception {
+        Customer c = byDocument(ex);
+        String to;
+        synchronized (Bank.get()) {
+            to = c == null ? null : "SMS".equals(ex.param("metodoEnvio")) ? c.phone : c.email;
+        }
+        if (to == null || to.isEmpty()) {
+            refuse(ex, "90005", "No tenés un medio registrado para enviarte el código.");
+            return;
+        }
+        String id = digits(12);
+        String prefix = "" + (char) ('A' + RANDOM.nextInt(26)) + (char) ('A' + RANDOM.nextInt(26)) + (char) ('A' + RANDOM.nextInt(26));
+        String code = digits(6);
+        synchronized (PINS) {
+            PINS.put(id, new String[]{key(c), prefix, code});
+        }
+        synchronized (MAILBOX) {
+            MAILBOX.put(to, "Tu código es " + prefix + "-" + code);
+        }
+        ex.sendJson(200, Json.obj("ar.com.bp.token.modelo.ProcesarTokenMailSmsRs", Json.obj("token", Json.obj("semilla", id, "prefijo", prefix))));
+    }
+
+    static void verifyPin(Exchange ex) throws Exception {
+        Customer c = byDocument(ex);
+        String[] pin;
+        synchronized (PINS) {
+            pin = PINS.get(String.valueOf(ex.param("semilla")));
+        }
+        if (c == null || pin == null || !pin[0].equals(key(c)) || !pin[1].equals(ex.param("prefijo")) || !pin[2].equals(ex.param("valor"))) {
+            refuse(ex, "90006", "El código ingresado es incorrecto.");
+            return;
+        }
+        synchronized (PINS) {
+            PINS.remove(ex.param("semilla"));
+        }
+        synchronized (RECOVERY) {
+            RECOVERY.put(key(c), "pin");
+        }
+        ex.sendJson(200, Json.obj("ar.com.bp.token.modelo.VerificarTokenIndividuosRs", Json.obj("resultado", true)));
+    }
+
+    /** Yes/no questions on the customer's own products, answered from the bank's records. */
+    private static Map<String, Boolean> productFacts(Customer c) {
+        boolean visa = false;
+        boolean dollars = false;
+        for (Card card : c.cards) {
+            visa |= card.kind == Card.Kind.CREDIT && "VISA".equals(card.brand);
+        }
+        for (Account a : c.accounts) {
+            dollars |= Account.DOLARES.equals(a.currency);
+        }
+        Map<String, Boolean> facts = new LinkedHashMap<>();
+        facts.put("¿Tenés una tarjeta de crédito VISA?", visa);
+        facts.put("¿Tenés una caja de ahorro en dólares?", dollars);
+        return facts;
+    }
+
+    static void productQuestions(Exchange ex) throws Exception {
+        Customer c = byDocument(ex);
+        String stage;
+        synchronized (RECOVERY) {
+            stage = c == null ? null : RECOVERY.get(key(c));
+        }
+        if (stage == null) {
+            refuse(ex, "90007", "No habilitado Identificación positiva.");
+            return;
+        }
+        java.util.List<Object> questions = new java.util.ArrayList<>();
+        synchronized (Bank.get()) {
+            for (String q : productFacts(c).keySet()) {
+                questions.add(Json.obj("id", q, "descripcion", q));
+            }
+        }
+        ex.sendJson(200, Json.obj("ObtenerPreguntasRs", Json.obj("preguntas", questions)));
+    }
+
+    static void productAnswers(Exchange ex) throws Exception {
+        Customer c = byDocument(ex);
+        boolean ok;
+        synchronized (RECOVERY) {
+            ok = c != null && RECOVERY.get(key(c)) != null;
+        }
+        if (ok) {
+            synchronized (Bank.get()) {
+                Map<String, Boolean> facts = productFacts(c);
+                for (int i = 1; i <= 2; i++) {
+                    Boolean fact = facts.get(ex.param("preguntaManual" + i));
+                    ok &= fact != null && String.valueOf(fact).equals(ex.param("respuesta" + i));
+                }
+            }
+            if (ok) {
+                synchronized (RECOVERY) {
+                    RECOVERY.put(key(c), "ok");
+                }
+            }
+        }
+        ex.sendJson(200, Json.obj("ValidarRespuestasRs", Json.obj("verificado", ok)));
+    }
+
+    /**
+     * New password (claveLogin), and user name when sent: after a recovery whose answers were
+     * right, or while the password is provisional or expired (the login answered 100004/100094).
+     */
+    static void resetPassword(Exchange ex) throws Exception {
+        Customer c = byDocument(ex);
+        String password = ex.param("claveLogin");
+        String user = ex.param("usuarioLogin");
+        boolean recovered;
+        synchronized (RECOVERY) {
+            recovered = c != null && "ok".equals(RECOVERY.get(key(c)));
+        }
+        synchronized (Bank.get()) {
+            if (c == null || !recovered && (c.blocked || c.passwordState == Customer.PasswordState.OK)) {
+                refuse(ex, "90008", "No podés generar una nueva clave sin validar tu identidad.");
+                return;
+            }
+            if (password == null || !password.matches("(?=.*[A-Za-z])(?=.*[0-9])[A-Za-z0-9]{8}") || password.equals(c.password)) {
+                refuse(ex, "90004", "La clave debe tener 8 caracteres, con letras y números, y ser distinta de la actual.");
+                return;
+            }
+            if (user != null && !user.isEmpty() && !user.equalsIgnoreCase(c.userName)) {
+                if (!userNameFormat(user) || !aliasFree(c, user)) {
+                    refuse(ex, "90001", "El usuario elegido no está disponible.");
+                    return;
+                }
+                c.userName = user;
+            }
+            c.password = password;
+            c.passwordState = Customer.PasswordState.OK;
+            c.failedLogins = 0;
+            c.blocked = false;
+        }
+        synchronized (RECOVERY) {
+            RECOVERY.remove(key(c));
+        }
+        String root = ex.route().endsWith("blanquearClave") ? "BlanquearClaveRs" : "BlanquearUsuarioClaveRs";
+        ex.sendJson(200, Json.obj(root, Json.obj("success", true)));
     }
 
     /** 8 to 15 letters and digits. */
@@ -168,13 +562,22 @@ public class AccessEndpoints implements Endpoints {
         ex.sendJson(200, Json.obj("token", id));
     }
 
-    /** {token, codigo} -> {"valido": whether codigo is the code sent under that id}; a right code is used up. */
+    /** {token, codigo} -> {"valido": whether codigo is the code sent under that id (no token: id + code)}; a right code is used up. */
     static void validateOtp(Exchange ex) throws Exception {
         Object body = ex.json();
         String id = field(body, "token");
         String code = field(body, "codigo");
         boolean valid;
         synchronized (OTPS) {
+            if (id == null && code != null) {
+                // the mail-code screen sends no id: its code is the id it was given and the mailed digits
+                for (Map.Entry<String, String> e : OTPS.entrySet()) {
+                    if (code.equals(e.getKey() + e.getValue())) {
+                        id = e.getKey();
+                        code = e.getValue();
+                    }
+                }
+            }
             valid = id != null && code != null && code.equals(OTPS.get(id));
             if (valid) {
                 OTPS.remove(id);

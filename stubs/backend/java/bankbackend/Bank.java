@@ -71,6 +71,9 @@ public final class Bank {
     public final List<Customer> customers = new ArrayList<>();
     public final List<Company> companies = new ArrayList<>();
     public final List<Benefit> benefits = new ArrayList<>();
+    public final List<Coupon> coupons = new ArrayList<>();
+    /** The QR payment module's access tokens issued (CynoRixEndpoints); a reset revokes them. */
+    public final java.util.Set<String> modoTokens = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     private final Map<String, Session> sessions = new HashMap<>();
     private int voucherSeq;
 
@@ -87,6 +90,8 @@ public final class Bank {
         customers.clear();
         companies.clear();
         benefits.clear();
+        coupons.clear();
+        modoTokens.clear();
         sessions.clear();
         voucherSeq = 0;
         Seed.populate(this);

@@ -30,6 +30,8 @@ public final class Card {
     public BigDecimal limitPes = BigDecimal.ZERO;
     public BigDecimal limitCash = BigDecimal.ZERO;
     public boolean virtual;
+    /** Linked to the wallet (payments by QR). */
+    public boolean walletLinked;
 
     public Card(Kind kind, String brand, String number, String name, LocalDate issued, LocalDate expiry) {
         this.kind = kind;

@@ -45,6 +45,8 @@ public final class Customer {
     public final Map<String, String> securityQuestions = new LinkedHashMap<>();
     /** Base32 seed of the soft token, null while no token is activated. */
     public String softTokenSeed;
+    /** CBU of the account the wallet pays from by default (null: the first peso account). */
+    public String walletFavouriteCbu;
     public final List<Device> devices = new ArrayList<>();
     public LocalDateTime lastLogin;
     public LocalDateTime previousLogin;

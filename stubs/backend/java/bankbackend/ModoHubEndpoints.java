@@ -111,9 +111,9 @@ public class ModoHubEndpoints implements Endpoints {
         LocalDate today = LocalDate.now();
         String range = "Hasta el " + today.plusMonths(1).format(DateTimeFormatter.ofPattern("dd/MM"));
         ex.sendJson(200, Json.obj("cards", Json.arr(
-                card("supermercados-modo", 2, "Supermercados", "20% de descuento", "MONDAY,TUESDAY", range),
-                card("combustible-patagonia", 3, "Combustible", "15% de reintegro", "FRIDAY", range),
-                card("farmacias-modo", 1, "Farmacias", "10% de descuento", "WEDNESDAY", range))));
+                card("supermercados-modo", 2, "Supermercados", "20% de descuento", "LM", range),
+                card("combustible-patagonia", 3, "Combustible", "15% de reintegro", "V", range),
+                card("farmacias-modo", 1, "Farmacias", "10% de descuento", "X", range))));
     }
 
     /** The bank's fixed promotions file: shown before the slots ("PRINCIPIO"). */

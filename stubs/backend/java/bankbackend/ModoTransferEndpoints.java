@@ -60,17 +60,23 @@ public class ModoTransferEndpoints implements Endpoints {
         return sb.toString();
     }
 
-    private static Object wrap(boolean success, Object payload) {
+    static Object wrap(boolean success, Object payload) {
         return Json.obj("Response", Json.obj("success", success, "payload", payload));
     }
 
     private void accounts(Exchange ex) throws Exception {
         Customer c = ex.requireCustomer();
         if (c == null) return;
+        ex.sendJson(200, wrap(true, Json.obj("accounts", accountList(c))));
+    }
+
+    /** The customer's peso accounts; the favourite is the chosen one, else the first. */
+    static List<Object> accountList(Customer c) throws Exception {
         List<Object> list = new ArrayList<>();
-        boolean first = true;
+        boolean first = c.walletFavouriteCbu == null;
         for (Account a : c.accounts) {
             if (!Account.PESOS.equals(a.currency)) continue;
+            first = first || a.cbu.equals(c.walletFavouriteCbu);
             list.add(Json.obj("currencyType", "ARS", "cbuHash", hash(a.cbu), "balance", a.balance().toPlainString(),
                     "availableMoney", a.balance().toPlainString(), "cbu", a.cbu, "caption", a.productDescription() + " " + a.number,
                     "accountNumber", a.number, "status", "ACTIVE", "fullAccountNumber", a.idUnico(),
@@ -78,7 +84,7 @@ public class ModoTransferEndpoints implements Endpoints {
                     "accountType", Account.CAJA_DE_AHORRO.equals(a.type) ? "CA" : "CC"));
             first = false;
         }
-        ex.sendJson(200, wrap(true, Json.obj("accounts", list)));
+        return list;
     }
 
     /** modoContactos: {"telefonos": [...]}; answers the numbers that use the wallet. */
@@ -120,7 +126,7 @@ public class ModoTransferEndpoints implements Endpoints {
         ex.sendJson(200, wrap(true, Json.obj("suggestedContacts", list)));
     }
 
-    private static Object error(String code, String message) {
+    static Object error(String code, String message) {
         return Json.obj("Response", Json.obj("success", false, "error", Json.obj("code", code, "message", message, "tracking", "bk")));
     }
 

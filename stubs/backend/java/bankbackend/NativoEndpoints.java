@@ -358,7 +358,7 @@ public class NativoEndpoints implements Endpoints {
     // ---- rating ----
 
     /** Ratings and comments received, for whoever inspects the stand-in. */
-    static final List<String> RATINGS = new ArrayList<>();
+    public static final List<String> RATINGS = new ArrayList<>();
 
     private void rate(Exchange ex) throws Exception {
         Customer c = ex.requireCustomer();

@@ -45,7 +45,7 @@ public final class Screens {
 
     /** A button whose tap runs the action (e.g. "tela/Inicio/entrada"). */
     public static Map<String, Object> button(String text, String action) {
-        return Json.obj("TIPO", "botao", "texto", text, "protocolo", action(action));
+        return Json.obj("TIPO", "botao", "texto", text, "acao", action, "protocolo", action(action));
     }
 
     /** The protocol block of an action: {"TIPO":"ACAO","acao":...}. */

@@ -99,6 +99,7 @@ final class Seed {
         mariaAgua.debts.add(new Debt("D0004", mariaAgua, "Factura bimestral", new BigDecimal("4520.00"), today.plusDays(4)));
         maria.adheredServices.add(mariaAgua);
         bank.customers.add(maria);
+        bank.coupons.add(new Coupon("CUP0001", maria, new BigDecimal("2500.50"), "Mitad de la cena", now.minusDays(1)));
 
         // 3. First access with a provisional password.
         Customer lopez = new Customer(3, "DNI", "30555666", "lopezprov", "temp1234", "CARLOS", "LOPEZ", "20305556663");

@@ -10,6 +10,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
+ * tela/Preferencias/entrada: the customer's preferences (sign-in user and mail, linked devices).
+ * servico/IntencionDePagoService/getQrIntencionDePago (modoP2MCodigoQr, modoPagoQRMonto): a large
+ * merchant's payment intention for the QR, and tela/ModoPagoQR/confirmarGrandesComercios its
+ * confirmation screen.
  * servico/ServicoLogin/titularidade (agencia, contaCorrente, senha): the holders of that account,
  * as the SegmentedClientAccount list TitularityParser reads. tela/PaginaInicial/entrada: the first
  * screen of the transactional area (Constants.HOME_PAGE_URL), with the accounts' balances.
@@ -23,8 +27,8 @@ import java.util.Set;
  * tela/Menu/acheFacil: the easy-find map ({"map":{label: screen}}) of the options of the
  * customer's transactional menu (HomeEndpoints.menu).
  * servico/ServicoComprovantesEmpresas/comprovantesEmpresas: the customer's payment receipts grouped
- * by company ({"companiesList":[{"companyName","receipts":[{date,value,action}]}]}), as
- * BBFacebankCompany reads them; each action opens tela/Comprovante/entrada?numero=..., the receipt.
+ * by company ({"BBFacebankCompaniesList":{"companiesList":[{"companyName","receipts":[{date,value,
+ * action}]}]}}), as GenericParser unwraps BBFacebankCompany's root name; each action opens tela/Comprovante/entrada?numero=..., the receipt.
  */
 public class ShellEndpoints implements Endpoints {
 
@@ -40,6 +44,20 @@ public class ShellEndpoints implements Endpoints {
             Customer c = ex.requireCustomer();
             if (c != null) {
                 ex.sendJson(200, homeScreen(c));
+            }
+        });
+        routes.any("tela/Preferencias/entrada", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                ex.sendJson(200, preferencesScreen(c));
+            }
+        });
+        routes.any("servico/IntencionDePagoService/getQrIntencionDePago", ShellEndpoints::paymentIntention);
+        routes.any("tela/ModoPagoQR/confirmarGrandesComercios", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                ex.sendJson(200, Screens.container(Screens.screen("ConfirmarGrandesComercios", "Confirmá tu pago",
+                        Screens.session(ex.param("comercio"), Screens.cell(Screens.text("$ " + ex.param("monto")))))));
             }
         });
         routes.any("servico/DispositivosVU/obtenerDispositivosRegistrados", ex -> {
@@ -135,7 +153,7 @@ public class ShellEndpoints implements Endpoints {
                 }
                 List<Object> companies = new ArrayList<>();
                 byCompany.forEach((name, receipts) -> companies.add(Json.obj("companyName", name, "receipts", receipts)));
-                ex.sendJson(200, Json.obj("companiesList", companies));
+                ex.sendJson(200, Json.obj("BBFacebankCompaniesList", Json.obj("companiesList", companies)));
             }
         });
         routes.any("tela/Comprovante/entrada", ex -> {
@@ -169,6 +187,33 @@ public class ShellEndpoints implements Endpoints {
                 }
             }
         });
+    }
+
+    /**
+     * A large merchant's payment intention for the scanned QR (modoP2MCodigoQr): received once its
+     * amount is known (the QR's own, or modoPagoQRMonto for an open QR); then the confirmation screen.
+     */
+    private static void paymentIntention(Exchange ex) throws Exception {
+        Customer c = ex.requireCustomer();
+        if (c == null) {
+            return;
+        }
+        Map<String, Object> qr = CynoRixEndpoints.readQr(ex.param("modoP2MCodigoQr"));
+        if (qr == null) {
+            ex.sendJson(400, Json.obj("codigo", "400", "mensaje", "El código QR no es válido."));
+            return;
+        }
+        double total = ((Number) qr.get("total_amount")).doubleValue();
+        String typed = ex.param("modoPagoQRMonto");
+        String amount = total > 0 ? String.format(java.util.Locale.ROOT, "%.2f", total)
+                : typed == null || typed.isEmpty() ? null : typed;
+        Map<String, Object> dto = Json.obj("intencionDePagoRecibida", amount != null);
+        if (amount != null) {
+            dto.put("tela", "tela/ModoPagoQR/confirmarGrandesComercios?comercio="
+                    + java.net.URLEncoder.encode((String) qr.get("merchant_name"), "UTF-8") + "&monto=" + amount);
+            dto.put("financiamiento", Json.obj("monto", amount));
+        }
+        ex.sendJson(200, Json.obj("ar.com.bancopatagonia.mov.modelo.qr.QrIntencionDePagoDto", dto));
     }
 
     private static void inboxDeepLink(Exchange ex) throws Exception {
@@ -230,6 +275,14 @@ public class ShellEndpoints implements Endpoints {
         }
         return Screens.container(Screens.screen("PaginaInicial", "Hola, " + c.firstName,
                 Screens.session("Tus cuentas", cells.toArray())));
+    }
+
+    /** The drawer's "Preferencias": the customer's sign-in data, and the way to the linked devices. */
+    private static Map<String, Object> preferencesScreen(Customer c) {
+        return Screens.container(Screens.screen("Preferencias", "Preferencias",
+                Screens.session("Tus datos", Screens.cell(Screens.text("Usuario: " + c.userName)),
+                        Screens.cell(Screens.text("Correo: " + c.email))),
+                Screens.session("Seguridad", Screens.cell(Screens.button("Dispositivos vinculados", "tela/Seguridad/entrada")))));
     }
 
     private static List<Object> devices(Customer c, Bank.Session session) {

@@ -15,7 +15,7 @@ public class BlurDetector {
      * Runs grayscale, then a sigma 5 blur, then the horizontal Sobel filter, then measures average
      * edge width. Any exception from measureBlur, including no edges found, yields false.
      */
-    public static boolean isSharp(Bitmap bitmap, int brightnessThreshold, boolean cropBitmap) {
+    public static boolean isBlurred(Bitmap bitmap, int brightnessThreshold, boolean cropBitmap) {
         if (cropBitmap)
             bitmap = cropToCenter(bitmap);
 

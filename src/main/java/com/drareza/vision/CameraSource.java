@@ -60,7 +60,7 @@ public class CameraSource extends CameraFocus {
     private Thread processingThread;
     private FrameListener frameListener;
 
-    private CameraSource() {}
+    protected CameraSource() {}
 
     public Size getPreviewSize() {
         return previewSize;
@@ -126,6 +126,57 @@ public class CameraSource extends CameraFocus {
 
     public int getCameraId() {
         return facing;
+    }
+
+    public int getCameraFacing() {
+        return facing;
+    }
+
+    public boolean isRunning() {
+        return camera != null;
+    }
+
+    /** Told when the camera has been opened by start(StartCallback). */
+    public interface StartCallback {
+        void onStarted();
+    }
+
+    /** Gets the bytes of a still picture (JPEG). */
+    public interface PictureCallback {
+        void onPictureTaken(byte[] data);
+    }
+
+    /** Opens the camera and processes frames before any preview surface exists (on an off-screen texture). */
+    public CameraSource start(StartCallback callback) {
+        synchronized (lock) {
+            if (camera == null) {
+                try {
+                    camera = createCamera();
+                    camera.setPreviewTexture(new android.graphics.SurfaceTexture(0));
+                    camera.startPreview();
+                } catch (IOException | RuntimeException e) {
+                    Log.e("CameraSource", "Could not start the camera: " + e);
+                    return this;
+                }
+                processingThread = new Thread(frameProcessor);
+                frameProcessor.setRunning(true);
+                processingThread.start();
+            }
+        }
+        if (callback != null) callback.onStarted();
+        return this;
+    }
+
+    public void stopPreview() {
+        synchronized (lock) {
+            if (camera != null) camera.stopPreview();
+        }
+    }
+
+    public void takePicture(Camera.ShutterCallback shutter, PictureCallback callback) {
+        synchronized (lock) {
+            if (camera != null) camera.takePicture(shutter, null, (data, cam) -> callback.onPictureTaken(data));
+        }
     }
 
     /**
@@ -508,13 +559,36 @@ public class CameraSource extends CameraFocus {
     public static class Builder2 {
         private CameraSource builder;
         private int rotation = 0;
+        private int landscapeMode = 1;
 
         public Builder2(Context context) {
+            this(context, new CameraSource());
+        }
+
+        protected Builder2(Context context, CameraSource source) {
             if (context == null) {
                 throw new IllegalArgumentException("No context supplied.");
             }
-            builder = new CameraSource();
+            builder = source;
             builder.context = context;
+        }
+
+        public Builder2 setFacing(int facing) {
+            return setCamera(facing);
+        }
+
+        /** 0 is portrait: the frames are then marked as turned a quarter (Surface.ROTATION_90). */
+        public Builder2 setLandscapeMode(int landscapeMode) {
+            this.landscapeMode = landscapeMode;
+            return this;
+        }
+
+        public Builder2 setOrientationMode(int orientationMode) {
+            return setLandscapeMode(orientationMode);
+        }
+
+        public Builder2 setRequestedPreviewSize(int width, int height) {
+            return setPreviewSize(width, height);
         }
 
         public Builder2 setRequestedFps(float fps) {
@@ -594,11 +668,18 @@ public class CameraSource extends CameraFocus {
         }
 
         public CameraSource build() {
-            builder.setOrientation(this.rotation);
+            builder.setOrientation(landscapeMode == 0 ? Surface.ROTATION_90 : this.rotation);
             // FrameProcessor is an inner class, so it is created here, bound to this instance.
             // start, stop and release all use it.
             builder.frameProcessor = builder.new FrameProcessor();
             return builder;
+        }
+    }
+
+    /** Builds a camera source whose frames go to a Play Services vision detector. */
+    public static class Builder extends GmsCameraSource.Builder2 {
+        public Builder(Context context, com.google.android.gms.vision.Detector<?> detector) {
+            super(context, detector);
         }
     }
 }

@@ -49,7 +49,7 @@ public class PlayServicesChecker {
         } else if (api.isUserResolvableError(available)) {
             // The lambda is the dialog's cancel listener: it maps the status to a code (2 for
             // anything not listed) and reports it only if the activity implements ErrorListener.
-            Dialog errorDialog = api.getErrorDialog(activity, available, 9999, dialog -> {
+            Dialog errorDialog = !showError ? null : api.getErrorDialog(activity, available, 9999, dialog -> {
                 String errorMessage = "GOOGLE_SERVICES_NOT_AVAILABLE";
                 int status = 2;
                 switch (available) {

@@ -158,7 +158,7 @@ public class CynoRixModoProxyTest {
         List<ActivityItem> feed = await((s, c) -> FlowKt.first(repository.getLastPayments(), c));
         assertEquals(payment.getBankPaymentId(), feed.get(0).getBankPaymentId());
         ResponseResult<VoucherResponse> voucher = await((s, c) -> repository.getVoucher(payment.getReferenceId(), c));
-        assertTrue(voucher.getResponse().getData().getUri().startsWith("data:image/png"));
+        assertTrue(voucher.getResponse().getData().getUri().endsWith("/vouchers/" + payment.getReferenceId() + ".png"));
     }
 
     private static List<Account> accounts(WalletRepository repository) throws Exception {
@@ -202,7 +202,7 @@ public class CynoRixModoProxyTest {
         assertEquals(payment.getBankPaymentId(), intent.getStringExtra("bank_payment_id"));
 
         CancellationDetailsResponse details = await((s, c) -> FlowKt.first(repository.getCancellationDetails(payment.getBankPaymentId()), c));
-        assertEquals("REFUND", details.getType());
+        assertEquals("QR_CANCELLATION", details.getType());
         assertTrue(cancel(repository, payment.getBankPaymentId()));
         assertEquals(PaymentStatusEnum.REFUNDED.name(),
                 status(repository, payment.getBankPaymentId()));

@@ -120,7 +120,7 @@ public class DocumentBackActivity extends DocumentActivity
     private void setupCapture() {
         if (isGmsAvailable(this)) {
             cameraPreview = findViewById(R.id.preview);
-            graphicOverlay = findViewById(R.id.graphicOverlay);
+            barcodeOverlay = findViewById(R.id.graphicOverlay);
         } else {
             cameraPreviewHms = findViewById(R.id.previewHms);
             // In landscape the non-GMS preview is given orientation 2.
@@ -208,7 +208,7 @@ public class DocumentBackActivity extends DocumentActivity
         if (isGmsAvailable(this)) {
             if (camera != null) {
                 try {
-                    cameraPreview.start(camera, graphicOverlay);
+                    cameraPreview.start(camera, barcodeOverlay);
                 } catch (IOException e) {
                     camera.release();
                     camera = null;
@@ -667,7 +667,7 @@ public class DocumentBackActivity extends DocumentActivity
         FrameDetector detector = new FrameDetector(barcodeDetector);
         // The tracker draws on graphicOverlay, so setupCapture must have assigned it before this
         // is called.
-        detector.setProcessor(new MultiProcessor.Builder<>(new BarcodeTrackerFactory(graphicOverlay)).build());
+        detector.setProcessor(new MultiProcessor.Builder<>(new BarcodeTrackerFactory(barcodeOverlay)).build());
 
         return detector;
     }

@@ -578,7 +578,7 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
      */
     @Override
     protected void resetCapture() {
-        if (settings.isCameraStartDeferred() && !cameraStartAllowed) {
+        if (settings.isCameraStartDeferred() && !captureComplete) {
             return;
         }
 
@@ -597,7 +597,7 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
                 .build();
 
         if (!detector.isOperational()) {
-            handleServicesUnavailable();
+            showUnsupportedDeviceToast();
             finishWithError("Dispositivo no apto para el análisis", "GOOGLE_SERVICES_NOT_AVAILABLE", 2);
             return;
         }
@@ -676,7 +676,7 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
 
     @Override
     public void onServicesError(String error, int codeError) {
-        handleServicesUnavailable();
+        showUnsupportedDeviceToast();
         finishWithError("Dispositivo no apto para el análisis", error, codeError);
     }
 

@@ -1206,7 +1206,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
                 uploadAnalysisSelfies();
                 stopCameraPreview();
                 releaseCamera();
-                ActivityLauncher.launch(intent, this::handleRestartResult);
+                resultLauncher.launch(intent, this::handleRestartResult);
             } else {
                 failTest(helpMessages);
             }
@@ -1338,7 +1338,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
         }
 
         if (currentGesture != null)
-            updateProgress(currentGesture.getProgress());
+            updateProgress((double) currentGesture.getProgress() / currentGesture.getMaxProgress());
 
         // A gesture whose icon is delayed can also be started by the face already performing it,
         // before its audio ends. Until it is started, the frame is not evaluated further.
@@ -1902,7 +1902,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
         intent.putExtra("centerMobileRecommendation", getIntent().getStringExtra("centerMobileRecommendation"));
         intent.putExtra("tutorialNextButtonText", getIntent().getStringExtra("tutorialNextButtonText"));
 
-        ActivityLauncher.launch(intent, this::handleSelfieResult);
+        resultLauncher.launch(intent, this::handleSelfieResult);
     }
 
     /**

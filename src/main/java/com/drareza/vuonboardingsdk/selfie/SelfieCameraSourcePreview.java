@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 
-import com.google.android.gms.common.images.Size;
+import android.util.Size;
 import com.drareza.vision.CameraSource;
 
 import java.io.IOException;

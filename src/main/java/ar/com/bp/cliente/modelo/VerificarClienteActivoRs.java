@@ -10,6 +10,7 @@ import lombok.Data;
 
 @Data
 @AllArgsConstructor
+@lombok.NoArgsConstructor
 @XStreamAlias("VerificarClienteActivoRs")
 public class VerificarClienteActivoRs {
 

@@ -27,7 +27,7 @@ public class IngresoProvisorioCrearClaveEbank extends BaseExternalActivity imple
 	private static final String TAG1 = "IngresoProvisorioCrearClaveEbank";
 	private static final String LOADING_TAG = null;
 
-	private EditText mAtmPwdEt, mNewPwdEt, mNewPwConfirmationdEt;
+	private br.com.bb.android.components.BPPasswordEditText2 mAtmPwdEt, mNewPwdEt, mNewPwConfirmationdEt;
 	private LoadingDialogFragment mLoadingDialog;
 	private RegistrarUsuarioPrimero mUserData;
 
@@ -38,9 +38,9 @@ public class IngresoProvisorioCrearClaveEbank extends BaseExternalActivity imple
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ingreso_provisorio_crear_clave_ebank);
 
-		mAtmPwdEt				= (EditText) findViewById(R.id.ingreso_provisorio_crear_clave_ebank_provisoria_txt);
-		mNewPwdEt				= (EditText) findViewById(R.id.ingreso_provisorio_crear_clave_ebank_nueva_txt);
-		mNewPwConfirmationdEt = (EditText) findViewById(R.id.ingreso_provisorio_crear_clave_ebank_nueva_txt);
+		mAtmPwdEt				= (br.com.bb.android.components.BPPasswordEditText2) findViewById(R.id.ingreso_provisorio_crear_clave_ebank_provisoria_txt);
+		mNewPwdEt				= (br.com.bb.android.components.BPPasswordEditText2) findViewById(R.id.ingreso_provisorio_crear_clave_ebank_nueva_txt);
+		mNewPwConfirmationdEt = (br.com.bb.android.components.BPPasswordEditText2) findViewById(R.id.ingreso_provisorio_crear_clave_ebank_repita_nueva_txt);
 		findViewById(R.id.ingreso_provisorio_crear_clave_ebank_btn_next).setOnClickListener(this);		
 
 		Intent intent = getIntent();

@@ -106,6 +106,7 @@ public class ProblemasTokenActivity extends TokenActivity {
 		public void onResultsAvailable(long arg0, int arg1) {
 		BBLog.e(TAG, "Sincronizacion exitosa!");
 		Logger.logCentralizador("DEBUG", "Sincronizacion exitosa", mActivity);
+		TokenConnector.getInstance().saveDelta(mActivity, arg0);
 		mLoadingDialog.dismiss();
 		showMessageSyncronice(getResources().getString(R.string.consulta_token_sincronizacion_finalizada_desc));
 		}

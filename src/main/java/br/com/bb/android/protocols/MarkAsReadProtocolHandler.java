@@ -39,7 +39,7 @@ public abstract class MarkAsReadProtocolHandler<T, A extends Activity> implement
 
 			// The prefix is removed wherever it occurs and any other text stays in the id, e.g.
 			// "marcarComoLido?id=7" gives "7".
-			String id = actionName.replace("marcarComoLido?id=", "");
+			String id = actionName.replaceFirst(".*marcarComoLido\\?id=", "");
 			Map<String, String> parametersMap = new HashMap<String, String>();
 			parametersMap.put("id", id);
 

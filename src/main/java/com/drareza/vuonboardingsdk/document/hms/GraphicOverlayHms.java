@@ -12,7 +12,7 @@ import java.util.Set;
  * The preview geometry and the graphics set are guarded by lock, and postInvalidate is used so
  * that setCameraInfo and clear can be called off the UI thread.
  */
-public class GraphicOverlayHms<T extends GraphicOverlayHms.Graphic> extends View {
+public class GraphicOverlayHms<T> extends View {
     public abstract static class Graphic {
         public abstract void draw(Canvas canvas);
     }

@@ -40,7 +40,7 @@ public class ActivacionTokenOnlineActivity extends ActivateTokenBaseActivity
     private EditText etTarjeta;
 
     @Override
-    protected void inflateLayout() { }
+    protected void inflateLayout() { setContentView(R.layout.activity_activacion_token_online); }
 
     @Override
     protected ActivateTokenBaseViewModel getViewModel() {
@@ -51,7 +51,6 @@ public class ActivacionTokenOnlineActivity extends ActivateTokenBaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_activacion_token_online);
 
         mActivity = this;
 

@@ -36,8 +36,9 @@ public class LogoutActionCallback extends TransactionalActionCallback{
 
 	@Override
 	public void actionDone(AsyncResult result) {
-		// A null result finishes the wrapped callback's activity instead of delegating.
-		if (result == null) {
+		// A null result finishes the wrapped callback's activity instead of delegating; the
+		// transactional area's callback keeps its activity itself and logs out in actionDone.
+		if (result == null && mTransactionalActionCallback.mActivity != null) {
 			mTransactionalActionCallback.mActivity.finish();
 		}else{
 			mTransactionalActionCallback.actionDone(result);

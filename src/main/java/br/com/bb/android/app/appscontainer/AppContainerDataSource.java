@@ -94,6 +94,7 @@ public class AppContainerDataSource {
 		items.add(new AppsContainerItem(AppIdentifier.DEPOSITO.name(), R.drawable.ic_deposito, R.string.app_container_deposito, AppIdentifier.DEPOSITO));
 		items.add(new AppsContainerItem(AppIdentifier.CONSULTA_DEPOSITO.name(), R.drawable.ic_consulta_env_dep, R.string.app_container_consulta_deposito, AppIdentifier.CONSULTA_DEPOSITO));
 		items.add(new AppsContainerItem(AppIdentifier.SAC.name(), R.drawable.ic_sac_atendimento, R.string.app_container_sac, AppIdentifier.SAC));
+		items.add(new AppsContainerItem(AppIdentifier.TELEFONES.name(), R.drawable.ic_telefones_bb, R.string.app_container_telefones_bb, AppIdentifier.TELEFONES));
 		items.add(new AppsContainerItem(AppIdentifier.PORTAL_BB.name(), R.drawable.ic_portal_bb, R.string.app_container_portal_bb, AppIdentifier.PORTAL_BB));
 		items.add(new AppsContainerItem(AppIdentifier.REDE_DE_ATENDIMENTO.name(), R.drawable.ic_offices, R.string.app_container_rede_atendimento, AppIdentifier.REDE_DE_ATENDIMENTO));
 		items.add(new AppsContainerItem(AppIdentifier.BOLETO_SEGUNDA_VIA.name(), R.drawable.ic_plugin_pdf, R.string.app_container_boleto_segunda_via, AppIdentifier.BOLETO_SEGUNDA_VIA));

@@ -86,6 +86,7 @@ public class DPFromModoPagoQR extends DeeplinkInterface {
                     getTelaDeepLink(activity, alert, new ActivityResultLauncher<Intent>() {
                         @Override
                         public void launch(Intent input, @Nullable ActivityOptionsCompat options) {
+                            activity.runOnUiThread(() -> SDKModoProxy.launchForResult(activity, input));
                         }
 
                         @Override

@@ -99,7 +99,7 @@ public class ServiceTelaDeepLink {
                             getTelaDeepLink(activity, alert, new ActivityResultLauncher<Intent>() {
                                 @Override
                                 public void launch(Intent input, ActivityOptionsCompat options) {
-
+                                    SDKModoProxy.launchForResult(activity, input);
                                 }
 
                                 @Override

@@ -9,21 +9,21 @@ import br.com.bb.android.protocol.factory.ProtocolHandlerFactory;
  * ProtocolHandlerFactory para abrir uma WebView
  */
 public class WebViewProtocolHandlerFactory
-		implements ProtocolHandlerFactory<br.com.bb.android.protocols.WebViewProtocolHandler> {
+		implements ProtocolHandlerFactory<WebViewProtocolHandler> {
 
 	/**
-	 * Builds the WebViewProtocolHandler from br.com.bb.android.protocols, not the same-named class
-	 * in this package. The varargs overload leaves out the transaction.
+	 * Builds the WebViewProtocolHandler of this package (it opens WebViewsActivity with the
+	 * protocol's parameters). The varargs overload leaves out the transaction.
 	 */
 	@Override
-	public br.com.bb.android.protocols.WebViewProtocolHandler newInstance(final Context ctx,final BBProtocol transaction) {
+	public WebViewProtocolHandler newInstance(final Context ctx,final BBProtocol transaction) {
 
-		return new br.com.bb.android.protocols.WebViewProtocolHandler(transaction);
+		return new WebViewProtocolHandler(transaction);
 	}
 
 	@Override
-	public br.com.bb.android.protocols.WebViewProtocolHandler newInstance(Object... dependencies) {
-		return new br.com.bb.android.protocols.WebViewProtocolHandler();
+	public WebViewProtocolHandler newInstance(Object... dependencies) {
+		return new WebViewProtocolHandler();
 	}
 
 	

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import com.cynorix.main.data.model.payments.Payment
 import com.cynorix.main.data.model.qr.QrRequest
+import com.cynorix.main.data.model.qr.QrResponse
 import com.cynorix.main.data.provider.CardArtRepositoryProvider
 import com.cynorix.main.data.provider.WalletRepositoryProvider
 import com.cynorix.main.databinding.FragmentQrScanBinding
@@ -62,6 +63,8 @@ class QrScannerFragment : BaseFragment<FragmentQrScanBinding>() {
         }
         viewModel.qrScanUiState.observe(viewLifecycleOwner) { state ->
             binding.loadingLottie.visibility = if (state is UiState.Loading) View.VISIBLE else View.GONE
+            // the parsed QR is what the next screens read (as EcommerceStartFragment keeps it)
+            if (state is UiState.Success) CynoRix.session.qrResponse = state.data as QrResponse
             if (state is UiState.Error) {
                 navigate(
                     QrScannerFragmentDirections.actionFragmentQrScannerToFragmentQrScannerError(state.errorModel, viewModel.payment)

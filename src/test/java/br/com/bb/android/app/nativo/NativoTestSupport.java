@@ -4,19 +4,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import ar.com.evsania.android.softToken.connector.TokenConnector;
 import bankbackend.BackendTestServer;
 import bankbackend.Bank;
+import bankbackend.Customer;
+import br.com.bb.android.models.nativo.Login.User;
+import br.com.bb.android.nativoUtils.CutPoints.Cutpoints;
+import br.com.bb.android.nativoUtils.repository.login.DeviceRepositoryImpl;
 import br.com.bb.android.app.nativo.redesign.login.data.api.LoginApi;
+import br.com.bb.android.app.nativo.redesign.login.data.model.LoginResponse;
+import br.com.bb.android.nativoUtils.SharedPreferencesEndpointsAvailables;
 import br.com.bb.android.nativoUtils.RetrofitService.RetrofitSingleton;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.drareza.androidsdkwithbankcode.VUMobileTokenSDK;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,11 +40,46 @@ public final class NativoTestSupport {
     private NativoTestSupport() {
     }
 
+    /** The user of the last logIn, as the app's login reads it from the answer. */
+    private static User loggedIn;
+
     public static void logIn(String user, String password) throws Exception {
+        retrofitCallbacksOnTheMainThread();
         BackendTestServer.start();
         Bank.get().reset();
-        assertTrue(RetrofitSingleton.getInstance(RuntimeEnvironment.getApplication()).create(LoginApi.class)
-                .logIn(user, password, null).execute().isSuccessful());
+        retrofit2.Response<LoginResponse> answer = RetrofitSingleton.getInstance(RuntimeEnvironment.getApplication())
+                .create(LoginApi.class).logIn(user, password, null).execute();
+        assertTrue(answer.isSuccessful());
+        loggedIn = answer.body().getUserResponse().toUserDomain();
+    }
+
+    /**
+     * Retrofit hands enqueued results to the main thread on a device (its Android platform, chosen
+     * by the VM name) and to its own thread on the JVM; the screens' view models rely on the former.
+     * Called before anything loads Retrofit's platform in this sandbox.
+     */
+    static void retrofitCallbacksOnTheMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, RetrofitSingleton.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * What the app's login (the endpoints it announces, the token credentials, the session's cut
+     * points) and the token activation (the seed, kept encrypted for this device) leave on the
+     * device after logIn.
+     */
+    public static void activateSoftToken() {
+        Context app = RuntimeEnvironment.getApplication();
+        new SharedPreferencesEndpointsAvailables().reloadEndpoints(app, loggedIn.getEndpoints());
+        new DeviceRepositoryImpl(app).saveTokenCred(loggedIn);
+        Cutpoints.reloadInstance(app, loggedIn.getBanelcoDocumentNumber(), loggedIn.getBanelcoDocumentType(), loggedIn.getKey());
+        Customer c = Bank.get().find(loggedIn.getBanelcoDocumentType(), loggedIn.getBanelcoDocumentNumber());
+        TokenConnector.getInstance().processSeed(app, VUMobileTokenSDK.encryptSeed(c.softTokenSeed, "mail-key"), "mail-key");
     }
 
     /** Starts the screen that a home menu route opens (PantallasNativas), as HomeActivity does. */

@@ -9,12 +9,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import bankbackend.BackendTestServer;
 import bankbackend.Bank;
+import bankbackend.Customer;
+import br.com.bb.android.app.facebank.tab.content.CompanyContentFragment;
 import br.com.bb.android.app.login.LoginService;
 import br.com.bb.android.app.util.FragmentContainerStarter;
+import br.com.bb.android.config.ProtocolsConfig;
 import br.com.bb.android.session.ApplicationSession;
 import br.com.bb.segmentation.client.SegmentedClientAccount;
 
@@ -28,7 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Transactional area: after the login, FragmentContainerStarter loads the first screen and
- * TransactionalActivity renders it with the balances.
+ * TransactionalActivity renders it with the balances; the receipts tab lists a payment's receipt,
+ * and a tap on it runs the action callback that the configuration's resolver gives, which opens
+ * the receipt on the transactional area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionalAreaTest {
@@ -40,13 +47,15 @@ public class TransactionalAreaTest {
     }
 
     @Test
-    public void loginOpensTheHomeWithTheBalances() throws Exception {
+    public void homeShowsTheBalancesAndAReceiptOpensOnTheArea() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SegmentedClientAccount account = new SegmentedClientAccount();
         account.setTipoDocumento("DNI");
         account.setDocumento("20123456");
         // As LoginProcedureFragmentTask does after a successful login.
-        ApplicationSession.createASession(LoginService.userAuthenticateSpring(context, account, "clave123", ""));
+        SegmentedClientAccount user = LoginService.userAuthenticateSpring(context, account, "clave123", "");
+        ApplicationSession.createASession(user);
+        user.generateId(context);
 
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         FragmentContainerStarter.startMenuActivity(login, null);
@@ -57,8 +66,29 @@ public class TransactionalAreaTest {
             next = shadowOf(login).getNextStartedActivity();
         }
         assertNotNull(next);
+        // TransactionalActivity's ResourceFix reads drawables through the system class loader, which under
+        // Robolectric is not the sandbox's: a progress bar made once through the application caches the
+        // framework's drawable classes for the loading dialog.
+        new ProgressBar(context);
         TransactionalActivity area = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
         assertTrue(waitForText(area, "Tus cuentas"));
+
+        Customer juan = Bank.get().find("DNI", "20123456");
+        String voucher = Bank.get().pay(juan, juan.accounts.get(0), juan.pendingDebts().get(0), null, "Pago de servicio").number;
+        String action = "tela/Comprovante/entrada?numero=" + voucher;
+        CompanyContentFragment receipts = new CompanyContentFragment(
+                ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(area, action));
+        area.getSupportFragmentManager().beginTransaction().add(android.R.id.content, receipts).commitNow();
+        ListView list = null;
+        for (int i = 0; i < 200 && list == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            list = find(receipts.getView(), ListView.class);
+        }
+        assertNotNull(list);
+        View row = list.getAdapter().getView(0, null, list);
+        row.performClick();
+        assertTrue(waitForText(area, "Comprobante " + voucher));
     }
 
     private static boolean waitForText(Activity activity, String text) throws InterruptedException {
@@ -84,5 +114,20 @@ public class TransactionalAreaTest {
             }
         }
         return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -525,7 +525,7 @@ public class AppsContainerActionHandlerSmartphone implements
 	}
 	
 	private void handleTelefones() {
-
+		handleActivity(ar.com.evsania.android.appscontainer.ContactenosActivity.class, null);
 	}
 	
 	/**

@@ -38,7 +38,7 @@ public class ActivateTokenLandingViewModel extends ActivateTokenBaseViewModel {
     }
 
     public void validateBiometricsState() {
-        _getDocumentResponse.setValue(new SuccessResponse<>(null));
+        newOperation();
     }
 
     private void newOperation() {

@@ -1,0 +1,167 @@
+package ar.com.evsania.android.clavesinhouse.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import ar.com.evsania.android.R;
+import ar.com.evsania.android.softToken.connector.TokenConnector;
+
+import bankbackend.AccessEndpoints;
+import bankbackend.BackendTestServer;
+import bankbackend.Bank;
+import bankbackend.Customer;
+
+import br.com.bb.android.app.nativo.redesign.login.ui.LoginActivity;
+import br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest;
+import br.com.bb.android.components.BPPasswordEditText2;
+
+import com.drareza.androidsdkwithbankcode.VUMobileTokenSDK;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Job 2, new password: from the login's provisional-password answer (100004), and by the
+ * recovery chain Ayuda -> Dni (soft-token check) -> code by mail -> Pin -> two questions on the
+ * customer's products -> NuevaClave -> login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NuevaClaveActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendTestServer.start();
+        Bank.get().reset();
+    }
+
+    static Intent awaitStarted(Activity from) throws InterruptedException {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    static String awaitDialogText(Dialog before) throws InterruptedException {
+        Dialog shown = null;
+        for (long end = System.currentTimeMillis() + 15000; (shown == null || shown == before || !shown.isShowing())
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = ShadowDialog.getLatestDialog();
+        }
+        return ((TextView) shown.findViewById(R.id.dialog_text)).getText().toString();
+    }
+
+    private static void awaitIdle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void typeTwice(Activity screen, String first, String second) {
+        ((BPPasswordEditText2) screen.findViewById(R.id.login_et_clave)).setText(first);
+        ((BPPasswordEditText2) screen.findViewById(R.id.login_et_clave2)).setText(second);
+        screen.findViewById(R.id.login_bt_ingresar).performClick();
+    }
+
+    @Test
+    public void provisionalPasswordIsReplacedFromTheLogin() throws Exception {
+        Activity login = LoginRedesignFragmentTest.openLogin();
+        Intent next = LoginRedesignFragmentTest.logIn(login, "lopezprov", "temp1234");
+        assertEquals(NuevaClaveActivity.class.getName(), next.getComponent().getClassName());
+        NuevaClaveActivity screen = Robolectric.buildActivity(NuevaClaveActivity.class, next).setup().get();
+        awaitIdle();
+
+        typeTwice(screen, "nueva123", "nueva124");
+        Intent refused = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserPasswordErrorActivity.class.getName(), refused.getComponent().getClassName());
+        assertEquals("2", refused.getStringExtra("Error"));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        typeTwice(screen, "sololetras", "sololetras");
+        assertTrue(awaitDialogText(before).startsWith("La clave debe tener 8 caracteres"));
+
+        typeTwice(screen, "nueva123", "nueva123");
+        assertEquals(LoginActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
+        synchronized (Bank.get()) {
+            Customer lopez = Bank.get().find("DNI", "30555666");
+            assertEquals("nueva123", lopez.password);
+            assertEquals(Customer.PasswordState.OK, lopez.passwordState);
+        }
+    }
+
+    @Test
+    public void recoversThePasswordWithTokenMailCodeAndQuestions() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Customer juan = Bank.get().find("DNI", "20123456");
+        String seed;
+        synchronized (Bank.get()) {
+            seed = juan.softTokenSeed;
+        }
+        TokenConnector.getInstance().processSeed(context, VUMobileTokenSDK.encryptSeed(seed, "k"), "k");
+        TokenConnector.getInstance().saveTokenData(context, juan.cuil, juan.email, juan.userName);
+
+        AyudaActivity ayuda = Robolectric.buildActivity(AyudaActivity.class).setup().get();
+        ayuda.findViewById(R.id.btn02).performClick();
+        DniActivity dni = Robolectric.buildActivity(DniActivity.class, shadowOf(ayuda).getNextStartedActivity()).setup().get();
+        ((EditText) dni.findViewById(R.id.login_et_documento)).setText("20123456");
+        dni.findViewById(R.id.login_bt_ingresar).performClick();
+
+        SelectViaCodigoActivity via = Robolectric.buildActivity(SelectViaCodigoActivity.class, awaitStarted(dni)).setup().get();
+        via.findViewById(R.id.btn01).performClick();
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, awaitStarted(via)).setup().get();
+        Matcher mail = Pattern.compile("Tu código es ([A-Z]{3})-(\\d{6})").matcher(AccessEndpoints.MAILBOX.get(juan.email));
+        assertTrue(mail.find());
+        assertEquals(mail.group(1), ((TextView) pin.findViewById(R.id.prefijolbl)).getText().toString());
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((EditText) pin.findViewById(R.id.login_et_documento)).setText("000000".equals(mail.group(2)) ? "111111" : "000000");
+        pin.findViewById(R.id.login_bt_ingresar).performClick();
+        assertEquals("El código ingresado es incorrecto.", awaitDialogText(before));
+        ((EditText) pin.findViewById(R.id.login_et_documento)).setText(mail.group(2));
+        pin.findViewById(R.id.login_bt_ingresar).performClick();
+
+        PreguntaSeguridadActivity first = Robolectric.buildActivity(PreguntaSeguridadActivity.class, awaitStarted(pin)).setup().get();
+        awaitIdle();
+        assertEquals("¿Tenés una tarjeta de crédito VISA?", ((TextView) first.findViewById(R.id.generar_nuevo_pin2)).getText().toString());
+        ((Spinner) first.findViewById(R.id.login_sp_tipo_documento)).setSelection(1);
+        first.findViewById(R.id.continuar).performClick();
+        PreguntaSeguridadActivity second = Robolectric.buildActivity(PreguntaSeguridadActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup().get();
+        assertEquals("¿Tenés una caja de ahorro en dólares?", ((TextView) second.findViewById(R.id.generar_nuevo_pin2)).getText().toString());
+        ((Spinner) second.findViewById(R.id.login_sp_tipo_documento)).setSelection(1);
+        second.findViewById(R.id.continuar_paso_2).performClick();
+
+        NuevaClaveActivity nueva = Robolectric.buildActivity(NuevaClaveActivity.class, awaitStarted(second)).setup().get();
+        awaitIdle();
+        typeTwice(nueva, "otra4567", "otra4567");
+        assertEquals(LoginActivity.class.getName(), awaitStarted(nueva).getComponent().getClassName());
+        synchronized (Bank.get()) {
+            assertEquals("otra4567", juan.password);
+        }
+    }
+}

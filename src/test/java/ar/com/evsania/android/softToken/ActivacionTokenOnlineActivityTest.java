@@ -1,0 +1,68 @@
+package ar.com.evsania.android.softToken;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import ar.com.evsania.android.R;
+import ar.com.evsania.android.softToken.ui.ActivacionTokenOnlineActivity;
+import ar.com.evsania.android.softToken.ui.EnvioTokenMailActivity;
+import ar.com.evsania.android.softToken.ui.ErrorActivacionTokenOnlineActivity;
+
+import bankbackend.BackendTestServer;
+import bankbackend.Bank;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 3, online activation with the debit card: the customer whose credentials were checked types
+ * the card's 16 digits; another customer's card is refused, the own card leads to the mail code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivacionTokenOnlineActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendTestServer.start();
+        Bank.get().reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("data_token", Context.MODE_PRIVATE).edit()
+                .putString("shared_prefs_token_nro_doc", "27987654").putString("shared_prefs_tipo_doc", "DNI")
+                .putString("shared_prefs_token_email", "maria.gomez@correo.example").commit();
+    }
+
+    private static Intent awaitStarted(Activity from) throws InterruptedException {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void ownDebitCardLeadsToTheMailCode() throws Exception {
+        ActivacionTokenOnlineActivity screen = Robolectric.buildActivity(ActivacionTokenOnlineActivity.class).setup().get();
+        EditText card = screen.findViewById(R.id.et_tarjeta_token_tarjeta);
+        card.setText("5046200012345678");
+        assertEquals("5046-2000-1234-5678", card.getText().toString());
+        screen.findViewById(R.id.token_online_exitoso_bt_continuar).performClick();
+        assertEquals(ErrorActivacionTokenOnlineActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
+
+        card.setText("5046200087654321");
+        screen.findViewById(R.id.token_online_exitoso_bt_continuar).performClick();
+        assertEquals(EnvioTokenMailActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,83 @@
+package ar.com.evsania.android.softToken;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import ar.com.evsania.android.R;
+import ar.com.evsania.android.softToken.ui.EnvioTokenMailActivity;
+import ar.com.evsania.android.softToken.ui.IngresarCodigoMailActivity;
+import ar.com.evsania.android.softToken.uiErrors.TokenGenericError;
+import ar.com.evsania.android.token.onboarding.ui.activity.newDesign.ActivateTokenDniProcedureActivity;
+
+import bankbackend.AccessEndpoints;
+import bankbackend.BackendTestServer;
+import bankbackend.Bank;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Job 3, the mail code: the code mailed to the customer opens the next activation step; a wrong one the error. */
+@RunWith(RobolectricTestRunner.class)
+public class IngresarCodigoMailActivityTest {
+
+    private static final String EMAIL = "maria.gomez@correo.example";
+
+    @Before
+    public void setUp() throws Exception {
+        BackendTestServer.start();
+        Bank.get().reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("data_token", Context.MODE_PRIVATE).edit()
+                .putString("shared_prefs_token_nro_doc", "27987654").putString("shared_prefs_tipo_doc", "DNI")
+                .putString("shared_prefs_token_email", EMAIL).commit();
+    }
+
+    private static Intent awaitStarted(Activity from) throws InterruptedException {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void mailedCodeLeadsToTheNextStep() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EnvioTokenMailActivity.class).putExtra("forgetAccount", false);
+        EnvioTokenMailActivity send = Robolectric.buildActivity(EnvioTokenMailActivity.class, open).setup().get();
+        send.findViewById(R.id.email_bt_activar).performClick();
+        Intent toCode = awaitStarted(send);
+        assertEquals(IngresarCodigoMailActivity.class.getName(), toCode.getComponent().getClassName());
+        Matcher mail = Pattern.compile("(\\d{6})$").matcher(AccessEndpoints.MAILBOX.get(EMAIL));
+        assertTrue(mail.find());
+
+        IngresarCodigoMailActivity code = Robolectric.buildActivity(IngresarCodigoMailActivity.class, toCode).setup().get();
+        assertEquals(toCode.getStringExtra("claveMail").substring(0, 2),
+                ((TextView) code.findViewById(R.id.ingresar_codigo_mail_txt_comienzo_codigo)).getText().toString());
+        EditText typed = code.findViewById(R.id.editText_input_cod);
+        typed.setText("000000".equals(mail.group(1)) ? "111111" : "000000");
+        code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).performClick();
+        assertEquals(TokenGenericError.class.getName(), awaitStarted(code).getComponent().getClassName());
+
+        typed.setText(mail.group(1));
+        code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).performClick();
+        assertEquals(ActivateTokenDniProcedureActivity.class.getName(), awaitStarted(code).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,72 @@
+package ar.com.evsania.android.token.otp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import ar.com.evsania.android.R;
+import ar.com.evsania.android.softToken.uiErrors.TokenGenericError;
+import ar.com.evsania.android.token.onboarding.ui.activity.newDesign.ActivateTokenDniProcedureActivity;
+
+import bankbackend.AccessEndpoints;
+import bankbackend.BackendTestServer;
+import bankbackend.Bank;
+
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 4, token activation with an OTP by SMS: the code is sent to the customer's phone; a wrong
+ * code opens the error page, the code from the message leads on to the document procedure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyOtpActivityTest {
+
+    private static Intent next(Supplier<Intent> started) throws InterruptedException {
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 15000; intent == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = started.get();
+        }
+        assertNotNull(intent);
+        return intent;
+    }
+
+    @Test
+    public void verifiesTheCodeSentBySms() throws Exception {
+        BackendTestServer.start();
+        Bank.get().reset();
+        String phone = "1155550101";
+        SendOtpActivity send = Robolectric.buildActivity(SendOtpActivity.class,
+                SendOtpActivity.getIntent(RuntimeEnvironment.getApplication(), phone, false)).setup().get();
+        send.findViewById(R.id.sms_bt_activar).performClick();
+        Intent verifyIntent = next(() -> shadowOf(send).getNextStartedActivity());
+        assertEquals(VerifyOtpActivity.class.getName(), verifyIntent.getComponent().getClassName());
+        Matcher sent = Pattern.compile("(\\d{4,})").matcher(AccessEndpoints.MAILBOX.get(phone));
+        sent.find();
+
+        VerifyOtpActivity verify = Robolectric.buildActivity(VerifyOtpActivity.class, verifyIntent).setup().get();
+        EditText code = verify.findViewById(R.id.editText_input_cod);
+        code.setText(sent.group(1).equals("0000") ? "1111" : "0000");
+        verify.findViewById(R.id.btnContinue).performClick();
+        assertEquals(TokenGenericError.class.getName(),
+                next(() -> shadowOf(verify).getNextStartedActivity()).getComponent().getClassName());
+
+        code.setText(sent.group(1));
+        verify.findViewById(R.id.btnContinue).performClick();
+        assertEquals(ActivateTokenDniProcedureActivity.class.getName(),
+                next(() -> shadowOf(verify).getNextStartedActivity()).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,183 @@
+package br.com.bb.android.app.actioncallback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import bankbackend.BackendTestServer;
+import bankbackend.Bank;
+import bankbackend.Customer;
+import br.com.bb.android.app.components.nativecomponents.LoadingScreen.view.LoadingScreenGrandesComerciosActivity;
+import br.com.bb.android.app.login.LoginService;
+import br.com.bb.android.app.notifications.Notification;
+import br.com.bb.android.app.notifications.persistence.NotificationDAO;
+import br.com.bb.android.app.protocol.receipt.ReceiptShareDialogFragment;
+import br.com.bb.android.app.telas.TransactionalActivity;
+import br.com.bb.android.app.util.FragmentContainerStarter;
+import br.com.bb.android.app.webview.WebViewsActivity;
+import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.ui.view.EnvioDineroActivity;
+import br.com.bb.android.config.ProtocolsConfig;
+import br.com.bb.android.nativoUtils.CutPoints.servicioOnboardingModo.ModoPlaySistemicoManager;
+import br.com.bb.android.parser.BBProtocol;
+import br.com.bb.android.protocol.ProtocolAccessor;
+import br.com.bb.android.session.ApplicationSession;
+import br.com.bb.segmentation.client.SegmentedClientAccount;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Action callbacks and protocol handlers: a server-driven component's protocol, run in the
+ * transactional area the way the rendered button runs it (the handler from the configured factory,
+ * the callback from the configured resolver): web view with a resolved URL parameter, receipt
+ * sharing, mark as read, the contact list, and the large-merchant QR loading screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActionCallbacksTest {
+
+    private TransactionalActivity area;
+    private Customer juan;
+
+    @Before
+    public void openTheArea() throws Exception {
+        area = openArea();
+        juan = Bank.get().find("DNI", "20123456");
+    }
+
+    /** Logs juan in as LoginProcedureFragmentTask does and opens the transactional area on his home. */
+    static TransactionalActivity openArea() throws Exception {
+        BackendTestServer.start();
+        Bank.get().reset();
+        Context context = RuntimeEnvironment.getApplication();
+        SegmentedClientAccount account = new SegmentedClientAccount();
+        account.setTipoDocumento("DNI");
+        account.setDocumento("20123456");
+        SegmentedClientAccount user = LoginService.userAuthenticateSpring(context, account, "clave123", "");
+        ApplicationSession.createASession(user);
+        user.generateId(context);
+        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+        FragmentContainerStarter.startMenuActivity(login, null);
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        // TransactionalActivity's ResourceFix reads drawables through the system class loader, which under
+        // Robolectric is not the sandbox's: a progress bar made once through the application caches the
+        // framework's drawable classes for the loading dialog.
+        new android.widget.ProgressBar(context);
+        TransactionalActivity area = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return area;
+    }
+
+    /** What BBButtonHandler and BaseObserver do when the component with this protocol is tapped. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void tap(Activity area, String protocolJson) throws Exception {
+        BBProtocol protocol = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                .readValue(protocolJson, BBProtocol.class);
+        String action = protocol.getAction();
+        new ProtocolAccessor(action, protocol, area).getProtocolHandler().handle(area,
+                ProtocolsConfig.getInstance().getProtocol(action, protocol).getActionCallback(area, action),
+                action, new HashMap<String, String>(), ApplicationSession.getInstance().getLoggedClientAccount());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void webViewOpensTheUrlWithTheResolvedParameter() throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirWebView\",\"parametros\":[[\"url\",\"https://ayuda.bank.example/?cuil={cuil}\"]]}");
+        Intent web = shadowOf(area).getNextStartedActivity();
+        assertEquals(WebViewsActivity.class.getName(), web.getComponent().getClassName());
+        WebViewsActivity page = Robolectric.buildActivity(WebViewsActivity.class, web).setup().get();
+        WebView view = page.findViewById(br.com.bb.android.app.R.id.webviews);
+        assertEquals("https://ayuda.bank.example/?cuil=" + juan.cuil, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shareReceiptOffersTheReceiptFile() throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirMenuComprovante?urlPdf=servico/Comprovante/pdf?numero=1\"}");
+        assertNotNull(area.getSupportFragmentManager().findFragmentByTag(ReceiptShareDialogFragment.TAG));
+    }
+
+    @Test
+    public void markAsReadMarksTheStoredNotification() throws Exception {
+        Notification n = new Notification();
+        n.setReceptionDate(new java.util.Date());
+        n.setCreationTimestamp(new java.util.Date());
+        n.setNotificationMessage("Tu resumen está disponible");
+        new NotificationDAO(area).insert(n);
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:marcarComoLido?id=" + n.getId() + "\"}");
+        boolean viewed = false;
+        NotificationDAO dao = new NotificationDAO(area);
+        for (Notification stored : dao.list()) {
+            viewed |= stored.getId() == n.getId() && stored.isViewed();
+        }
+        dao.close();
+        assertTrue(viewed);
+    }
+
+    @Test
+    public void contactListOpensTheSendMoneyScreenOnceTheWalletIsSetUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        // As the wallet entry does: the server says whether its onboarding is done.
+        assertTrue(ModoPlaySistemicoManager.getInstance().callonboarding(area, true));
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:contatosUsuario\"}");
+        Intent next = shadowOf(area).getNextStartedActivity();
+        assertEquals(EnvioDineroActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getSerializableExtra("bbprotocol"));
+    }
+
+    @Test
+    public void largeMerchantQrLoadsThePaymentIntentionAndOpensItsConfirmation() throws Exception {
+        String qr = "000201" + "5406150.00" + "5910Super Maxi" + "6304A1B2";
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:telaCarregandoGrandesComercios?origen=qr\","
+                + "\"parametros\":[[\"modoP2MCodigoQr\",\"" + qr + "\"]]}");
+        Intent loading = shadowOf(area).getNextStartedActivity();
+        assertEquals(LoadingScreenGrandesComerciosActivity.class.getName(), loading.getComponent().getClassName());
+        LoadingScreenGrandesComerciosActivity screen =
+                Robolectric.buildActivity(LoadingScreenGrandesComerciosActivity.class, loading).setup().get();
+        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(screen.isFinishing());
+        boolean shown = false;
+        for (int i = 0; i < 200 && !shown; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            shown = hasText(area.getWindow().getDecorView(), "Super Maxi") && hasText(area.getWindow().getDecorView(), "$ 150.00");
+        }
+        assertTrue("the confirmation is pushed on the area", shown);
+    }
+
+    private static boolean hasText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package br.com.bb.android.app.nativo.PagoDeServicios;
+
+import static br.com.bb.android.app.nativo.NativoTestSupport.activateSoftToken;
+import static br.com.bb.android.app.nativo.NativoTestSupport.click;
+import static br.com.bb.android.app.nativo.NativoTestSupport.logIn;
+import static br.com.bb.android.app.nativo.NativoTestSupport.open;
+import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
+import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import bankbackend.Bank;
+import br.com.bb.android.app.R;
+import br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.ConsolidadaPagoServiciosActivity;
+import br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.PagoServiciosAfipActivity;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Tax payments: from the service payments home (route tela/PagoServicios/entrada) "Pagar AFIP"
+ * opens PagoServiciosAfipActivity; Monotributo, the CUIT typed, the debt found, the account
+ * chosen, the soft token checked by the bank, the payment made and its confirmation shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfipPaymentTest {
+
+    @Test
+    public void monotributoByCuitPaidFromTheChosenAccount() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        Activity home = open(ConsolidadaPagoServiciosActivity.class, null);
+        click(waitForText(home, "AFIP"));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(PagoServiciosAfipActivity.class.getName(), started.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(PagoServiciosAfipActivity.class, started).setup().get();
+
+        click(waitForText(a, "Monotributo"));
+        waitFor(() -> a.findViewById(R.id.editText) != null);
+        ((EditText) a.findViewById(R.id.editText)).setText("20201234569");
+        click(a.findViewById(R.id.pagoAfipContinuarBtn));
+        click(waitForText(a, "Caja de Ahorro en Pesos 123456789"));
+        assertNotNull("payment to confirm", waitForText(a, "$ 21.400,50"));
+
+        click(a.findViewById(R.id.pagoAfipConfirmarBtn));
+        waitFor(() -> a.findViewById(R.id.showInvoiceLayoutBtn) != null);
+        assertNotNull("confirmation", a.findViewById(R.id.showInvoiceLayoutBtn));
+        assertEquals(new BigDecimal("130940.00"), Bank.get().find("DNI", "20123456").accounts.get(0).balance());
+    }
+}

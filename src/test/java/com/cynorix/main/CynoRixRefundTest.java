@@ -1,0 +1,51 @@
+package com.cynorix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cynorix.main.presentation.payment.view.PaymentConfirmFragment;
+import com.cynorix.main.presentation.qrscan.view.QrScannerFragment;
+import com.cynorix.main.presentation.refund.view.RefundDetailFragment;
+
+import br.com.bb.android.app.nativo.consolidadaModo.sdkMODO.SDKModoProxy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Refund a purchase as the host's wallet hub asks (cancelarCompraConQR with its bank payment id):
+ * the cancellation details, the merchant's QR scanned, the swipe, the cancellation polled until
+ * refunded, the outcome back to the host.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CynoRixRefundTest {
+
+    @Test
+    public void refundAPurchaseByScanningTheMerchantsQr() throws Exception {
+        ModuleDriver d = new ModuleDriver();
+        String paid = d.payWithFirstAccount(ModuleDriver.CLOSED_QR, "");
+
+        SDKModoProxy.cancelarCompraConQR(d.host, paid, d.launcher());
+        assertTrue(d.open() instanceof RefundDetailFragment);
+        assertEquals(paid, ((TextView) d.view(R.id.item_id_compra).findViewById(R.id.subtitle)).getText().toString());
+        assertEquals(View.VISIBLE, d.view(R.id.btn_scan).getVisibility());
+
+        assertTrue(d.click(R.id.btn_scan) instanceof QrScannerFragment);
+        assertTrue(d.readQr(ModuleDriver.CLOSED_QR) instanceof PaymentConfirmFragment);
+        d.swipeToConfirm();
+        assertEquals("SUCCESS", d.result().getStatus());
+        assertEquals(paid, d.result().getBankPaymentId());
+        assertEquals(d.host.getString(R.string.modo_result_success), d.hostShows());
+
+        // refunded: a second cancellation finds nothing to cancel
+        SDKModoProxy.cancelarCompraConQR(d.host, paid, d.launcher());
+        assertTrue(!(d.open() instanceof RefundDetailFragment));
+    }
+}

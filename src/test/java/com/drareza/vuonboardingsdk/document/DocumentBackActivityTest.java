@@ -1,0 +1,100 @@
+package com.drareza.vuonboardingsdk.document;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import ar.com.evsania.android.token.core.utils.CaptureBackUtils;
+
+import com.drareza.vuonboardingsdk.Constants;
+import com.drareza.vuonboardingsdk.PreviewActivity;
+import com.drareza.vuonboardingsdk.R;
+import com.drareza.vuonboardingsdk.Storage;
+import com.drareza.vuonboardingsdk.document.model.Document;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.PDF417Writer;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Job 5, capture: the back of an Argentine DNI, as the token screen asks for it, read from a camera
+ * frame given to the capture screen (no Play Services here, so its ZXing path reads the PDF417);
+ * once the preview is confirmed, the picture is in Storage and the document data comes back.
+ * Closing the capture ends it as cancelled by the user (base 1, plus 200 on the back).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentBackActivityTest {
+
+    /** An NV21 frame of the code: black modules Y=0, white Y=255, neutral chroma. */
+    private static byte[] nv21(BitMatrix m) {
+        int w = m.getWidth(), h = m.getHeight();
+        byte[] frame = new byte[w * h * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < h; y++)
+            for (int x = 0; x < w; x++)
+                frame[y * w + x] = m.get(x, y) ? 0 : (byte) 255;
+        return frame;
+    }
+
+    /** The back capture as the token's document screen opens it. */
+    private static DocumentBackActivity open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = CaptureBackUtils.getIntent(host, Constants.Countries.ARGENTINA.getValue());
+        return Robolectric.buildActivity(DocumentBackActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void readsTheDocumentFromTheGivenBackFrame() throws Exception {
+        DocumentBackActivity screen = open();
+
+        BitMatrix code = new PDF417Writer().encode("00512345678@PEREZ@JUAN@M@20123456@A@15/03/1985@10/05/2018@200",
+                BarcodeFormat.PDF_417, 800, 400);
+        byte[] frame = nv21(code);
+        screen.onFrame(ByteBuffer.wrap(frame), code.getWidth(), code.getHeight(), 0);
+        Thread.sleep(3100);                            // the back waits out its detection time (wall clock)
+        screen.onFrame(ByteBuffer.wrap(frame), code.getWidth(), code.getHeight(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult preview = shadow.getNextStartedActivityForResult();
+        assertEquals(PreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        shadow.receiveResult(preview.intent, Activity.RESULT_OK, new Intent().putExtra("correct", true));
+        for (long end = System.currentTimeMillis() + 10000; !screen.isFinishing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Document document = (Document) shadow.getResultIntent().getSerializableExtra("key_document_data");
+        assertEquals("20123456", document.getNumber());
+        assertEquals("PEREZ", document.getLastNames());
+        assertNotNull(Storage.getInstance().getBackDocumentImageBase64());
+    }
+
+    @Test
+    public void closingTheBackCaptureEndsAsCancelledByTheUser() {
+        DocumentBackActivity screen = open();
+        screen.findViewById(R.id.ivClose).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertEquals("USER_CANCELLED", shadowOf(screen).getResultIntent().getStringExtra("errorCode"));
+        assertEquals(201, shadowOf(screen).getResultIntent().getIntExtra("errorNumber", 0));
+    }
+}
