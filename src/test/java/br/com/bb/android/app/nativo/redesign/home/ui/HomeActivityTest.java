@@ -29,7 +29,7 @@ import br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest;
 /**
  * Home after logging in from the start: the drawer menu comes from the backend; the home sections
  * show the customer's accounts; back asks to confirm and then logs out, ending the server session
- * and going back to login. (The menu's way to a native screen: HomeDrawerMenuTest, still pending.)
+ * and going back to login. (The menu's way to a native or server screen: HomeDrawerMenuTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
