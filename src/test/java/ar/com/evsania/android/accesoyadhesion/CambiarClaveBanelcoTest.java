@@ -1,5 +1,7 @@
 package ar.com.evsania.android.accesoyadhesion;
 
+import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,17 +39,6 @@ public class CambiarClaveBanelcoTest {
     public void setUp() throws Exception {
         BackendTestServer.start();
         Bank.get().reset();
-    }
-
-    private static Intent awaitStarted(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        return next;
     }
 
     private static void awaitToast(String expected) throws InterruptedException {

@@ -1,5 +1,7 @@
 package ar.com.evsania.android.accesoyadhesion;
 
+import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,17 +48,6 @@ public class OlvideNombreUsuarioActivityTest {
         synchronized (Bank.get()) {
             juan.securityQuestions.put("¿Cuál es tu comida preferida?", "asado");
         }
-    }
-
-    private static Intent awaitStarted(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (long end = SystemClock.uptimeMillis() + 15000; next == null && SystemClock.uptimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        return next;
     }
 
     @Test

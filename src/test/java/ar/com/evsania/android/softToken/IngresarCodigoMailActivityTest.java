@@ -1,5 +1,7 @@
 package ar.com.evsania.android.softToken;
 
+import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,17 +47,6 @@ public class IngresarCodigoMailActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("data_token", Context.MODE_PRIVATE).edit()
                 .putString("shared_prefs_token_nro_doc", "27987654").putString("shared_prefs_tipo_doc", "DNI")
                 .putString("shared_prefs_token_email", EMAIL).commit();
-    }
-
-    private static Intent awaitStarted(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        return next;
     }
 
     @Test

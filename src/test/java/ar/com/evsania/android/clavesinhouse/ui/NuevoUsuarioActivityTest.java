@@ -1,5 +1,7 @@
 package ar.com.evsania.android.clavesinhouse.ui;
 
+import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import ar.com.evsania.android.R;
 
@@ -36,17 +37,6 @@ public class NuevoUsuarioActivityTest {
     public void setUp() throws Exception {
         BackendTestServer.start();
         Bank.get().reset();
-    }
-
-    private static Intent awaitStarted(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (long end = SystemClock.uptimeMillis() + 15000; next == null && SystemClock.uptimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        return next;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package br.com.bb.android.app.nativo;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,18 @@ public final class NativoTestSupport {
             intent.putExtras(extras);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next activity that the given one starts, waiting up to 15 s of real time for it. */
+    public static Intent awaitStarted(Activity from) throws InterruptedException {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
