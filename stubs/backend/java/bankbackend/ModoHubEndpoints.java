@@ -48,7 +48,10 @@ public class ModoHubEndpoints implements Endpoints {
                     "operationDate", CREATED.format(m.date), "paymentId", m.reference, "bankPaymentId", m.reference,
                     "paymentRefId", m.reference, "bankName", "Banco Patagonia", "bankDescription", "Banco Patagonia",
                     "accountType", a.type, "lastDigitAccount", last, "caption", a.productDescription(),
+                    "fromUser", debit ? null : m.description,
                     "fromAccount", Json.obj("bankName", "Banco Patagonia", "lastDigits", last,
+                            "type", Account.CAJA_DE_AHORRO.equals(a.type) ? "SAVINGS" : "CHECKING"),
+                    "toAccount", debit ? null : Json.obj("bankName", "Banco Patagonia", "lastDigits", last,
                             "type", Account.CAJA_DE_AHORRO.equals(a.type) ? "SAVINGS" : "CHECKING")));
         }
         return out;

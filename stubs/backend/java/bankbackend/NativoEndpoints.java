@@ -129,7 +129,8 @@ public class NativoEndpoints implements Endpoints {
                     "paymentConcept", s.company.identifierLabel, "eftOriginCompanyId", s.company.id,
                     "eftOriginCompanyOriginCustomerName", s.company.name, "sCompanyCategoryId", cat[0],
                     "companyType", cat[0], "companyCategoryShortDesc", cat[1],
-                    "targetAccountName", s.alias == null ? "" : s.alias, "showButton", true));
+                    "targetAccountName", s.alias == null ? "" : s.alias, "showButton", true,
+                    "nameButton", "Pagar", "acao", "tela/PagoServiciosConCodigo/codigo"));
         }
         ex.sendJson(200, Json.obj("beanServiciosAdheridosResponse", Json.obj("success", true,
                 "hasEftAccession", !list.isEmpty(), "eftAccession", list, "showButton", true,

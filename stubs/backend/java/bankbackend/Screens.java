@@ -24,7 +24,9 @@ public final class Screens {
      * context options, which TransactionalFragment reads. */
     public static Map<String, Object> screen(String name, String title, Object... sessions) {
         return Json.obj("nome", name, "titulo", title, "botaoVoltar", true, "sessaoVencida", false,
-                "opcoesDeContexto", new java.util.ArrayList<>(), "sessoes", Arrays.asList(sessions));
+                "opcoesDeContexto", new java.util.ArrayList<>(), "sessoes", Arrays.asList(sessions),
+                // the session parameters that the screen's buttons send along (BaseObserver reads them)
+                "parametrosDeSessao", new java.util.ArrayList<>());
     }
 
     public static Map<String, Object> session(String header, Object... cells) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import bankbackend.Bank;
@@ -20,6 +21,7 @@ import br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.ConsolidadaPagoS
 import br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.PagoServiciosAfipActivity;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Tax payments: from the service payments home (route tela/PagoServicios/entrada) "Pagar AFIP"
  * opens PagoServiciosAfipActivity; Monotributo, the CUIT typed, the debt found, the account
- * chosen, the soft token checked by the bank, the payment made and its confirmation shown.
+ * chosen, the soft token checked by the bank, the payment made and its confirmation shown; the
+ * customer's own VEP the same way, down to its receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfipPaymentTest {
@@ -52,8 +55,29 @@ public class AfipPaymentTest {
         assertNotNull("payment to confirm", waitForText(a, "$ 21.400,50"));
 
         click(a.findViewById(R.id.pagoAfipConfirmarBtn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> a.findViewById(R.id.showInvoiceLayoutBtn) != null);
         assertNotNull("confirmation", a.findViewById(R.id.showInvoiceLayoutBtn));
         assertEquals(new BigDecimal("130940.00"), Bank.get().find("DNI", "20123456").accounts.get(0).balance());
+    }
+
+    @Test
+    public void ownVepPaidFromTheChosenAccount() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        Activity a = Robolectric.buildActivity(PagoServiciosAfipActivity.class).setup().get();
+
+        click(waitForText(a, "VEP"));
+        click(waitForText(a, "Propio y generado por mi"));
+        click(waitForText(a, "Caja de Ahorro en Pesos 123456789"));
+        assertNotNull("payment to confirm", waitForText(a, "$ 15.230,00"));
+
+        click(a.findViewById(R.id.pagoAfipConfirmarBtn));
+        // once the session's token has been checked, the app hands the token on after 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> a.findViewById(R.id.showInvoiceLayoutBtn) != null);
+        click(a.findViewById(R.id.showInvoiceLayoutBtn));
+        assertNotNull("receipt", waitForText(a, "Comprobante de pago"));
+        assertEquals(new BigDecimal("137110.50"), Bank.get().find("DNI", "20123456").accounts.get(0).balance());
     }
 }

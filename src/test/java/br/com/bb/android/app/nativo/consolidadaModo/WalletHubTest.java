@@ -3,11 +3,33 @@ package br.com.bb.android.app.nativo.consolidadaModo;
 import static br.com.bb.android.app.nativo.NativoTestSupport.logIn;
 import static br.com.bb.android.app.nativo.NativoTestSupport.open;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
+import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
+import static br.com.bb.android.app.nativo.NativoTestSupport.click;
+import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import br.com.bb.android.app.R;
+import br.com.bb.android.app.nativo.consolidadaModo.ui.components.ModalBottomSheet;
+import br.com.bb.android.app.nativo.consolidadaModo.ui.repository.CallbackFeedActivity;
+import br.com.bb.android.app.nativo.consolidadaModo.ui.repository.FeedActivityDataSource;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.views.ConsolidadaModoActivity;
+import br.com.bb.android.nativoUtils.CutPoints.servicioOnboardingModo.ModoPlaySistemicoManager;
+
+import com.cynorix.main.launcher.CynoRix;
+import com.cynorix.main.presentation.CynoRixActivity;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import com.squareup.picasso.Picasso;
 
@@ -23,17 +45,64 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WalletHubTest {
 
-    @Test
-    public void hubShowsActivityFeedAndPromotionsAfterTheOnboardingCheck() throws Exception {
+    private static void picasso() {
         try {
             // what Picasso's own provider does when the app starts on a device
             Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
         } catch (IllegalStateException alreadySet) {
             // started already
         }
+    }
+
+    @Test
+    public void hubShowsActivityFeedAndPromotionsAfterTheOnboardingCheck() throws Exception {
+        picasso();
         logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
         Activity a = open(ConsolidadaModoActivity.class, null);
         assertNotNull("activity feed", waitForText(a, "Transferencia a MARTINEZ, ANA"));
         assertNotNull("fixed promotion", waitForText(a, "Pagá con QR"));
+    }
+
+    /**
+     * "Ver más" opens the whole feed (getAllPayments); a purchase's detail cancels it through the
+     * QR module; the feed kept by the hub is then brought up to date by days (getForDaysPayments).
+     */
+    @Test
+    public void fullFeedCancelsAPurchaseAndUpdatesByDays() throws Exception {
+        picasso();
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        // what the app's login does (Cutpoints.reloadInstance): the onboarding is checked anew
+        ModoPlaySistemicoManager.resetData(RuntimeEnvironment.getApplication());
+        FragmentActivity a = (FragmentActivity) open(ConsolidadaModoActivity.class, null);
+        waitForText(a, "Transferencia a MARTINEZ, ANA");
+        click(a.findViewById(R.id.verMasResultados));
+        waitFor(() -> a.findViewById(R.id.listViewUltimaActividad) instanceof ListView
+                && ((ListView) a.findViewById(R.id.listViewUltimaActividad)).getCount() > 3);
+        ListView feed = a.findViewById(R.id.listViewUltimaActividad);
+        assertEquals("every movement", 6, feed.getCount());
+        feed.setSelection(3);
+        // the fourth newest, beyond the hub's three
+        click(waitForText(a, "Compra con tarjeta de débito - Supermercado"));
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(ModalBottomSheet.TAG) != null);
+        click(a.getSupportFragmentManager().findFragmentByTag(ModalBottomSheet.TAG).requireView().findViewById(R.id.ButtonDeseaCancelar));
+        Intent module = awaitStarted(a);
+        assertEquals(CynoRixActivity.class.getName(), module.getComponent().getClassName());
+        assertEquals("REFUND", module.getStringExtra(CynoRix.EXTRA_PROCESS_TYPE));
+        assertEquals("POS0001", module.getStringExtra(CynoRix.EXTRA_BANK_PAYMENT_ID));
+
+        AtomicReference<List<String>> recent = new AtomicReference<>();
+        FeedActivityDataSource.getInstance(a).getListFromToToday(LocalDate.now().minusDays(6).toString(), new CallbackFeedActivity() {
+            @Override
+            public void onSuccess(List<br.com.bb.android.app.nativo.consolidadaModo.ui.entities.Activity> list) {
+                recent.set(list.stream().map(x -> x.getMerchantName()).collect(Collectors.toList()));
+            }
+
+            @Override
+            public void onFailure(String fail) {
+                recent.set(List.of(fail));
+            }
+        }, new ArrayList<>(), a);
+        waitFor(() -> recent.get() != null);
+        assertEquals(List.of("Extracción cajero automático", "Depósito de cheque"), recent.get());
     }
 }

@@ -9,10 +9,24 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -21,9 +35,13 @@ import bankbackend.Bank;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.deeplink_service.DeepLinkProxy;
 import br.com.bb.android.app.login.UtilLogin;
+import br.com.bb.android.app.nativo.consolidadaModo.contactosFragment.adapter.ContactosAdapter;
 import br.com.bb.android.app.nativo.consolidadaModo.contactosFragment.dataSource.DataBaseResources.ContactosFromDataBase;
 import br.com.bb.android.app.nativo.consolidadaModo.contactosFragment.entities.Contacto;
+import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.dataSource.descargaComprobante.EnvioDineroRetrofitInterface;
 import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.ui.view.EnvioDineroActivity;
+import br.com.bb.android.app.protocol.receipt.ReceiptShareDialogFragment;
+import br.com.bb.android.nativoUtils.RetrofitService.RetrofitSingleton;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -65,6 +83,82 @@ public class SendMoneyTest {
         assertNotNull("success", a.findViewById(R.id.button_compartir_comprobante));
         assertEquals(new BigDecimal("150840.50"), balance("20123456"));
         assertEquals(new BigDecimal("44000.00"), balance("27987654"));
+
+        // the voucher: offered as a receipt, downloaded from the transfer's own data
+        click(a.findViewById(R.id.button_compartir_comprobante));
+        waitFor(() -> ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(ReceiptShareDialogFragment.TAG) != null);
+        DialogFragment offer = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(ReceiptShareDialogFragment.TAG);
+        ListView options = offer.getDialog().findViewById(br.com.bb.android.protocols.R.id.receipt_list);
+        options.performItemClick(options, 1, 1);
+        DownloadManager downloads = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
+        waitFor(() -> shadowOf(downloads).getRequestCount() > 0);
+        String url = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
+        String data = url.substring(url.indexOf("compartir/d/") + "compartir/d/".length(), url.lastIndexOf('/'));
+        String pdf = RetrofitSingleton.getInstance(a).create(EnvioDineroRetrofitInterface.class).downloadFile(data).execute().body().string();
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("recipient name: MARIA LAURA GOMEZ") && pdf.contains("amount: 1500.00"));
+    }
+
+    /** The phone book is read, kept in the contacts cache and listed by who uses the wallet. */
+    @Test
+    public void listsThePhoneContactsByWhoUsesTheWallet() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        Activity a = open(EnvioDineroActivity.class, null);
+
+        RecyclerView list = a.findViewById(R.id.recyclerViewContactos);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        ContactosAdapter contacts = (ContactosAdapter) list.getAdapter();
+        assertEquals(ContactosAdapter.WITHMODO_ENCABEZADO, contacts.getItemPosition(0));
+        assertEquals("María Gómez", ((Contacto) contacts.getItemPosition(1)).getNombre());
+        assertEquals(ContactosAdapter.WITHOUTMODO_ENCABEZADO, contacts.getItemPosition(2));
+        assertEquals("Pedro Ruiz", ((Contacto) contacts.getItemPosition(3)).getNombre());
+    }
+
+    /** A phone book of two contacts, each with one mobile number. */
+    public static class PhoneBook extends ContentProvider {
+        private static final String[][] PEOPLE = {{"1", "María Gómez", "11 5555-0303"}, {"2", "Pedro Ruiz", "11 4444-0000"}};
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            boolean phones = uri.getPath().startsWith("/data/phones");
+            MatrixCursor c = new MatrixCursor(phones ? new String[]{Phone.DATA2, Phone.DATA1}
+                    : new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            for (String[] p : PEOPLE) {
+                if (!phones) {
+                    c.addRow(new Object[]{p[0], p[1]});
+                } else if (p[0].equals(args[0])) {
+                    c.addRow(new Object[]{Phone.TYPE_MOBILE, p[2]});
+                }
+            }
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

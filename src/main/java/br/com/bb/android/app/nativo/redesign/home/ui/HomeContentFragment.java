@@ -1,6 +1,7 @@
 package br.com.bb.android.app.nativo.redesign.home.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ import br.com.bb.android.app.nativo.redesign.home.ui.section.MyServiceSectionFra
 import br.com.bb.android.app.nativo.redesign.home.viewModel.HomeViewModel;
 import br.com.bb.android.app.nativo.redesign.login.data.repository.LoginRepositoryImpl;
 import br.com.bb.android.error.DialogErrorMessage;
+import br.com.bb.android.nativoUtils.PantallasNativas;
 
 import java.util.ArrayList;
 
@@ -123,7 +125,10 @@ public class HomeContentFragment extends BaseDataBindingFragment<FragmentHomeCon
 
     @Override
     public void onGoToDebitCardDetailsPage(String id) {
-        open(TELA_TARJETAS);
+        // DebitCardFragment reads the chosen card from the "debitNumber" extra.
+        Intent intent = new Intent(requireContext(), PantallasNativas.getActivityClass(PantallasNativas.TD_VIRTUAL));
+        intent.putExtra("debitNumber", id);
+        startActivity(intent);
     }
 
     @Override

@@ -80,6 +80,23 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void debitCardOpensItsVirtualCard() throws Exception {
+        Activity home = openHome();
+        waitFor(home, () -> home.findViewById(R.id.rvMyCards) != null);
+        // The debit card comes after the credit cards in the carousel.
+        androidx.recyclerview.widget.RecyclerView cards = home.findViewById(R.id.rvMyCards);
+        cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+        waitFor(home, () -> findText(home.getWindow().getDecorView(), "Tarjeta de débito") != null);
+        View title = findText(home.getWindow().getDecorView(), "Tarjeta de débito");
+        assertNotNull("the customer's one debit card", title);
+        ((View) title.getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("br.com.bb.android.app.nativo.cardVirtual.ui.CardVirtualActivity", next.getComponent().getClassName());
+        assertEquals("5046200012345678Patagonia24", next.getStringExtra("debitNumber"));
+    }
+
+    @Test
     public void backConfirmsThenLogsOutToLogin() throws Exception {
         Activity home = openHome();
         int open = bankbackend.Bank.get().openSessions();
