@@ -50,10 +50,22 @@ public final class SDKModoProxy {
     }
 
     /**
-     * Asks the bank for the module's access token, for the module's base URL as audience (a blocking call: hosts run it off the UI
-     * thread or just before a start). On failure the previous token stays.
+     * Asks the bank for the module's access token, for the module's base URL as audience. Hosts
+     * call it on the UI thread just before a start, so the request runs on its own thread and this
+     * waits for it (Android refuses network calls on the UI thread). On failure the previous token
+     * stays.
      */
     public static void getToken(Context context) {
+        Thread request = new Thread(SDKModoProxy::requestToken, "modo-token");
+        request.start();
+        try {
+            request.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void requestToken() {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(baseUrl() + "token?audience="
