@@ -1,5 +1,6 @@
 package ar.com.evsania.android.softToken;
 
+import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -78,13 +77,7 @@ public class ConfigurarTokenActivityTest {
 
         key.setText(mail.group(2));
         screen.findViewById(R.id.bt_boton_continuar).performClick();
-        Intent next = null;
-        for (long end = SystemClock.uptimeMillis() + 15000; next == null && SystemClock.uptimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        Intent next = awaitStarted(screen);
         assertEquals(ConfiguracionExitosaToken.class.getName(), next.getComponent().getClassName());
         String storedSeed = TokenConnector.getInstance().loadSeed(context);
         assertNotNull(storedSeed);

@@ -6,20 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import bankbackend.BackendTestServer;
 import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.app.components.nativecomponents.LoadingScreen.view.LoadingScreenGrandesComerciosActivity;
-import br.com.bb.android.app.login.LoginService;
 import br.com.bb.android.app.notifications.Notification;
 import br.com.bb.android.app.notifications.persistence.NotificationDAO;
 import br.com.bb.android.app.protocol.receipt.ReceiptShareDialogFragment;
+import br.com.bb.android.app.telas.LegacyAreaTestSupport;
 import br.com.bb.android.app.telas.TransactionalActivity;
-import br.com.bb.android.app.util.FragmentContainerStarter;
 import br.com.bb.android.app.webview.WebViewsActivity;
 import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.ui.view.EnvioDineroActivity;
 import br.com.bb.android.config.ProtocolsConfig;
@@ -27,7 +24,6 @@ import br.com.bb.android.nativoUtils.CutPoints.servicioOnboardingModo.ModoPlaySi
 import br.com.bb.android.parser.BBProtocol;
 import br.com.bb.android.protocol.ProtocolAccessor;
 import br.com.bb.android.session.ApplicationSession;
-import br.com.bb.segmentation.client.SegmentedClientAccount;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -56,36 +52,8 @@ public class ActionCallbacksTest {
 
     @Before
     public void openTheArea() throws Exception {
-        area = openArea();
+        area = LegacyAreaTestSupport.openArea();
         juan = Bank.get().find("DNI", "20123456");
-    }
-
-    /** Logs juan in as LoginProcedureFragmentTask does and opens the transactional area on his home. */
-    static TransactionalActivity openArea() throws Exception {
-        BackendTestServer.start();
-        Bank.get().reset();
-        Context context = RuntimeEnvironment.getApplication();
-        SegmentedClientAccount account = new SegmentedClientAccount();
-        account.setTipoDocumento("DNI");
-        account.setDocumento("20123456");
-        SegmentedClientAccount user = LoginService.userAuthenticateSpring(context, account, "clave123", "");
-        ApplicationSession.createASession(user);
-        user.generateId(context);
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        FragmentContainerStarter.startMenuActivity(login, null);
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(login).getNextStartedActivity();
-        }
-        // TransactionalActivity's ResourceFix reads drawables through the system class loader, which under
-        // Robolectric is not the sandbox's: a progress bar made once through the application caches the
-        // framework's drawable classes for the loading dialog.
-        new android.widget.ProgressBar(context);
-        TransactionalActivity area = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        return area;
     }
 
     /** What BBButtonHandler and BaseObserver do when the component with this protocol is tapped. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import bankbackend.Bank;
 import br.com.bb.android.app.nativo.redesign.login.ui.LoginActivity;
+import br.com.bb.android.app.telas.LegacyAreaTestSupport;
 import br.com.bb.android.app.telas.TransactionalActivity;
 import br.com.bb.android.session.ApplicationSession;
 
@@ -25,7 +26,7 @@ public class LogOutActionTest {
 
     @Test
     public void logOutClosesTheSessionOnTheServerAndOpensTheLogin() throws Exception {
-        TransactionalActivity area = ActionCallbacksTest.openArea();
+        TransactionalActivity area = LegacyAreaTestSupport.openArea();
         int open = Bank.get().openSessions();
         ActionCallbacksTest.tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:sair\"}");
         assertFalse(ApplicationSession.isValid());

@@ -4,22 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.widget.Filter;
 
-import bankbackend.BackendTestServer;
-import bankbackend.Bank;
-import br.com.bb.android.app.login.LoginService;
 import br.com.bb.android.app.telas.FragmentContainerActivitySmartphone;
-import br.com.bb.android.session.ApplicationSession;
-import br.com.bb.segmentation.client.SegmentedClientAccount;
+import br.com.bb.android.app.telas.LegacyAreaTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -32,17 +26,8 @@ public class EasyFindTest {
 
     @Before
     public void logIn() throws Exception {
-        BackendTestServer.start();
-        Bank.get().reset();
         EasyFindDataSource.getInstance().setData(null);
-        Context context = RuntimeEnvironment.getApplication();
-        SegmentedClientAccount account = new SegmentedClientAccount();
-        account.setTipoDocumento("DNI");
-        account.setDocumento("20123456");
-        SegmentedClientAccount user = LoginService.userAuthenticateSpring(context, account, "clave123", "");
-        // As LoginProcedureFragmentTask does after a successful login.
-        ApplicationSession.createASession(user);
-        user.generateId(context);
+        LegacyAreaTestSupport.logIn();
     }
 
     @Test

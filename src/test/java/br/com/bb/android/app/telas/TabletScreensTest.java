@@ -2,23 +2,15 @@ package br.com.bb.android.app.telas;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
-import bankbackend.BackendTestServer;
-import bankbackend.Bank;
 import br.com.bb.android.app.appscontainer.tablet.AppsContainerActivityTablet;
 import br.com.bb.android.app.facebank.FacebankFragment;
 import br.com.bb.android.app.fragments.MenuFragment;
-import br.com.bb.android.app.login.LoginService;
-import br.com.bb.android.app.util.FragmentContainerStarter;
-import br.com.bb.android.session.ApplicationSession;
-import br.com.bb.segmentation.client.SegmentedClientAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,25 +54,8 @@ public class TabletScreensTest {
 
     @Test
     public void transactionalAreaStartsAfterLogin() throws Exception {
-        BackendTestServer.start();
-        Bank.get().reset();
         Context context = RuntimeEnvironment.getApplication();
-        SegmentedClientAccount account = new SegmentedClientAccount();
-        account.setTipoDocumento("DNI");
-        account.setDocumento("20123456");
-        SegmentedClientAccount user = LoginService.userAuthenticateSpring(context, account, "clave123", "");
-        ApplicationSession.createASession(user);
-        user.generateId(context);
-
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        FragmentContainerStarter.startMenuActivity(login, null);
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(login).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        Intent next = LegacyAreaTestSupport.openMenu();
         // The first transactional screen that the login loaded, on the tablet container.
         Intent tablet = new Intent(context, FragmentContainerActivityTablet.class)
                 .putExtra(BaseFragmentContainerActivity.BUNDLE_START_WITH_SCREEN, next.getSerializableExtra("screen"));

@@ -2,33 +2,21 @@ package br.com.bb.android.app.telas;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import bankbackend.BackendTestServer;
 import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.app.facebank.tab.content.CompanyContentFragment;
-import br.com.bb.android.app.login.LoginService;
-import br.com.bb.android.app.util.FragmentContainerStarter;
 import br.com.bb.android.config.ProtocolsConfig;
-import br.com.bb.android.session.ApplicationSession;
-import br.com.bb.segmentation.client.SegmentedClientAccount;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -40,37 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TransactionalAreaTest {
 
-    @Before
-    public void backend() throws Exception {
-        BackendTestServer.start();
-        Bank.get().reset();
-    }
-
     @Test
     public void homeShowsTheBalancesAndAReceiptOpensOnTheArea() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        SegmentedClientAccount account = new SegmentedClientAccount();
-        account.setTipoDocumento("DNI");
-        account.setDocumento("20123456");
-        // As LoginProcedureFragmentTask does after a successful login.
-        SegmentedClientAccount user = LoginService.userAuthenticateSpring(context, account, "clave123", "");
-        ApplicationSession.createASession(user);
-        user.generateId(context);
-
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        FragmentContainerStarter.startMenuActivity(login, null);
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(login).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        // TransactionalActivity's ResourceFix reads drawables through the system class loader, which under
-        // Robolectric is not the sandbox's: a progress bar made once through the application caches the
-        // framework's drawable classes for the loading dialog.
-        new ProgressBar(context);
-        TransactionalActivity area = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
+        TransactionalActivity area = LegacyAreaTestSupport.openArea();
         assertTrue(waitForText(area, "Tus cuentas"));
 
         Customer juan = Bank.get().find("DNI", "20123456");

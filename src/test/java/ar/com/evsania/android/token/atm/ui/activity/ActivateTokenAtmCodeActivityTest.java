@@ -1,5 +1,6 @@
 package ar.com.evsania.android.token.atm.ui.activity;
 
+import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import ar.com.evsania.android.R;
 import ar.com.evsania.android.accesoyadhesion.servicio.AccesoYAdhesionService;
@@ -70,13 +69,7 @@ public class ActivateTokenAtmCodeActivityTest {
 
         code.setText(atm.group(1));
         screen.findViewById(R.id.btnContinuar).performClick();
-        Intent next = null;
-        for (long end = SystemClock.uptimeMillis() + 15000; next == null && SystemClock.uptimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        Intent next = awaitStarted(screen);
         assertEquals(ActivateTokenSuccessActivity.class.getName(), next.getComponent().getClassName());
         String stored = context.getSharedPreferences("soft_token", Context.MODE_PRIVATE).getString("token_seed", null);
         assertNotNull(stored);
