@@ -8,7 +8,8 @@
 #     filtered by build/pin_ids.py to the resources defined so far), and generate R.java for every package
 #     that has none in the tree (libraries, com.cynorix.main, com.drareza.vuonboardingsdk), compiled with
 #     javac straight into target/classes;
-#  4. fail where a checked-in R.java id differs from the one aapt2 gave.
+#  4. fail where a checked-in R.java id differs from the one aapt2 gave, or where the code reads a resource by a
+#     fixed id that is not defined (build/undefined-ok.txt: the ones left out on purpose, and why).
 # Usage: build/aapt.sh <basedir> <buildDir>
 set -euo pipefail
 BASE=${1:-.}; OUT=${2:-$BASE/target}
@@ -92,5 +93,5 @@ find "$GEN" -name R.java > "$OUT/aapt-r-lib.list"
 javac -nowarn -encoding UTF-8 --release 8 -d "$OUT/classes" @"$OUT/aapt-r-lib.list" 2>&1 | grep -v '^warning\|^Note:\|^1 warning' || true
 
 # the checked-in R.java files must agree with what aapt2 assigned
-python3 "$BASE/build/pin_ids.py" check "$BASE/src/main/res/values/public.xml" "$TMP/R.txt"
+python3 "$BASE/build/pin_ids.py" check "$BASE/src/main/res/values/public.xml" "$TMP/R.txt" "$OUT/src/main" "$BASE/build/undefined-ok.txt"
 echo "$AAPT: ${#LIB_RES[@]} library res dirs, $(echo "$EXTRA" | tr ':' '\n' | wc -l) generated R packages -> $OUT/resources.ap_"

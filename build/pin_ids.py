@@ -2,9 +2,11 @@
 
 pins PUBLIC R.txt RESDIR...: prints the <public> lines for what aapt2 found defined (R.txt of an unpinned link),
   with the names as the resources spell them (R spells a style Theme.X as Theme_X); ids need no definition.
-check PUBLIC R.txt: fails where a pinned id and aapt2's differ; counts the names not defined yet.
+check PUBLIC R.txt SRCDIR ALLOWED: fails where a pinned id and aapt2's differ, and where the code under SRCDIR reads
+  a pinned resource (R.type.name) that is not defined (aapt2 may have given its id to another one), unless ALLOWED
+  lists it and only its unused data-binding class reads it; counts the other names not defined yet.
 """
-import glob, re, sys
+import glob, os, re, sys
 
 PUB = re.compile(r'<public type="([a-z]+)" name="([^"]+)" id="(0x[0-9a-f]+)"')
 
@@ -31,6 +33,40 @@ def real_names(dirs):
     return names
 
 
+# R.type.name, optionally qualified (br.com.x.R.type.name); android.R is the framework's
+REF = re.compile(r'(?<![\w.])((?:[a-z_]\w*\.)*)R\.([a-z]+)\.([A-Za-z_]\w*)')
+
+
+def undefined_reads(public, defined, srcdir, allowed_file):
+    pins = {(t, n): i for t, n, i in pinned(public)}
+    bindings, readers = {}, {}
+    for root, _, files in os.walk(srcdir):
+        for f in files:
+            if f.endswith(('.java', '.kt')) and f != 'R.java':
+                path = os.path.join(root, f)
+                text = open(path, encoding='utf-8', errors='replace').read()
+                bindings[path] = set(re.findall(r'\b\w+Binding\b', text))
+                for pre, t, n in REF.findall(text):
+                    if not pre.startswith('android.') and (t, n) in pins and (t, n) not in defined:
+                        readers.setdefault((t, n), set()).add(path)
+    allowed = {l.strip() for l in open(allowed_file) if l.strip() and not l.startswith('#')}
+    taken = {i: k for k, i in defined.items()}
+    # the binding classes that read an allowed layout; one counts as used when a file other than these names it
+    unused = {p for k, paths in readers.items() if f'{k[0]}/{k[1]}' in allowed for p in paths
+              if '/databinding/' in p and p.endswith('Binding.java')}
+    errors = []
+    for (t, n), paths in sorted(readers.items()):
+        names = [os.path.basename(p)[:-5] for p in paths]
+        if f'{t}/{n}' in allowed and paths <= unused and not any(
+                b in used for b in names for p, used in bindings.items() if p not in unused):
+            continue
+        other = taken.get(pins[(t, n)])
+        errors.append(f'R.java resource not defined: {t}/{n} 0x{pins[(t, n)]:08x}'
+                      + (f' (aapt2 gave that id to {other[0]}/{other[1]})' if other else '')
+                      + ' <- ' + ', '.join(sorted(os.path.relpath(p, srcdir) for p in paths)))
+    return errors
+
+
 mode, public, rtxt = sys.argv[1:4]
 defined = symbols(rtxt)
 if mode == 'pins':
@@ -44,8 +80,12 @@ if mode == 'pins':
 else:
     bad = [(t, n, i, defined[(t, n)]) for t, n, i in pinned(public) if (t, n) in defined and defined[(t, n)] != i]
     missing = [(t, n) for t, n, i in pinned(public) if (t, n) not in defined]
+    unread = undefined_reads(public, defined, sys.argv[4], sys.argv[5])
     for t, n, i, got in bad:
         print(f'R.java mismatch: {t}.{n} is 0x{i:08x}, aapt2 gave 0x{got:08x}', file=sys.stderr)
+    for e in unread:
+        print(e, file=sys.stderr)
     print(f'R.java ids: {len(pinned(public)) - len(missing) - len(bad)} match the compiled resources, '
-          f'{len(missing)} not defined yet, {len(bad)} differ')
-    sys.exit(1 if bad else 0)
+          f'{len(missing)} not defined yet (none read by the code but those in {os.path.basename(sys.argv[5])}), '
+          f'{len(bad)} differ, {len(unread)} read and undefined')
+    sys.exit(1 if bad or unread else 0)

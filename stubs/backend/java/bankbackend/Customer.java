@@ -38,6 +38,8 @@ public final class Customer {
     public String email;
     public String phone;
     public final String cuil;
+    /** The DNI's process number (número de trámite), 11 digits. */
+    public String dniOrder;
     /** Segment sent as tipoCliente, e.g. "INDIVIDUOS", "PREMIUM". */
     public String segment;
     public boolean termsAccepted = true;

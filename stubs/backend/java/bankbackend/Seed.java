@@ -44,6 +44,7 @@ final class Seed {
         Customer juan = new Customer(1, "DNI", "20123456", "juanperez1", "clave123", "JUAN CARLOS", "PEREZ", "20201234569");
         juan.email = "juan.perez@correo.example";
         juan.phone = "1155550101";
+        juan.dniOrder = "00612345678";
         juan.segment = "INDIVIDUOS";
         juan.securityQuestions.put("¿Cómo se llamaba tu primera mascota?", "firulais");
         juan.securityQuestions.put("¿En qué ciudad naciste?", "viedma");
@@ -84,6 +85,7 @@ final class Seed {
         Customer maria = new Customer(2, "DNI", "27987654", "mariagomez", "abcd1234", "MARIA LAURA", "GOMEZ", "27279876544");
         maria.email = "maria.gomez@correo.example";
         maria.phone = "1155550303";
+        maria.dniOrder = "00698765432";
         maria.segment = "INDIVIDUOS";
         maria.securityQuestions.put("¿Cuál es tu color favorito?", "verde");
         Account mariaCa = account(maria, Account.CAJA_DE_AHORRO, Account.PESOS, 12, "423456783", 0, "0340045108423456783001", "MARIA.GOMEZ.CAJA", "30000.00");

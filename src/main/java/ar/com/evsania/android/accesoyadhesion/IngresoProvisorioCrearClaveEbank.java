@@ -171,7 +171,7 @@ public class IngresoProvisorioCrearClaveEbank extends BaseExternalActivity imple
 			result = false;
 
 		} else if ( !newPwd.equals(newPwdConfirm) ) {
-			Toast.makeText(this, "Las contraseñas (nuevas) no coinciden.", Toast.LENGTH_LONG);
+			Toast.makeText(this, "Las contraseñas (nuevas) no coinciden.", Toast.LENGTH_LONG).show();
 			mNewPwConfirmationdEt.requestFocus();
 			result = false;
 		}

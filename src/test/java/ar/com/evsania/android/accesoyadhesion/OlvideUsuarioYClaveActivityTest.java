@@ -79,6 +79,10 @@ public class OlvideUsuarioYClaveActivityTest {
                 IngresoProvisorioCrearClaveEbank.class, shadowOf(user).getNextStartedActivity()).setup().get();
         ((BPPasswordEditText2) password.findViewById(R.id.ingreso_provisorio_crear_clave_ebank_provisoria_txt)).setText("temp1234");
         ((BPPasswordEditText2) password.findViewById(R.id.ingreso_provisorio_crear_clave_ebank_nueva_txt)).setText("carlos12");
+        // mismatched new passwords are refused with a message, and nothing is sent
+        ((BPPasswordEditText2) password.findViewById(R.id.ingreso_provisorio_crear_clave_ebank_repita_nueva_txt)).setText("carlos13");
+        password.findViewById(R.id.ingreso_provisorio_crear_clave_ebank_btn_next).performClick();
+        assertEquals("Las contraseñas (nuevas) no coinciden.", ShadowToast.getTextOfLatestToast());
         ((BPPasswordEditText2) password.findViewById(R.id.ingreso_provisorio_crear_clave_ebank_repita_nueva_txt)).setText("carlos12");
         password.findViewById(R.id.ingreso_provisorio_crear_clave_ebank_btn_next).performClick();
         assertEquals(InitialActivity.class.getName(), awaitStarted(password).getComponent().getClassName());

@@ -16,6 +16,11 @@ import ar.com.evsania.android.R;
 import ar.com.evsania.android.softToken.ui.ActivacionTokenOnlineActivity;
 import ar.com.evsania.android.softToken.ui.EnvioTokenMailActivity;
 import ar.com.evsania.android.softToken.ui.ErrorActivacionTokenOnlineActivity;
+import ar.com.evsania.android.softToken.uiErrors.TokenGenericError;
+import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
+import ar.com.evsania.android.token.general.ui.activity.ActivateTokenLandingActivity;
+import ar.com.evsania.android.token.onboarding.ui.activity.ActivateTokenSelfieLandingActivity;
+import ar.com.evsania.android.token.onboarding.ui.activity.newDesign.ActivateTokenDniNumberProcessActivity;
 
 import bankbackend.BackendTestServer;
 import bankbackend.Bank;
@@ -55,5 +60,28 @@ public class ActivacionTokenOnlineActivityTest {
         card.setText("5046200087654321");
         screen.findViewById(R.id.token_online_exitoso_bt_continuar).performClick();
         assertEquals(EnvioTokenMailActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
+    }
+
+    /**
+     * The DNI's process number step, once the landing opened the identity validation: a number that is
+     * not the customer's DNI's is refused, hers leads to the selfie.
+     */
+    @Test
+    public void theDniProcessNumberOfTheCustomerLeadsToTheSelfie() throws Exception {
+        UserDataTokenSharePreference prefs = new UserDataTokenSharePreference(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(ActivateTokenLandingActivity.class).setup();
+        for (int i = 0; i < 300 && prefs.getUserVuOperationId() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ActivateTokenDniNumberProcessActivity screen = Robolectric.buildActivity(ActivateTokenDniNumberProcessActivity.class).setup().get();
+        EditText number = screen.findViewById(R.id.editText);
+        number.setText("00612345678");
+        screen.findViewById(R.id.btn_dni_process_number_continue).performClick();
+        assertEquals(TokenGenericError.class.getName(), awaitStarted(screen).getComponent().getClassName());
+
+        number.setText("00698765432");
+        screen.findViewById(R.id.btn_dni_process_number_continue).performClick();
+        assertEquals(ActivateTokenSelfieLandingActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
     }
 }

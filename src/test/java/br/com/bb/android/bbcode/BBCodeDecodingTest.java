@@ -2,12 +2,19 @@ package br.com.bb.android.bbcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import br.com.bb.android.app.R;
+import br.com.bb.android.app.bbcode.BBCodeActivity;
+import br.com.bb.android.app.bbcode.BBCodeCameraActivity;
 
 import br.com.bb.android.bbcode.controller.BBCodeService;
 import br.com.bb.android.bbcode.criptografia.Crypto;
@@ -27,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -113,4 +121,31 @@ public class BBCodeDecodingTest {
         assertEquals("Destinatario JUAN PEREZ\nImporte 150000", formatter.getFormatedMessage().toString().trim());
     }
 
+    /**
+     * With both keys registered, the BB Code entry opens the camera; the code it reads is checked and
+     * its transaction shown on the decode screen, over the login.
+     */
+    @Test
+    public void aReadCodeShowsTheDecodeScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        BBCodeService service = new BBCodeService();
+        service.limparChaves(app);
+        service.salvarChave(true, app, K1);
+        service.salvarChave(false, app, K2);
+        BBCodeActivity screen = Robolectric.buildActivity(BBCodeActivity.class).setup().get();
+        for (int i = 0; i < 300 && screen.getPreferences(Context.MODE_PRIVATE).getString("databaseUpdated", null) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(BBCodeCameraActivity.class.getName(), camera.getComponent().getClassName());
+
+        String qr = encryptedQr(Crypto.geraChaveK(Crypto.getBytes(K1), Crypto.getBytes(K2)), "482913",
+                "01;305;JUAN PEREZ;20301234567;034;150000;999");
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("qrcode", qr));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = screen.findViewById(R.id.labelTransacao);
+        assertNotNull(message);
+        assertTrue(message.getText().toString().contains("Destinatario: JUAN PEREZ"));
+    }
 }

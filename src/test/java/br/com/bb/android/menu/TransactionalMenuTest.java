@@ -6,20 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import bankbackend.BackendTestServer;
 import bankbackend.Bank;
+import br.com.bb.android.app.telas.LegacyAreaTestSupport;
+import br.com.bb.android.app.telas.TransactionalActivity;
+import br.com.bb.android.config.ProtocolsConfig;
 import br.com.bb.android.connector.ServerConnector;
 import br.com.bb.android.connector.ServerRequest;
 import br.com.bb.android.connector.exception.ResponseWithErrorException;
+import br.com.bb.android.listener.OnLayoutItemClickListener;
 import br.com.bb.android.menu.listener.OnFinishLoadTransactionMenu;
 import br.com.bb.android.parser.menu.MenuCommomRootBean;
 import br.com.bb.android.parser.menu.MenuCustomRootBean;
 import br.com.bb.android.parser.menu.MenuFavoritesRootBean;
 import br.com.bb.android.parser.menu.MenuItem;
 import br.com.bb.android.parser.menu.MenuSuggestionBBRootBean;
+import br.com.bb.android.protocol.ActionCallback;
 import br.com.bb.android.servicemanager.ErrorMessage;
 import br.com.bb.android.servicemanager.ServiceErrorMessageParser;
 
@@ -32,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The transactional menus (custom, favourites, the bank's suggestions) as TransactionalMenu loads them from the
@@ -111,5 +120,44 @@ public class TransactionalMenuTest {
             ErrorMessage message = new ServiceErrorMessageParser().parse(e.getJsonResponseError());
             assertEquals("La transacción no está entre sus favoritas.", message.getErrorString());
         }
+    }
+
+    /**
+     * A legacy entry of the custom menu, tapped as MenuSmartphone runs it (the protocol's callback on the
+     * transactional area), opens its server-driven screen: the statement lists the customer's movements.
+     */
+    @Test
+    public void aLegacyEntryOpensItsScreen() throws Exception {
+        TransactionalActivity area = LegacyAreaTestSupport.openArea();
+        MenuCommomRootBean custom = load("servico/ServicoMenuPersonalizado/menuPersonalizado");
+        String action = custom.get(texts(custom).indexOf("Movimientos")).getAction();
+        ActionCallback callback = ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(area, action, true);
+        OnLayoutItemClickListener.BUILDER.withAction(action).withCallbackRenderer(callback).build().onClick(new View(area));
+        assertTrue(waitForText(area, "Acreditación de haberes"));
+    }
+
+    private static boolean waitForText(TransactionalActivity area, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (hasText(area.getWindow().getDecorView(), text)) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
