@@ -55,7 +55,7 @@ public class HomeEndpointsTest {
     public void menuNamesTheCustomerAndPreviousSignIn() throws Exception {
         JsonArray items = get("servico/ServicoMenuTransacional/menuTransacional")
                 .getAsJsonObject("menuTransacional").getAsJsonArray("listaDeItensDoMenu");
-        assertEquals("JUAN CARLOS PEREZ", items.get(0).getAsJsonObject().get("texto").getAsString());
+        assertEquals("PEREZ, JUAN CARLOS", items.get(0).getAsJsonObject().get("texto").getAsString());
         assertTrue(items.get(items.size() - 1).getAsJsonObject().get("texto").getAsString().startsWith("Último ingreso: "));
         assertTrue(items.get(1).getAsJsonObject().get("encabezado").getAsBoolean());
         assertEquals("tela/Inicio/entrada", items.get(2).getAsJsonObject().getAsJsonObject("protocolo")

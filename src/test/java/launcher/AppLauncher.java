@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a launcher would: the manifest's MAIN/LAUNCHER activity under Robolectric, with the
- * backend stand-in running. Prints the view tree of the screen that shows (following the activity that
+ * backend stand-in running and the host's part done as a phone does it (PhoneHost). Prints the view tree of the screen that shows (following the activity that
  * the launcher starts, if it hands on) and writes target/screenshots/app.png.
  * Not matched by surefire's default includes: run it on purpose, mvn -B test -Dtest=AppLauncher
  */
@@ -38,6 +38,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        PhoneHost.setUp();
         bankbackend.BackendTestServer.start();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

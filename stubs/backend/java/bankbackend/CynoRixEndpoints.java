@@ -2,75 +2,94 @@
 // "modo/" of the bank's URL (SDKModoProxy gives the module that base URL).
 package bankbackend;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 
 /**
  * The module's token, QR reading, accounts, cards, CVV key, payments (create, poll, list),
- * vouchers and cancellations. State: the module's accounts and cards (seeded here) and the
- * payments made, in memory.
+ * vouchers and cancellations. A token belongs to the customer whose session asked for it: the
+ * module pays from that customer's peso accounts and cards, and a payment or refund books a
+ * movement on the account it moves (the wallet hub's feed lists those). State: each customer's
+ * module payments, in memory.
  */
 @SuppressWarnings("unchecked")
 public class CynoRixEndpoints implements Endpoints {
 
     static final String P = "modo/";
-    static final String BANK_ID = "bank-patagonia";
+    static final String BANK_ID = "bank-sur";
 
     private static final KeyPair RSA = rsa();
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1000);
 
-    /** cbu_hash -> account (balance changes as payments go through). */
-    private final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
-    private final Map<String, Map<String, Object>> cards = new LinkedHashMap<>();
-    /** bank_payment_id -> payment (with its polls count and the QR it paid). */
-    private final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
-    /** Buy now, pay later: what the customer can still borrow, and from which QR amount it is offered. */
-    private double loanAvailable = 500000;
-    private static final double LOAN_FROM = 10000;
-
-    public CynoRixEndpoints() {
-        account("hash-ca-001", "CA", "2850590940090418135201", "5201", 150000.0, true);
-        account("hash-cc-002", "CC", "2850590940090418135228", "5228", 2500.0, false);
-        card("card-visa-1", "4540", "visa", "CREDIT", "4111");
-        card("card-master-2", "5323", "mastercard", "DEBIT", "2222");
+    /** A customer's module payments (bank_payment_id -> payment, with its polls count) and loan room. */
+    private static final class Wallet {
+        final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
+        /** Buy now, pay later: what the customer can still borrow. */
+        double loanAvailable = 500000;
     }
+
+    /** By customer (a reset of the bank's seed drops them with its customers). */
+    private final Map<Customer, Wallet> wallets = new WeakHashMap<>();
+    /** token -> the customer whose session asked for it. */
+    private final Map<String, Customer> owners = new ConcurrentHashMap<>();
+    /** From which QR amount a loan is offered. */
+    private static final double LOAN_FROM = 10000;
 
     @Override
     public void register(Routes routes) {
         routes.post(P + "token", this::token);
         routes.get(P + "crypto/pem", auth(ex -> ex.sendText(200, "text/plain", pem())));
-        routes.get(P + "accounts", auth(ex -> ex.sendJson(200, Json.obj("accounts", new ArrayList<>(accounts.values())))));
-        routes.get(P + "cards", auth(ex -> ex.sendJson(200, new ArrayList<>(cards.values()))));
+        routes.get(P + "accounts", auth(ex -> ex.sendJson(200, Json.obj("accounts", accounts(owner(ex))))));
+        routes.get(P + "cards", auth(ex -> {
+            List<Object> list = new ArrayList<>();
+            for (Card k : owner(ex).cards) {
+                list.add(cardJson(k));
+            }
+            ex.sendJson(200, list);
+        }));
         routes.prefix(P + "cards/", auth(this::card));
         routes.post(P + "payments/qr", auth(ex -> {
             Map<String, Object> qr = readQr(str(body(ex).get("qr")));
             if (qr == null) {
                 ex.sendJson(400, Json.obj("code", "INVALID_QR"));
             } else {
-                qr.put("supported_payment_methods", methods(((List<?>) qr.get("supported_payment_types")).contains("LOAN")));
+                qr.put("supported_payment_methods", methods(owner(ex), ((List<?>) qr.get("supported_payment_types")).contains("LOAN")));
                 ex.sendJson(200, qr);
             }
         }));
         routes.post(P + "payments/discovery", auth(this::rewards));
         routes.post(P + "payments/installments_options", auth(this::installments));
         routes.get(P + "bnpl/discovery", auth(ex -> {
-            Map<String, Object> a = favourite();
-            ex.sendJson(200, Json.arr(Json.obj("amount", loanAvailable, "bank_id", BANK_ID, "id", "loan-" + a.get("account_id"),
-                    "account_last_digits", a.get("last_digits"), "bank_tyc_url", "https://localhost/tyc-banco",
+            Account a = favourite(owner(ex));
+            ex.sendJson(200, Json.arr(Json.obj("amount", wallet(ex).loanAvailable, "bank_id", BANK_ID, "id", "loan-" + a.idUnico(),
+                    "account_last_digits", last4(a.number), "bank_tyc_url", "https://localhost/tyc-banco",
                     "loan_details_url", "https://localhost/prestamo", "tyc_url", "https://localhost/tyc")));
         }));
         routes.get(P + "payments", auth(ex -> {
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> p : payments.values()) {
+            for (Map<String, Object> p : wallet(ex).payments.values()) {
                 list.add(0, activityItem(p));
             }
             ex.sendJson(200, list);
@@ -79,40 +98,90 @@ public class CynoRixEndpoints implements Endpoints {
         routes.prefix(P + "payments/", auth(this::payment));
         routes.prefix(P + "vouchers/", ex -> {
             String ref = ex.route().substring(ex.route().indexOf("vouchers/") + "vouchers/".length()).replace(".png", "");
-            if (byReference(ref) == null) {
+            Map<String, Object> p = byReference(ref);
+            if (p == null) {
                 ex.sendJson(404, Json.obj("code", "Not Found"));
             } else {
-                ex.sendBytes(200, "image/png", Png.solid(120, 160, 0xFFFFFFFF));
+                ex.sendBytes(200, "image/png", voucher(p));
             }
         });
         routes.post(P + "gamification/partner/modo-play/play", auth(this::play));
         routes.prefix(P + "gamification/partner/", auth(this::prize));
     }
 
-    /** The module's calls carry the token that {@link #token} issued ("Authorization: Bearer ..."); else 401. */
-    private static Routes.Handler auth(Routes.Handler handler) {
+    /**
+     * The module's calls carry the token that {@link #token} issued to a logged-in customer
+     * ("Authorization: Bearer ..."); else 401. The handler runs under the bank's lock.
+     */
+    private Routes.Handler auth(Routes.Handler handler) {
         return ex -> {
-            String header = ex.header("Authorization");
-            if (header == null || !Bank.get().modoTokens.contains(header.replaceFirst("^Bearer ", ""))) {
+            String token = bearer(ex);
+            if (token == null || !Bank.get().modoTokens.contains(token) || !owners.containsKey(token)) {
                 ex.sendJson(401, Json.obj("code", "UNAUTHORIZED"));
             } else {
-                handler.handle(ex);
+                synchronized (Bank.get()) {
+                    handler.handle(ex);
+                }
             }
         };
     }
 
-    /** What a QR can be paid with: each account (by its CBU hash) and each card. */
-    private List<Object> methods(boolean loan) {
+    private static String bearer(Exchange ex) {
+        String header = ex.header("Authorization");
+        return header == null ? null : header.replaceFirst("^Bearer ", "");
+    }
+
+    /** The customer the call's token belongs to. */
+    private Customer owner(Exchange ex) {
+        return owners.get(bearer(ex));
+    }
+
+    private Wallet wallet(Exchange ex) {
+        return wallets.computeIfAbsent(owner(ex), c -> new Wallet());
+    }
+
+    /** The customer's accounts in pesos the module pays from: savings or current. */
+    private static List<Object> accounts(Customer c) {
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> a : accounts.values()) {
-            list.add(Json.obj("type", "ACCOUNT", "id", a.get("account_id"), "cbu_hash", a.get("cbu_hash")));
+        Account favourite = favourite(c);
+        for (Account a : c.accounts) {
+            if (payable(a)) {
+                list.add(Json.obj("account_id", a.idUnico(), "cbu_hash", hash(a), "currency_code", "ARS",
+                        "account_type", Account.CUENTA_CORRIENTE.equals(a.type) ? "CURRENT" : "SAVINGS",
+                        "balance", a.balance(), "cbu", a.cbu, "balance_updated_at", Instant.now().toString(),
+                        "last_digits", last4(a.number), "is_favourite", a == favourite));
+            }
         }
-        for (Map<String, Object> c : cards.values()) {
-            list.add(Json.obj("type", "CARD", "id", c.get("card_id"), "require_security_code", true));
+        return list;
+    }
+
+    private static boolean payable(Account a) {
+        return Account.PESOS.equals(a.currency) && "ACTIVA".equals(a.status)
+                && (Account.CAJA_DE_AHORRO.equals(a.type) || Account.CUENTA_CORRIENTE.equals(a.type));
+    }
+
+    private static String hash(Account a) {
+        return "hash-" + a.cbu;
+    }
+
+    private static String last4(String number) {
+        return number.substring(Math.max(0, number.length() - 4));
+    }
+
+    /** What a QR can be paid with: each account (by its CBU hash) and each card. */
+    private static List<Object> methods(Customer c, boolean loan) {
+        List<Object> list = new ArrayList<>();
+        for (Account a : c.accounts) {
+            if (payable(a)) {
+                list.add(Json.obj("type", "ACCOUNT", "id", a.idUnico(), "cbu_hash", hash(a)));
+            }
+        }
+        for (Card k : c.cards) {
+            list.add(Json.obj("type", "CARD", "id", cardId(k), "require_security_code", true));
         }
         if (loan) {
-            Map<String, Object> a = favourite();
-            list.add(Json.obj("type", "LOAN", "id", "loan-" + a.get("account_id"), "related_payment_method", a.get("account_id"),
+            Account a = favourite(c);
+            list.add(Json.obj("type", "LOAN", "id", "loan-" + a.idUnico(), "related_payment_method", a.idUnico(),
                     "require_security_code", false));
         }
         return list;
@@ -121,25 +190,28 @@ public class CynoRixEndpoints implements Endpoints {
     /** cards/{id}/art: the card's image, a base64 PNG in its colour. */
     private void card(Exchange ex) throws Exception {
         String[] parts = ex.route().substring(ex.route().indexOf("cards/") + "cards/".length()).split("/");
-        Map<String, Object> c = cards.get(parts[0]);
-        if (c == null || parts.length < 2) {
+        Card k = card(owner(ex), parts[0]);
+        if (k == null || parts.length < 2) {
             ex.sendJson(404, Json.obj("code", "Not Found"));
         } else if (parts[1].equals("art")) {
-            int rgb = Integer.parseInt(str(c.get("card_color")).substring(1), 16);
-            ex.sendJson(200, Json.obj("image", Base64.getEncoder().encodeToString(Png.solid(86, 54, 0xFF000000 | rgb))));
+            ex.sendJson(200, Json.obj("image", Base64.getEncoder().encodeToString(Png.solid(86, 54, 0xFF000000 | cardColour(k)))));
         } else {
             ex.sendJson(404, Json.obj("code", "Not Found"));
         }
     }
 
-    /** The account a buy-now-pay-later loan is paid out of and into. */
-    private Map<String, Object> favourite() {
-        for (Map<String, Object> a : accounts.values()) {
-            if (Boolean.TRUE.equals(a.get("is_favourite"))) {
-                return a;
+    /** The account a buy-now-pay-later loan is paid out of and into: the wallet's favourite, else the first. */
+    private static Account favourite(Customer c) {
+        Account first = null;
+        for (Account a : c.accounts) {
+            if (payable(a)) {
+                if (a.cbu.equals(c.walletFavouriteCbu)) {
+                    return a;
+                }
+                first = first == null ? a : first;
             }
         }
-        return accounts.values().iterator().next();
+        return first;
     }
 
     /**
@@ -155,14 +227,14 @@ public class CynoRixEndpoints implements Endpoints {
             return;
         }
         List<Object> options = new ArrayList<>();
-        for (Map<String, Object> c : cards.values()) {
-            for (int n : "CREDIT".equals(c.get("card_type")) ? new int[] {1, 3, 6} : new int[] {1}) {
-                options.add(plan(str(c.get("card_id")), n, amount, 0));
+        for (Card k : owner(ex).cards) {
+            for (int n : k.kind == Card.Kind.CREDIT ? new int[] {1, 3, 6} : new int[] {1}) {
+                options.add(plan(cardId(k), n, amount, 0));
             }
         }
         if (((List<?>) qr.get("supported_payment_types")).contains("LOAN")) {
             for (int n : new int[] {3, 6, 12}) {
-                options.add(plan("loan-" + favourite().get("account_id"), n, amount, 70));
+                options.add(plan("loan-" + favourite(owner(ex)).idUnico(), n, amount, 70));
             }
         }
         ex.sendJson(200, Json.obj("installments_options", options));
@@ -181,13 +253,13 @@ public class CynoRixEndpoints implements Endpoints {
     private void rewards(Exchange ex) throws Exception {
         double amount = num(body(ex).get("amount"));
         List<Object> rewards = new ArrayList<>();
-        for (Map<String, Object> c : cards.values()) {
-            if ("CREDIT".equals(c.get("card_type"))) {
+        for (Card k : owner(ex).cards) {
+            if (k.kind == Card.Kind.CREDIT) {
                 double back = Math.min(Math.round(amount * 10) / 100.0, 1500);
-                rewards.add(Json.obj("promotion_id", "promo-" + c.get("card_id"), "title", "10% de reintegro",
-                        "amount", back, "slug", "reintegro-credito", "promo_value_type", "percentage", "promo_value", 10,
+                rewards.add(Json.obj("promotion_id", "promo-" + cardId(k), "title", "10% de reintegro",
+                        "amount", back, "slug", "reintegro-credito", "promo_value_type", "percent", "promo_value", 10,
                         "cashback_method", true, "discount_mode", "CASHBACK", "force_label", null, "calculated_cap", 1500,
-                        "payment_method_id", c.get("card_id")));
+                        "payment_method_id", cardId(k)));
             }
         }
         ex.sendJson(200, Json.obj("rewards", rewards));
@@ -195,7 +267,7 @@ public class CynoRixEndpoints implements Endpoints {
 
     /** Scratch and win: an approved payment of 500 or more plays once. */
     private void play(Exchange ex) throws Exception {
-        Map<String, Object> p = payments.get(str(body(ex).get("action")));
+        Map<String, Object> p = wallet(ex).payments.get(str(body(ex).get("action")));
         boolean play = p != null && "APPROVED".equals(p.get("status")) && num(p.get("total_amount")) >= 500 && !p.containsKey("prize");
         ex.sendJson(200, Json.obj("play", play, "reason", play ? "" : "NOT_ELIGIBLE",
                 "tooltip", play ? Json.obj("content_text", "Raspá y ganá", "subtitle_text", "Tenés un premio por tu pago",
@@ -212,7 +284,7 @@ public class CynoRixEndpoints implements Endpoints {
     private void prize(Exchange ex) throws Exception {
         String route = ex.route().substring(ex.route().indexOf("gamification/partner/") + "gamification/partner/".length());
         if (route.equals("modo-play/prizes")) {
-            Map<String, Object> p = payments.get(str(body(ex).get("action")));
+            Map<String, Object> p = wallet(ex).payments.get(str(body(ex).get("action")));
             if (p == null || !"APPROVED".equals(p.get("status"))) {
                 ex.sendJson(400, Json.obj("code", "NOT_ELIGIBLE"));
                 return;
@@ -228,7 +300,7 @@ public class CynoRixEndpoints implements Endpoints {
             return;
         }
         String[] parts = route.replace("modo-play/", "").split("/");
-        Map<String, Object> p = parts.length == 3 && parts[0].equals("prizes") ? byPrize(parts[1]) : null;
+        Map<String, Object> p = parts.length == 3 && parts[0].equals("prizes") ? byPrize(wallet(ex), parts[1]) : null;
         if (p == null) {
             ex.sendJson(404, Json.obj("code", "Not Found"));
         } else if (parts[2].equals("claim")) {
@@ -238,9 +310,10 @@ public class CynoRixEndpoints implements Endpoints {
                 && !((Map<?, ?>) p.get("prize")).containsKey("cashback_id")) {
             Map<String, Object> prize = (Map<String, Object>) p.get("prize");
             prize.put("cashback_id", "cb-" + parts[1]);
-            Map<String, Object> account = accounts.get(str(((Map<?, ?>) p.get("payment_method")).get("cbu_hash")));
+            Account account = findAccount(owner(ex), str(((Map<?, ?>) p.get("payment_method")).get("cbu_hash")), null);
             if (account != null) {
-                account.put("balance", num(account.get("balance")) + num(prize.get("amount")));
+                account.book(BigDecimal.valueOf(num(prize.get("amount"))), "Premio de Raspá y ganá", str(prize.get("cashback_id")),
+                        LocalDateTime.now());
             }
             ex.sendJson(200, Json.obj("cashback_id", prize.get("cashback_id")));
         } else {
@@ -252,8 +325,8 @@ public class CynoRixEndpoints implements Endpoints {
         return "data:image/png;base64," + Base64.getEncoder().encodeToString(Png.solid(300, 200, argb));
     }
 
-    private Map<String, Object> byPrize(String prizeId) {
-        for (Map<String, Object> p : payments.values()) {
+    private static Map<String, Object> byPrize(Wallet w, String prizeId) {
+        for (Map<String, Object> p : w.payments.values()) {
             Object prize = p.get("prize");
             if (prize != null && prizeId.equals(((Map<?, ?>) prize).get("prize_id"))) {
                 return p;
@@ -262,8 +335,12 @@ public class CynoRixEndpoints implements Endpoints {
         return null;
     }
 
+    /** A token for the customer of the session that asks (the module acts for that customer). */
     private void token(Exchange ex) throws Exception {
-        Customer c = ex.customer();
+        Customer c = ex.requireCustomer();
+        if (c == null) {
+            return;
+        }
         // the audience the token is asked for: the module's base URL
         String aud = ex.query("audience");
         if (aud == null || aud.isEmpty()) {
@@ -272,11 +349,12 @@ public class CynoRixEndpoints implements Endpoints {
         }
         String header = b64("{\"alg\":\"none\",\"typ\":\"JWT\"}");
         String payload = b64(Json.write(Json.obj(
-                "sub", c == null ? "guest" : "user-" + c.hashCode(),
+                "sub", "user-" + c.id,
                 "aud", aud,
                 "scope", "sdk:members/" + BANK_ID)));
         String token = header + "." + payload + ".";
         Bank.get().modoTokens.add(token);
+        owners.put(token, c);
         ex.sendText(200, "text/plain", token);
     }
 
@@ -300,32 +378,42 @@ public class CynoRixEndpoints implements Endpoints {
         }
         String type = str(method.get("type"));
         String methodId = str(method.get("id"));
-        Map<String, Object> account = "ACCOUNT".equalsIgnoreCase(type) ? findAccount(methodId, str(method.get("cbu"))) : null;
-        Map<String, Object> card = "CARD".equalsIgnoreCase(type) ? cards.get(methodId) : null;
-        boolean loan = "LOAN".equalsIgnoreCase(type) && methodId.equals("loan-" + favourite().get("account_id"))
+        Customer c = owner(ex);
+        Wallet w = wallet(ex);
+        Account account = "ACCOUNT".equalsIgnoreCase(type) ? findAccount(c, methodId, str(method.get("cbu"))) : null;
+        Card card = "CARD".equalsIgnoreCase(type) ? card(c, methodId) : null;
+        boolean loan = "LOAN".equalsIgnoreCase(type) && methodId.equals("loan-" + favourite(c).idUnico())
                 && ((List<?>) qr.get("supported_payment_types")).contains("LOAN");
         if (account == null && card == null && !loan) {
             ex.sendJson(400, Json.obj("code", "INVALID_PAYMENT_REQUEST"));
             return;
         }
-        if (account != null) {
-            double balance = num(account.get("balance"));
-            if (balance < amount) {
+        String cvv = card == null ? null : decryptCvv(str(method.get("cvv")));
+        if (card != null && cvv == null) {
+            ex.sendJson(400, Json.obj("code", "INVALID_ENCRYPTED_CVV"));
+            return;
+        }
+        // a debit card pays from its account; a credit card adds to its balance
+        Account from = account != null ? account : card != null && card.kind == Card.Kind.DEBIT ? c.account(card.accountNumber) : null;
+        if (card != null && !cvv.equals(NativoEndpoints.cvv(card))) {
+            status = "REJECTED";
+            error = "SECURITY_CODE_ERROR";
+        } else if (from != null) {
+            if (from.balance().doubleValue() < amount) {
                 status = "REJECTED";
                 error = "INSUFFICIENT_FUNDS";
             } else {
-                account.put("balance", balance - amount);
+                from.book(BigDecimal.valueOf(amount).negate(), "Pago con QR en " + qr.get("merchant_name"), id, LocalDateTime.now());
             }
         } else if (loan) {
-            if (amount > loanAvailable) {
+            if (amount > w.loanAvailable) {
                 status = "REJECTED";
                 error = "LOAN_LIMIT_EXCEEDED";
             } else {
-                loanAvailable -= amount;
+                w.loanAvailable -= amount;
             }
-        } else if ("CREDIT".equals(card.get("card_type")) && !validCvv(str(method.get("cvv")))) {
-            ex.sendJson(400, Json.obj("code", "INVALID_ENCRYPTED_CVV"));
-            return;
+        } else {
+            card.balancePesos = card.balancePesos.add(BigDecimal.valueOf(amount));
         }
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("bank_payment_id", id);
@@ -340,9 +428,9 @@ public class CynoRixEndpoints implements Endpoints {
         p.put("currency", "ARS");
         p.put("created_at", java.time.Instant.now().toString());
         p.put("payment_method", Json.obj("type", type.toUpperCase(), "id", methodId,
-                "cbu_hash", account == null ? null : account.get("cbu_hash"), "require_security_code", card != null));
+                "cbu_hash", from == null ? null : hash(from), "require_security_code", card != null));
         p.put("card_id", card == null ? "" : methodId);
-        payments.put(id, p);
+        w.payments.put(id, p);
         ex.sendJson(200, Json.obj("card_id", p.get("card_id"), "bank_payment_id", id, "reference_id", p.get("reference_id"),
                 "merchant_name", p.get("merchant_name"), "tip_type", "NONE", "status", status, "tip", 0,
                 "transaction_amount", amount, "transaction_currency", "ARS", "installments", 1, "installments_amount", amount));
@@ -362,7 +450,7 @@ public class CynoRixEndpoints implements Endpoints {
                     "uri", "http://" + ex.header("Host") + "/" + P + "vouchers/" + parts[1] + ".png")));
             return;
         }
-        Map<String, Object> p = payments.get(parts[0]);
+        Map<String, Object> p = wallet(ex).payments.get(parts[0]);
         if (p == null) {
             ex.sendJson(404, Json.obj("code", "Not Found"));
             return;
@@ -387,15 +475,16 @@ public class CynoRixEndpoints implements Endpoints {
                     : Json.obj("code", "ALREADY_CANCELED"));
         } else if (action.equals("qr_cancellation")) {
             Map<String, Object> qr = readQr(str(body(ex).get("qr")));
-            if (qr == null) {
+            if (qr == null || !sameMerchant(qr, p)) {
                 ex.sendJson(400, Json.obj("code", "INVALID_QR"));
             } else {
                 ex.sendJson(200, Json.obj("bank_payment_id", p.get("bank_payment_id"), "merchant_name", qr.get("merchant_name"),
                         "total_amount", p.get("total_amount"), "status", "CANCELLATION", "operation_type", "REFUND"));
             }
         } else if (action.equals("cancellation")) {
-            // the merchant's QR, scanned at the till, confirms the cancellation
-            if (readQr(str(body(ex).get("qr"))) == null) {
+            // the purchase's merchant QR, scanned at the till, confirms the cancellation
+            Map<String, Object> qr = readQr(str(body(ex).get("qr")));
+            if (qr == null || !sameMerchant(qr, p)) {
                 ex.sendJson(400, Json.obj("code", "INVALID_QR"));
                 return;
             }
@@ -404,9 +493,17 @@ public class CynoRixEndpoints implements Endpoints {
                 return;
             }
             p.put("status", "REFUNDED");
-            Map<String, Object> account = accounts.get(str(((Map<?, ?>) p.get("payment_method")).get("cbu_hash")));
+            Map<?, ?> method = (Map<?, ?>) p.get("payment_method");
+            Account account = findAccount(owner(ex), str(method.get("cbu_hash")), null);
+            Card card = "CARD".equals(method.get("type")) ? card(owner(ex), str(method.get("id"))) : null;
+            BigDecimal amount = BigDecimal.valueOf(num(p.get("total_amount")));
             if (account != null) {
-                account.put("balance", num(account.get("balance")) + num(p.get("total_amount")));
+                account.book(amount, "Devolución de pago con QR en " + p.get("merchant_name"), str(p.get("bank_payment_id")),
+                        LocalDateTime.now());
+            } else if (card != null) {
+                card.balancePesos = card.balancePesos.subtract(amount);
+            } else if ("LOAN".equals(method.get("type"))) {
+                wallet(ex).loanAvailable += amount.doubleValue();
             }
             ex.sendJson(200, Json.obj("bank_payment_id", p.get("bank_payment_id"), "status", "REFUNDED"));
         } else {
@@ -434,13 +531,56 @@ public class CynoRixEndpoints implements Endpoints {
                 "payment_flow", "QR");
     }
 
+    /** The payment of a voucher's reference, among every customer's (the reference is the key). */
     private Map<String, Object> byReference(String referenceId) {
-        for (Map<String, Object> p : payments.values()) {
-            if (referenceId.equals(p.get("reference_id"))) {
-                return p;
+        synchronized (Bank.get()) {
+            for (Wallet w : wallets.values()) {
+                for (Map<String, Object> p : w.payments.values()) {
+                    if (referenceId.equals(p.get("reference_id"))) {
+                        return p;
+                    }
+                }
             }
         }
         return null;
+    }
+
+    /** A refund's QR is the purchase's: the same merchant and terminal. */
+    private static boolean sameMerchant(Map<String, Object> qr, Map<String, Object> p) {
+        return qr.get("merchant_name").equals(p.get("merchant_name")) && qr.get("terminal_id").equals(p.get("terminal_id"));
+    }
+
+    /** The voucher to share, drawn from the payment: merchant, amount, date, status and id. */
+    private static byte[] voucher(Map<String, Object> p) throws java.io.IOException {
+        BufferedImage image = new BufferedImage(360, 260, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 360, 260);
+        g.setColor(new Color(0x1A3C8F));
+        g.fillRect(0, 0, 360, 44);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 18));
+        g.drawString("Comprobante de pago con QR", 16, 29);
+        g.setColor(new Color(0x212121));
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 15));
+        String when = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")
+                .format(Instant.parse(str(p.get("created_at"))).atZone(ZoneId.systemDefault()));
+        String[] lines = {"Comercio: " + p.get("merchant_name"), "Monto: " + pesos(num(p.get("total_amount"))),
+                "Fecha: " + when, "Estado: " + ("REFUNDED".equals(p.get("status")) ? "Devuelto" : "Aprobado"),
+                "Operación: " + p.get("bank_payment_id")};
+        for (int i = 0; i < lines.length; i++) {
+            g.drawString(lines[i], 16, 84 + i * 34);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** "$ 16.320,10", as the app's receipts print amounts. */
+    private static String pesos(double amount) {
+        String s = String.format(java.util.Locale.ROOT, "%,.2f", amount);
+        return "$ " + s.replace(",", "_").replace(".", ",").replace("_", ".");
     }
 
     /**
@@ -485,43 +625,57 @@ public class CynoRixEndpoints implements Endpoints {
                 "acquirer", "PRISMA", "internal_code", null, "original_payment", null);
     }
 
-    /** The CVV the app encrypted with the key of crypto/pem: 3 or 4 digits. */
-    private static boolean validCvv(String encrypted) {
+    /** The CVV the app encrypted with the key of crypto/pem (3 or 4 digits), or null. */
+    private static String decryptCvv(String encrypted) {
         if (encrypted == null || encrypted.isEmpty()) {
-            return false;
+            return null;
         }
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, RSA.getPrivate());
             String cvv = new String(cipher.doFinal(Base64.getMimeDecoder().decode(encrypted)), StandardCharsets.UTF_8);
-            return cvv.matches("\\d{3,4}");
+            return cvv.matches("\\d{3,4}") ? cvv : null;
         } catch (Exception e) {
-            return false;
+            return null;
         }
     }
 
-    /** The account a payment names: by its cbu_hash, its account_id or its CBU. */
-    private Map<String, Object> findAccount(String id, String cbu) {
-        for (Map<String, Object> a : accounts.values()) {
-            if (id.equals(a.get("cbu_hash")) || id.equals(a.get("account_id")) || (cbu != null && cbu.equals(a.get("cbu")))) {
+    /** The customer's payable account a payment names: by its cbu_hash, its account_id or its CBU. */
+    private static Account findAccount(Customer c, String id, String cbu) {
+        for (Account a : c.accounts) {
+            if (payable(a) && (hash(a).equals(id) || a.idUnico().equals(id) || a.cbu.equals(cbu))) {
                 return a;
             }
         }
         return null;
     }
 
-    private void account(String hash, String type, String cbu, String last, double balance, boolean favourite) {
-        accounts.put(hash, Json.obj("account_id", "acc-" + last, "cbu_hash", hash, "currency_code", "ARS",
-                "account_type", type, "balance", balance, "cbu", cbu, "balance_updated_at", "2026-12-01T10:00:00Z",
-                "last_digits", last, "is_favourite", favourite));
+    private static String cardId(Card k) {
+        return "card-" + k.lastFour();
     }
 
-    private void card(String id, String bin, String brand, String type, String last) {
-        cards.put(id, Json.obj("card_id", id, "bin", bin, "last_digits", last, "expiry", "12/29", "card_issuer", brand,
-                "card_brand", brand, "bank", "Banco Patagonia", "expired", false, "card_type", type, "from", "BANK",
-                "category", "CLASSIC", "segment", "PERSONAL", "card_account_id", "ca-" + id, "is_favourite", false,
-                "card_color", "#1A3C8F", "cvv_type", "ENCRYPTED", "card_art", Json.obj("active", true, "force", false),
-                "bank_logo", dataUri(0xFF1A3C8F), "issuer_logo", dataUri(0xFFFFFFFF), "issuer_background_logo", dataUri(0xFF0D2A66)));
+    private static Card card(Customer c, String cardId) {
+        for (Card k : c.cards) {
+            if (cardId(k).equals(cardId)) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    private static int cardColour(Card k) {
+        return k.kind == Card.Kind.CREDIT ? 0x1A3C8F : 0x00695C;
+    }
+
+    private static Map<String, Object> cardJson(Card k) {
+        String brand = k.kind == Card.Kind.DEBIT ? "maestro" : k.brand.toLowerCase(java.util.Locale.ROOT);
+        return Json.obj("card_id", cardId(k), "bin", k.number.substring(0, 6), "last_digits", k.lastFour(),
+                "expiry", k.expiry.format(DateTimeFormatter.ofPattern("MM/yy")), "card_issuer", brand,
+                "card_brand", brand, "bank", "Banco del Sur", "expired", k.expiry.isBefore(java.time.LocalDate.now()),
+                "card_type", k.kind.name(), "from", "BANK", "category", "CLASSIC", "segment", "PERSONAL",
+                "card_account_id", k.accountNumber, "is_favourite", false, "card_color", String.format("#%06X", cardColour(k)),
+                "cvv_type", "ENCRYPTED", "card_art", Json.obj("active", true, "force", false),
+                "bank_logo", dataUri(0xFF1A3C8F), "issuer_logo", dataUri(0xFFFFFFFF), "issuer_background_logo", dataUri(0xFF0D2A66));
     }
 
     private static String pem() {

@@ -17,13 +17,16 @@ import java.util.Map;
  * as MainMenuData reads it (first item the user's name, last the previous sign-in, headers open
  * sections). servico/ConsolidadaJson/entrada: {"beanLogin":{...}} as HomeDataResponse reads it.
  * img/DM/{id}.IMAGEN: a solid-colour PNG as base64 text; img/DM/{folder}.CARPETA: the folder's
- * benefits as BenefitResponse.BenefitBean items. servico/DispositivosVU/fingerprintHabilitado and
+ * benefits as BenefitResponse.BenefitBean items. tela/UltimosLancamentos/entrada: the account card's last
+ * movements as a server-driven screen. servico/DispositivosVU/fingerprintHabilitado and
  * servico/ServicoVU/guardarDatosVU: the device fingerprint check HomeActivity runs.
  */
 public class HomeEndpoints implements Endpoints {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
+    private static final DateTimeFormatter MOVEMENT_DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    private static final int LAST_MOVEMENTS = 10;
     /** Below this accuracy the app does not trust the device. */
     private static final String ACCURACY_REQUIRED = "0.80";
 
@@ -45,6 +48,14 @@ public class HomeEndpoints implements Endpoints {
                 }
             }
         });
+        routes.any("tela/UltimosLancamentos/entrada", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                synchronized (Bank.get()) {
+                    ex.sendJson(200, lastMovements(c));
+                }
+            }
+        });
         routes.prefix("img/DM/", HomeEndpoints::image);
         routes.any("servico/DispositivosVU/fingerprintHabilitado", ex -> {
             Customer c = ex.requireCustomer();
@@ -63,10 +74,29 @@ public class HomeEndpoints implements Endpoints {
         });
     }
 
+    /** The account card's screen: each account's last movements, newest first. */
+    static Map<String, Object> lastMovements(Customer c) {
+        List<Object> sessions = new ArrayList<>();
+        for (Account a : c.accounts) {
+            String currency = Account.PESOS.equals(a.currency) ? "$ " : "U$S ";
+            List<Object> cells = new ArrayList<>();
+            for (int i = a.movements.size() - 1; i >= 0 && cells.size() < LAST_MOVEMENTS; i--) {
+                Movement m = a.movements.get(i);
+                cells.add(Screens.cell(Screens.text(MOVEMENT_DAY.format(m.date) + " " + m.description),
+                        Screens.text(currency + CoreScreenEndpoints.money(m.amount))));
+            }
+            if (cells.isEmpty()) {
+                cells.add(Screens.cell(Screens.text("Sin movimientos.")));
+            }
+            sessions.add(Screens.session(a.productDescription() + " " + a.number, cells.toArray()));
+        }
+        return Screens.container(Screens.screen("UltimosLancamentos", "Últimos movimientos", sessions.toArray()));
+    }
+
     /** Items: the name, then per section a header and its options, then the previous sign-in. */
     static Map<String, Object> menu(Customer c) {
         List<Object> items = new ArrayList<>();
-        items.add(item(c.displayName(), false, null));
+        items.add(item(c.fullName(), false, null));
         items.add(item("Inicio", true, null));
         items.add(item("Posición consolidada", false, "tela/Inicio/entrada"));
         items.add(item("Pagos", true, null));

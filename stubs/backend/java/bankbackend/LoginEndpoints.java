@@ -8,8 +8,9 @@ import java.util.Map;
  * POST login (form fields username, password, j_deeplinks plus the device fields apelido,
  * idDispositivo, vfPlataforma, vfVersion that the app's interceptor adds). The username is the
  * token LoginService.generateUserNameToken builds: tipo/documento/ANDROID/version/deviceId/deeplink:base64.
- * Success: 200 {"login":{...}} read by LoginResponse, and the JSESSIONID cookie. Failure: 401
- * {"login":{"codigo":...,"mensaje":...}} read by ErrorLoginResponse (100001 wrong data, 100003
+ * Success: 200 {"login":{...,"codigo":0,"mensaje":...}} read by LoginResponse and SegmentedClientAccount, and
+ * the JSESSIONID cookie. Failure: 401 {"login":{"codigo":...,"mensaje":...,"mensagemDeErro":...}} read by
+ * ErrorLoginResponse and SegmentedClientAccount (100001 wrong data, 100003
  * blocked, 100004 provisional password, 100094 expired password).
  * Logout: tela/Login/sair (a screen), servico/ServicoLogin/logout and servico/ServicoLogout/sair end the session.
  */
@@ -52,7 +53,9 @@ public class LoginEndpoints implements Endpoints {
         }
         Bank.LoginResult r = Bank.get().login(documentType, document, ex.form("password"), deviceId, ex.form("apelido"));
         if (r.code != null) {
-            Map<String, Object> error = Json.obj("codigo", Integer.parseInt(r.code), "mensaje", r.message);
+            // mensagemDeErro: the legacy login (SegmentedClientAccount) reads a failure from it
+            Map<String, Object> error = Json.obj("codigo", Integer.parseInt(r.code), "mensaje", r.message,
+                    "mensagemDeErro", r.message);
             if (r.customer != null) {
                 Customer c = r.customer;
                 error.put("tipoDocumento", c.documentType);
@@ -81,6 +84,14 @@ public class LoginEndpoints implements Endpoints {
             user.put("tipoCliente", c.segment);
             user.put("endpoints", BankBackend.routes().announced());
             user.put("telefono", c.phone);
+            // the legacy login (LoginProcedureFragmentTask) opens the session on codigo and mensaje
+            user.put("codigo", 0);
+            user.put("mensaje", "Ingreso correcto");
+            if (!c.accounts.isEmpty()) {
+                // the legacy home's "branch / account" label
+                user.put("dependenciaOrigem", String.valueOf(c.accounts.get(0).branch));
+                user.put("numeroContratoOrigem", c.accounts.get(0).number);
+            }
         }
         ex.setCookie(Exchange.SESSION_COOKIE, r.session.id);
         ex.sendJson(200, Json.obj("login", user));

@@ -46,12 +46,12 @@ public class ModoHubEndpoints implements Endpoints {
             out.add(Json.obj("amount", m.amount.abs(), "type", debit ? "PAYMENT" : "TRANSFER",
                     "status", "APPROVED", "category", debit ? "EGRESS" : "INCOME", "merchantName", m.description, "createdAt", CREATED.format(m.date),
                     "operationDate", CREATED.format(m.date), "paymentId", m.reference, "bankPaymentId", m.reference,
-                    "paymentRefId", m.reference, "bankName", "Banco Patagonia", "bankDescription", "Banco Patagonia",
+                    "paymentRefId", m.reference, "bankName", "Banco del Sur", "bankDescription", "Banco del Sur",
                     "accountType", a.type, "lastDigitAccount", last, "caption", a.productDescription(),
                     "fromUser", debit ? null : m.description,
-                    "fromAccount", Json.obj("bankName", "Banco Patagonia", "lastDigits", last,
+                    "fromAccount", Json.obj("bankName", "Banco del Sur", "lastDigits", last,
                             "type", Account.CAJA_DE_AHORRO.equals(a.type) ? "SAVINGS" : "CHECKING"),
-                    "toAccount", debit ? null : Json.obj("bankName", "Banco Patagonia", "lastDigits", last,
+                    "toAccount", debit ? null : Json.obj("bankName", "Banco del Sur", "lastDigits", last,
                             "type", Account.CAJA_DE_AHORRO.equals(a.type) ? "SAVINGS" : "CHECKING")));
         }
         return out;

@@ -112,7 +112,7 @@ public class ModoTransferEndpoints implements Endpoints {
                 "surname", registered ? u.lastName : "", "phoneNumber", phone)));
     }
 
-    /** Wallet users among the customer's own contacts. */
+    /** Wallet users among the customer's own contacts, numbers in the international form "+549...". */
     private void suggested(Exchange ex) throws Exception {
         Customer c = ex.requireCustomer();
         if (c == null) return;
@@ -120,7 +120,7 @@ public class ModoTransferEndpoints implements Endpoints {
         for (Contact k : c.contacts) {
             Customer u = walletUser(k.phone);
             if (u != null && u != c) {
-                list.add(Json.obj("firstName", u.firstName, "lastName", " " + u.lastName, "phoneNumber", k.phone));
+                list.add(Json.obj("firstName", u.firstName, "lastName", " " + u.lastName, "phoneNumber", "+549" + digits(k.phone)));
             }
         }
         ex.sendJson(200, wrap(true, Json.obj("suggestedContacts", list)));
@@ -130,7 +130,7 @@ public class ModoTransferEndpoints implements Endpoints {
         return Json.obj("Response", Json.obj("success", false, "error", Json.obj("code", code, "message", message, "tracking", "bk")));
     }
 
-    /** Debits the account chosen by cbuHash and credits the recipient's first peso account. */
+    /** With the soft token's code, debits the account chosen by cbuHash and credits the recipient's first peso account. */
     private void transfer(Exchange ex) throws Exception {
         Customer c = ex.requireCustomer();
         if (c == null) return;
@@ -144,6 +144,10 @@ public class ModoTransferEndpoints implements Endpoints {
             amount = new BigDecimal(ex.param("amount").replace(",", "."));
         } catch (RuntimeException e) {
             amount = BigDecimal.ZERO;
+        }
+        if (!NativoMoreEndpoints.tokenOk(c, ex.param("token"))) {
+            ex.sendJson(200, error("INVALID_TOKEN", "El código del token no es válido."));
+            return;
         }
         if (from == null || to == null || to == c) {
             ex.sendJson(200, error("INVALID_DESTINATION", "No pudimos validar el destino."));
@@ -169,7 +173,7 @@ public class ModoTransferEndpoints implements Endpoints {
         String receiverCbu = target != null ? target.cbu : "";
         ex.sendJson(200, wrap(true, Json.obj("transactionNumber", number, "receiverId", to.documentNumber,
                 "reason", ex.param("category"), "controlNumber", "C" + number,
-                "dateTime", now.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")), "amount", amount.toPlainString(),
+                "dateTime", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS")), "amount", amount.toPlainString(),
                 "initTransfer", Json.obj("currencyType", "ARS", "amount", amount.toPlainString(),
                         "receiverName", to.firstName + " " + to.lastName, "receiverCBU", receiverCbu, "transactionId", number))));
     }

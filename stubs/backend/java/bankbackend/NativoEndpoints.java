@@ -40,8 +40,8 @@ public class NativoEndpoints implements Endpoints {
         CATEGORIES.put("IMPUESTOS", new String[]{"IMPUESTOS", "Impuestos", "6"});
     }
 
-    /** AFIP debts by customer id, made on the first query of each customer. */
-    private static final Map<Integer, List<AfipDebt>> AFIP = new LinkedHashMap<>();
+    /** AFIP debts by customer (a reset's new customers get new ones), made on the first query of each. */
+    private static final Map<Customer, List<AfipDebt>> AFIP = new java.util.IdentityHashMap<>();
 
     static final class AfipDebt {
         final String reference;
@@ -227,7 +227,7 @@ public class NativoEndpoints implements Endpoints {
     // ---- AFIP ----
 
     private static synchronized List<AfipDebt> afip(Customer c) {
-        return AFIP.computeIfAbsent(c.id, k -> {
+        return AFIP.computeIfAbsent(c, k -> {
             LocalDate today = LocalDate.now();
             String cuit = c.cuil == null ? "" : c.cuil.replaceAll("[^0-9]", "");
             List<AfipDebt> list = new ArrayList<>();

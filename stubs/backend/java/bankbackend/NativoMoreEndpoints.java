@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -22,7 +23,6 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class NativoMoreEndpoints implements Endpoints {
 
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
     private static final DateTimeFormatter CREATED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS");
     private static int seq;
 
@@ -39,6 +39,8 @@ public class NativoMoreEndpoints implements Endpoints {
         routes.any("controller/modoCardController/unlinkedCard", this::unlink);
         routes.prefix("compartir/d/", this::voucherPdf);
         routes.any("tela/PagoRecarga/entrada", this::topUpCompanies);
+        routes.any("tela/RecargaSube/entrada", this::subeEntry);
+        routes.any("tela/RecargaSube/pagar", this::subePay);
         routes.any("tela/PagoServiciosConCodigo/codigo", this::companyPayment);
         routes.any("tela/PagoServiciosConCodigo/pagar", this::pay);
     }
@@ -60,6 +62,44 @@ public class NativoMoreEndpoints implements Endpoints {
         }
         ex.sendJson(200, Screens.container(Screens.screen("tela/PagoRecarga/entrada", "Recarga de celular",
                 Screens.session("Elegí la empresa", cells.toArray()))));
+    }
+
+    /** SUBE: the card number typed in the field "numeroSube" and an amount's button. */
+    private void subeEntry(Exchange ex) throws Exception {
+        if (ex.requireCustomer() == null) return;
+        List<Object> cells = new ArrayList<>();
+        cells.add(Screens.cell(Json.obj("TIPO", "campoDeTexto", "nome", "numeroSube", "dica", "Número de tarjeta SUBE")));
+        for (String amount : TOP_UP_AMOUNTS) {
+            cells.add(Screens.cell(Screens.button("Recargar " + NativoEndpoints.money(new BigDecimal(amount)),
+                    "tela/RecargaSube/pagar?importe=" + amount)));
+        }
+        ex.sendJson(200, Screens.container(Screens.screen("tela/RecargaSube/entrada", "Recarga SUBE",
+                Screens.session("Ingresá los 16 dígitos de tu tarjeta SUBE", cells.toArray()))));
+    }
+
+    /** Loads the amount on the SUBE card from the first peso account. */
+    private void subePay(Exchange ex) throws Exception {
+        Customer c = ex.requireCustomer();
+        if (c == null) return;
+        String card = ex.param("numeroSube") == null ? "" : ex.param("numeroSube").replaceAll("[ -]", "");
+        Object cell;
+        String reload = null;
+        synchronized (Bank.get()) {
+            Account from = pesos(c);
+            try {
+                if (!card.matches("[0-9]{16}")) throw new IllegalStateException("El número de tarjeta SUBE debe tener 16 dígitos.");
+                if (from == null) throw new IllegalStateException("No pudimos procesar el pago.");
+                Voucher v = Bank.get().pay(c, from, null, new BigDecimal(ex.param("importe")), "Recarga SUBE " + card);
+                cell = Screens.cell(Screens.text("Cargaste " + NativoEndpoints.money(v.amount) + " en la tarjeta SUBE " + card
+                        + " desde " + from.productDescription() + " " + from.number + ". Comprobante " + v.number + "."),
+                        Screens.button("Ver comprobante", "tela/Comprovante/entrada?numero=" + v.number));
+                reload = "CONSOLIDADA";
+            } catch (IllegalStateException | NumberFormatException | NullPointerException e) {
+                cell = Screens.cell(Screens.text(e instanceof IllegalStateException ? e.getMessage() : "Importe inválido."));
+            }
+        }
+        ex.sendJson(200, Screens.container(paid(Screens.screen("tela/RecargaSube/pagar", "Recarga SUBE", Screens.session(null, cell)),
+                reload)));
     }
 
     /**
@@ -108,6 +148,7 @@ public class NativoMoreEndpoints implements Endpoints {
         Customer c = ex.requireCustomer();
         if (c == null) return;
         Object cell;
+        String reload = null;
         synchronized (Bank.get()) {
             Company co = Bank.get().company(String.valueOf(ex.param("eftOriginCompanyId")));
             Debt debt = null;
@@ -127,12 +168,25 @@ public class NativoMoreEndpoints implements Endpoints {
                 cell = Screens.cell(Screens.text("Pagaste " + NativoEndpoints.money(v.amount) + " a " + co.name
                         + " desde " + from.productDescription() + " " + from.number + ". Comprobante " + v.number + "."),
                         Screens.button("Ver comprobante", "tela/Comprovante/entrada?numero=" + v.number));
+                reload = debt != null ? "PDS" : "CONSOLIDADA";
             } catch (IllegalStateException | NumberFormatException e) {
                 cell = Screens.cell(Screens.text(e instanceof NumberFormatException ? "Importe inválido." : e.getMessage()));
             }
         }
-        ex.sendJson(200, Screens.container(Screens.screen("tela/PagoServiciosConCodigo/pagar", "Pago de servicios",
-                Screens.session(null, cell))));
+        ex.sendJson(200, Screens.container(paid(Screens.screen("tela/PagoServiciosConCodigo/pagar", "Pago de servicios",
+                Screens.session(null, cell)), reload)));
+    }
+
+    /**
+     * A payment's result screen: the home reloads the consolidated position ("PDS": the services'
+     * debts too) and the app asks for its rating.
+     */
+    private static Map<String, Object> paid(Map<String, Object> screen, String reload) {
+        if (reload != null) {
+            screen.put("tagRecargaConsolidada", reload);
+            screen.put("tagInAppReview", "review");
+        }
+        return screen;
     }
 
     // ---- soft token ----
@@ -278,7 +332,7 @@ public class NativoMoreEndpoints implements Endpoints {
             k.paid = true;
             ex.sendJson(200, ModoTransferEndpoints.wrap(true, Json.obj("transactionNumber", k.transferId,
                     "receiverId", k.requester.documentNumber, "reason", ex.param("concept"), "controlNumber", "C" + k.transferId,
-                    "dateTime", now.format(SHOWN), "amount", k.amount.toPlainString(),
+                    "dateTime", now.format(CREATED), "amount", k.amount.toPlainString(),
                     "initTransfer", Json.obj("currencyType", "ARS", "amount", k.amount.toPlainString(),
                             "receiverName", k.requester.firstName + " " + k.requester.lastName, "receiverCBU", to.cbu,
                             "transactionId", k.transferId))));
@@ -314,7 +368,7 @@ public class NativoMoreEndpoints implements Endpoints {
                 boolean debit = k.kind == Card.Kind.DEBIT;
                 list.add(Json.obj("cardId", cardId(k), "cardType", debit ? "DEBITO" : "CREDITO",
                         "cardIssuer", "VISA".equals(k.brand) ? "VISA" : "AMEX".equals(k.brand) ? "AMEX" : "MASTERCARD",
-                        "bin", k.number.substring(0, 6), "bank", "Banco Patagonia", "number", k.number,
+                        "bin", k.number.substring(0, 6), "bank", "Banco del Sur", "number", k.number,
                         "lastDigits", k.lastFour(), "isActive", "ACTIVA".equals(k.status), "isFavourite", false,
                         "documentId", c.documentNumber, "linked", k.walletLinked));
             }

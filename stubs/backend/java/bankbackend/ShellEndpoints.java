@@ -2,6 +2,7 @@
 // titularity, the transactional area's home screen, linked devices, URL parameter resolver).
 package bankbackend;
 
+import java.math.BigDecimal;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -25,7 +26,14 @@ import java.util.Set;
  * servico/ServicoAccesoAdhesion/enrolamientoCuenta (pcpid, code of the payment-method enrolment):
  * the enrolled CBUs of the customer, valid for 90 days; without a code, code "1".
  * tela/Menu/acheFacil: the easy-find map ({"map":{label: screen}}) of the options of the
- * customer's transactional menu (HomeEndpoints.menu).
+ * customer's transactional menu (HomeEndpoints.menu) whose screen this server answers (the legacy area
+ * asks the server for each route; the redesign's native routes are left out).
+ * servico/ServicoSaldo/saldo, servico/ServicoLancamentosFuturos/lancamentosFuturos: the pesos balance and
+ * the debts still to fall due, as "1.234,56C" (C credit, D debit); tela/UltimosLancamentos/entrada and
+ * tela/ExtratoLancamentoFuturo/extratoLancamentoFuturo their screens; tela/Seguridad/entrada the linked
+ * devices. The apps container's screens: tela/SaqueMovel/consultarSaqueRegistrado (withdrawal without
+ * card), tela/Cotacao/entrada (exchange rates, no session needed), tela/DepositoDeCheque/entrada,
+ * tela/ConsultaEnvelope/entrada (deposits booked) and tela/Login/informativoUsuarioSemSenha (SAC).
  * servico/ServicoComprovantesEmpresas/comprovantesEmpresas: the customer's payment receipts grouped
  * by company ({"BBFacebankCompaniesList":{"companiesList":[{"companyName","receipts":[{date,value,
  * action}]}]}}), as GenericParser unwraps BBFacebankCompany's root name; each action opens tela/Comprovante/entrada?numero=..., the receipt.
@@ -33,6 +41,7 @@ import java.util.Set;
 public class ShellEndpoints implements Endpoints {
 
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     /** customer id + "/" + device id of the verified devices. */
     private static final Set<String> VERIFIED = new HashSet<>();
@@ -123,6 +132,7 @@ public class ShellEndpoints implements Endpoints {
                 ex.sendJson(200, inboxScreen(c));
             }
         });
+        registerArea(routes);
         routes.any("tela/Menu/acheFacil", ex -> {
             Customer c = ex.requireCustomer();
             if (c != null) {
@@ -131,7 +141,7 @@ public class ShellEndpoints implements Endpoints {
                     Map<?, ?> menu = (Map<?, ?>) HomeEndpoints.menu(c).get("menuTransacional");
                     for (Object o : (List<?>) menu.get("listaDeItensDoMenu")) {
                         Map<?, ?> item = (Map<?, ?>) o;
-                        if (item.get("acao") != null) {
+                        if (item.get("acao") != null && serves((String) item.get("acao"))) {
                             map.put((String) item.get("texto"), item.get("acao"));
                         }
                     }
@@ -147,7 +157,7 @@ public class ShellEndpoints implements Endpoints {
                     for (Voucher v : c.vouchers) {
                         String company = v.debt != null ? v.debt.service.company.name : v.description;
                         byCompany.computeIfAbsent(company, k -> new ArrayList<>()).add(Json.obj(
-                                "date", v.date.format(SHOWN), "value", "$ " + v.amount.toPlainString(),
+                                "date", v.date.format(SHOWN), "value", NativoEndpoints.money(v.amount),
                                 "action", "tela/Comprovante/entrada?numero=" + v.number));
                     }
                 }
@@ -164,7 +174,7 @@ public class ShellEndpoints implements Endpoints {
                         if (v.number.equals(ex.param("numero"))) {
                             ex.sendJson(200, Screens.container(Screens.screen("Comprovante", "Comprobante " + v.number,
                                     Screens.session(v.description, Screens.cell(Screens.text(v.date.format(SHOWN))),
-                                            Screens.cell(Screens.text("$ " + v.amount.toPlainString())),
+                                            Screens.cell(Screens.text(NativoEndpoints.money(v.amount))),
                                             Screens.cell(Screens.text("Cuenta " + v.account.number))))));
                             return;
                         }
@@ -187,6 +197,201 @@ public class ShellEndpoints implements Endpoints {
                 }
             }
         });
+    }
+
+    /** The bank's quoted rates: currency, buy, sell (pesos per unit). */
+    private static final String[][] RATES = {{"Dólar", "1015.00", "1065.00"}, {"Euro", "1090.00", "1160.00"}, {"Real", "180.00", "205.00"}};
+
+    private static void registerArea(Routes routes) {
+        routes.any("servico/ServicoSaldo/saldo", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                ex.sendJson(200, Json.obj("servicoSaldo", Json.obj("saldo", signed(pesos(c)))));
+            }
+        });
+        routes.any("servico/ServicoLancamentosFuturos/lancamentosFuturos", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                BigDecimal total = BigDecimal.ZERO;
+                synchronized (Bank.get()) {
+                    for (Debt d : future(c)) {
+                        total = total.subtract(d.amount);
+                    }
+                }
+                ex.sendJson(200, Json.obj("lancamentosfuturos", Json.obj("saldo", signed(total))));
+            }
+        });
+        routes.any("tela/UltimosLancamentos/entrada", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                List<Object> sessions = new ArrayList<>();
+                synchronized (Bank.get()) {
+                    for (Account a : c.accounts) {
+                        List<Object> cells = new ArrayList<>();
+                        for (int i = a.movements.size() - 1; i >= 0 && cells.size() < 10; i--) {
+                            Movement m = a.movements.get(i);
+                            cells.add(Screens.cell(Screens.text(m.date.format(DAY) + " " + m.description + ": " + money(m.amount))));
+                        }
+                        cells.add(Screens.cell(Screens.text("Saldo: " + money(a.balance()))));
+                        sessions.add(Screens.session(a.productDescription() + " " + a.number, cells.toArray()));
+                    }
+                }
+                ex.sendJson(200, Screens.container(Screens.screen("UltimosLancamentos", "Últimos movimientos", sessions.toArray())));
+            }
+        });
+        routes.any("tela/ExtratoLancamentoFuturo/extratoLancamentoFuturo", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                List<Object> cells = new ArrayList<>();
+                synchronized (Bank.get()) {
+                    for (Debt d : future(c)) {
+                        cells.add(Screens.cell(Screens.text(d.dueDate.format(DAY) + " " + d.service.company.name + " - "
+                                + d.description + ": " + money(d.amount.negate()))));
+                    }
+                }
+                if (cells.isEmpty()) {
+                    cells.add(Screens.cell(Screens.text("No tenés movimientos futuros.")));
+                }
+                ex.sendJson(200, Screens.container(Screens.screen("ExtratoLancamentoFuturo", "Movimientos futuros",
+                        Screens.session("Débitos a vencer", cells.toArray()))));
+            }
+        });
+        routes.any("tela/Seguridad/entrada", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                List<Object> cells = new ArrayList<>();
+                Bank.Session session = ex.session();
+                synchronized (Bank.get()) {
+                    for (Customer.Device d : c.devices) {
+                        boolean current = session != null && d.id.equals(session.deviceId);
+                        cells.add(Screens.cell(Screens.text((d.nickname == null ? "Dispositivo" : d.nickname)
+                                + (current ? " (este dispositivo)" : "") + ", vinculado el " + d.registered.format(DAY)
+                                + (VERIFIED.contains(c.id + "/" + d.id) ? ", verificado" : ", sin verificar"))));
+                    }
+                }
+                if (cells.isEmpty()) {
+                    cells.add(Screens.cell(Screens.text("No tenés dispositivos vinculados.")));
+                }
+                ex.sendJson(200, Screens.container(Screens.screen("Seguridad", "Dispositivos vinculados",
+                        Screens.session("Tus dispositivos", cells.toArray()))));
+            }
+        });
+        routes.any("tela/SaqueMovel/consultarSaqueRegistrado", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                ex.sendJson(200, Screens.container(Screens.screen("SaqueMovel", "Extracción sin tarjeta",
+                        Screens.session("Extracciones registradas", Screens.cell(Screens.text("No tenés extracciones sin tarjeta pendientes."))),
+                        Screens.session("Podés extraer de", accountCells(c, Account.PESOS)))));
+            }
+        });
+        routes.any("tela/Cotacao/entrada", ex -> {
+            List<Object> cells = new ArrayList<>();
+            for (String[] r : RATES) {
+                cells.add(Screens.cell(Screens.text(r[0] + ": " + money(new BigDecimal(r[1])) + " / " + money(new BigDecimal(r[2])))));
+            }
+            Customer c = ex.customer();
+            List<Object> sessions = new ArrayList<>();
+            sessions.add(Screens.session("Cotizaciones de hoy (compra / venta)", cells.toArray()));
+            if (c != null) {
+                sessions.add(Screens.session("Tus cuentas en dólares", accountCells(c, Account.DOLARES)));
+            }
+            ex.sendJson(200, Screens.container(Screens.screen("Cotacao", "Cotizaciones", sessions.toArray())));
+        });
+        routes.any("tela/DepositoDeCheque/entrada", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                ex.sendJson(200, Screens.container(Screens.screen("DepositoDeCheque", "Depósito de cheque",
+                        Screens.session("Elegí la cuenta donde depositar", accountCells(c, Account.PESOS)))));
+            }
+        });
+        routes.any("tela/ConsultaEnvelope/entrada", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                List<Object> cells = new ArrayList<>();
+                synchronized (Bank.get()) {
+                    for (Account a : c.accounts) {
+                        for (Movement m : a.movements) {
+                            if (m.description.startsWith("Depósito")) {
+                                cells.add(Screens.cell(Screens.text(m.date.format(DAY) + " " + m.description + " en cuenta "
+                                        + a.number + ": " + money(m.amount) + " (acreditado)")));
+                            }
+                        }
+                    }
+                }
+                if (cells.isEmpty()) {
+                    cells.add(Screens.cell(Screens.text("No tenés depósitos registrados.")));
+                }
+                ex.sendJson(200, Screens.container(Screens.screen("ConsultaEnvelope", "Consulta de depósitos",
+                        Screens.session("Tus depósitos", cells.toArray()))));
+            }
+        });
+        routes.any("tela/Login/informativoUsuarioSemSenha", ex -> {
+            Customer c = ex.customer();
+            List<Object> cells = new ArrayList<>();
+            if (c != null) {
+                cells.add(Screens.cell(Screens.text("Te contactaremos al " + c.phone + " o a " + c.email + ".")));
+            }
+            cells.add(Screens.cell(Screens.text("Si no tenés clave, generala en un cajero automático con tu tarjeta de débito.")));
+            cells.add(Screens.cell(Screens.text("Atención al cliente: 0800-555-0100, de lunes a viernes de 8 a 20.")));
+            ex.sendJson(200, Screens.container(Screens.screen("SAC", "Atención al cliente", Screens.session(null, cells.toArray()))));
+        });
+    }
+
+    /** Whether this server answers the route (the legacy area asks the server for every screen). */
+    private static boolean serves(String route) {
+        String all = BankBackend.routes().describe();
+        String key = "POST " + Routes.clean(route.split("\\?")[0]);
+        return all.contains(key + ",") || all.contains(key + "]");
+    }
+
+    private static BigDecimal pesos(Customer c) {
+        BigDecimal total = BigDecimal.ZERO;
+        synchronized (Bank.get()) {
+            for (Account a : c.accounts) {
+                if (Account.PESOS.equals(a.currency)) {
+                    total = total.add(a.balance());
+                }
+            }
+        }
+        return total;
+    }
+
+    /** The pending debts that fall due today or later. */
+    private static List<Debt> future(Customer c) {
+        List<Debt> out = new ArrayList<>();
+        for (Debt d : c.pendingDebts()) {
+            if (!d.dueDate.isBefore(java.time.LocalDate.now())) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    private static Object[] accountCells(Customer c, String currency) {
+        List<Object> cells = new ArrayList<>();
+        synchronized (Bank.get()) {
+            for (Account a : c.accounts) {
+                if (currency.equals(a.currency)) {
+                    cells.add(Screens.cell(Screens.text(a.productDescription() + " " + a.number + ": " + money(a.balance()))));
+                }
+            }
+        }
+        if (cells.isEmpty()) {
+            cells.add(Screens.cell(Screens.text("No tenés cuentas en esta moneda.")));
+        }
+        return cells.toArray();
+    }
+
+    /** "1.234,56" as the app shows amounts. */
+    private static String money(BigDecimal amount) {
+        java.text.DecimalFormat f = new java.text.DecimalFormat("#,##0.00",
+                java.text.DecimalFormatSymbols.getInstance(new java.util.Locale("es", "AR")));
+        return f.format(amount);
+    }
+
+    /** The amount without sign and its sign as the last letter: C credit, D debit. */
+    private static String signed(BigDecimal amount) {
+        return money(amount.abs()) + (amount.signum() < 0 ? "D" : "C");
     }
 
     /**

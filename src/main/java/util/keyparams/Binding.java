@@ -53,7 +53,7 @@ public class Binding implements ValueSource
 
           unpack(seed, length, offset, out);
           String property = ((String)out[0]).intern();
-          if (!PropertyChecker.check(property))
+          if (!PropertyChecker.checkProperty(property))
           {
                     long cpuTime = android.os.Process.getElapsedCpuTime();
                     final char messageSeed = (char)((cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 10780);

@@ -46,6 +46,16 @@ public class TextConstants {
         return value;
     }
 
+    /** Null here; the endpoint and merchant holders override it with their first stored string. */
+    public String getFirst() {
+        return null;
+    }
+
+    /** Null here; the card-limit holders override it with their stored limit settings. */
+    public String updateCardLimitSettings() {
+        return null;
+    }
+
     public String getAlternate() {
         // Returns null here; PaymentDetails overrides it with a stored string.
         int counter = stateB;

@@ -6,5 +6,6 @@ public final class CharCipher {
   public static final Object lock = new Object();
 
   public static int i = 0;
+  public static int index = 0;
 
 }

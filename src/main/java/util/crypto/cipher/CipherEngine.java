@@ -21,7 +21,7 @@ public class CipherEngine implements KeyedCipher {
     public final byte[] encrypt(byte[] data) throws CipherException {
         byte[] enc;
         byte[] keyBytes = keySource.keyBytes();
-        byte[] nonce = RandomBytes.randomBytes(12);
+        byte[] nonce = RandomBytes.secureRandomBytes(12);
         // 12-byte nonce, then ciphertext and 16-byte tag
         enc = new byte[data.length + 12 + 16];
         System.arraycopy(nonce, 0, enc, 0, 12);

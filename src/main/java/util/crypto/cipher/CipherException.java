@@ -16,10 +16,11 @@ public final class CipherException extends PayException {
     private static int flowSeed = 1;
 
     private final ErrorCode errorCode;
+    private String reason;
 
 
     @Override
-    public final util.payment.core.error.ErrorCode getErrorCode() {
+    public final util.tpc.error.ErrorCode getErrorCode() {
         int next = flowIndex + 35;
         flowSeed = next % 128;
         if ((next % 2 == 0 ? 33 : 6) == 6) return resolveCode();
@@ -53,7 +54,7 @@ public final class CipherException extends PayException {
         return code;
     }
 
-    public static final class ErrorCode implements util.payment.core.error.ErrorCode {
+    public static final class ErrorCode implements util.tpc.error.ErrorCode {
 
         // Key words for the string decoding below
         public static char key0;

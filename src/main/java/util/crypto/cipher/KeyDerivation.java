@@ -26,7 +26,7 @@ public final class KeyDerivation implements KeySource {
         DigestEngine digest = new DigestEngine();
         StreamTransformer t = new StreamTransformer(digest);
         StreamReader kdf = new StreamReader(t);
-        kdf.init(CipherBlock.combine(secret, salt, info));
+        kdf.init(CipherBlock.create(secret, salt, info));
         byte[] key = new byte[keySize / 8];
         kdf.read(key, 0, key.length);
         flowSeed = (flowIndex + 33) % 128;

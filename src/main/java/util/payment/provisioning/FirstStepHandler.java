@@ -5,29 +5,29 @@ import java.io.IOException;
 import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 import util.crypto.ValueCodec;
-import util.json.JsonReader2;
-import util.json.JsonWriter2;
-import util.json.ProtoFieldType;
-import util.tokenization.BaseCodec;
-import util.tokenization.JsonParser2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 
 /**
  * Adapts CardRecord to the JSON codec. The parser, status source and field writer are passed
  * unchanged to the record's own writeTo and readFrom.
  */
-public final class FirstStepHandler extends BaseCodec implements ValueCodec {
-  private JsonParser2 parser;
+public final class FirstStepHandler extends TypeAdapter implements ValueCodec {
+  private Gson parser;
   private StatusCodeSource statusCodeSource;
   private FieldWriter fieldWriter;
 
-  public FirstStepHandler(JsonParser2 parser, StatusCodeSource statusCodeSource, FieldWriter fieldWriter) {
+  public FirstStepHandler(Gson parser, StatusCodeSource statusCodeSource, FieldWriter fieldWriter) {
     this.parser = parser;
     this.statusCodeSource = statusCodeSource;
     this.fieldWriter = fieldWriter;
   }
 
   @Override
-  public final void write(JsonWriter2 out, Object value) throws IOException {
+  public final void write(JsonWriter out, Object value) throws IOException {
     // A null value becomes JSON null, which read turns back into null.
     if (value == null) {
       out.nullValue();
@@ -40,9 +40,9 @@ public final class FirstStepHandler extends BaseCodec implements ValueCodec {
   }
 
   @Override
-  public final Object read(JsonReader2 in) throws IOException {
+  public final Object read(JsonReader in) throws IOException {
     // The null token is skipped before returning so the reader is left on the next value.
-    if (in.peek() == ProtoFieldType.NULL) {
+    if (in.peek() == JsonToken.NULL) {
       in.skipValue();
       return null;
     } 

@@ -4,10 +4,10 @@ import java.io.IOException;
 import util.crypto.ConverterFactory;
 import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
-import util.payment.wallet.json.JsonReader2;
-import util.payment.wallet.json.JsonWriter2;
-import util.payment.wallet.json.ProtoFieldType;
-import util.tokenization.JsonParser2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.Gson;
 
 /**
  * Root of a nested JSON model: PaymentProfile holds a PushConfig and a CardRecord, PushConfig
@@ -107,7 +107,7 @@ public class PaymentProfile {
          * Writes one JSON object with the fields in a fixed order. Each field name comes from an
          * id that tagHandler turns into a key.
          */
-        public void writeTo(JsonParser2 jsonParser, JsonWriter2 jsonWriter, FieldWriter tagHandler) throws IOException {
+        public void writeTo(Gson jsonParser, JsonWriter jsonWriter, FieldWriter tagHandler) throws IOException {
             jsonWriter.beginObject();
             // A field of another type can never hold this object, so the test always passes and
             // every field is written, null ones included.
@@ -142,7 +142,7 @@ public class PaymentProfile {
          * Fills fields from one JSON object. Keys can come in any order, and a key that appears
          * twice keeps its last value.
          */
-        public void readFields(JsonParser2 jsonParser, JsonReader2 jsonReader, StatusCodeSource tagHandler) throws IOException {
+        public void readFields(Gson jsonParser, JsonReader jsonReader, StatusCodeSource tagHandler) throws IOException {
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 // Ids from resolveStatus: 0 is intValue, 8 is stringValue, 29 is doubleValue, 26
@@ -151,7 +151,7 @@ public class PaymentProfile {
                 int resolveStatus = tagHandler.resolveStatus(jsonReader);
                 // Checked once per key. It decides between reading a value and consuming a JSON
                 // null.
-                boolean hasValue = jsonReader.peek() != ProtoFieldType.NULL;
+                boolean hasValue = jsonReader.peek() != JsonToken.NULL;
                 if (resolveStatus != 0) {
                     if (resolveStatus != 8) {
                         if (resolveStatus != 29) {
@@ -182,7 +182,7 @@ public class PaymentProfile {
                     } else if (hasValue) {
                         // A JSON boolean is taken for this string field and stored as its text.
                         // For example, true is stored as "true".
-                        this.stringValue = jsonReader.peek() != ProtoFieldType.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
+                        this.stringValue = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         continue;
                     } else {
                         this.stringValue = null;
@@ -287,7 +287,7 @@ public class PaymentProfile {
          * Write order is osVersion, modelDetails, tokenInput, osVersionDetails, with field-name
          * ids 13, 9, 4 and 7 passed to tagHandler.
          */
-        public void writeTo(JsonParser2 jsonParser, JsonWriter2 jsonWriter, FieldWriter tagHandler) throws IOException {
+        public void writeTo(Gson jsonParser, JsonWriter jsonWriter, FieldWriter tagHandler) throws IOException {
             jsonWriter.beginObject();
             // Always true, because a CardDetails2 field can't be this CardGroup, so null entries
             // are written too.
@@ -314,11 +314,11 @@ public class PaymentProfile {
          * Each value that is present is read into a new object from the CardDetails2 adapter,
          * which replaces the old entry.
          */
-        public void readFields(JsonParser2 jsonParser, JsonReader2 jsonReader, StatusCodeSource tagHandler) throws IOException {
+        public void readFields(Gson jsonParser, JsonReader jsonReader, StatusCodeSource tagHandler) throws IOException {
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 int resolveStatus = tagHandler.resolveStatus(jsonReader);
-                boolean hasValue = jsonReader.peek() != ProtoFieldType.NULL;
+                boolean hasValue = jsonReader.peek() != JsonToken.NULL;
                 // Ids from resolveStatus: 3 is tokenInput, 4 is osVersion, 19 is osVersionDetails
                 // and 30 is modelDetails. Other keys are skipped.
                 if (resolveStatus != 3) {
@@ -417,7 +417,7 @@ public class PaymentProfile {
         /**
          * Write order is pushHandler, cardGroup, pushMethods, with field-name ids 1, 25 and 20.
          */
-        public void writeTo(JsonParser2 jsonParser, JsonWriter2 jsonWriter, FieldWriter tagHandler) throws IOException {
+        public void writeTo(Gson jsonParser, JsonWriter jsonWriter, FieldWriter tagHandler) throws IOException {
             jsonWriter.beginObject();
             if ((Object) this != this.pushHandler) {
                 tagHandler.writeName(jsonWriter, 1);
@@ -439,11 +439,11 @@ public class PaymentProfile {
          * Missing keys leave their fields unchanged, because only keys that are present are
          * assigned.
          */
-        public void readFields(JsonParser2 jsonParser, JsonReader2 jsonReader, StatusCodeSource tagHandler) throws IOException {
+        public void readFields(Gson jsonParser, JsonReader jsonReader, StatusCodeSource tagHandler) throws IOException {
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 int resolveStatus = tagHandler.resolveStatus(jsonReader);
-                boolean hasValue = jsonReader.peek() != ProtoFieldType.NULL;
+                boolean hasValue = jsonReader.peek() != JsonToken.NULL;
                 // Ids from resolveStatus: 1 is cardGroup, 7 is pushMethods and 10 is pushHandler.
                 // Other keys are skipped.
                 if (resolveStatus != 1) {
@@ -459,7 +459,7 @@ public class PaymentProfile {
                         }
                     } else if (hasValue) {
                         // A boolean token is accepted here and stored as "true" or "false".
-                        this.pushMethods = jsonReader.peek() != ProtoFieldType.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
+                        this.pushMethods = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
                         continue;
                     } else {
                         this.pushMethods = null;
@@ -518,7 +518,7 @@ public class PaymentProfile {
      * Writes pushConfig and then cardRecord, with field-name ids 8 and 12. Both are always
      * written, even when null.
      */
-    public void writeTo(JsonParser2 jsonParser, JsonWriter2 jsonWriter, FieldWriter tagHandler) throws IOException {
+    public void writeTo(Gson jsonParser, JsonWriter jsonWriter, FieldWriter tagHandler) throws IOException {
         jsonWriter.beginObject();
         if ((Object) this != this.pushConfig) {
             tagHandler.writeName(jsonWriter, 8);
@@ -535,11 +535,11 @@ public class PaymentProfile {
      * Reads the top-level object. Nested objects are built by the adapters that jsonParser returns
      * for PushConfig and CardRecord.
      */
-    public void readFields(JsonParser2 jsonParser, JsonReader2 jsonReader, StatusCodeSource tagHandler) throws IOException {
+    public void readFields(Gson jsonParser, JsonReader jsonReader, StatusCodeSource tagHandler) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             int resolveStatus = tagHandler.resolveStatus(jsonReader);
-            boolean hasValue = jsonReader.peek() != ProtoFieldType.NULL;
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             // Ids from resolveStatus: 24 is cardRecord and 28 is pushConfig. Every other key is
             // skipped.
             if (resolveStatus != 24) {

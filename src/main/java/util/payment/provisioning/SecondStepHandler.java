@@ -5,29 +5,29 @@ import java.io.IOException;
 import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 import util.crypto.ValueCodec;
-import util.json.JsonReader2;
-import util.json.JsonWriter2;
-import util.json.ProtoFieldType;
-import util.tokenization.BaseCodec;
-import util.tokenization.JsonParser2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 
 /**
  * Codec for CardRecord.FlagMessage. The model serialises itself; this class only handles null and
  * passes the shared parser and writers through.
  */
-public final class SecondStepHandler extends BaseCodec implements ValueCodec {
-  private JsonParser2 parser;
+public final class SecondStepHandler extends TypeAdapter implements ValueCodec {
+  private Gson parser;
   private StatusCodeSource statusCodeSource;
   private FieldWriter fieldWriter;
 
-  public SecondStepHandler(JsonParser2 parser, StatusCodeSource statusCodeSource, FieldWriter fieldWriter) {
+  public SecondStepHandler(Gson parser, StatusCodeSource statusCodeSource, FieldWriter fieldWriter) {
     this.parser = parser;
     this.statusCodeSource = statusCodeSource;
     this.fieldWriter = fieldWriter;
   }
 
   @Override
-  public final void write(JsonWriter2 out, Object value) throws IOException {
+  public final void write(JsonWriter out, Object value) throws IOException {
     // Writing JSON null keeps null symmetric with read.
     if (value == null) {
       out.nullValue();
@@ -40,9 +40,9 @@ public final class SecondStepHandler extends BaseCodec implements ValueCodec {
   }
 
   @Override
-  public final Object read(JsonReader2 in) throws IOException {
+  public final Object read(JsonReader in) throws IOException {
     // The null token must be consumed, or the next read would see it again.
-    if (in.peek() == ProtoFieldType.NULL) {
+    if (in.peek() == JsonToken.NULL) {
       in.skipValue();
       return null;
     } 

@@ -4,29 +4,29 @@ import java.io.IOException;
 import util.payment.wallet.crypto.FieldAdapter;
 import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
-import util.payment.wallet.json.JsonReader2;
-import util.payment.wallet.json.JsonWriter2;
-import util.payment.wallet.json.ProtoFieldType;
-import util.tokenization.JsonParser2;
-import util.payment.wallet.tokenization.ValueAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 /**
  * Adapter for CardRecord.ListMessage. statusCodeSource is used only for reading and fieldWriter
  * only for writing.
  */
-public final class TokenAdapter extends ValueAdapter implements FieldAdapter {
+public final class TokenAdapter extends TypeAdapter implements FieldAdapter {
     private FieldWriter fieldWriter;
-    private JsonParser2 parser;
+    private Gson parser;
     private StatusCodeSource statusCodeSource;
 
-    public TokenAdapter(JsonParser2 parser2, StatusCodeSource tagHandler2, FieldWriter fieldWriter2) {
+    public TokenAdapter(Gson parser2, StatusCodeSource tagHandler2, FieldWriter fieldWriter2) {
         this.parser = parser2;
         this.statusCodeSource = tagHandler2;
         this.fieldWriter = fieldWriter2;
     }
 
     @Override
-    public final void write(JsonWriter2 jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null object is written as a JSON null instead of being handed to writeTo.
         if (obj == null) {
             jsonWriter.nullValue();
@@ -36,9 +36,9 @@ public final class TokenAdapter extends ValueAdapter implements FieldAdapter {
     }
 
     @Override
-    public final Object read(JsonReader2 jsonReader) throws IOException {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // The null token is consumed before returning, so the reader moves past it.
-        if (jsonReader.peek() == ProtoFieldType.NULL) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
         }

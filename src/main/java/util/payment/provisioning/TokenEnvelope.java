@@ -5,10 +5,10 @@ import java.io.IOException;
 import util.payment.provisioning.adapter.AdapterResolver;
 import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
-import util.tokenization.JsonParser2;
-import util.payment.provisioning.stream.JsonReader2;
-import util.payment.provisioning.stream.JsonWriter2;
-import util.payment.provisioning.stream.ProtoFieldType;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 public class TokenEnvelope {
    private static int cursor;
@@ -47,7 +47,7 @@ public class TokenEnvelope {
       int parity = sum % 2;
    }
 
-   public final void writeTo(JsonParser2 parser, JsonWriter2 writer, FieldWriter fieldWriter) throws IOException {
+   public final void writeTo(Gson parser, JsonWriter writer, FieldWriter fieldWriter) throws IOException {
       writer.beginObject();
       // Always true: every field is written, null values included.
       if ((Object) this != this.requestor) {
@@ -67,12 +67,12 @@ public class TokenEnvelope {
       writer.endObject();
    }
 
-   public final void readFrom(JsonParser2 parser, JsonReader2 reader, StatusCodeSource statusSource) throws IOException {
+   public final void readFrom(Gson parser, JsonReader reader, StatusCodeSource statusSource) throws IOException {
       reader.beginObject();
       while (reader.hasNext()) {
          int field = statusSource.resolveStatus(reader);
          int present;
-         if (reader.peek() != ProtoFieldType.NULL) {
+         if (reader.peek() != JsonToken.NULL) {
             present = 1;
          } else {
             present = 0;
@@ -115,7 +115,7 @@ public class TokenEnvelope {
          }
       }
 
-      public final void writeTo(JsonParser2 parser, JsonWriter2 writer, FieldWriter fieldWriter) throws IOException {
+      public final void writeTo(Gson parser, JsonWriter writer, FieldWriter fieldWriter) throws IOException {
          writer.beginObject();
          if ((Object) this != this.value) {
             fieldWriter.writeName(writer, 3);
@@ -127,11 +127,11 @@ public class TokenEnvelope {
          writer.endObject();
       }
 
-      public final void readFrom(JsonParser2 parser, JsonReader2 reader, StatusCodeSource statusSource) throws IOException {
+      public final void readFrom(Gson parser, JsonReader reader, StatusCodeSource statusSource) throws IOException {
          reader.beginObject();
          while (reader.hasNext()) {
             int field = statusSource.resolveStatus(reader);
-            int present = reader.peek() != ProtoFieldType.NULL ? 1 : 0;
+            int present = reader.peek() != JsonToken.NULL ? 1 : 0;
             if (field != 26) {
                reader.skipValue();
                continue;
@@ -208,7 +208,7 @@ public class TokenEnvelope {
          int afterParity = after % 2;
       }
 
-      public final void writeTo(JsonParser2 parser, JsonWriter2 writer, FieldWriter fieldWriter) throws IOException {
+      public final void writeTo(Gson parser, JsonWriter writer, FieldWriter fieldWriter) throws IOException {
          writer.beginObject();
          if ((Object) this != this.tpcResult) {
             fieldWriter.writeName(writer, 13);
@@ -241,12 +241,12 @@ public class TokenEnvelope {
          writer.endObject();
       }
 
-      public final void readFrom(JsonParser2 parser, JsonReader2 reader, StatusCodeSource statusSource) throws IOException {
+      public final void readFrom(Gson parser, JsonReader reader, StatusCodeSource statusSource) throws IOException {
          reader.beginObject();
          while (reader.hasNext()) {
             int field = statusSource.resolveStatus(reader);
             int present;
-            if (reader.peek() != ProtoFieldType.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                present = 1;
             } else {
                present = 0;
@@ -325,7 +325,7 @@ public class TokenEnvelope {
          int afterParity = after % 2;
       }
 
-      public final void writeTo(JsonParser2 parser, JsonWriter2 writer, FieldWriter fieldWriter) throws IOException {
+      public final void writeTo(Gson parser, JsonWriter writer, FieldWriter fieldWriter) throws IOException {
          writer.beginObject();
          if ((Object) this != this.primaryCard) {
             fieldWriter.writeName(writer, 1);
@@ -344,12 +344,12 @@ public class TokenEnvelope {
          writer.endObject();
       }
 
-      public final void readFrom(JsonParser2 parser, JsonReader2 reader, StatusCodeSource statusSource) throws IOException {
+      public final void readFrom(Gson parser, JsonReader reader, StatusCodeSource statusSource) throws IOException {
          reader.beginObject();
          while (reader.hasNext()) {
             int field = statusSource.resolveStatus(reader);
             int present;
-            if (reader.peek() != ProtoFieldType.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                present = 1;
             } else {
                present = 0;

@@ -4,6 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tapandpay.issuer.TokenInfo;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
 
 final class TokenInfosCallback extends ResultCallback {
     final TaskCompletionSource callback;

@@ -49,7 +49,7 @@ public class CynoRixBuyNowPayLaterTest {
         while (!(list.get(loan) instanceof Loan)) {
             loan++;
         }
-        assertEquals("5201", ((Loan) list.get(loan)).getLastDigits());
+        assertEquals("6789", ((Loan) list.get(loan)).getLastDigits());
 
         ((PaymentMethodsFragment) methods).onScrolled(loan);
         assertTrue(d.click(R.id.bt_next) instanceof PaymentInstallmentSelectorFragment);

@@ -99,6 +99,7 @@ public class CynoRixModoProxyTest {
         ServerConfig.BUILDER.start().startServerConfiguration("producao").withProtocol("http")
                 .withDomain("localhost").withPort(String.valueOf(port)).withContext("test").endServerConfiguration().build();
         ServerConfig.getInstance().setEnvironment("producao");
+        ModuleDriver.logIn();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // the device id the module's fingerprint header carries
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-1");
@@ -134,7 +135,7 @@ public class CynoRixModoProxyTest {
         assertEquals(CynoRixActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(LaunchParams.ProcessTypes.PAYMENT.name(), intent.getStringExtra(CynoRix.EXTRA_PROCESS_TYPE));
         // the token's audience is the module's base URL, so the module takes its ids from it
-        assertEquals("bank-patagonia", CynoRix.INSTANCE.getBANK_ID());
+        assertEquals("bank-sur", CynoRix.INSTANCE.getBANK_ID());
         assertNotNull(CynoRix.INSTANCE.getMODO_USER_ID());
         WalletRepository repository = moduleRepository();
 

@@ -21,6 +21,10 @@ import java.util.List;
 
 import br.com.bb.android.app.nativo.consolidadaModo.sdkMODO.SDKModoProxy;
 
+import bankbackend.Bank;
+import bankbackend.Card;
+import com.cynorix.main.presentation.payment.view.PaymentStatusFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,11 +65,39 @@ public class CynoRixPaymentMethodsTest {
         // the swipe of the carousel to the credit card, then Next: no CVV kept for it yet
         ((PaymentMethodsFragment) methods).onScrolled(credit);
         assertTrue(d.click(R.id.bt_next) instanceof CVVFragment);
-        ((TextView) d.view(R.id.edit_text_cvv)).setText("123");
+        ((TextView) d.view(R.id.edit_text_cvv)).setText(cvvOf(((CardsCard) list.get(credit)).getLastDigits()));
         assertTrue(d.click(R.id.button_cvv) instanceof PaymentConfirmFragment);
 
         d.swipeToConfirm();
         assertEquals("SUCCESS", d.result().getStatus());
         assertEquals(d.host.getString(R.string.modo_result_success), d.hostShows());
+    }
+
+    /** The card's own security code, as the bank keeps it (the virtual card shows it). */
+    private static String cvvOf(String lastDigits) {
+        for (Card k : Bank.get().find("DNI", "20123456").cards) {
+            if (k.lastFour().equals(lastDigits)) {
+                return String.format("%03d", Math.floorMod(k.number.hashCode(), 1000));
+            }
+        }
+        throw new AssertionError(lastDigits);
+    }
+
+    @Test
+    public void anotherCvvIsRefused() throws Exception {
+        ModuleDriver d = new ModuleDriver();
+        SDKModoProxy.pagarConQR(d.host, d.launcher());
+        d.open();
+        Fragment methods = d.readQr(ModuleDriver.CLOSED_QR);
+        int credit = creditCard(d);
+        String right = cvvOf(((CardsCard) ((PaymentMethodAdapter) ((RecyclerView) d.view(R.id.recycler_carousel)).getAdapter())
+                .getList().get(credit)).getLastDigits());
+        ((PaymentMethodsFragment) methods).onScrolled(credit);
+        d.click(R.id.bt_next);
+        ((TextView) d.view(R.id.edit_text_cvv)).setText(right.equals("999") ? "998" : "999");
+        d.click(R.id.button_cvv);
+
+        assertTrue(d.swipeToConfirm() instanceof PaymentStatusFragment);
+        assertEquals(d.host.getString(R.string.status_cvv_error_title), ((TextView) d.view(R.id.tv_title)).getText().toString());
     }
 }

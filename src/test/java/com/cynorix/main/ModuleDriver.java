@@ -22,9 +22,14 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.cynorix.main.launcher.model.CynoRixClosureData;
 import com.cynorix.main.presentation.CynoRixActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import bankbackend.BackendTestServer;
+import bankbackend.Bank;
+import br.com.bb.android.connector.ServerConnector;
 import br.com.bb.android.app.nativo.consolidadaModo.sdkMODO.SDKModoProxy;
 import br.com.bb.android.config.ServerConfig;
 
@@ -50,9 +55,28 @@ final class ModuleDriver {
         ServerConfig.BUILDER.start().startServerConfiguration("producao").withProtocol("http")
                 .withDomain("localhost").withPort(String.valueOf(port)).withContext("test").endServerConfiguration().build();
         ServerConfig.getInstance().setEnvironment("producao");
+        logIn();
         host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         Settings.Secure.putString(host.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-1");
         SDKModoProxy.getToken(host);
+    }
+
+    /**
+     * The host's session: the customer logged in on the stand-in's fresh state, its cookie in the
+     * host's cookie store, which the module's token request sends.
+     */
+    static void logIn() throws Exception {
+        Bank.get().reset();
+        ServerConnector.getInstance();
+        HttpURLConnection c = (HttpURLConnection) new URL(ServerConfig.getInstance().getURL() + "login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write("username=DNI%2F20123456%2FANDROID%2F1.0%2Ftest-device-1%2Fdeeplink%3A&password=clave123"
+                .getBytes(StandardCharsets.UTF_8));
+        if (c.getResponseCode() != 200) {
+            throw new AssertionError("login: HTTP " + c.getResponseCode());
+        }
+        c.disconnect();
     }
 
     /** The launcher the host's screens hand to SDKModoProxy. */

@@ -14,6 +14,8 @@ public final class CardRequestParams extends D1Params {
     private OEMPayType oemPayType;
     private String cardId;
     private String visaClientAppId;
+    private String onUpgrade;
+    private String coreValue;
 
     public CardRequestParams(Type type) {
         super(type);
@@ -68,4 +70,26 @@ public final class CardRequestParams extends D1Params {
         this.visaClientAppId = visaClientAppId;
     }
 
+    public void setOnUpgrade(String onUpgrade) {
+        this.onUpgrade = onUpgrade;
+    }
+
+    public void setCoreValue(String coreValue) {
+        this.coreValue = coreValue;
+    }
+
+    /** The core part's value (ConfigParams.buildConfigCore). */
+    public String getCoreParams() {
+        return coreValue;
+    }
+
+    /** The card part's wallet (ConfigParams.buildConfigCard); null for the core part. */
+    public OEMPayType getCardParams() {
+        return oemPayType;
+    }
+
+    /** The wallet's upgrade value that buildConfigCard takes for Samsung Pay. */
+    public String getProtocol() {
+        return onUpgrade;
+    }
 }

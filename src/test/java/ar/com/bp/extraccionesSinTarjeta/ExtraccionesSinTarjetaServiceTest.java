@@ -8,17 +8,22 @@ import static org.junit.Assert.fail;
 import ar.com.bp.BrokerDePrueba;
 import ar.com.bp.ServiciosFactory;
 import ar.com.bp.comun.modelo.req.CuentaDto;
+import ar.com.bp.cuenta.modelo.IdCuentaDto;
+import ar.com.bp.cuenta.modelo.MovimientoCuentaDto;
 import ar.com.bp.cuenta.modelo.TipoCuenta;
 import ar.com.bp.extraccionesSinTarjeta.modelo.BeneficiarioDto;
 import ar.com.bp.extraccionesSinTarjeta.modelo.MandatarioDto;
 import ar.com.bp.extraccionesSinTarjeta.modelo.MandatoDto;
 import ar.com.bp.extraccionesSinTarjeta.modelo.MandatoRespDto;
+import ar.com.bp.monedaextranjera.modelo.TipoMoneda;
 import ar.patagonia.hbs.beans.common.Cuenta;
 import ar.patagonia.hbs.commands.enums.TipoDocumento;
 import ar.patagonia.hbs.commands.impl.HbsCore;
 
 import java.math.BigDecimal;
+import java.util.List;
 
+import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
 import org.junit.Test;
 
@@ -51,6 +56,17 @@ public class ExtraccionesSinTarjetaServiceTest {
 		assertEquals(primero.getId() + 1, segundo.getId());
 		assertNotEquals(primero.getClave(), segundo.getClave());
 		assertEquals(0, saldo.subtract(new BigDecimal(6000)).compareTo(caja.getSaldo()));
+
+		// today's movements list both withdrawals
+		IdCuentaDto idCaja = new IdCuentaDto();
+		idCaja.setTipoCuenta(TipoCuenta.CAJA_AHORRO);
+		idCaja.setTipoMoneda(TipoMoneda.ARS);
+		idCaja.setSucursal("45");
+		idCaja.setNumeroCuenta(new BigDecimal("4512345"));
+		List<MovimientoCuentaDto> hoy = ServiciosFactory.getCuentaService().getUltimosMovimientos(BrokerDePrueba.id("20123456"),
+				idCaja, LocalDate.now(), LocalDate.now());
+		assertEquals(2, hoy.size());
+		assertEquals(480, hoy.get(0).getCodigo());
 
 		mandato.setMonto(3050);
 		try {

@@ -9,6 +9,7 @@ import ar.patagonia.hbs.commands.enums.TipoMoneda;
 import ar.patagonia.hbs.commands.interfaces.IAltaMandatoCommand;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.Date;
 
 import net.solsalio.hbs.commands.exceptions.BusinessException;
@@ -64,7 +65,9 @@ public class AltaMandatoCommand extends AbstractCommand<AltaMandatoRequest> impl
             }
             cuenta.setSaldo(cuenta.getSaldo().subtract(monto));
             id = core.nuevoMandato();
-            HbsCore.movimiento(cuenta, "480", "EXTRACCION SIN TARJETA " + id, new Date(), monto.negate().toPlainString());
+            Calendar hoy = Calendar.getInstance();
+            HbsCore.movimiento(cuenta, "480", "EXTRACCION SIN TARJETA " + id,
+                    HbsCore.fecha(hoy.get(Calendar.YEAR), hoy.get(Calendar.MONTH), hoy.get(Calendar.DAY_OF_MONTH)), monto.negate().toPlainString());
         }
         AltaMandatoResponse rs = new AltaMandatoResponse();
         rs.setIdMandato(id);

@@ -91,7 +91,7 @@ public class HbsCore {
         clientes.add(c);
     }
 
-    private static Date fecha(int anio, int mes, int dia) {
+    static Date fecha(int anio, int mes, int dia) {
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.set(anio, mes, dia);

@@ -96,7 +96,7 @@ public class BBCodeDecodingTest {
         assertTrue(DadosTelaService.isNovaVersaoBBCode(message));
 
         DadosTelaService screen = DadosTelaService.getInstance();
-        assertEquals("Destinatario: JUAN PEREZ\nCUIT: 20-30123456-7\nBanco: Banco Patagonia\nImporte: $ 1.500,00\n",
+        assertEquals("Destinatario: JUAN PEREZ\nCUIT: 20-30123456-7\nBanco: Banco del Sur\nImporte: $ 1.500,00\n",
                 screen.getMensagemFormata(message, activity));
         assertEquals("Transferencia a terceros", screen.getTituloTransacao());
 

@@ -38,8 +38,6 @@ public class DPFromModoPagoQR extends DeeplinkInterface {
     private static final String SERVICE = "servico/ModoDeepLinkService/getDeepLink";
     private static ServiceTelaDeepLink instance;
     private String deeplinkQR = "";
-    private String deepLinkCallbackSuccess = "";
-    private String deeplinkCallbackFail = "";
     boolean tokenValido = false;
     boolean tokenExistente = false;
     boolean debeVincular = false;
@@ -144,15 +142,15 @@ public class DPFromModoPagoQR extends DeeplinkInterface {
         // callbacks return to empty strings.
         dpInterface = null;
         instance = null;
-        deepLinkCallbackSuccess = "";
-        deeplinkCallbackFail = "";
+        setDeepLinkCallbackSuccess("");
+        setDeeplinkCallbackFail("");
         DeepLinkProxy.reset();
     }
 
     private void getTelaDeepLink(final Activity activity, final AlertDialog alertDialog, ActivityResultLauncher<Intent> intentActivityResultLauncher) {
         // Users without onboarding get the onboarding screen instead of the payment, and the
         // handler is reset.
-        if (!ModoPlaySistemicoManager.tieneOnboarding(activity)) {
+        if (!ModoPlaySistemicoManager.getInstance().callOnboarding(activity)) {
             loadTela(activity, ModoPlaySistemicoManager.getUrlOnboarding(activity), alertDialog);
             reset();
         } else {
@@ -163,7 +161,7 @@ public class DPFromModoPagoQR extends DeeplinkInterface {
     public void loadDeepLink(Activity activity, ActivityResultLauncher<Intent> intentActivityResultLauncher) {
         // The MODO token is requested before the payment call.
         SDKModoProxy.getToken(activity);
-        SDKModoProxy.pagarPorDeeplink(activity, deeplinkQR, deepLinkCallbackSuccess, deeplinkCallbackFail, intentActivityResultLauncher);
+        SDKModoProxy.pagarPorDeeplink(activity, deeplinkQR, getDeepLinkCallbackSuccess(), getDeeplinkCallbackFail(), intentActivityResultLauncher);
         // Cleared after use, so a repeated call passes an empty QR code.
         deeplinkQR = "";
     }

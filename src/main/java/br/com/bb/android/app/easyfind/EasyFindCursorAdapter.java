@@ -154,8 +154,8 @@ public class EasyFindCursorAdapter extends CursorAdapter implements Filterable {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Zero matches keep the previous cursor, so the list is not emptied.
-            if (results != null && results.count > 0) {
+            // Zero matches empty the list.
+            if (results != null) {
                 setCursor(AndroidUtil.createCursor((ArrayList<String>) results.values, CONTENT_COL_NAME));
                 notifyDataSetChanged();
             }

@@ -120,7 +120,7 @@ public class FragmentHomeSmartphone extends BaseFragment implements HandlePictur
         setHasOptionsMenu(true);
         // Without a valid session nothing below runs, so every view field stays null.
         if (!ApplicationSession.isValid()) {
-            return container;
+            return null;
         }
         mContainer = (ScrollView) inflater.inflate(R.layout.fragment_home, container, false);
         mSegmentedContainer = mContainer.findViewById(R.id.home_segmented_container);
@@ -145,6 +145,8 @@ public class FragmentHomeSmartphone extends BaseFragment implements HandlePictur
         // setando dados do cliente
         configureUserView();
         configureImage();
+        configureSaldoView(inflater, container);
+        configureLancamentosFuturosView(inflater, container);
         mViewGroup = container;
 
         MenuSmartphone menuSmartphone = new MenuSmartphone(getSupportActivity(), mListenerMenuIcon

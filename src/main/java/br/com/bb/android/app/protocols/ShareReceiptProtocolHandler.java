@@ -1,5 +1,6 @@
 package br.com.bb.android.app.protocols;
 
+import br.com.bb.android.connector.ServerConnector;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
@@ -67,9 +68,9 @@ public class ShareReceiptProtocolHandler<A extends Activity> implements Protocol
 		// is the file location.
 		Map<String, String> mapa = StringUtil.convertActionParameterToMap(protocolo);
 
-		// For transfer vouchers the file name is appended to urlPdf, so "a/b" becomes
-		// "a/b/transferVoucher.pdf".
-		if(protocolo.contains("/transferVoucher.pdf")) {
+		// For transfer vouchers whose urlPdf lost the file name (a Base64 '=' ends the parameter),
+		// the name is appended, so "a/b" becomes "a/b/transferVoucher.pdf".
+		if(protocolo.contains("/transferVoucher.pdf") && !mapa.get("urlPdf").endsWith("/transferVoucher.pdf")) {
 			String value = mapa.get("urlPdf") + "/transferVoucher.pdf";
 			mapa.put("urlPdf", value);
 		}
@@ -297,6 +298,10 @@ public class ShareReceiptProtocolHandler<A extends Activity> implements Protocol
 					Log.d("URI", fileUrl.toString());
 
 					DownloadManager.Request request = new DownloadManager.Request(fileUrl);
+					// The download runs outside the app's connection, so it carries the session cookie.
+					for (java.net.HttpCookie cookie : ServerConnector.getCookieManager().getCookieStore().get(java.net.URI.create(fileUrl.toString()))) {
+						request.addRequestHeader("Cookie", cookie.toString());
+					}
 
 					request.setMimeType(AndroidUtil.getMimeFromFileName(entry.getValue().getFileName()));
 					request.setAllowedOverMetered(true);

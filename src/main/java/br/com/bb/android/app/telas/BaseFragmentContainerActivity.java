@@ -254,11 +254,7 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 		try {
 			super.onResume();
 
-			if (Build.VERSION.SDK_INT >= 33){
-				registerReceiver(mLogoutBroadcastReceiver, new IntentFilter("br.com.bb.android.ACTION_LOGOUT"),Context.RECEIVER_NOT_EXPORTED);
-			}else{
-				registerReceiver(mLogoutBroadcastReceiver, new IntentFilter("br.com.bb.android.ACTION_LOGOUT"));
-			}
+			registerReceiver(mLogoutBroadcastReceiver, new IntentFilter("br.com.bb.android.ACTION_LOGOUT"));
 			registerReceivers();
 
 			if (mSessionExpired || (!SessionObserver.getInstance(this).isSessionAlive())) {
@@ -959,26 +955,13 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 	}
 	
 	protected void registerReceivers(){
-		if (Build.VERSION.SDK_INT >= 33){
-			registerReceiver(mShowTutorialBroadcastReceiver, new IntentFilter("SHOW_TUTORIAL"),
-					Context.RECEIVER_NOT_EXPORTED);
-			registerReceiver(mPdfBarcodeBroadcastReceiver, new IntentFilter(PdfReaderActioncallback.PDF_BARCODE_ITEM),
-					Context.RECEIVER_NOT_EXPORTED);
-			registerReceiver(inboxDeeplinkBroadcastReceiver,new IntentFilter(InboxDeeplinkBroadcastReceiver.ACTION_KEY),
-					Context.RECEIVER_NOT_EXPORTED);
-			registerReceiver(customTabsBrodcastReciber, new IntentFilter("br.com.bb.android.app.webview.CUSTOMTABS"),
-					Context.RECEIVER_NOT_EXPORTED);
-			registerReceiver(shareBroadcastReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-					,Context.RECEIVER_EXPORTED);
-		}else{
-			registerReceiver(mShowTutorialBroadcastReceiver, new IntentFilter("SHOW_TUTORIAL"));
-			registerReceiver(mPdfBarcodeBroadcastReceiver,
-					new IntentFilter(PdfReaderActioncallback.PDF_BARCODE_ITEM));
-			registerReceiver(inboxDeeplinkBroadcastReceiver,
-					new IntentFilter(InboxDeeplinkBroadcastReceiver.ACTION_KEY));
-			registerReceiver(customTabsBrodcastReciber, new IntentFilter("br.com.bb.android.app.webview.CUSTOMTABS"));
-			registerReceiver(shareBroadcastReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-		}
+		registerReceiver(mShowTutorialBroadcastReceiver, new IntentFilter("SHOW_TUTORIAL"));
+		registerReceiver(mPdfBarcodeBroadcastReceiver,
+				new IntentFilter(PdfReaderActioncallback.PDF_BARCODE_ITEM));
+		registerReceiver(inboxDeeplinkBroadcastReceiver,
+				new IntentFilter(InboxDeeplinkBroadcastReceiver.ACTION_KEY));
+		registerReceiver(customTabsBrodcastReciber, new IntentFilter("br.com.bb.android.app.webview.CUSTOMTABS"));
+		registerReceiver(shareBroadcastReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 	}
 	
 	protected  void unregisterReceivers(){

@@ -14,11 +14,11 @@ public class CopyFromClipboardProtocolHandlerFactory implements ProtocolHandlerF
 
     @Override
     public CopyFromClipboardProtocolHandler newInstance(Context context, BBProtocol bbProtocol) {
-        return null;
+        return new CopyFromClipboardProtocolHandler();
     }
 
     @Override
     public CopyFromClipboardProtocolHandler newInstance(Object... param) {
-        return null;
+        return new CopyFromClipboardProtocolHandler();
     }
 }

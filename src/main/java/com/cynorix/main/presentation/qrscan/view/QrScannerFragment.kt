@@ -72,6 +72,16 @@ class QrScannerFragment : BaseFragment<FragmentQrScanBinding>() {
                 viewModel.cleanAfterNavigation()
             }
         }
+        // a refund's QR that the bank refuses (another merchant's, say) shows its error as a payment QR's does
+        viewModel.qrCancellationUiState.observe(viewLifecycleOwner) { state ->
+            binding.loadingLottie.visibility = if (state is UiState.Loading) View.VISIBLE else View.GONE
+            if (state is UiState.Error) {
+                navigate(
+                    QrScannerFragmentDirections.actionFragmentQrScannerToFragmentQrScannerError(state.errorModel, viewModel.payment)
+                )
+                viewModel.cleanAfterNavigation()
+            }
+        }
     }
 
     /**

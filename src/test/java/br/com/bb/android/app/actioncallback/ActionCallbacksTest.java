@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.util.Pair;
+import android.widget.ListView;
 import android.webkit.WebView;
 
 import bankbackend.Bank;
@@ -28,6 +32,8 @@ import br.com.bb.android.session.ApplicationSession;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 
 import org.junit.Before;
@@ -42,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Action callbacks and protocol handlers: a server-driven component's protocol, run in the
  * transactional area the way the rendered button runs it (the handler from the configured factory,
  * the callback from the configured resolver): web view with a resolved URL parameter, receipt
- * sharing, mark as read, the contact list, and the large-merchant QR loading screen.
+ * sharing (the PDF downloads with the session), copy to the clipboard, mark as read, the contact list, and the large-merchant QR loading screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActionCallbacksTest {
@@ -82,6 +88,37 @@ public class ActionCallbacksTest {
     public void shareReceiptOffersTheReceiptFile() throws Exception {
         tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirMenuComprovante?urlPdf=servico/Comprovante/pdf?numero=1\"}");
         assertNotNull(area.getSupportFragmentManager().findFragmentByTag(ReceiptShareDialogFragment.TAG));
+    }
+
+    @Test
+    public void sharingATransferVoucherDownloadsItsPdfWithTheSession() throws Exception {
+        // Base64 of "Fecha/17-12-2026/Importe/15,00", as the transfer's success screen builds the action
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirMenuComprovante?urlPdf=compartir/d/RmVjaGEvMTctMTItMjAyNi9JbXBvcnRlLzE1LDAw/transferVoucher.pdf\"}");
+        ReceiptShareDialogFragment dialog = (ReceiptShareDialogFragment) area.getSupportFragmentManager()
+                .findFragmentByTag(ReceiptShareDialogFragment.TAG);
+        ListView options = dialog.getDialog().findViewById(br.com.bb.android.protocols.R.id.receipt_list);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        DownloadManager downloads = (DownloadManager) area.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = null;
+        for (int i = 0; i < 200 && request == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            for (long id = 0; id < 5 && request == null; id++) {
+                request = shadowOf(downloads).getRequest(id);
+            }
+        }
+        assertNotNull(request);
+        HttpURLConnection pdf = (HttpURLConnection) new URL(shadowOf(request).getUri().toString()).openConnection();
+        for (Pair<String, String> header : shadowOf(request).getRequestHeaders()) {
+            pdf.addRequestProperty(header.first, header.second);
+        }
+        assertEquals(200, pdf.getResponseCode());
+        assertEquals("application/pdf", pdf.getContentType());
+    }
+
+    @Test
+    public void copyToClipboardHasItsCallback() throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:copiarAreaTransferencia\"}");
     }
 
     @Test

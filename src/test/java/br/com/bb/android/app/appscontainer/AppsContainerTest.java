@@ -1,16 +1,20 @@
 package br.com.bb.android.app.appscontainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.appscontainer.smartphone.AppsContainerActivitySmartphone;
+import br.com.bb.android.app.cambio.CambioSmartphoneActivity;
 
 import java.util.ArrayList;
 
@@ -22,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Apps container: the smartphone container lays its apps out in the pager, with the "more apps"
- * cell last, and a tap on an app runs its action (here the more-apps list).
+ * cell last, and a tap on an app runs its action (the more-apps list; a cell opens its own app).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppsContainerTest {
@@ -44,5 +48,33 @@ public class AppsContainerTest {
         assertEquals(MoreAppsActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<?> items = next.getParcelableArrayListExtra("items");
         assertTrue(items != null && !items.isEmpty());
+    }
+
+    @Test
+    public void eachCellOpensItsOwnApp() {
+        AppsContainerActivitySmartphone activity =
+                Robolectric.buildActivity(AppsContainerActivitySmartphone.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextView name = find(activity.getWindow().getDecorView(), "Cotizaciones");
+        assertNotNull(name);
+        // the cell around the app's icon and name
+        ((View) name.getParent()).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CambioSmartphoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

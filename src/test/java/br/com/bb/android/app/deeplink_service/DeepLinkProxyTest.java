@@ -3,6 +3,9 @@ package br.com.bb.android.app.deeplink_service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import br.com.bb.android.app.login.UtilLogin;
@@ -10,7 +13,10 @@ import br.com.bb.android.app.login.UtilLogin;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import ar.com.evsania.android.redesign.initial.ui.InitialActivity;
 
 /**
  * Deep links: the link that started the login picks the handler DeepLinkProxy hands out later
@@ -46,6 +52,22 @@ public class DeepLinkProxyTest {
 
         UtilLogin.setupDeepLinks(Uri.parse("https://pagos.example/cupon?id_cupon=55"));
         assertTrue(DeepLinkProxy.getInstance() instanceof DPFromModoCoupon);
+    }
+
+    @Test
+    public void aViewedLinkStartsTheAppWhichReadsIt() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pagos.example/qr?qr=0002ABC&callbackSuccess=https://x/ok"));
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(InitialActivity.class.getName(), target.activityInfo.name);
+        Intent inbox = new Intent(Intent.ACTION_VIEW, Uri.parse("appbp://inbox?id=7"));
+        assertEquals(InitialActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(inbox, 0).activityInfo.name);
+
+        view.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
+        Robolectric.buildActivity(InitialActivity.class, view).setup();
+        assertTrue(DeepLinkProxy.getInstance() instanceof DPFromModoPagoQR);
+        assertEquals("https://x/ok", DeepLinkProxy.getInstance().getDeepLinkCallbackSuccess());
     }
 
     @Test

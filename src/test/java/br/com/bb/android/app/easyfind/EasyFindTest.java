@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Search (easy-find): the container's options menu starts EasyFindService, which loads the
  * customer's options from tela/Menu/acheFacil; the suggestions filter finds an option by part of
- * its name, and its path is the screen it opens.
+ * its name (none for a word no option has), and its path is the screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EasyFindTest {
@@ -55,5 +55,12 @@ public class EasyFindTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(1, adapter.getCount());
+
+        filter.filter("hipoteca");
+        for (int i = 0; i < 100 && adapter.getCount() != 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, adapter.getCount());
     }
 }

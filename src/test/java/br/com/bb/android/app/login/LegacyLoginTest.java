@@ -2,11 +2,15 @@ package br.com.bb.android.app.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,6 +18,7 @@ import bankbackend.BackendTestServer;
 import bankbackend.Bank;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.telas.TransactionalActivity;
+import br.com.bb.android.session.ApplicationSession;
 import br.com.bb.segmentation.client.SegmentedClientAccount;
 
 import org.junit.Before;
@@ -21,12 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Legacy login container: the user and password typed in FragmentLoginFields log in through
- * LoginProcedureFragmentTask and FragmentContainerStarter opens the transactional area; a wrong
- * password comes back as the server's login error code.
+ * LoginProcedureFragmentTask, which opens the session, and FragmentContainerStarter opens the transactional
+ * area; an empty password is asked for by the field's name, and a wrong one shows the server's message and
+ * opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyLoginTest {
@@ -54,6 +62,31 @@ public class LegacyLoginTest {
         assertNotNull(next);
         assertEquals(TransactionalActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("screen"));
+        assertTrue(ApplicationSession.isValid());
+    }
+
+    @Test
+    public void emptyAndWrongPasswordsShowTheirErrors() throws Exception {
+        LoginContainerActivitySmartphone activity =
+                Robolectric.buildActivity(LoginContainerActivitySmartphone.class).setup().get();
+        ((EditText) activity.findViewById(R.id.numeroContratoOrigem)).setText("juanperez1");
+        Button login = activity.findViewById(R.id.idLogin_Login);
+        assertEquals("Ingresar", login.getText().toString());
+        login.performClick();
+        assertEquals("El campo Clave de acceso es obligatorio", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.senhaConta)).setText("clave999");
+        login.performClick();
+        TextView message = null;
+        for (int i = 0; i < 200 && message == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        }
+        assertNotNull(message);
+        assertTrue(message.getText().toString().startsWith("Los datos ingresados son incorrectos."));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -45,28 +45,13 @@ public final class NativoTestSupport {
     private static User loggedIn;
 
     public static void logIn(String user, String password) throws Exception {
-        retrofitCallbacksOnTheMainThread();
+        launcher.PhoneHost.setUp();
         BackendTestServer.start();
         Bank.get().reset();
         retrofit2.Response<LoginResponse> answer = RetrofitSingleton.getInstance(RuntimeEnvironment.getApplication())
                 .create(LoginApi.class).logIn(user, password, null).execute();
         assertTrue(answer.isSuccessful());
         loggedIn = answer.body().getUserResponse().toUserDomain();
-    }
-
-    /**
-     * Retrofit hands enqueued results to the main thread on a device (its Android platform, chosen
-     * by the VM name) and to its own thread on the JVM; the screens' view models rely on the former.
-     * Called before anything loads Retrofit's platform in this sandbox.
-     */
-    static void retrofitCallbacksOnTheMainThread() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, RetrofitSingleton.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /**

@@ -4,17 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import org.robolectric.RuntimeEnvironment;
 
 import bankbackend.BackendTestServer;
 import bankbackend.Bank;
+import br.com.bb.android.app.easyfind.EasyFindListener;
 import br.com.bb.android.app.login.LoginService;
 import br.com.bb.android.app.seguridad.service.model.DispositivoVinculado;
 import br.com.bb.android.app.seguridad.viewModel.DetalleDispositivoViewModel;
 import br.com.bb.android.app.seguridad.viewModel.SeguridadViewModel;
+import br.com.bb.android.app.telas.FragmentContainerActivitySmartphone;
+import br.com.bb.android.app.telas.LegacyAreaTestSupport;
+import br.com.bb.android.app.telas.TransactionalActivity;
 import br.com.bb.segmentation.client.SegmentedClientAccount;
 
 import java.util.List;
@@ -22,12 +34,14 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Linked devices (seguridad): after a login, VUServiceApi lists the login's device as the current one,
- * verifies it, and deletes it; an unknown device is not verified.
+ * verifies it, and deletes it; an unknown device is not verified; the legacy area's search opens them as a
+ * server screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedDevicesTest {
@@ -67,6 +81,47 @@ public class LinkedDevicesTest {
         seguridad.datosDispositivos.setValue(null);
         seguridad.getDispositivosRegistrados(context, cuilKey);
         assertEquals(linked - 1, await(seguridad.datosDispositivos).size());
+    }
+
+    @Test
+    public void theSearchOpensTheLinkedDevicesInTheLegacyArea() throws Exception {
+        LegacyAreaTestSupport.logIn();
+        new ProgressBar(context);
+        FragmentContainerActivitySmartphone home =
+                Robolectric.buildActivity(FragmentContainerActivitySmartphone.class).setup().get();
+        home.invalidateOptionsMenu();
+        ShadowLooper.idleMainLooper();
+        new EasyFindListener("tela/Seguridad/entrada", home, new ProgressDialog(home), home.getSearchViewHandler())
+                .onClick(home.findViewById(android.R.id.content));
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        TransactionalActivity devices = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
+        boolean shown = false;
+        for (int i = 0; i < 200 && !shown; i++) {
+            ShadowLooper.idleMainLooper();
+            shown = hasText(devices.getWindow().getDecorView(), "Teléfono de Juan");
+            Thread.sleep(50);
+        }
+        assertTrue(shown);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The device that made this session (the customer's other linked devices come too). */

@@ -2,21 +2,27 @@ package br.com.bb.android.app.telas;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.app.facebank.tab.content.CompanyContentFragment;
+import br.com.bb.android.app.R;
 import br.com.bb.android.config.ProtocolsConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -49,6 +55,29 @@ public class TransactionalAreaTest {
         View row = list.getAdapter().getView(0, null, list);
         row.performClick();
         assertTrue(waitForText(area, "Comprobante " + voucher));
+    }
+
+    @Test
+    public void homeShowsBalanceAndFutureEntriesAndTheBalanceOpensTheLastMovements() throws Exception {
+        LegacyAreaTestSupport.logIn();
+        new ProgressBar(RuntimeEnvironment.getApplication());
+        FragmentContainerActivitySmartphone home =
+                Robolectric.buildActivity(FragmentContainerActivitySmartphone.class).setup().get();
+        // juan: 150.000,00 + 20.000,00 in pesos and the seeded movements; 18.450,30 and 9.876,00 fall due later
+        assertTrue(waitForText(home, "177.340,50"));
+        assertTrue(waitForText(home, "28.326,30"));
+        assertTrue(waitForText(home, "45 / "));
+
+        home.findViewById(R.id.saldo_container).performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        TransactionalActivity movements = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
+        assertTrue(waitForText(movements, "Extracción cajero automático"));
     }
 
     private static boolean waitForText(Activity activity, String text) throws InterruptedException {

@@ -37,6 +37,7 @@ import br.com.bb.android.nativoUtils.repository.login.DeviceRepositoryImpl;
 public class InitialActivityTest {
 
     private static Activity startFromLauncher() throws Exception {
+        launcher.PhoneHost.setUp();
         // the user has answered the start's permission request before (it opens no screen here)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION");

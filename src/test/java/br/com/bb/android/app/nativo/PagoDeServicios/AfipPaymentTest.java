@@ -1,6 +1,7 @@
 package br.com.bb.android.app.nativo.PagoDeServicios;
 
 import static br.com.bb.android.app.nativo.NativoTestSupport.activateSoftToken;
+import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 import static br.com.bb.android.app.nativo.NativoTestSupport.click;
 import static br.com.bb.android.app.nativo.NativoTestSupport.logIn;
 import static br.com.bb.android.app.nativo.NativoTestSupport.open;
@@ -19,6 +20,9 @@ import bankbackend.Bank;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.ConsolidadaPagoServiciosActivity;
 import br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.PagoServiciosAfipActivity;
+import br.com.bb.android.app.nativo.redesign.token.view.error.ErrorTokenActivity;
+import br.com.bb.android.app.nativo.redesign.base.core.Core;
+import br.com.bb.android.nativoUtils.repository.login.DeviceRepositoryImpl;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -50,15 +54,35 @@ public class AfipPaymentTest {
         click(waitForText(a, "Monotributo"));
         waitFor(() -> a.findViewById(R.id.editText) != null);
         ((EditText) a.findViewById(R.id.editText)).setText("20201234569");
-        click(a.findViewById(R.id.pagoAfipContinuarBtn));
+        click(waitForText(a, "Continuar"));
         click(waitForText(a, "Caja de Ahorro en Pesos 123456789"));
         assertNotNull("payment to confirm", waitForText(a, "$ 21.400,50"));
 
-        click(a.findViewById(R.id.pagoAfipConfirmarBtn));
+        click(waitForText(a, "Confirmar"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> a.findViewById(R.id.showInvoiceLayoutBtn) != null);
-        assertNotNull("confirmation", a.findViewById(R.id.showInvoiceLayoutBtn));
+        assertNotNull("confirmation", waitForText(a, "Ver comprobante"));
         assertEquals(new BigDecimal("130940.00"), Bank.get().find("DNI", "20123456").accounts.get(0).balance());
+    }
+
+    /** A wrong token code: the bank refuses it and the token error screen tells so; nothing is paid. */
+    @Test
+    public void wrongTokenOpensTheTokenErrorScreen() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        Bank.get().find("DNI", "20123456").softTokenSeed = "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ";
+        // a new session checks its token with the bank (the view models' Core context outlives a test)
+        new DeviceRepositoryImpl(Core.getInstance().context).saveTokenValid(false);
+        Activity a = Robolectric.buildActivity(PagoServiciosAfipActivity.class).setup().get();
+        click(waitForText(a, "VEP"));
+        click(waitForText(a, "Propio y generado por mi"));
+        click(waitForText(a, "Caja de Ahorro en Pesos 123456789"));
+        click(waitForText(a, "Confirmar"));
+
+        Intent started = awaitStarted(a);
+        assertEquals(ErrorTokenActivity.class.getName(), started.getComponent().getClassName());
+        Activity error = Robolectric.buildActivity(ErrorTokenActivity.class, started).setup().get();
+        assertNotNull(waitForText(error, "Token incorrecto"));
+        assertEquals(new BigDecimal("152340.50"), Bank.get().find("DNI", "20123456").accounts.get(0).balance());
     }
 
     @Test

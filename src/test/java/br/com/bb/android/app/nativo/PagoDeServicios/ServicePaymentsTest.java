@@ -24,6 +24,7 @@ import androidx.appcompat.widget.SearchView;
 import bankbackend.Bank;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.ConsolidadaPagoServiciosActivity;
+import br.com.bb.android.app.nativo.redesign.home.ui.HomeActivity;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -68,6 +70,9 @@ public class ServicePaymentsTest {
     @Config(shadows = ShadowPdfDocument.class)
     public void companyFoundByNameAndByCategoryPaidAndItsReceiptSharedAsPdf() throws Exception {
         logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNotNull(waitForText(home.get(), "Tenés 3 facturas por pagar"));
+        home.pause().stop();
         Activity a = open(ConsolidadaPagoServiciosActivity.class, null);
         click(waitForText(a, "Pagar \nservicios"));
         waitFor(() -> a.findViewById(R.id.search_searchbar) != null);
@@ -87,6 +92,9 @@ public class ServicePaymentsTest {
         Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
         click(waitForText(screen, "Pagar $ 9.876,00"));
         assertNotNull(waitForText(screen, "Pagaste $ 9.876,00 a Gas Patagónico"));
+        // back on the home, the payment shows
+        home.restart().resume();
+        assertNotNull(waitForText(home.get(), "Tenés 2 facturas por pagar"));
 
         // its receipt, from the service's payment history
         Activity b = open(ConsolidadaPagoServiciosActivity.class, null);

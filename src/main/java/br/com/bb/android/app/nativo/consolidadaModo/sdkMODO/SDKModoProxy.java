@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import br.com.bb.android.config.ServerConfig;
+import br.com.bb.android.connector.ServerConnector;
 
 /**
  * The host's way into the QR payment module: gets the module's access token from the bank and
@@ -68,6 +69,8 @@ public final class SDKModoProxy {
     private static void requestToken() {
         HttpURLConnection connection = null;
         try {
+            // the token is the logged-in customer's: the request carries the session's cookies
+            ServerConnector.getInstance();
             connection = (HttpURLConnection) new URL(baseUrl() + "token?audience="
                     + URLEncoder.encode(baseUrl(), "UTF-8")).openConnection();
             connection.setRequestMethod("POST");
@@ -115,13 +118,17 @@ public final class SDKModoProxy {
         launcher[0] = host.getActivityResultRegistry().register("cynorix_" + System.nanoTime(),
                 new ActivityResultContracts.StartActivityForResult(), result -> {
                     launcher[0].unregister();
-                    Toast.makeText(host, resultMessage(result), Toast.LENGTH_LONG).show();
+                    Toast.makeText(host, resultMessage(result, LaunchParams.ProcessTypes.REFUND.name()
+                            .equals(input.getStringExtra(CynoRix.EXTRA_PROCESS_TYPE))), Toast.LENGTH_LONG).show();
                 });
         launcher[0].launch(input);
     }
 
-    /** The host's text for the module's result: approved, rejected, unconfirmed or left unfinished. */
-    public static int resultMessage(ActivityResult result) {
+    /**
+     * The host's text for the module's result: approved, rejected, unconfirmed or left unfinished;
+     * for a refund, cancelled or not cancelled.
+     */
+    public static int resultMessage(ActivityResult result, boolean refund) {
         Intent data = result.getData();
         CynoRixClosureData closure = data == null ? null
                 : (CynoRixClosureData) data.getSerializableExtra(CynoRix.EXTRA_RESULT_DATA);
@@ -130,9 +137,9 @@ public final class SDKModoProxy {
         }
         switch (CynoRixClosureStatus.valueOf(closure.getStatus())) {
             case SUCCESS:
-                return R.string.modo_result_success;
+                return refund ? R.string.modo_result_refunded : R.string.modo_result_success;
             case REJECTED:
-                return R.string.modo_result_rejected;
+                return refund ? R.string.modo_result_refund_rejected : R.string.modo_result_rejected;
             case TIMEOUT:
                 return R.string.modo_result_timeout;
             default:

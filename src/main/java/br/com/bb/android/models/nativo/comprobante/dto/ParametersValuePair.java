@@ -30,4 +30,9 @@ public class ParametersValuePair implements ServiciosBaseModel {
     public String getValue() {
         return value;
     }
+
+    /** A token event carries the requesting view's name tag as its title (TokenViewModel.validateToken). */
+    public boolean isTagView(String tag) {
+        return tag != null && tag.equals(title);
+    }
 }

@@ -23,6 +23,7 @@ import android.database.MatrixCursor;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,6 +45,8 @@ import br.com.bb.android.app.protocol.receipt.ReceiptShareDialogFragment;
 import br.com.bb.android.nativoUtils.RetrofitService.RetrofitSingleton;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -70,7 +73,7 @@ public class SendMoneyTest {
         activateSoftToken();
         // what reading the phone book leaves in the contacts cache
         new ContactosFromDataBase(RuntimeEnvironment.getApplication())
-                .saveContactos(Collections.singletonList(new Contacto("María Gómez", "11 5555-0303", 1)));
+                .saveContactos(Collections.singletonList(new Contacto("María Gómez", "+54 9 11 5555-0303", 1)));
         Activity a = open(EnvioDineroActivity.class, null);
 
         waitForText(a, "María Gómez");
@@ -81,6 +84,8 @@ public class SendMoneyTest {
         click(a.findViewById(R.id.button_confirmar));
         waitFor(() -> a.findViewById(R.id.button_compartir_comprobante) != null);
         assertNotNull("success", a.findViewById(R.id.button_compartir_comprobante));
+        assertTrue("the transfer's date", ((TextView) a.findViewById(R.id.fechaTransferencia)).getText().toString()
+                .startsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
         assertEquals(new BigDecimal("150840.50"), balance("20123456"));
         assertEquals(new BigDecimal("44000.00"), balance("27987654"));
 
@@ -114,6 +119,32 @@ public class SendMoneyTest {
         assertEquals("María Gómez", ((Contacto) contacts.getItemPosition(1)).getNombre());
         assertEquals(ContactosAdapter.WITHOUTMODO_ENCABEZADO, contacts.getItemPosition(2));
         assertEquals("Pedro Ruiz", ((Contacto) contacts.getItemPosition(3)).getNombre());
+
+        // a row tapped sends to that contact
+        click(text(list, "María Gómez"));
+        waitFor(() -> a.findViewById(R.id.editText_importe) != null && a.findViewById(R.id.editText_importe).isShown());
+        assertTrue(a.findViewById(R.id.editText_importe).isShown());
+    }
+
+    /** The bank checks the token's code that the app sends: a wrong one moves no money. */
+    @Test
+    public void aWrongTokenCodeSendsNothing() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        Bank.get().find("DNI", "20123456").softTokenSeed = "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ";
+        new ContactosFromDataBase(RuntimeEnvironment.getApplication())
+                .saveContactos(Collections.singletonList(new Contacto("María Gómez", "11 5555-0303", 1)));
+        Activity a = open(EnvioDineroActivity.class, null);
+
+        waitForText(a, "María Gómez");
+        click(text(a.findViewById(R.id.recyclerViewContactosSugeridos), "María Gómez"));
+        waitFor(() -> a.findViewById(R.id.editText_importe) != null && a.findViewById(R.id.editText_importe).isShown());
+        ((EditText) a.findViewById(R.id.editText_importe)).setText("1.500,00");
+        waitFor(() -> a.findViewById(R.id.button_confirmar).isEnabled());
+        click(a.findViewById(R.id.button_confirmar));
+        assertNotNull(waitForText(a, "Error Token"));
+        assertEquals(new BigDecimal("152340.50"), balance("20123456"));
+        assertEquals(new BigDecimal("42500.00"), balance("27987654"));
     }
 
     /** A phone book of two contacts, each with one mobile number. */

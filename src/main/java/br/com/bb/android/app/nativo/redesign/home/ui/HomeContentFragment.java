@@ -26,6 +26,7 @@ import br.com.bb.android.app.nativo.redesign.home.viewModel.HomeViewModel;
 import br.com.bb.android.app.nativo.redesign.login.data.repository.LoginRepositoryImpl;
 import br.com.bb.android.error.DialogErrorMessage;
 import br.com.bb.android.nativoUtils.PantallasNativas;
+import br.com.bb.android.nativoUtils.SharedPrefHomeActivity;
 
 import java.util.ArrayList;
 
@@ -58,8 +59,31 @@ public class HomeContentFragment extends BaseDataBindingFragment<FragmentHomeCon
         viewModel.liveDataHomeData.observe(getViewLifecycleOwner(), this::showSections);
         viewModel.liveDataError.observe(getViewLifecycleOwner(), message ->
                 new DialogErrorMessage().showMessage(getActivity(), getString(R.string.app_alert_ups), message));
+        // After a transaction (SharedPrefHomeActivity's reload flags) the accounts, and after a
+        // service payment the services, show the position fetched again.
+        viewModel.liveDataHomeDataCuentas.observe(getViewLifecycleOwner(), homeData -> {
+            if (homeData.getAccounts() != null && !homeData.getAccounts().isEmpty()) {
+                place(R.id.fragmentMyAccount, AccountSectionFragment.newInstance(homeData.getAccounts(), this));
+            }
+        });
+        viewModel.liveDataHomeDataServicios.observe(getViewLifecycleOwner(), homeData -> {
+            Fragment shown = getChildFragmentManager().findFragmentById(R.id.fragmentMyServices);
+            if (homeData.getServicePayment() != null) {
+                place(R.id.fragmentMyServices, MyServiceSectionFragment.newInstance(homeData.getServicePayment(), this));
+            } else if (shown != null) {
+                getChildFragmentManager().beginTransaction().remove(shown).commit();
+            }
+        });
         if (savedInstanceState == null) {
             viewModel.getHomeData(requireContext(), true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (SharedPrefHomeActivity.reloadHomeData(requireContext())) {
+            viewModel.getHomeData(requireContext(), false);
         }
     }
 

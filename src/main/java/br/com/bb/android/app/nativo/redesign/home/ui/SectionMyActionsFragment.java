@@ -204,13 +204,13 @@ public class SectionMyActionsFragment extends BaseDataBindingFragment<FragmentSe
      */
     private void pagarConQR() {
         if (patagoniaViewModel.tokenValido.getValue() == null) {
-            // The observer removes itself after its first emission, so at most one retry happens.
-            // A null emission removes it without retrying.
+            // The observer waits past a stale null (the activation dialog leaves one), then removes
+            // itself and retries once with the validated value.
             patagoniaViewModel.tokenValido.observe(getViewLifecycleOwner(), bool -> {
                 if (bool != null) {
+                    patagoniaViewModel.tokenValido.removeObservers(getViewLifecycleOwner());
                     pagarConQR();
                 }
-                patagoniaViewModel.tokenValido.removeObservers(getViewLifecycleOwner());
             });
             patagoniaViewModel.validarToken(getContext());
         } else if (patagoniaViewModel.tokenValido.getValue()) {

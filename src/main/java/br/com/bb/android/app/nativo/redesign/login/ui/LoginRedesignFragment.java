@@ -304,7 +304,7 @@ public class LoginRedesignFragment extends BaseDataBindingFragment<FragmentLogin
                 Cliente cliente = new Cliente(resp);
                 info.setClienteInfo(cliente);
                 info.setRequiereCambioClave(true);
-                info.setClaveActual(_binding.passInputText.getEditText().toString());
+                info.setClaveActual(_binding.passInputText.getEditText().getText().toString());
                 info.setMenuOpcion(13);
                 try {
                     Intent intent = new Intent(requireContext(), Class.forName(ACTION_NUEVO_USUARIO_ACTIVITY));
@@ -330,7 +330,7 @@ public class LoginRedesignFragment extends BaseDataBindingFragment<FragmentLogin
                     info.setTipoDocumentoBanelco(documentType);
                 if ((info.getNroDocumentoBanelco() == null) || (info.getNroDocumentoBanelco().isEmpty()))
                     info.setNroDocumentoBanelco(userName);
-                info.setClaveActual(_binding.passInputText.getEditText().toString());
+                info.setClaveActual(_binding.passInputText.getEditText().getText().toString());
                 try {
                     if (info.getMenuOpcion() == 8) {
                         intent = new Intent(requireContext(), Class.forName(ACTION_NUEVO_CLAVE_ACTIVITY));

@@ -2,6 +2,7 @@ package br.com.bb.android.app.nativo.redesign.home.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import bankbackend.BackendTestServer;
 import br.com.bb.android.app.R;
+import br.com.bb.android.app.nativo.NativoTestSupport;
+import br.com.bb.android.app.nativo.core.tela_activity.TelaActivity;
 import br.com.bb.android.app.nativo.redesign.login.ui.LoginActivity;
 import br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest;
+import br.com.bb.android.parser.Screen;
 
 /**
  * Home after logging in from the start: the drawer menu comes from the backend; the home sections
@@ -40,11 +48,33 @@ public class HomeActivityTest {
     }
 
     static Activity openHome() throws Exception {
+        return startHome().get();
+    }
+
+    static ActivityController<HomeActivity> startHome() throws Exception {
         Activity login = LoginRedesignFragmentTest.openLogin();
         Intent toHome = LoginRedesignFragmentTest.logIn(login, "juanperez1", "clave123");
-        Activity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
+        Activity home = controller.get();
         waitFor(home, () -> findText(home.getWindow().getDecorView(), "Tarjeta de débito virtual") != null);
-        return home;
+        return controller;
+    }
+
+    /** A finger's tap at the middle of the view, where it shows once scrolled into sight. */
+    static void tap(Activity a, View v) {
+        View decor = a.getWindow().getDecorView();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        assertTrue("on screen with a size: " + v.getWidth() + "x" + v.getHeight() + " at " + x + "," + y,
+                v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && x < decor.getWidth() && y < decor.getHeight());
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void waitFor(Activity a, java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -74,6 +104,7 @@ public class HomeActivityTest {
         Activity home = openHome();
         waitFor(home, () -> home.findViewById(R.id.mainAccountText) != null);
         assertNotNull("drawer menu from the backend", findText(home.getWindow().getDecorView(), "Tarjeta de débito virtual"));
+        assertNotNull("the customer's name, first name first", findText(home.getWindow().getDecorView(), "Juan Perez"));
         TextView account = home.findViewById(R.id.mainAccountText);
         assertNotNull("account section shown", account);
         assertTrue(account.getText().length() > 0);
@@ -97,8 +128,33 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void backConfirmsThenLogsOutToLogin() throws Exception {
+    public void sectionsOpenTheirScreensWithATap() throws Exception {
         Activity home = openHome();
+        waitFor(home, () -> home.findViewById(R.id.container) != null);
+        tap(home, home.findViewById(R.id.container));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.ConsolidadaPagoServiciosActivity",
+                next.getComponent().getClassName());
+
+        tap(home, home.findViewById(R.id.cardAccount));
+        waitFor(home, () -> shadowOf(home).peekNextStartedActivity() != null);
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TelaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Últimos movimientos", ((Screen) next.getSerializableExtra("screen")).getTitle());
+
+        tap(home, home.findViewById(R.id.showAccountContainer));
+        android.app.Dialog accounts = ShadowDialog.getLatestDialog();
+        assertNotNull("the accounts to choose from", accounts);
+        assertNotNull(NativoTestSupport.text(accounts.getWindow().getDecorView(), "223456781"));
+    }
+
+    @Test
+    public void backConfirmsThenLogsOutToLoginOnce() throws Exception {
+        ActivityController<HomeActivity> controller = startHome();
+        Activity home = controller.get();
+        // the user leaves home for another screen and comes back, twice
+        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().start().resume();
         int open = bankbackend.Bank.get().openSessions();
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,5 +166,6 @@ public class HomeActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         waitFor(home, () -> bankbackend.Bank.get().openSessions() < open);
         assertEquals("server session ended", open - 1, bankbackend.Bank.get().openSessions());
+        assertNull("login started once", shadowOf(home).getNextStartedActivity());
     }
 }

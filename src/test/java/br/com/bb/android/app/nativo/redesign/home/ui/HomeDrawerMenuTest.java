@@ -2,6 +2,7 @@ package br.com.bb.android.app.nativo.redesign.home.ui;
 
 import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.findText;
 import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.openHome;
+import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.tap;
 import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.time.Duration;
 
 import bankbackend.BackendTestServer;
 import br.com.bb.android.app.nativo.core.tela_activity.TelaActivity;
@@ -22,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home drawer menu: an option of a screen that PantallasNativas knows opens that native
- * activity; any other option loads its server-driven screen and opens it in TelaActivity.
+ * The home drawer menu, opened and tapped as a finger does: an option of a screen that
+ * PantallasNativas knows opens that native activity, the first of its section or a later one; any
+ * other option loads its server-driven screen and opens it in TelaActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDrawerMenuTest {
@@ -33,11 +42,24 @@ public class HomeDrawerMenuTest {
         BackendTestServer.start();
     }
 
+    /** Opens the drawer with the toolbar's menu button and taps the option. */
     private static Intent click(Activity home, String option) throws Exception {
+        Toolbar bar = home.findViewById(androidx.appcompat.R.id.action_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                tap(home, bar.getChildAt(i));
+            }
+        }
+        // the drawer slides in as the screen draws its frames
+        View decor = home.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(screen);
+        }
         View text = findText(home.getWindow().getDecorView(), option);
         assertNotNull("menu option from the backend: " + option, text);
-        ((View) text.getParent().getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(home, (View) text.getParent().getParent());
         waitFor(home, () -> shadowOf(home).peekNextStartedActivity() != null);
         return shadowOf(home).getNextStartedActivity();
     }
@@ -47,6 +69,13 @@ public class HomeDrawerMenuTest {
         Intent next = click(openHome(), "Tarjeta de débito virtual");
         assertNotNull(next);
         assertEquals("br.com.bb.android.app.nativo.cardVirtual.ui.CardVirtualActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void secondOptionOfASectionOpensItsScreen() throws Exception {
+        Intent next = click(openHome(), "Recargas");
+        assertNotNull(next);
+        assertEquals("br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.RecargasActivity", next.getComponent().getClassName());
     }
 
     @Test

@@ -25,10 +25,12 @@ import bankbackend.BackendTestServer;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.nativo.redesign.home.ui.HomeActivity;
 import br.com.bb.android.app.nativo.redesign.login.viewModel.LoginViewModel;
+import br.com.bb.android.models.GlobalInfo;
 
 /**
  * Log in from the app's start against the backend stand-in: an empty field is refused, the right
- * user and password open home, a blocked password opens its screen, a wrong one shows the server's message.
+ * user and password open home, a blocked password opens its screen, a provisional one hands the typed
+ * password on to the password change, a wrong one shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRedesignFragmentTest {
@@ -39,7 +41,8 @@ public class LoginRedesignFragmentTest {
     }
 
     /** Launcher, terms accepted, "Ya soy cliente": the login screen as the user reaches it. */
-    public static FragmentActivity openLogin() {
+    public static FragmentActivity openLogin() throws Exception {
+        launcher.PhoneHost.setUp();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION");
         FragmentActivity initial = Robolectric.buildActivity(InitialActivity.class,
@@ -92,6 +95,13 @@ public class LoginRedesignFragmentTest {
         assertNotNull(blocked);
         assertEquals("ar.com.evsania.android.accesoyadhesion.ClaveBloqueada3erIntentoActivity",
                 blocked.getComponent().getClassName());
+    }
+
+    @Test
+    public void provisionalPasswordHandsOnTheTypedOne() throws Exception {
+        Intent next = logIn(openLogin(), "lopezprov", "temp1234");
+        assertEquals("ar.com.evsania.android.clavesinhouse.ui.NuevaClaveActivity", next.getComponent().getClassName());
+        assertEquals("temp1234", ((GlobalInfo) next.getSerializableExtra("Info")).getClaveActual());
     }
 
     @Test

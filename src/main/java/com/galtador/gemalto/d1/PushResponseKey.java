@@ -1,0 +1,6 @@
+package com.galtador.gemalto.d1;
+
+/** Keys of the map that D1Task.processNotification answers with. */
+public enum PushResponseKey {
+    MESSAGE_TYPE
+}

@@ -1,0 +1,7 @@
+package com.galtador.tpcsdk.model;
+
+/** The result a TPCSDKListener receives. */
+public interface TPCResult<T> {
+
+    T getResult();
+}

@@ -1,0 +1,7 @@
+package util.crypto;
+
+/** Plain loop state (fields only) that the string loops of the card SDK share; it holds no table and decodes nothing. */
+public final class CardLimits {
+    public static final Object lock = new Object();
+    public static int index;
+}

@@ -1,0 +1,5 @@
+package util.crypto3;
+
+/** Marks a cipher block specification of the card SDK; no caller reads a member of it. */
+public interface BlockSpec {
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.tapandpay.firstparty;
+
+/** Stand-in for zzt of Google's privately issued tap-and-pay library; the callbacks only pass it on. */
+public class zzt {
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.tapandpay.issuer;
+
+/** Stand-in for ViewTokenRequest of Google's privately issued tap-and-pay library; the code only passes it on. */
+public class ViewTokenRequest {
+}
