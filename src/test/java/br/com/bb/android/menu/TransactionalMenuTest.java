@@ -7,8 +7,6 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The transactional menus (custom, favourites, the bank's suggestions) as TransactionalMenu loads them from the
@@ -133,31 +130,6 @@ public class TransactionalMenuTest {
         String action = custom.get(texts(custom).indexOf("Movimientos")).getAction();
         ActionCallback callback = ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(area, action, true);
         OnLayoutItemClickListener.BUILDER.withAction(action).withCallbackRenderer(callback).build().onClick(new View(area));
-        assertTrue(waitForText(area, "Acreditación de haberes"));
-    }
-
-    private static boolean waitForText(TransactionalActivity area, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (hasText(area.getWindow().getDecorView(), text)) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Acreditación de haberes"));
     }
 }

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import org.robolectric.RuntimeEnvironment;
@@ -101,27 +98,7 @@ public class LinkedDevicesTest {
         }
         assertNotNull(next);
         TransactionalActivity devices = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
-        boolean shown = false;
-        for (int i = 0; i < 200 && !shown; i++) {
-            ShadowLooper.idleMainLooper();
-            shown = hasText(devices.getWindow().getDecorView(), "Teléfono de Juan");
-            Thread.sleep(50);
-        }
-        assertTrue(shown);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue(LegacyAreaTestSupport.waitForText(devices, "Teléfono de Juan"));
     }
 
     /** The device that made this session (the customer's other linked devices come too). */

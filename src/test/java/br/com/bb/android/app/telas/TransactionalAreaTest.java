@@ -4,13 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import bankbackend.Bank;
 import bankbackend.Customer;
@@ -37,7 +35,7 @@ public class TransactionalAreaTest {
     @Test
     public void homeShowsTheBalancesAndAReceiptOpensOnTheArea() throws Exception {
         TransactionalActivity area = LegacyAreaTestSupport.openArea();
-        assertTrue(waitForText(area, "Tus cuentas"));
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Tus cuentas"));
 
         Customer juan = Bank.get().find("DNI", "20123456");
         String voucher = Bank.get().pay(juan, juan.accounts.get(0), juan.pendingDebts().get(0), null, "Pago de servicio").number;
@@ -54,7 +52,7 @@ public class TransactionalAreaTest {
         assertNotNull(list);
         View row = list.getAdapter().getView(0, null, list);
         row.performClick();
-        assertTrue(waitForText(area, "Comprobante " + voucher));
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Comprobante " + voucher));
     }
 
     @Test
@@ -64,9 +62,9 @@ public class TransactionalAreaTest {
         FragmentContainerActivitySmartphone home =
                 Robolectric.buildActivity(FragmentContainerActivitySmartphone.class).setup().get();
         // juan: 150.000,00 + 20.000,00 in pesos and the seeded movements; 18.450,30 and 9.876,00 fall due later
-        assertTrue(waitForText(home, "177.340,50"));
-        assertTrue(waitForText(home, "28.326,30"));
-        assertTrue(waitForText(home, "45 / "));
+        assertTrue(LegacyAreaTestSupport.waitForText(home, "177.340,50"));
+        assertTrue(LegacyAreaTestSupport.waitForText(home, "28.326,30"));
+        assertTrue(LegacyAreaTestSupport.waitForText(home, "45 / "));
 
         home.findViewById(R.id.saldo_container).performClick();
         Intent next = null;
@@ -77,34 +75,8 @@ public class TransactionalAreaTest {
         }
         assertNotNull(next);
         TransactionalActivity movements = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
-        assertTrue(waitForText(movements, "Extracción cajero automático"));
+        assertTrue(LegacyAreaTestSupport.waitForText(movements, "Extracción cajero automático"));
     }
-
-    private static boolean waitForText(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (hasText(activity.getWindow().getDecorView(), text)) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
