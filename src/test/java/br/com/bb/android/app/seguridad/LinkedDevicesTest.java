@@ -90,13 +90,7 @@ public class LinkedDevicesTest {
         ShadowLooper.idleMainLooper();
         new EasyFindListener("tela/Seguridad/entrada", home, new ProgressDialog(home), home.getSearchViewHandler())
                 .onClick(home.findViewById(android.R.id.content));
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(home).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        Intent next = br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted(home);
         TransactionalActivity devices = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
         assertTrue(LegacyAreaTestSupport.waitForText(devices, "Teléfono de Juan"));
     }

@@ -67,13 +67,7 @@ public class TransactionalAreaTest {
         assertTrue(LegacyAreaTestSupport.waitForText(home, "45 / "));
 
         home.findViewById(R.id.saldo_container).performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(home).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        Intent next = br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted(home);
         TransactionalActivity movements = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
         assertTrue(LegacyAreaTestSupport.waitForText(movements, "Extracción cajero automático"));
     }
