@@ -12,7 +12,7 @@ import com.galtador.gemalto.d1.core.D1CException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import util.support.cipher.CharCipher;
+import util.cipher.tables.CharCipher;
 
 /**
  * Generic threading utilities for the D1C SDK.

@@ -12,7 +12,7 @@ import com.galtador.gemalto.d1.core.D1CException;
 import java.nio.charset.StandardCharsets;
 
 import util.codec3.ByteUtils;
-import util.core.decode.DecodeGlobals;
+import util.card.decoding.DecodeGlobals;
 
 public class AuthClient
 {

@@ -13,7 +13,7 @@ public final class CipherFactory
         CipherFactory.stateA = 1;
     }
     
-    public static synchronized ByteSource encrypt(final ErrorCallback errorCallback, final PublicKey publicKey, final String s, final byte[] array) throws CryptoException {
+    public static synchronized ByteSource encryptWith(final ErrorCallback errorCallback, final PublicKey publicKey, final String s, final byte[] array) throws CryptoException {
         final int current = CipherFactory.stateA;
         final int masked = current & 0x33;
         final int step = ((current | 0x33) & ~masked) + (masked << 1);
@@ -30,7 +30,7 @@ public final class CipherFactory
         return source;
     }
     
-    public static synchronized Processor process(final byte[] array, final ErrorCallback errorCallback) throws CryptoException {
+    public static synchronized Processor decryptWith(final byte[] array, final ErrorCallback errorCallback) throws CryptoException {
         final int step = CipherFactory.stateA + 32 - 1;
         CipherFactory.stateB = step % 128;
         if (step % 2 != 0) {}
@@ -43,7 +43,7 @@ public final class CipherFactory
         return processor;
     }
     
-    public static synchronized ErrorCallback createErrorCallback() throws CryptoException {
+    public static synchronized ErrorCallback create() throws CryptoException {
         final int current = CipherFactory.stateB;
         final int sum = (current & 0x48) + (current | 0x48);
         final int step = ((sum | 0xFFFFFFFF) << 1) - ~sum;

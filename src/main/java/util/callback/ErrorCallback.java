@@ -2,5 +2,5 @@ package util.callback;
 
 public interface ErrorCallback
 {
-    void onFailure();
+    void release();
 }

@@ -2,7 +2,7 @@ package util.callback;
 
 public interface Processor
 {
-    ResultCode getResult();
+    ResultCode getResultCode();
     
-    byte[] getOutput();
+    byte[] getData();
 }

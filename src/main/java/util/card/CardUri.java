@@ -121,7 +121,7 @@ public class CardUri extends HttpTransport {
         int first5 = -1906647482 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
         Object[] out5 = new Object[1];
         decodeString(length5, index5, mask5, offset5, first5, out5);
-        request.onError(callback13, ((String) out5[0]).intern());
+        request.addHeader(callback13, ((String) out5[0]).intern());
 
         // A LinkedHashMap keeps insertion order, so QueryBuilder receives the auth header, then
         // the card number, then the fixed pair.
@@ -173,9 +173,9 @@ public class CardUri extends HttpTransport {
 
         try {
             // UnsupportedEncodingException is wrapped so callers only handle RequestException.
-            request.getErrorCode(QueryBuilder.D1CCallback(map));
+            request.setBody(QueryBuilder.encode(map));
         } catch (UnsupportedEncodingException e) {
-            throw new RequestException(RequestException.ErrorCode.getVerticalFadingEdgeLength, e);
+            throw new RequestException(RequestException.ErrorCode.REQUEST_FAILED, e);
         }
         // The counter updates happen after the request is built and do not affect it.
         int state = stateA;
@@ -189,10 +189,10 @@ public class CardUri extends HttpTransport {
     }
 
     public final boolean replaceCardCaaS() throws RequestException {
-        KeyMaterial rel = clearAuthnStorage();
+        KeyMaterial rel = execute();
         // The bytes are decoded with the platform default charset; parseBoolean is true only for
         // "true" in any case, and false for anything else, including empty.
-        boolean bool = Boolean.parseBoolean(new String(rel.setTenantId()));
+        boolean bool = Boolean.parseBoolean(new String(rel.getBody()));
         int next = stateB + 113;
         stateA = next % 128;
         int parity = next % 2;

@@ -15,13 +15,14 @@ import util.codec3.Checks;
 import util.core.crypto.StringCipher;
 import util.modes.ActivationException;
 import util.http.HttpRequest;
-import util.core.http.HttpResponse;
+import util.http.KeyMaterial;
 import util.http.HttpTransport;
 import util.http.RequestException;
 import util.http.ResultCallback;
+import util.card3.CardBatch;
 import util.card3.Validatable;
-import util.json.parse.impl.JsonParseException;
-import util.tokenization.JsonParser2;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import util.collect.CipherProvider;
 
 public class CardListRequest extends HttpTransport {
@@ -67,8 +68,8 @@ public class CardListRequest extends HttpTransport {
         int firstValueLength = (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 15;
         Object[] firstValue = new Object[1];
         decode("", firstValueLength, firstValue);
-        request.onError(firstName, ((String) firstValue[0]).intern());
-        if (!Checks.wipe(cardInfo2.updateCardLimitSettings())) {
+        request.addHeader(firstName, ((String) firstValue[0]).intern());
+        if (!Checks.isNullOrEmpty(cardInfo2.updateCardLimitSettings())) {
             int limitKeyLength = 13 - (ViewConfiguration.getJumpTapTimeout() >> 16);
             Object[] limitKey = new Object[1];
             decode("", limitKeyLength, limitKey);
@@ -77,19 +78,19 @@ public class CardListRequest extends HttpTransport {
             int limitPrefixLength = TextUtils.lastIndexOf("", '0', 0, 0) + 8;
             Object[] limitPrefix = new Object[1];
             decode("", limitPrefixLength, limitPrefix);
-            request.onError(limitName, builder.append(((String) limitPrefix[0]).intern())
+            request.addHeader(limitName, builder.append(((String) limitPrefix[0]).intern())
                     .append(cardInfo2.updateCardLimitSettings()).toString());
         }
         int listKeyLength = 22 - TextUtils.lastIndexOf("", '0', 0);
         Object[] listKey = new Object[1];
         decode("", listKeyLength, listKey);
-        request.onError(((String) listKey[0]).intern(), cardInfo2.doGetCardList());
+        request.addHeader(((String) listKey[0]).intern(), cardInfo2.doGetCardList());
         int state = stateA + 9;
         stateB = state % 128;
         return request;
     }
 
-    public final void execute(ResultCallback<CardListResponse> callback) throws ActivationException {
+    public final void execute(ResultCallback<CardBatch> callback) throws ActivationException {
         try {
             int state = stateB + 117;
             stateA = state % 128;
@@ -154,7 +155,7 @@ public class CardListRequest extends HttpTransport {
             }
             seedRandom.nextBytes(seed);
             byte[] cipherResult = CipherProvider.getInstance(D1Core.getApplicationContext())
-                    .transform(seed, seedKey, bufKey);
+                    .signBlock(seed, seedKey, bufKey);
             int common = seedKey & bufKey;
             int seedKeyByte = ((seedKey | bufKey) ^ common) % 16;
             int bufKeyByte = (common | seedKey ^ bufKey) % 16;
@@ -173,29 +174,29 @@ public class CardListRequest extends HttpTransport {
             }
             // The byte at seedKeyByte must match the checksum of the others
             if (cipherResult[seedKeyByte] != (byte) ((sum - cipherResult[seedKeyByte]) % 255)) {
-                throw new ActivationException(ActivationException.ErrorCode.setDebugFlags);
+                throw new ActivationException(ActivationException.ErrorCode.CHECKSUM_MISMATCH);
             }
 
             switch (cipherResult[bufKeyByte]) {
                 case 19:
-                    throw new ActivationException(ActivationException.ErrorCode.setCaptionEnabled);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_19);
                 case 20:
-                    throw new ActivationException(ActivationException.ErrorCode.setInteractiveAppNotificationEnabled);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_20);
                 case 21:
                     try {
-                        HttpResponse response = clearAuthnStorage();
-                        String body = new String(response.setTenantId(), StandardCharsets.UTF_8);
+                        KeyMaterial response = execute();
+                        String body = new String(response.getBody(), StandardCharsets.UTF_8);
                         response.wipe();
-                        callback.onSuccess(parse(body, CardListResponse.class));
+                        callback.onSuccess(parse(body, CardBatch.class));
                         return;
                     } catch (RequestException e) {
-                        callback.D1CCallback(e);
+                        callback.onError(e);
                         return;
                     }
                 case 22:
-                    throw new ActivationException(ActivationException.ErrorCode.setOnUnhandledInputEventListener);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_22);
                 default:
-                    throw new ActivationException(ActivationException.ErrorCode.setGLWrapper);
+                    throw new ActivationException(ActivationException.ErrorCode.UNEXPECTED_STATUS);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -206,8 +207,8 @@ public class CardListRequest extends HttpTransport {
             throws RequestException {
         T t;
         try {
-            JsonParser2 jsonParser = new JsonParser2();
-            t = jsonParser.TapAndPay(body, targetType);
+            Gson jsonParser = new Gson();
+            t = jsonParser.fromJson(body, targetType);
             if (!t.isValid()) {
                 int messageLength = 16 - TextUtils.getOffsetBefore("", 0);
                 Object[] message = new Object[1];
@@ -216,7 +217,7 @@ public class CardListRequest extends HttpTransport {
             }
         }
         catch (JsonParseException e) {
-            RequestException.ErrorCode errorCode = RequestException.ErrorCode.saveAttributeDataForStyleable;
+            RequestException.ErrorCode errorCode = RequestException.ErrorCode.INVALID_RESPONSE;
             int messageLength = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 12;
             Object[] message = new Object[1];
             decode("", messageLength, message);

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.modes.ActivationException;
-import util.core.http.ApiClient;
+import util.http.HttpTransport;
 import util.http.HttpRequest;
 import util.http.RequestException;
 import util.core.strings.ConfigHolder;
@@ -29,7 +29,7 @@ import util.collect.CipherProvider;
 /**
  * Builds a request from the card details and sends it once a random challenge has been verified.
  */
-public class CardMetadataClient extends ApiClient {
+public class CardMetadataClient extends HttpTransport {
     private static final String DECODED_10;
 
     private static final String DECODED_89;
@@ -105,7 +105,7 @@ public class CardMetadataClient extends ApiClient {
         Object[] objArr3 = new Object[1];
         decodeTea("", i2, objArr3);
         request.addHeader(headerName, ((String) objArr3[0]).intern());
-        if (!Checks.isEmpty(cardData.getCardNumber())) {
+        if (!Checks.isNullOrEmpty(cardData.getCardNumber())) {
             int i3 = 23056 - TextUtils.indexOf("", '0', 0, 0);
             Object[] objArr4 = new Object[1];
             decodeXor("", i3, objArr4);
@@ -210,7 +210,7 @@ public class CardMetadataClient extends ApiClient {
                 }
             }
             random.nextBytes(digest);
-            byte[] response = CipherProvider.getInstance(D1Core.getApplicationContext()).processChallenge(digest, nextInt, nextInt2);
+            byte[] response = CipherProvider.getInstance(D1Core.getApplicationContext()).signBlock(digest, nextInt, nextInt2);
             int i2 = nextInt & nextInt2;
             int checksumIndex = ((nextInt | nextInt2) ^ i2) % 16;
             int statusIndex = (i2 | (nextInt ^ nextInt2)) % 16;
@@ -257,10 +257,10 @@ public class CardMetadataClient extends ApiClient {
                     int i11 = i10 % 2;
 
                     try {
-                        send().checkResponse();
+                        execute().wipe();
                         return;
                     } catch (RequestException e) {
-                        int errorCode = e.getHttpStatus().getIntegerCode();
+                        int errorCode = e.getStatusCode();
                         if (errorCode == 404) {
                             return;
                         }

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 import util.codec3.Checks;
 import util.collect.CipherProvider;
+import util.collect.CryptoEngine;
 import util.http.HttpRequest;
 import util.http.HttpTransport;
 import util.http.RequestException;
@@ -102,8 +103,8 @@ public class CardRequest extends HttpTransport {
         Object[] formatHolder = new Object[1];
         decodeLong("", formatLength, formatHolder);
         int zero = 0;
-        String requestPath = String.format(((String) formatHolder[0]).intern(), id, cardInfo.getFirstPathArgument(),
-                cardInfo.getSecondPathArgument(), cardInfo.getThirdPathArgument());
+        String requestPath = String.format(((String) formatHolder[0]).intern(), id, cardInfo.getCardId(),
+                cardInfo.getCardToken(), cardInfo.getCardNumber());
         HttpRequest httpRequest = new HttpRequest(requestPath, HttpRequest.ActivationMethod.POST);
         int headerNameLength = 11 - TextUtils.indexOf("", '0', 0, 0);
         Object[] headerNameHolder = new Object[1];
@@ -114,7 +115,7 @@ public class CardRequest extends HttpTransport {
         Object[] headerValueHolder = new Object[1];
         decodeLong("", headerValueLength, headerValueHolder);
         httpRequest.addHeader(headerName, ((String) headerValueHolder[0]).intern());
-        if (!Checks.isEmpty(cardInfo.getOptionalHeaderValue())) {
+        if (!Checks.isNullOrEmpty(cardInfo.getCardReference())) {
             float minVolume = AudioTrack.getMinVolume();
             int optionalNameLength = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1;
             Object[] optionalNameHolder = new Object[1];
@@ -126,15 +127,15 @@ public class CardRequest extends HttpTransport {
             Object[] prefixHolder = new Object[1];
             decodeChars("", prefixLength, prefixHolder);
             httpRequest.addHeader(optionalName, builder.append(((String) prefixHolder[0]).intern())
-                    .append(cardInfo.getOptionalHeaderValue()).toString());
+                    .append(cardInfo.getCardReference()).toString());
         }
         double degrees1 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         int requiredNameLength = (degrees1 > 0.0 ? 1 : degrees1 == 0.0 ? 0 : -1) + 23;
         Object[] requiredNameHolder = new Object[1];
         decodeChars("", requiredNameLength, requiredNameHolder);
-        httpRequest.addHeader(((String) requiredNameHolder[0]).intern(), cardInfo.getRequiredHeaderValue());
+        httpRequest.addHeader(((String) requiredNameHolder[0]).intern(), cardInfo.getCardType());
         JSONObject payload = new JSONObject();
-        String payloadValue = cardInfo.getPayloadValue();
+        String payloadValue = cardInfo.getCardDescription();
         int payloadKeyLength = 9 - (ViewConfiguration.getEdgeSlop() >> 16);
         Object[] payloadKeyHolder = new Object[1];
         decodeChars("", payloadKeyLength, payloadKeyHolder);
@@ -177,7 +178,6 @@ public class CardRequest extends HttpTransport {
         double degrees2 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         decodeLong("", (degrees2 > 0.0 ? 1 : degrees2 == 0.0 ? 0 : -1) + 1, new Object[1]);
         decodeChars("", 8 - Color.green(0), new Object[1]);
-        httpRequest.prepare();
         int next = state + 61;
         counter = next % 128;
         if ((next % 2 != 0 ? 1 : zero) == 1) {
@@ -187,7 +187,7 @@ public class CardRequest extends HttpTransport {
         return httpRequest;
     }
 
-    public final void execute() throws RequestException, ActivationException {
+    public final void submit() throws RequestException, ActivationException {
         try {
             byte[] messageNonce = new byte[16];
             int next = state + 37;
@@ -260,8 +260,8 @@ public class CardRequest extends HttpTransport {
                 throw error;
             }
             nonceRandom.nextBytes(messageNonce);
-            CipherProvider cipherProvider = CipherProvider.getInstance(D1Core.getApplicationContext());
-            byte[] encryptedMessage = cipherProvider.challenge(messageNonce, secureByte1, secureByte2);
+            CryptoEngine cipherProvider = CipherProvider.getInstance(D1Core.getApplicationContext());
+            byte[] encryptedMessage = cipherProvider.signBlock(messageNonce, secureByte1, secureByte2);
             int keyMask = secureByte1 & secureByte2;
             // Position of the checksum byte and of the status byte in the response
             int xorByte = ((secureByte1 | secureByte2) ^ keyMask) % 16;
@@ -298,18 +298,18 @@ public class CardRequest extends HttpTransport {
             }
             switch (encryptedMessage[AndOrByte]) {
                 case 19:
-                    throw new ActivationException(ActivationException.ErrorCode.STATUS_CODE_19);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_19);
                 case 20:
-                    throw new ActivationException(ActivationException.ErrorCode.STATUS_CODE_20);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_20);
                 case 21:
                     try {
-                        getStorage().wipe();
+                        execute().wipe();
                         return;
                     } catch (RequestException e) {
                         throw new RequestException(RequestException.ErrorCode.STORAGE_WIPE_FAILED, e);
                     }
                 case 22:
-                    throw new ActivationException(ActivationException.ErrorCode.STATUS_CODE_22);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_22);
                 default:
                     throw new ActivationException(ActivationException.ErrorCode.UNEXPECTED_STATUS);
             }

@@ -20,30 +20,30 @@ public class EnrollmentConfig implements Validatable {
     public EnrollmentConfig() {
     }
 
-    // Returns false only when Checks.wipe holds for the enrollment token, the tenant id and the URL.
+    // Returns false only when Checks.isNullOrEmpty holds for the enrollment token, the tenant id and the URL.
     @Override
     public boolean isValid() {
         int i = guardToggle + 97;
         guardCounter = i % 128;
-        // Both arms of the parity test ask the same thing, so only Checks.wipe(enrollmentToken)
+        // Both arms of the parity test ask the same thing, so only Checks.isNullOrEmpty(enrollmentToken)
         // decides. tenantId is consulted only when it holds, and msUrl only when both hold.
-        if ((i % 2 != 0 ? 1 : 0) != 0 ? (Checks.wipe(enrollmentToken) ? 0 : 1) != 1
-                : (Checks.wipe(enrollmentToken) ? 0 : 1) != 1) {
+        if ((i % 2 != 0 ? 1 : 0) != 0 ? (Checks.isNullOrEmpty(enrollmentToken) ? 0 : 1) != 1
+                : (Checks.isNullOrEmpty(enrollmentToken) ? 0 : 1) != 1) {
             int toggle = guardToggle;
             int i1 = toggle & 0x2f;
             int i2 = (toggle | 0x2f) & ~i1;
             int i3 = i1 << 1;
             int i4 = (i2 ^ i3) + ((i2 & i3) << 1);
             guardCounter = i4 % 128;
-            // Both arms again reduce to Checks.wipe(tenantId). i4 is guardToggle + 47.
-            if ((i4 % 2 != 0 ? 18 : 81) != 18 ? (Checks.wipe(tenantId) ? 1 : 0) != 0
-                    : (Checks.wipe(tenantId) ? 4 : 86) == 4) {
+            // Both arms again reduce to Checks.isNullOrEmpty(tenantId). i4 is guardToggle + 47.
+            if ((i4 % 2 != 0 ? 18 : 81) != 18 ? (Checks.isNullOrEmpty(tenantId) ? 1 : 0) != 0
+                    : (Checks.isNullOrEmpty(tenantId) ? 4 : 86) == 4) {
                 int counter = guardCounter;
                 int i5 = counter ^ 0x35;
                 int i6 = ((counter & 0x35 | i5) << 1) - i5;
                 guardToggle = i6 % 128;
                 int i7 = i6 % 2;
-                if ((!Checks.wipe(msUrl) ? 14 : 79) == 79) {
+                if ((!Checks.isNullOrEmpty(msUrl) ? 14 : 79) == 79) {
                     int counter1 = guardCounter;
                     int i8 = counter1 & 0xd;
                     int i9 = i8 - ~-(-(counter1 ^ 0xd | i8)) - 1;

@@ -6,7 +6,7 @@ import util.codec3.Checks;
 import util.card.crypto.CipherState;
 import util.http.KeyMaterial;
 import util.http.RequestException;
-import util.card.http.model.ActivationMethod;
+import util.http.HttpRequest.ActivationMethod;
 
 /**
  * Request for activation by message: builds the request path from card content and reads back an
@@ -19,7 +19,7 @@ public class ActivationMessage extends BaseCardRequest {
     private static final String PATH_FORMAT;
 
     @Override
-    protected final ActivationMethod getActivationMethod() {
+    protected final ActivationMethod D1CCardActivationMethod() {
         sync = (counter + 35) % 128;
         if (!((counter + 35) % 2 == 0)) {
             return ActivationMethod.MESSAGE;
@@ -49,7 +49,7 @@ public class ActivationMessage extends BaseCardRequest {
     }
 
     @Override
-    protected final String buildPath(CardData cardData) {
+    protected final String describe(CardData cardData) {
         int i = sync + 41;
         counter = i % 128;
         CardContent cardContent;
@@ -84,12 +84,12 @@ public class ActivationMessage extends BaseCardRequest {
 
     public final OperationId getOperationId() throws RequestException {
         KeyMaterial keyMaterial = execute();
-        String body = new String(keyMaterial.getData());
+        String body = new String(keyMaterial.getBody());
         // An empty body yields an OperationId holding null instead of a parse failure.
-        if (Checks.isEmpty(body)) {
+        if (Checks.isNullOrEmpty(body)) {
             return new OperationId(null);
         }
-        OperationId operationId = parse(body, OperationId.class);
+        OperationId operationId = parseAs(body, OperationId.class);
         int i = sync + 15;
         counter = i % 128;
         int i2 = i % 2;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
-import util.cipher.XorStringCipher;
+import util.card.cipher.XorStringCipher;
 import util.codec3.Checks;
 import util.http.HttpRequest;
 import util.http.HttpRequest.ActivationMethod;
@@ -13,8 +13,9 @@ import util.http.HttpTransport;
 import util.http.RequestException;
 import util.http.RequestException.ErrorCode;
 import util.http.RequestException.ErrorType;
-import util.tokenization.InvalidJsonException;
-import util.tokenization.JsonParser2;
+import com.google.gson.JsonParseException;
+import com.google.gson.GsonBuilder;
+import util.common.model.NameAlias;
 
 public abstract class BaseCardRequest extends HttpTransport {
 
@@ -38,7 +39,7 @@ public abstract class BaseCardRequest extends HttpTransport {
     public BaseCardRequest(String deliveryService, CardData card) {
         super(null);
         Object[] parts = new Object[2];
-        onInitializeAccessibilityEvent = ErrorType.getVerticalScrollbarTrackDrawable;
+        defaultErrorType = ErrorType.CARD_SERVICE;
         parts[0] = String.format(format(), deliveryService, card.getSearch());
         parts[1] = describe(card);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -75,8 +76,8 @@ public abstract class BaseCardRequest extends HttpTransport {
     }
 
     private void attachAuth(String response, CardData card) {
-        this.hasExplicitFocusable = new HttpRequest(response, this.D1CCardActivationMethod());
-        HttpRequest request = this.hasExplicitFocusable;
+        this.request = new HttpRequest(response, this.D1CCardActivationMethod());
+        HttpRequest request = this.request;
         int nameSeed = -TextUtils.lastIndexOf("", '0', 0, 0);
         Object[] decodedName = new Object[1];
         decodeTo("", nameSeed, decodedName);
@@ -85,9 +86,9 @@ public abstract class BaseCardRequest extends HttpTransport {
         int valueSeed = 1 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
         Object[] decodedValue = new Object[1];
         decodeTo("", valueSeed, decodedValue);
-        request.onError(name, ((String) decodedValue[0]).intern());
-        if (!Checks.wipe(card.getCluster())) {
-            HttpRequest clusterRequest = this.hasExplicitFocusable;
+        request.addHeader(name, ((String) decodedValue[0]).intern());
+        if (!Checks.isNullOrEmpty(card.getCluster())) {
+            HttpRequest clusterRequest = this.request;
             int clusterNameSeed = 1 - (ViewConfiguration.getTouchSlop() >> 8);
             Object[] decodedClusterName = new Object[1];
             decodeTo("", clusterNameSeed, decodedClusterName);
@@ -96,7 +97,7 @@ public abstract class BaseCardRequest extends HttpTransport {
             int prefixSeed = (android.os.Process.myPid() >> 22) + 1;
             Object[] decodedPrefix = new Object[1];
             decodeTo("", prefixSeed, decodedPrefix);
-            clusterRequest.onError(clusterName,
+            clusterRequest.addHeader(clusterName,
                     builder.append(((String) decodedPrefix[0]).intern()).append(card.getCluster()).toString());
         }
         int next = mark + 111;
@@ -107,18 +108,20 @@ public abstract class BaseCardRequest extends HttpTransport {
     protected static <T extends Validatable> T parseAs(String json, Class<T> cls) throws RequestException {
         Validatable parsed;
         try {
-            parsed = new JsonParser2().TapAndPay(json, cls);
+            // Fields take the JSON names of their NameAlias labels.
+            parsed = new GsonBuilder().setFieldNamingStrategy(field -> field.isAnnotationPresent(NameAlias.class)
+                    ? field.getAnnotation(NameAlias.class).label() : field.getName()).create().fromJson(json, cls);
             if (!parsed.isValid()) {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 int seed = uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1;
                 Object[] decoded = new Object[1];
                 decodeTo("", seed, decoded);
                 String message = ((String) decoded[0]).intern();
-                throw new InvalidJsonException(message);
+                throw new JsonParseException(message);
             }
-        } catch (InvalidJsonException e) {
+        } catch (JsonParseException e) {
             int attributeResolutionStack = RequestException.getAttributeResolutionStack;
-            ErrorCode errorCode = ErrorCode.saveAttributeDataForStyleable;
+            ErrorCode errorCode = ErrorCode.INVALID_RESPONSE;
             int seed = (KeyEvent.getMaxKeyCode() >> 16) + 1;
             Object[] decoded = new Object[1];
             decodeTo("", seed, decoded);

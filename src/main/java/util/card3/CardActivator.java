@@ -14,9 +14,9 @@ import util.crypto.session.SecureTokenClient;
 import util.http.KeyMaterial;
 import util.http.RequestException;
 import util.http.ResultCallback;
-import util.y.n.d.ActivationMethod;
+import util.http.HttpRequest.ActivationMethod;
 import util.crypto.cipher.CipherException;
-import util.codec3.Base64Codec;
+import android.util.Base64;
 import util.codec3.ByteUtils;
 
 public class CardActivator extends BaseCardRequest {
@@ -38,7 +38,7 @@ public class CardActivator extends BaseCardRequest {
     }
 
     @Override
-    protected final String values(CardData data) {
+    protected final String describe(CardData data) {
         int raw = guardState + 9;
         guardSeed = raw % 128;
         int parity = raw % 2;
@@ -63,7 +63,7 @@ public class CardActivator extends BaseCardRequest {
     }
 
     @Override
-    protected final ActivationMethod getActivationMethod() {
+    protected final ActivationMethod D1CCardActivationMethod() {
         int raw = guardState + 71;
         guardSeed = raw % 128;
         if ((raw % 2 == 0 ? 86 : 17) != 17) {
@@ -126,7 +126,7 @@ public class CardActivator extends BaseCardRequest {
                 char keyMask = (char) (38556 - View.MeasureSpec.getSize(0));
                 Object[] keyOut = new Object[1];
                 decode("", "", keyOffset, keyMask, "", keyOut);
-                keyBytes = secureTokenClient.values(body, ((String) keyOut[0]).intern(),
+                keyBytes = secureTokenClient.encrypt(body, ((String) keyOut[0]).intern(),
                         this.apiConfig.getStateReasonBytes(), this.apiConfig.getOngoingBytes());
             } catch (CipherException e) {
                 int defaultStatus = RequestException.defaultStatus;
@@ -141,12 +141,12 @@ public class CardActivator extends BaseCardRequest {
             char urlMask = (char) (ViewConfiguration.getScrollBarSize() >> 8);
             Object[] urlOut = new Object[1];
             decode("", "", urlOffset, urlMask, "", urlOut);
-            String url = String.format(((String) urlOut[0]).intern(), Base64Codec.encode(keyBytes, 2));
-            request.getErrorCode(url);
-            KeyMaterial response = clearAuthnStorage();
+            String url = String.format(((String) urlOut[0]).intern(), Base64.encodeToString(keyBytes, 2));
+            request.setBody(url);
+            KeyMaterial response = execute();
             ByteUtils.wipe(keyBytes);
             response.wipe();
-            int statusCode = response.enrollAuthnCredentials();
+            int statusCode = response.getStatusCode();
             if ((statusCode >= 200 ? 42 : 2) == 2 || statusCode >= 300) {
                 int defaultStatus = RequestException.defaultStatus;
                 int messageOffset = ViewConfiguration.getPressedStateDuration() >> 16;
@@ -162,7 +162,7 @@ public class CardActivator extends BaseCardRequest {
             callback.onError(requestException);
             return;
         } finally {
-            this.tokenClient.release();
+            this.tokenClient.reset();
         }
         int next = guardState + 35;
         guardSeed = next % 128;

@@ -11,15 +11,15 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import util.crypto.cipher.CipherException;
-import util.codec3.Base64Codec;
+import android.util.Base64;
 import util.codec3.ByteUtils;
 import util.codec3.Checks;
 import util.codec3.Wipeable;
-import util.codec3.ByteArrayAdapter;
+import util.codec3.ByteArrayAdapters.ByteArrayAdapter;
 import util.http.KeyMaterial;
 import util.http.RequestException;
 import util.http.ResultCallback;
-import util.core.http.method.ActivationMethod;
+import util.http.HttpRequest.ActivationMethod;
 import util.common.model.NameAlias;
 import util.crypto.session.SecureTokenClient;
 import util.core.strings.StringCipher;
@@ -77,7 +77,7 @@ public class CardActivator2 extends BaseCardRequest {
   }
 
   @Override
-  protected final String formatIdentifier(RequestParams params) {
+  protected final String describe(CardData params) {
     int counter = inputCounter + 11;
     selectCounter = counter % 128;
     int parity = counter % 2;
@@ -88,7 +88,7 @@ public class CardActivator2 extends BaseCardRequest {
     decodeString("", formatLength, format);
     String pattern = ((String) format[0]).intern();
     args[0] = record.getIssuerId();
-    args[1] = record.getCardId();
+    args[1] = record.getCreatedBy();
     String result = String.format(pattern, args);
     int next = inputCounter + 51;
     selectCounter = next % 128;
@@ -100,7 +100,7 @@ public class CardActivator2 extends BaseCardRequest {
   }
 
   @Override
-  protected final ActivationMethod getActivationMethod() {
+  protected final ActivationMethod D1CCardActivationMethod() {
     int counter = selectCounter + 39;
     inputCounter = counter % 128;
     if (counter % 2 != 0) {
@@ -129,24 +129,24 @@ public class CardActivator2 extends BaseCardRequest {
       int plainLength = TextUtils.indexOf("", "", 0, 0) + 20;
       Object[] plainFormat = new Object[1];
       decodeString("", plainLength, plainFormat);
-      String plain = String.format(((String) plainFormat[0]).intern(), issuer.getCardId());
+      String plain = String.format(((String) plainFormat[0]).intern(), issuer.getCreatedBy());
       byte[] encrypted;
       try {
         int labelLength = -16777200 - Color.rgb(0, 0, 0);
         Object[] label = new Object[1];
         decodeString("", labelLength, label);
-        encrypted = tokenClient.encrypt(plain, ((String) label[0]).intern(), issuer.getKeyId(), issuer.getKeyData());
+        encrypted = tokenClient.encrypt(plain, ((String) label[0]).intern(), issuer.getManifestIds(), issuer.getAsset());
       } catch (CipherException e) {
         throw new RequestException(RequestException.ErrorCode.CIPHER_ERROR, e);
       }
       int bodyLength = 24 - TextUtils.indexOf("", "", 0, 0);
       Object[] bodyFormat = new Object[1];
       decodeString("", bodyLength, bodyFormat);
-      String body = String.format(((String) bodyFormat[0]).intern(), Base64Codec.encode(encrypted, 2));
+      String body = String.format(((String) bodyFormat[0]).intern(), Base64.encodeToString(encrypted, 2));
       request.setBody(body);
-      KeyMaterial response = send();
+      KeyMaterial response = execute();
       ByteUtils.wipe(encrypted);
-      String responseText = new String(response.getContent(), StandardCharsets.UTF_8);
+      String responseText = new String(response.getBody(), StandardCharsets.UTF_8);
       response.wipe();
       responseBytes = decryptResponse(responseText);
       ProtoMessage message = new util.q.a.a.h().TapAndPay$DataChangedListener(byte[].class, new ByteArrayAdapter()).TapAndPayClient()
@@ -173,7 +173,7 @@ public class CardActivator2 extends BaseCardRequest {
     decrypt: {
       CipherException failure;
       if ((counter % 2 == 0 ? 58 : 88) != 58) {
-        byte[] encrypted = Base64Codec.decode(valueOf(response, CardActivator2.Payload.class).depResponse, 0);
+        byte[] encrypted = Base64.decode(parseAs(response, CardActivator2.Payload.class).depResponse, 0);
         try {
           decrypted = tokenClient.decrypt(encrypted);
           break decrypt;
@@ -181,7 +181,7 @@ public class CardActivator2 extends BaseCardRequest {
           failure = e;
         }
       } else {
-        byte[] encrypted = Base64Codec.decode(valueOf(response, CardActivator2.Payload.class).depResponse, 0);
+        byte[] encrypted = Base64.decode(parseAs(response, CardActivator2.Payload.class).depResponse, 0);
         try {
           decrypted = tokenClient.decrypt(encrypted);
           break decrypt;
@@ -312,7 +312,7 @@ public class CardActivator2 extends BaseCardRequest {
       int sum = (select & 5) + (select | 5);
       inputCounter = sum % 128;
       int parity = sum % 2;
-      int presence = !Checks.isEmpty(this.depResponse) ? 67 : 12;
+      int presence = !Checks.isNullOrEmpty(this.depResponse) ? 67 : 12;
       int one = 1;
       if (presence != 67) {
          int input = inputCounter;

@@ -9,8 +9,8 @@ import android.view.ViewConfiguration;
 import util.sdk.cipher.CharArraysStringDecoder;
 import util.common.model.NameAlias;
 import util.codec3.Checks;
-import util.wallet.api.model.card.CardScheme;
-import util.wallet.api.model.card.StateCode;
+import util.payment.provisioning.model.types.CardScheme;
+import util.payment.provisioning.model.types.StateCode;
 
 /**
  * Card list response holding the parsed card records.
@@ -114,7 +114,7 @@ public final class CardBatch implements Validatable {
                 }
                 return null;
             }
-            return CardScheme.fromName(this.scheme);
+            return CardScheme.fromValue(this.scheme);
         }
 
         public final String getLast4() {
@@ -142,7 +142,7 @@ public final class CardBatch implements Validatable {
             int i2 = i % 2;
             String str = this.state;
             if (str != null) {
-                StateCode stateCode = StateCode.fromCode(str);
+                StateCode stateCode = StateCode.fromValue(str);
                 int i3 = seedA + 23;
                 seedB = i3 % 128;
                 int i4 = i3 % 2;
@@ -173,7 +173,7 @@ public final class CardBatch implements Validatable {
             int i = seedB + 35;
             seedA = i % 128;
             int i1 = i % 2;
-            boolean z = Checks.isEmpty(this.cardId);
+            boolean z = Checks.isNullOrEmpty(this.cardId);
             boolean z2;
             if (!z) {
                 int i2 = seedB + 15;

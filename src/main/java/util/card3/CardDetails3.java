@@ -269,7 +269,7 @@ public class CardDetails3 implements Validatable {
 	public boolean isValid() {
 		int a = stateA + 91;
 		stateB = a % 128;
-		if (!Checks.wipe(last4)) {
+		if (!Checks.isNullOrEmpty(last4)) {
 			a = stateA + 93;
 			stateB = a % 128;
 			return a % 2 != 0;

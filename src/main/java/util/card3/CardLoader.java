@@ -9,9 +9,9 @@ import org.json.JSONArray;
 
 import util.sdk.cipher.ConfigHolder;
 import util.http.RequestException;
-import util.sdk.network.Response;
-import util.wallet.api.json.JsonParseException;
-import util.tokenization.JsonParser2;
+import util.http.KeyMaterial;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 /**
  * Request that loads the card list for a geography.
@@ -39,7 +39,7 @@ public class CardLoader extends BaseCardRequest {
     }
 
     @Override
-    protected final String buildPath(CardData deviceCard) {
+    protected final String describe(CardData deviceCard) {
         int i = seedA + 63;
         seedB = i % 128;
         String format;
@@ -74,7 +74,7 @@ public class CardLoader extends BaseCardRequest {
         int i1 = i % 2;
         JSONArray json = cachedJson;
         if (json == null) {
-            Response response = execute();
+            KeyMaterial response = execute();
             CardBatch cardBatch = parseBatch(new String(response.getBody()));
             int i2 = seedB + 51;
             seedA = i2 % 128;
@@ -90,7 +90,7 @@ public class CardLoader extends BaseCardRequest {
 
     private static CardBatch parseBatch(String str) throws RequestException {
         try {
-            CardBatch.CardRecord[] cardRecordArr = new JsonParser2().parse(str, CardBatch.CardRecord[].class);
+            CardBatch.CardRecord[] cardRecordArr = new Gson().fromJson(str, CardBatch.CardRecord[].class);
             if (cardRecordArr == null) {
                 float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                 int seed = (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 17683;

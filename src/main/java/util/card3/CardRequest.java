@@ -17,13 +17,13 @@ import java.nio.charset.StandardCharsets;
 
 import util.payment.provisioning.DigitizationKeys;
 import util.crypto.cipher.CipherException;
-import util.codec3.Base64Codec;
+import android.util.Base64;
 import util.codec3.ByteUtils;
 import util.codec3.Checks;
 import util.http.KeyMaterial;
 import util.http.RequestException;
 import util.http.ResultCallback;
-import util.sdk.http.model.ActivationMethod;
+import util.http.HttpRequest.ActivationMethod;
 import util.common.model.NameAlias;
 import util.crypto.session.SecureTokenClient;
 import util.sdk.text.DecodeState;
@@ -146,7 +146,7 @@ public class CardRequest extends BaseCardRequest {
     }
 
     @Override
-    protected final String formatRequest(CardData depResponse) {
+    protected final String describe(CardData depResponse) {
         selectState = (inputState + 113) % 128;
         Object[] objArr = new Object[2];
         final EncryptedPayload EncryptedPayload = (EncryptedPayload) depResponse;
@@ -160,15 +160,15 @@ public class CardRequest extends BaseCardRequest {
         decode(i, i1, b, i2, i3, A2mString);
         final String A2mString2 = ((String) A2mString[0]).intern();
         // The format arguments are positional: account id first, card reference second.
-        objArr[0] = EncryptedPayload.getAccountId();
-        objArr[1] = EncryptedPayload.getCardReference();
+        objArr[0] = EncryptedPayload.getLabel();
+        objArr[1] = EncryptedPayload.getValue();
         final String format = String.format(A2mString2, objArr);
         inputState = (selectState + 77) % 128;
         return format;
     }
 
     @Override
-    protected final ActivationMethod activationMethod() {
+    protected final ActivationMethod D1CCardActivationMethod() {
         final int i = 119 + inputState;
         selectState = i % 128;
         if ((i % 2 == 0)) {
@@ -195,7 +195,7 @@ public class CardRequest extends BaseCardRequest {
                 final int i4 = -82742521 - (ViewConfiguration.getTouchSlop() >> 8);
                 final Object[] A2mStringHolder = new Object[1];
                 decode(i1, i2, b, i3, i4, A2mStringHolder);
-                final String format = String.format(((String) A2mStringHolder[0]).intern(), payload.getCardReference());
+                final String format = String.format(((String) A2mStringHolder[0]).intern(), payload.getValue());
                 final byte[] encrypted;
                 try {
                     final int i5 = -13 - Color.red(0);
@@ -210,7 +210,7 @@ public class CardRequest extends BaseCardRequest {
                     // the key data. CipherException is rethrown as a CRYPTO_FAILURE
                     // RequestException so the outer catch reports it through onError.
                     encrypted = secureTokenClient.encrypt(format, ((String) A2mStringHolder1[0]).intern(),
-                            payload.getKeyId(), payload.getKeyData());
+                            payload.getIv(), payload.getPayload());
                 } catch (final CipherException e) {
                     throw new RequestException(RequestException.ErrorCode.CRYPTO_FAILURE, e);
                 }
@@ -220,15 +220,15 @@ public class CardRequest extends BaseCardRequest {
                         (byte) (android.os.Process.myPid() >> 22),
                         (short) (-1 - TextUtils.lastIndexOf("", '0')),
                         (android.os.Process.myTid() >> 22) - 82742521, A2mStringHolder2);
-                final String body = String.format(((String) A2mStringHolder2[0]).intern(), Base64Codec.encode(encrypted, 2));
+                final String body = String.format(((String) A2mStringHolder2[0]).intern(), Base64.encodeToString(encrypted, 2));
                 request.setBody(body);
                 // execute may throw RequestException, which reaches onError like the crypto
                 // failures.
                 final KeyMaterial authKeys = execute();
                 // The reply is parsed as ResponseBody2, and its depResponse field is Base64 text
                 // that holds the encrypted card details.
-                final byte[] encryptedResponse = Base64Codec.decode(
-                        parse(new String(authKeys.getData(), StandardCharsets.UTF_8), ResponseBody2.class).depResponse, 0);
+                final byte[] encryptedResponse = Base64.decode(
+                        parseAs(new String(authKeys.getBody(), StandardCharsets.UTF_8), ResponseBody2.class).depResponse, 0);
                 byte[] array;
                 try {
                     array = secureTokenClient.decrypt(encryptedResponse);
@@ -238,7 +238,7 @@ public class CardRequest extends BaseCardRequest {
                 // This is assigned before parsing, so a parse failure still leaves the plaintext
                 // where the finally block can wipe it.
                 decrypted = array;
-                final CardDetails2 cardDetails = parse(new String(array, StandardCharsets.UTF_8), CardDetails2.class);
+                final CardDetails2 cardDetails = parseAs(new String(array, StandardCharsets.UTF_8), CardDetails2.class);
                 // pan, expiry and cvv are dereferenced directly. A null in any of them throws
                 // NullPointerException, which is not a RequestException, so it skips onError and
                 // propagates after the finally block.
@@ -261,7 +261,7 @@ public class CardRequest extends BaseCardRequest {
         } finally {
             // This runs on success, on reported errors and on escaping exceptions, so the client
             // never keeps key state after a call.
-            secureTokenClient.clear();
+            secureTokenClient.reset();
             if (decrypted != null) {
                 ByteUtils.wipe(decrypted);
             }
@@ -366,17 +366,17 @@ public class CardRequest extends BaseCardRequest {
             inputState = (selectState + 95) % 128;
             // Validation needs pan, expiry and cvv all non-empty, and fails as soon as one is
             // empty.
-            if (!Checks.isEmpty(this.pan)) {
+            if (!Checks.isNullOrEmpty(this.pan)) {
                 final int i = selectState + 33;
                 inputState = i % 128;
                 if (i % 2 != 0) {
-                    Checks.isEmpty(this.expiry);
+                    Checks.isNullOrEmpty(this.expiry);
                     ((CardDetails2) null).super$hashCode();
                     throw null;
                 }
-                if (!Checks.isEmpty(this.expiry)) {
+                if (!Checks.isNullOrEmpty(this.expiry)) {
                     selectState = (inputState + 121) % 128;
-                    if (!Checks.isEmpty(this.cvv)) {
+                    if (!Checks.isNullOrEmpty(this.cvv)) {
                         selectState = (inputState + 97) % 128;
                         inputState = (selectState + 48 - 1) % 128;
                         return true;
@@ -405,7 +405,7 @@ public class CardRequest extends BaseCardRequest {
         public final boolean isValid() {
             inputState = (selectState + 117) % 128;
             // The reply is valid only when depResponse is non-empty.
-            int i = (!Checks.isEmpty(this.depResponse) ? 59 : 76);
+            int i = (!Checks.isNullOrEmpty(this.depResponse) ? 59 : 76);
             if (i == 59) {
                 selectState = (inputState + 41) % 128;
                 inputState = (selectState + 99) % 128;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
-import util.cipher.CipherState2;
+import util.y.a.CipherState2;
 import util.http.RequestException;
 
 public class CardRequest2 extends BaseCardRequest {
@@ -64,7 +64,7 @@ public class CardRequest2 extends BaseCardRequest {
     }
 
     public final String readTenantId() throws RequestException {
-        String tenantId = new String(clearAuthnStorage().setTenantId());
+        String tenantId = new String(execute().getBody());
         int next = cursor + 35;
         mark = next % 128;
         int parity = next % 2;

@@ -107,7 +107,7 @@ public final class CardSettingsBundle {
                 int valueSeed = Color.argb(0, 0, 0, 0) + 1;
                 Object[] valueOut = new Object[1];
                 CardSettingsBundle.decryptInto("", valueSeed, valueOut);
-                item.equals(entry.getString(((String) valueOut[0]).intern()));
+                item.setData(entry.getString(((String) valueOut[0]).intern()));
                 int hasWidthSeed = 1 - TextUtils.getOffsetBefore("", 0);
                 Object[] hasWidthOut = new Object[1];
                 CardSettingsBundle.decryptInto("", hasWidthSeed, hasWidthOut);

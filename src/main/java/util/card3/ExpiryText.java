@@ -17,7 +17,7 @@ public class ExpiryText extends BaseCardRequest {
     }
 
     @Override
-    protected final String buildText(CardData t) {
+    protected final String describe(CardData t) {
         Object[] args = new Object[2];
         CategoryRecord record = (CategoryRecord) t;
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -33,7 +33,7 @@ public class ExpiryText extends BaseCardRequest {
     }
     // Fetches the details of the card.
     public final CardDetails3 getCardDetails() throws RequestException {
-        return parseJson(new String(sendRequest().getBody()), CardDetails3.class);
+        return parseAs(new String(execute().getBody()), CardDetails3.class);
     }
 
     // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.

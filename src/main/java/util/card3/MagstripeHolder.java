@@ -17,7 +17,7 @@ public final class MagstripeHolder implements Validatable {
 
     @Override
     public final boolean isValid() {
-        return !Checks.wipe(this.card.toString());
+        return !Checks.isNullOrEmpty(this.card.toString());
     }
 
 }

@@ -20,7 +20,7 @@ public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b 
             return;
         }
         CardActivator2.ProtoMessage protoMessage = (CardActivator2.ProtoMessage) obj;
-        protoMessage.registerDataChangedListener(this.adapterContext, writer, this.writerSettings);
+        protoMessage.writeTo(this.adapterContext, writer, this.writerSettings);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b 
             return null;
         }
         CardActivator2.ProtoMessage protoMessage = new CardActivator2.ProtoMessage();
-        protoMessage.listTokens(this.adapterContext, reader, this.readerSettings);
+        protoMessage.readFrom(this.adapterContext, reader, this.readerSettings);
         return protoMessage;
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 
 import java.nio.charset.StandardCharsets;
 
-import util.cipher.CharCipher;
-import util.cipher.DecodeState2;
+import util.cipher.tables.CharCipher;
+import util.cipher.tables.DecodeState2;
 import util.codec3.Checks;
 import util.http.KeyMaterial;
 import util.http.RequestException;
@@ -36,7 +36,7 @@ public class TransactionLimitText extends BaseCardRequest {
     }
 
     @Override
-    protected final String buildText(CardData t) {
+    protected final String describe(CardData t) {
         Object[] objArr = new Object[2];
         RestrictionSettings restrictionSettings = (RestrictionSettings) t;
         Object[] objArr2 = new Object[1];
@@ -63,10 +63,10 @@ public class TransactionLimitText extends BaseCardRequest {
     // Fetches the transaction control authorization that holds the authorization code.
     public final void fetchAuthorization(final ResultCallback<WipeableBytes> callback) {
         try {
-            KeyMaterial keyMaterial = sendRequest();
-            callback.onSuccess(new WipeableBytes(parseJson(new String(keyMaterial.getBody()), AuthorizationResult.class).authorizationCode.getBytes(StandardCharsets.UTF_8)));
+            KeyMaterial keyMaterial = execute();
+            callback.onSuccess(new WipeableBytes(parseAs(new String(keyMaterial.getBody()), AuthorizationResult.class).authorizationCode.getBytes(StandardCharsets.UTF_8)));
         } catch (RequestException e) {
-            callback.onFailure(e);
+            callback.onError(e);
         }
     }
 
@@ -156,7 +156,7 @@ public class TransactionLimitText extends BaseCardRequest {
         }
         @Override
         public final boolean isValid() {
-            return !Checks.wipe(this.authorizationCode);
+            return !Checks.isNullOrEmpty(this.authorizationCode);
         }
 
         // Decodes an obfuscated string by XOR with the position-scaled key.

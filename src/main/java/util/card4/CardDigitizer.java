@@ -60,12 +60,12 @@ public class CardDigitizer extends Digitizer {
             if ((parity == 0 ? 76 : 56) != 76) {
                 data = super.setCode(key);
                 if (data != null) {
-                    return cipherOps.D1CException(data);
+                    return cipherOps.decrypt(data);
                 }
             } else {
                 data = super.setCode(key);
                 if (data != null) {
-                    return cipherOps.D1CException(data);
+                    return cipherOps.decrypt(data);
                 }
             }
         } catch (CipherException e) {
@@ -117,7 +117,7 @@ public class CardDigitizer extends Digitizer {
                 counterA = next2 % 128;
                 int parity2 = next2 % 2;
                 try {
-                    if (!Arrays.equals(tsh, cipherOps.D1CException((byte[]) entry.getValue()))) {
+                    if (!Arrays.equals(tsh, cipherOps.decrypt((byte[]) entry.getValue()))) {
                         continue;
                     }
                 } catch (CipherException cipherException) {
@@ -177,7 +177,7 @@ public class CardDigitizer extends Digitizer {
                 counterA = next3 % 128;
                 int parity3 = next3 % 2;
                 try {
-                    byte[] data = cipherOps.D1CException((byte[]) item.getValue());
+                    byte[] data = cipherOps.decrypt((byte[]) item.getValue());
                     entry.put((String) item.getKey(), data);
                 } catch (CipherException e) {
                     getD1CardId();
@@ -208,7 +208,7 @@ public class CardDigitizer extends Digitizer {
                 mod += 33;
                 counterA = mod % 128;
                 int parity2 = mod % 2;
-                encrypt = ((parity2 == 0 ? 65 : 93) != 65 ? cipherOps : cipherOps).getErrorCode(data);
+                encrypt = ((parity2 == 0 ? 65 : 93) != 65 ? cipherOps : cipherOps).encrypt(data);
             } else {
                 encrypt = null;
             }
@@ -270,7 +270,7 @@ public class CardDigitizer extends Digitizer {
         counterB = next % 128;
         int parity = next % 2;
         super.close();
-        Wiper.D1CCallback(cipherOps);
+        Wiper.wipe(cipherOps);
     }
 
     /**
@@ -301,7 +301,7 @@ public class CardDigitizer extends Digitizer {
         }
 
         if (secretKey == null) {
-            secretKey = RandomBytes.D1CException$ErrorCode(12);
+            secretKey = RandomBytes.secureRandomBytes(12);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int offset = 1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
             char seed = (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0));

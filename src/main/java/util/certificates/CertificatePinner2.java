@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import util.security.digest.DigestEngine;
+import util.crypto.digest.DigestEngine;
 import util.security.strings.CharCipher;
 import util.security.strings.TableCipher;
 import util.security.strings.XorStringCipher;

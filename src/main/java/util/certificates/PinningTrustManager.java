@@ -137,7 +137,7 @@ public final class PinningTrustManager implements X509TrustManager {
                         int step = branchState + 67;
                         branchSeed = step % 128;
                         String domain = chain[i].getSubjectX500Principal().getName();
-                        final List pinsForDomain = this.certificatePinner.getPins(domain);
+                        final List pinsForDomain = this.certificatePinner.findPins(domain);
                         if (pinsForDomain != null && pinsForDomain.size() > 0) {
                             step = branchSeed + 65;
                             branchState = step % 128;
@@ -236,7 +236,7 @@ public final class PinningTrustManager implements X509TrustManager {
         for (int i = 0; i < chain.length; ++i) {
             final X509Certificate cert = chain[i];
             cert.checkValidity();
-            if (!Arrays.equals(pinExp, CertificatePinner2.hashPublicKey(cert.getPublicKey().getEncoded()))) {
+            if (!Arrays.equals(pinExp, CertificatePinner2.digest(cert.getPublicKey().getEncoded()))) {
                 continue;
             }
             next = branchState + 83;

@@ -8,7 +8,7 @@ import java.security.interfaces.RSAPublicKey;
 
 import util.core.crypto.AsymmetricProcessor;
 import util.core.crypto.CipherProcessingException;
-import util.core.digest.ByteCollector;
+import util.crypto.digest.ByteCollector;
 import util.core.engine.RsaEngine;
 import util.keyparams.BigIntBase;
 import util.keyparams.RandomDelegate;

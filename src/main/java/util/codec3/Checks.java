@@ -1,13 +1,13 @@
 package util.codec3;
 
 public final class Checks {
-    public static void requireNonEmpty(byte[] data, String message) {
+    public static void checkBytes(byte[] data, String message) {
         if (data == null || data.length <= 0) {
             throw new IllegalArgumentException(message);
         }
     }
 
-    public static void requireNonEmpty(String value, String message) {
+    public static void checkString(String value, String message) {
         if (value == null || value.length() <= 0) {
             throw new IllegalArgumentException(message);
         }

@@ -35,7 +35,7 @@ public final class RsaKeys {
         DECODED_VALUE = ((String) result[0]).intern();
     }
 
-    public static PublicKey createPublicKey(byte[] modulus, byte[] exponent) {
+    public static PublicKey toPublicKey(byte[] modulus, byte[] exponent) {
         BigInteger modulusValue = new BigInteger(modulus);
         BigInteger exponentValue = new BigInteger(exponent);
         RSAPublicKeySpec spec = new RSAPublicKeySpec(modulusValue, exponentValue);

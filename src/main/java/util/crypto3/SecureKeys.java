@@ -221,10 +221,10 @@ public final class SecureKeys {
     }
 
     private static Binding buildBinding(BigIntTuple tuple) {
-        int digestLength = digestLengthFor(tuple.setVerticalCorrection().bitLength());
-        Binding binding = new Binding(tuple.setVerticalCorrection(), tuple.setPopupParent(), tuple.setPreviewEnabled(),
-                digestLength, 0, null, new KeyTag(tuple.setKeyboard()
-                .setZOrderMediaOverlay(), tuple.setKeyboard().setPopupOffset()));
+        int digestLength = digestLengthFor(tuple.getFirst().bitLength());
+        Binding binding = new Binding(tuple.getFirst(), tuple.getThird(), tuple.getSecond(),
+                digestLength, 0, null, new KeyTag(tuple.getDigest()
+                .copyBytes(), tuple.getDigest().getCode()));
         int i = sequenceB + 9;
         sequenceA = i % 128;
         if (i % 2 == 0) {

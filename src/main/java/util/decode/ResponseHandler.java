@@ -2,8 +2,8 @@ package util.decode;
 
 import java.io.IOException;
 
-import util.tokenization.y;
-import util.crypto.h;
+import util.q.a.a.y;
+import util.q.a.f.h;
 import util.q.a.h.a_2;
 import util.q.a.h.c;
 

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import java.util.Arrays;
 import java.util.Date;
 
-import util.core.cipher.CharCipher;
+import util.cipher.tables.CharCipher;
 import util.q.a.b.e;
 
 public final class StringDecoder {

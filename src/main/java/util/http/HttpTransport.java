@@ -138,7 +138,7 @@ certificatePin14 = new byte[] {
     private void openConnection() throws RequestException {
         try {
             this.connection = (HttpsURLConnection)FirebasePerfUrlConnection.instrument(new URL(this.request.getUrl()).openConnection());
-            this.connection.setRequestMethod(this.request.getMethod().name());
+            this.connection.setRequestMethod(this.request.getMethod().verb());
             this.connection.setUseCaches(false);
             this.connection.setInstanceFollowRedirects(false);
             ArrayList<byte[]> pins = new ArrayList<byte[]>();
@@ -167,7 +167,7 @@ certificatePin14 = new byte[] {
             CertificatePinner2.Builder2 builder = new CertificatePinner2.Builder2();
             Object[] pinNameHolder = new Object[1];
             HttpTransport.decryptString("", "", -1649242851 + Color.argb(0, 0, 0, 0), (char)(28596 + (ViewConfiguration.getMaximumFlingVelocity() >> 16)), "", pinNameHolder);
-            this.pinner = builder.add(((String)pinNameHolder[0]).intern(), pins).build();
+            this.pinner = builder.addPin(((String)pinNameHolder[0]).intern(), pins).build();
             Object[] pinningFlagHolder = new Object[1];
             HttpTransport.decryptString("", "", -1243309396 + (byte)KeyEvent.getModifierMetaStateMask(), (char)Color.red(0), "", pinningFlagHolder);
             String pinningFlag = ((String)pinningFlagHolder[0]).intern();

@@ -1,17 +1,14 @@
 package util.keyparams;
 
 import java.math.BigInteger;
+
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+
 import util.crypto3.ValueSource;
 
-/** RSA key parameters: whether the key is private, its modulus and its exponent. */
-public class BigIntBase implements ValueSource {
-    private final boolean privateKey;
-    private final BigInteger modulus;
-    private final BigInteger exponent;
-
+/** RSA key parameters (whether the key is private, its modulus and its exponent): BouncyCastle's RSAKeyParameters. */
+public class BigIntBase extends RSAKeyParameters implements ValueSource {
     public BigIntBase(boolean privateKey, BigInteger modulus, BigInteger exponent) {
-        this.privateKey = privateKey;
-        this.modulus = modulus;
-        this.exponent = exponent;
+        super(privateKey, modulus, exponent);
     }
 }

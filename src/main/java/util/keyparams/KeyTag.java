@@ -2,7 +2,7 @@ package util.keyparams;
 
 import util.codec2.ByteOps;
 
-public final class KeyTag
+public final class KeyTag extends BindingInfo
 {
   // Counters stepped by the control-flow obfuscation; some parities end in a deliberate NullPointerException
   private static int flowState;

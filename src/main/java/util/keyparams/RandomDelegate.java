@@ -16,7 +16,7 @@ public final class RandomDelegate
   
   public RandomDelegate(ValueSource delegate, SecureRandom random)
   {
-    this.random = SecureKeys.ensureRandom(random);
+    this.random = SecureKeys.values(random);
     this.delegate = delegate;
   }
   

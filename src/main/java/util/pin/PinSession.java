@@ -8,7 +8,7 @@ import com.galtador.gemalto.d1.core.D1CException;
 
 import util.async.ThreadSwitcher;
 import util.codec3.ByteUtils;
-import util.secure.ui.model.PinConfig;
+import com.galtador.gemalto.d1.ChangePINOptions;
 import util.secure.view.CustomView;
 import util.secure.ui.view.PinInput;
 
@@ -21,13 +21,13 @@ public final class PinSession extends PinInput {
     static int guardA = 0;
     static int guardB = 1;
     private final PinCallback pinCallback;
-    private final PinConfig messageType;
+    private final ChangePINOptions messageType;
     final PinInput.Listener messageFormat;
     private TextWatcher errorWatcher;
     private TextWatcher confirmWatcher;
     final BaseView firstView;
     final BaseView secondView;
-    public PinSession(final CustomView enterPinView, final CustomView confirmPinView, final PinConfig
+    public PinSession(final CustomView enterPinView, final CustomView confirmPinView, final ChangePINOptions
             messageType,
                       final PinInput.Listener messageFormat,
                       final PinCallback pinCallback) {
@@ -91,11 +91,11 @@ public final class PinSession extends PinInput {
     public final void submit(D1CCallback<Void> callback) {
         // Errors from buildPin and results from pinCallback both reach the caller through this
         // wrapper.
-        D1CCallback wrappedCallback = ThreadSwitcher.wrapCallback(callback);
+        D1CCallback wrappedCallback = ThreadSwitcher.mainThreadCallback(callback);
         SuccessCallback successCallback = new SuccessCallback(this, wrappedCallback);
         // PIN checks and the callback run on the worker executor, not the calling thread; submit
         // returns before either finishes.
-        ThreadSwitcher.getInstance().getExecutor().submit(() -> {
+        ThreadSwitcher.getInstance().getWorkers().submit(() -> {
             int counter = guardA;
             guardB = ((counter ^ 61) + ((counter & 61) << 1)) % 128;
             try {

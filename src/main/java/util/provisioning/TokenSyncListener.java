@@ -49,7 +49,7 @@ final class TokenSyncListener implements TPCSDKListener<Token[]> {
             try {
                 TPCManager tpcManager = TPCManager.getInstance();
                 CardProvisioner googleProvisioner = (CardProvisioner) tpcManager.getPushProvisioning(OEMPayType.GOOGLE_PAY);
-                SamsungPayProvisioner samsungProvisioner = (SamsungPayProvisioner) tpcManager.getPushProvisioning(OEMPayType.SAMSUNG_PAY);
+                ProvisioningManager samsungProvisioner = (ProvisioningManager) tpcManager.getPushProvisioning(OEMPayType.SAMSUNG_PAY);
                 if (googleProvisioner != null) {
                     GooglePayProvisioner googlePayProvisioner = GooglePayProvisioner
                             .getInstance(tpcManager.getConfig().getActivity());

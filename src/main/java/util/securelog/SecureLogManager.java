@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import util.core.cipher.DecodeGlobals;
+import util.card.decoding.DecodeGlobals;
 import util.s.l.b.b;
 
 public final class SecureLogManager {
@@ -186,7 +186,7 @@ public final class SecureLogManager {
     // Decodes an obfuscated string by reading its source in reverse and mapping each value through the lookup table.
     private static void decode(String str, int i, int[] originalEncoding, String key, Object[] objArr) {
         try {
-            byte[] bytes = key != null ? key.getBytes("") : null;
+            byte[] bytes = key != null ? key.getBytes("ISO-8859-1") : null;
             char[] chars = str != null ? str.toCharArray() : null;
             String result;
             synchronized (DecodeGlobals.lock) {

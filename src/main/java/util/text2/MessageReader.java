@@ -302,7 +302,7 @@ public final class MessageReader {
                 int i6 = shadowCounter + 5;
                 counter = i6 % 128;
                 int i7 = i6 % 2;
-                builder.add(((RecordSource) field).generate());
+                builder.add(((RecordSource) field).nextRecord());
                 i5 = counter + 5;
                 shadowCounter = i5 % 128;
             } else {

@@ -1,9 +1,22 @@
 package util.text2;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /** One encoded value of the card SDK's tag-length-value messages; each kind says how it encodes and compares. */
-public abstract class WireValue {
+public abstract class WireValue implements FieldReader {
+    @Override
+    public final WireValue read() {
+        return this;
+    }
+
+    /** The value's full encoding: tag, length and contents. */
+    final byte[] encoded() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        writeTo(new CodedWriter(out), true);
+        return out.toByteArray();
+    }
+
     abstract boolean stateChanged();
 
     abstract int getType();

@@ -4,22 +4,34 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import util.cipher.tables.DecodeState;
 
-public final class TokenList extends TokenItem implements Iterable<TokenItem> {
+public final class TokenList extends JsonElement implements Iterable<JsonElement> {
     public static long decodeKey = 1944823992701050947L;
     public static char[] encodedChars = {};
-    private final ArrayList<TokenItem> items = new ArrayList<TokenItem>();
+    private final ArrayList<JsonElement> items = new ArrayList<JsonElement>();
 
-    public final void addToken(TokenItem item) {
+    public final void addToken(JsonElement item) {
         // a null item is stored as the shared default item
         if (item == null) {
-            item = TokenDefaults.defaultItem;
+            item = JsonNull.INSTANCE;
         }
         items.add(item);
+    }
+
+    @Override
+    public final TokenList deepCopy() {
+        TokenList copy = new TokenList();
+        for (JsonElement item : this.items) {
+            copy.addToken(item.deepCopy());
+        }
+        return copy;
     }
 
     public final int size() {
@@ -27,18 +39,18 @@ public final class TokenList extends TokenItem implements Iterable<TokenItem> {
     }
 
     @Override
-    public final Iterator<TokenItem> iterator() {
+    public final Iterator<JsonElement> iterator() {
         return this.items.iterator();
     }
 
-    public final TokenItem getItem(int i) {
+    public final JsonElement getItem(int i) {
         return this.items.get(i);
     }
 
     /**
      * Returns the only item; throws an {@link IllegalStateException} if the list does not hold exactly one.
      */
-    private TokenItem requireSingleItem() {
+    private JsonElement requireSingleItem() {
         int size = this.items.size();
         if (size == 1) {
             return this.items.get(0);
@@ -51,33 +63,33 @@ public final class TokenList extends TokenItem implements Iterable<TokenItem> {
     }
 
     @Override
-    public final Number asNumber() {
-        return requireSingleItem().asNumber();
+    public final Number getAsNumber() {
+        return requireSingleItem().getAsNumber();
     }
 
     @Override
-    public final String asString() {
-        return requireSingleItem().asString();
+    public final String getAsString() {
+        return requireSingleItem().getAsString();
     }
 
     @Override
-    public final double asDouble() {
-        return requireSingleItem().asDouble();
+    public final double getAsDouble() {
+        return requireSingleItem().getAsDouble();
     }
 
     @Override
-    public final long asLong() {
-        return requireSingleItem().asLong();
+    public final long getAsLong() {
+        return requireSingleItem().getAsLong();
     }
 
     @Override
-    public final int asInt() {
-        return requireSingleItem().asInt();
+    public final int getAsInt() {
+        return requireSingleItem().getAsInt();
     }
 
     @Override
-    public final boolean asBoolean() {
-        return requireSingleItem().asBoolean();
+    public final boolean getAsBoolean() {
+        return requireSingleItem().getAsBoolean();
     }
 
     @Override

@@ -12,6 +12,10 @@ public class BitmapUtils2 {
         return encodeToBase64(bitmap, null, 90);
     }
 
+    public static String encodeBase64(Bitmap bitmap) {
+        return toBase64(bitmap);
+    }
+
     /** Scaled to the width, keeping the aspect ratio. */
     public static Bitmap scaleToWidth(Bitmap bitmap, int width) {
         int height = Math.max(1, Math.round(bitmap.getHeight() * (width / (float) bitmap.getWidth())));

@@ -2,8 +2,9 @@ package com.drareza.vision;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 
-/** Frame helpers of the document capture: NV21 camera frames to ARGB, pixels, dark and glare checks. */
+/** Frame helpers of the document capture: NV21 camera frames to ARGB, pixels, dark and glare checks, the detector's input and its frame mapping. */
 public class BitmapUtils3 {
 
     /** An ARGB image converted from a camera frame, copied into a bitmap of the same size. */
@@ -79,5 +80,35 @@ public class BitmapUtils3 {
         int saturated = 0;
         for (int p : pixels) if (luminance(p) >= 250) saturated++;
         return pixels.length > 0 && saturated * 100.0 / pixels.length > threshold;
+    }
+
+    /** The model input is read as RGB only: the bitmap is marked opaque, in place. */
+    public static void prepareInput(Bitmap bitmap) {
+        bitmap.setHasAlpha(false);
+    }
+
+    /**
+     * Maps a source frame onto a destination: turned by rotation degrees (a multiple of 90, may be
+     * negative) about its centre, then scaled to the destination, stretched on each axis, or by one
+     * factor that fills it (the overflow centred) when maintainAspectRatio is set.
+     */
+    public static Matrix getTransformationMatrix(int srcWidth, int srcHeight, int dstWidth, int dstHeight,
+                                                 int rotation, boolean maintainAspectRatio) {
+        Matrix matrix = new Matrix();
+        boolean quarterTurn = Math.abs(rotation) % 180 == 90;
+        int turnedWidth = quarterTurn ? srcHeight : srcWidth;
+        int turnedHeight = quarterTurn ? srcWidth : srcHeight;
+        matrix.postTranslate(-srcWidth / 2f, -srcHeight / 2f);
+        matrix.postRotate(rotation);
+        float scaleX = dstWidth / (float) turnedWidth;
+        float scaleY = dstHeight / (float) turnedHeight;
+        if (maintainAspectRatio) {
+            float scale = Math.max(scaleX, scaleY);
+            matrix.postScale(scale, scale);
+        } else {
+            matrix.postScale(scaleX, scaleY);
+        }
+        matrix.postTranslate(dstWidth / 2f, dstHeight / 2f);
+        return matrix;
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import util.card.cipher.CipherState;
 import util.http.RequestException;
-import util.card.http.request.ActivationMethod;
+import util.http.HttpRequest.ActivationMethod;
 import util.modes.ActivationException;
 import util.modes.ActivationException.ErrorCode;
 import util.collect.CipherProvider;
@@ -139,7 +139,7 @@ public class ActivationRequest extends CardActivationErrorBase {
 	}
 
 	@Override
-	protected final ActivationMethod getActivationMethod() {
+	protected final ActivationMethod D1CCardActivationMethod() {
 		int counter = opCounter + 91;
 		opCursor = counter % 128;
 		int parity = counter % 2;
@@ -211,7 +211,7 @@ public class ActivationRequest extends CardActivationErrorBase {
 				throw e;
 			}
 			seedRandom.nextBytes(seed);
-			byte[] response = CipherProvider.getInstance(D1Core.getApplicationContext()).transform(seed, firstValue, secondValue);
+			byte[] response = CipherProvider.getInstance(D1Core.getApplicationContext()).signBlock(seed, firstValue, secondValue);
 			int both = firstValue & secondValue;
 			// (a | b) ^ (a & b) is a ^ b and the next line is a | b; a = 5, b = 3 give checksum
 			// index 6 and status index 7.
@@ -240,13 +240,13 @@ public class ActivationRequest extends CardActivationErrorBase {
 			// Bytes are summed as signed values and Java's % keeps the sign: others summing to 300
 			// need a checksum of 45, others summing to -10 need -10.
 			if ((checksum == (byte) ((sum - checksum) % 255) ? 0 : 1) == 1) {
-				throw new ActivationException(ErrorCode.INTEGRITY_CHECK_FAILED);
+				throw new ActivationException(ErrorCode.CHECKSUM_MISMATCH);
 			}
 			switch (response[statusIndex]) {
 				case 19:
-					throw new ActivationException(ErrorCode.SECURITY_STATUS_19);
+					throw new ActivationException(ErrorCode.STATUS_19);
 				case 20:
-					throw new ActivationException(ErrorCode.SECURITY_STATUS_20);
+					throw new ActivationException(ErrorCode.STATUS_20);
 				case 21: {
 					int statusCounter = opCursor + 93;
 					opCounter = statusCounter % 128;
@@ -275,9 +275,9 @@ public class ActivationRequest extends CardActivationErrorBase {
 					return execute().getStatusCode();
 				}
 				case 22:
-					throw new ActivationException(ErrorCode.SECURITY_STATUS_22);
+					throw new ActivationException(ErrorCode.STATUS_22);
 				default:
-					throw new ActivationException(ErrorCode.UNEXPECTED_SECURITY_STATUS);
+					throw new ActivationException(ErrorCode.UNEXPECTED_STATUS);
 			}
 		} catch (Throwable undeclared) {
 			throw rethrow(undeclared);

@@ -10,7 +10,7 @@ import java.util.Random;
 
 import org.json.JSONException;
 
-import util.card.decoding.CipherState;
+import util.core.cipher.CipherState;
 import util.http.HttpRequest;
 import util.http.RequestException;
 import util.modes.ActivationException;
@@ -52,8 +52,8 @@ public class TokenGenerator extends CardActivationErrorBase {
             Object[] out = new Object[1];
             decryptInts(encoded, length, out);
             String format = ((String) out[0]).intern();
-            args[0] = endpointConfig.getLabel();
-            args[1] = endpointConfig.getIdentifier();
+            args[0] = endpointConfig.getSecond();
+            args[1] = endpointConfig.getThird();
             return String.format(format, args);
         }
         EndpointConfig endpointConfig = (EndpointConfig) details;
@@ -66,13 +66,13 @@ public class TokenGenerator extends CardActivationErrorBase {
         decryptInts(encoded, length, out);
         String format = ((String) out[0]).intern();
         Object[] args = new Object[5];
-        args[1] = endpointConfig.getLabel();
-        args[1] = endpointConfig.getIdentifier();
+        args[1] = endpointConfig.getSecond();
+        args[1] = endpointConfig.getThird();
         return String.format(format, args);
     }
 
     @Override
-    protected final HttpRequest.ActivationMethod getCardActivationMethod() {
+    protected final HttpRequest.ActivationMethod D1CCardActivationMethod() {
         int i = stateB + 45;
         stateA = i % 128;
         int i1 = i % 2;
@@ -146,7 +146,7 @@ public class TokenGenerator extends CardActivationErrorBase {
                 throw e1;
             }
             random3.nextBytes(challenge);
-            byte[] bytes = CipherProvider.getInstance(D1Core.getApplicationContext()).transform(challenge, nextInt, nextInt2);
+            byte[] bytes = CipherProvider.getInstance(D1Core.getApplicationContext()).signBlock(challenge, nextInt, nextInt2);
             int i4 = nextInt & nextInt2;
             // i5 is (a ^ b) % 16 and i6 is (a | b) % 16, both valid slots in the 16-byte result.
             // For example, a=5 and b=3 give i5=6 and i6=7.
@@ -173,7 +173,7 @@ public class TokenGenerator extends CardActivationErrorBase {
             // The checksum byte must equal the sum of the other 15 bytes mod 255. If the others
             // sum to 300, it must be 45.
             if (check != (byte) ((sum - check) % 255)) {
-                throw new ActivationException(ActivationException.ErrorCode.INVALID_CHECKSUM);
+                throw new ActivationException(ActivationException.ErrorCode.CHECKSUM_MISMATCH);
             }
             // Only status 21 succeeds; every other value raises an ActivationException.
             switch (bytes[i6]) {
@@ -182,11 +182,11 @@ public class TokenGenerator extends CardActivationErrorBase {
                 case 20:
                     throw new ActivationException(ActivationException.ErrorCode.STATUS_20);
                 case 21:
-                    return clearAuthnStorage().enrollAuthnCredentials();
+                    return execute().getStatusCode();
                 case 22:
                     throw new ActivationException(ActivationException.ErrorCode.STATUS_22);
                 default:
-                    throw new ActivationException(ActivationException.ErrorCode.INVALID_STATUS);
+                    throw new ActivationException(ActivationException.ErrorCode.UNEXPECTED_STATUS);
             }
         } catch (Throwable thrown) {
             // Rethrows checked exceptions undeclared.

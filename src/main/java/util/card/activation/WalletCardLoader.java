@@ -210,7 +210,7 @@ public class WalletCardLoader extends CardActivationErrorBase {
                 throw t;
             }
             secureRandom.nextBytes(challenge);
-            byte[] response = CipherProvider.getInstance(D1Core.getApplicationContext()).respond(challenge, nextInt, nextInt2);
+            byte[] response = CipherProvider.getInstance(D1Core.getApplicationContext()).signBlock(challenge, nextInt, nextInt2);
             // Positions of the checksum byte and the status byte in the response
             int i = nextInt & nextInt2;
             int i2 = 0;
@@ -246,22 +246,22 @@ public class WalletCardLoader extends CardActivationErrorBase {
             // byte. Java % keeps the sign, so a sum of 300 gives 45 and a sum of -10 gives -10.
             int i11 = (byte) ((i8 - response[i3]) % 255);
             if ((response[i3] == (i11 + 1) + -1 ? 'B' : '5') != 'B') {
-                throw new ActivationException(ActivationException.ErrorCode.setDebugFlags);
+                throw new ActivationException(ActivationException.ErrorCode.CHECKSUM_MISMATCH);
             }
             // Only status 21 is success. 19, 20 and 22 map to their own error codes, and any other
             // value gives setGLWrapper.
             switch (response[i4]) {
                 case 19:
-                    throw new ActivationException(ActivationException.ErrorCode.setCaptionEnabled);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_19);
                 case 20:
-                    throw new ActivationException(ActivationException.ErrorCode.setInteractiveAppNotificationEnabled);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_20);
                 case 21:
                     // The bytes are turned into text with the platform default charset.
-                    return parseCards(new String(clearAuthnStorage().setTenantId()));
+                    return parseCards(new String(execute().getBody()));
                 case 22:
-                    throw new ActivationException(ActivationException.ErrorCode.setOnUnhandledInputEventListener);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_22);
                 default:
-                    throw new ActivationException(ActivationException.ErrorCode.setGLWrapper);
+                    throw new ActivationException(ActivationException.ErrorCode.UNEXPECTED_STATUS);
             }
         } catch (Throwable e3) {
             // Any Throwable, checked or not, leaves unchanged and unwrapped.

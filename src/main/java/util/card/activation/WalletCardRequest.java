@@ -11,9 +11,9 @@ import java.util.Random;
 
 import util.http.KeyMaterial;
 import util.http.RequestException;
-import util.card.auth.method.ActivationMethod;
+import util.http.HttpRequest.ActivationMethod;
 import util.card.cipher.XorStringCipher;
-import util.codec3.ByteUtils;
+import util.codec2.StringCodec;
 import util.codec3.ByteUtils2;
 import util.modes.ActivationException;
 import util.card4.KeyCache;
@@ -55,7 +55,7 @@ public class WalletCardRequest extends CardActivationErrorBase {
         int start = TextUtils.indexOf("", "", 0);
         Object[] format = new Object[1];
         values("", start, format);
-        String selectState_Format_inputState = String.format(((String) format[0]).intern(), accountHolder.setAccountNumber());
+        String selectState_Format_inputState = String.format(((String) format[0]).intern(), accountHolder.getAccountNumber());
         int next = inputState + 1;
         selectState = next % 128;
         return selectState_Format_inputState;
@@ -117,7 +117,7 @@ public class WalletCardRequest extends CardActivationErrorBase {
             } catch (Throwable $e$1)  { Throwable $cause$1 = $e$1.getCause(); if ($cause$1 != null) throw $cause$1; throw $e$1; }
             rngBytes.nextBytes(encryptedKey); // Random bytes
 
-            byte[] generatedEcidentifier = CipherProvider.getInstance(D1Core.getApplicationContext()).process(encryptedKey, s_a, s_b);
+            byte[] generatedEcidentifier = CipherProvider.getInstance(D1Core.getApplicationContext()).signBlock(encryptedKey, s_a, s_b);
 
             int tmp_s_mixed_input_Signless = (s_a & s_b);
             int s_c = ((s_a | s_b) ^ tmp_s_mixed_input_Signless) % 16;
@@ -148,22 +148,22 @@ public class WalletCardRequest extends CardActivationErrorBase {
 
             byte checkByte = generatedEcidentifier[s_c];
             if (checkByte != (byte) ((checksum - checkByte) % 0xFF)) {
-                throw new ActivationException(ActivationException.ErrorCode.setDebugFlags);
+                throw new ActivationException(ActivationException.ErrorCode.CHECKSUM_MISMATCH);
             }
 
             int statusStep = inputState + 81;
             selectState = statusStep % 128;
             switch (generatedEcidentifier[s_d]) {
-                case 0x13: throw new ActivationException(ActivationException.ErrorCode.setCaptionEnabled);
-                case 0x14: throw new ActivationException(ActivationException.ErrorCode.setInteractiveAppNotificationEnabled);
+                case 0x13: throw new ActivationException(ActivationException.ErrorCode.STATUS_19);
+                case 0x14: throw new ActivationException(ActivationException.ErrorCode.STATUS_20);
                 case 0x15: {
                     String merchant = buildMerchantString();
-                    KeyMaterial enrolledCreds = clearAuthnStorage();
-                    KeyCache.D1CCallback(merchant, enrolledCreds.setTenantId());
-                    return enrolledCreds.enrollAuthnCredentials();
+                    KeyMaterial enrolledCreds = execute();
+                    KeyCache.write(merchant, enrolledCreds.getBody());
+                    return enrolledCreds.getStatusCode();
                 }
-                case 0x16: throw new ActivationException(ActivationException.ErrorCode.setOnUnhandledInputEventListener);
-                default: throw new ActivationException(ActivationException.ErrorCode.setGLWrapper);
+                case 0x16: throw new ActivationException(ActivationException.ErrorCode.STATUS_22);
+                default: throw new ActivationException(ActivationException.ErrorCode.UNEXPECTED_STATUS);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -175,8 +175,8 @@ public class WalletCardRequest extends CardActivationErrorBase {
         int start = View.resolveSizeAndState(0, 0, 0);
         Object[] prefix = new Object[1];
         values("", start, prefix);
-        String version = ByteUtils.getVersion(ByteUtils2.onSuccess(new byte[][]{intermediate.append(((String) prefix[0])
-                .intern()).append(accountHolder.setAccountNumber()).toString().getBytes()}));
+        String version = StringCodec.fromBytesLatin1(ByteUtils2.digest(new byte[][]{intermediate.append(((String) prefix[0])
+                .intern()).append(accountHolder.getAccountNumber()).toString().getBytes()}));
         int step = inputState + 119;
         selectState = step % 128;
         if (step % 2 == 0) {

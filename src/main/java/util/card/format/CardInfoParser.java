@@ -70,7 +70,7 @@ public class CardInfoParser extends BaseCardRequest {
     }
 
     @Override // util.card3.BaseCardRequest
-    public final String getRequestName() {
+    public final String format() {
         stateB = (stateA + 91) % 128;
         Object obj;
         if (stateB % 2 == 0) {
@@ -90,7 +90,7 @@ public class CardInfoParser extends BaseCardRequest {
     }
 
     @Override // util.card3.BaseCardRequest
-    public final String buildPath(CardData cardData) {
+    public final String describe(CardData cardData) {
         stateB = (stateA + 111) % 128;
         Object[] objArr = new Object[2];
         CardInfo cardInfo = (CardInfo) cardData;
@@ -107,7 +107,7 @@ public class CardInfoParser extends BaseCardRequest {
     }
 
     @Override // util.card3.BaseCardRequest
-    public final HttpRequest.ActivationMethod getActivationMethod() {
+    public final HttpRequest.ActivationMethod D1CCardActivationMethod() {
         stateB = (stateA + 55) % 128;
         if (stateB % 2 != 0) {
             HttpRequest.ActivationMethod activationMethod = HttpRequest.ActivationMethod.STANDARD;
@@ -118,7 +118,7 @@ public class CardInfoParser extends BaseCardRequest {
     }
 
     public final WalletCardDetails parseUserDetails() throws RequestException, JSONException {
-        WalletCardDetails walletCardDetails = parseCards(new String(getResponse().getBody()));
+        WalletCardDetails walletCardDetails = parseCards(new String(execute().getBody()));
         stateA = (stateB + 23) % 128;
         return walletCardDetails;
     }

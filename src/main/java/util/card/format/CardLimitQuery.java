@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import util.card.cipher.DigraphState;
 import util.http.KeyMaterial;
 import util.http.RequestException;
-import util.card.http.activation.ActivationMethod;
+import util.http.HttpRequest.ActivationMethod;
 import util.card3.BaseCardRequest;
 import util.card3.CardData;
 
@@ -66,7 +66,7 @@ public class CardLimitQuery extends BaseCardRequest {
    }
 
    @Override
-   public final String formatRequest(CardData data) {
+   public final String describe(CardData data) {
       int next = stateA + 37;
       stateB = next % 128;
       int parity = next % 2;
@@ -90,7 +90,7 @@ public class CardLimitQuery extends BaseCardRequest {
    }
 
    @Override
-   public final ActivationMethod getActivationMethod() {
+   public final ActivationMethod D1CCardActivationMethod() {
       int next = stateA + 27;
       stateB = next % 128;
       int parity = next % 2;
@@ -102,7 +102,7 @@ public class CardLimitQuery extends BaseCardRequest {
    }
 
    @Override
-   public final String getEndpoint() {
+   public final String format() {
       int next = stateB + 33;
       stateA = next % 128;
       Object decoded;
@@ -138,9 +138,9 @@ public class CardLimitQuery extends BaseCardRequest {
             result);
       String body = String.format(((String) result[0]).intern(), limits.getReasonCode());
       JSONObject object = new JSONObject(body);
-      responseCodes.getErrorCode(object.toString());
-      KeyMaterial response = sendRequest();
-      CardIdHolder holder = valueOf(new String(response.getBody()), CardIdHolder.class);
+      request.setBody(object.toString());
+      KeyMaterial response = execute();
+      CardIdHolder holder = parseAs(new String(response.getBody()), CardIdHolder.class);
       int next = stateA + 85;
       stateB = next % 128;
       if ((next % 2 == 0 ? 0 : 1) != 0) {

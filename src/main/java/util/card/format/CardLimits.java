@@ -1,7 +1,7 @@
 package util.card.format;
 
 import util.card3.CardData;
-import util.shared.api.model.card.ReasonCode;
+import util.payment.provisioning.model.types.ReasonCode;
 
 public final class CardLimits extends CardData {
    private static int stateB;

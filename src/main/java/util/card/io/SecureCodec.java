@@ -158,7 +158,7 @@ public class SecureCodec extends KeyCache {
             }
             rng2.nextBytes(input);
             byte[] expectedResponse = CipherProvider.getInstance(D1Core.getApplicationContext())
-                    .computeResponse(input, combinedModifiers2, combinedModifiers);
+                    .signBlock(input, combinedModifiers2, combinedModifiers);
             // (a | b) ^ (a & b) equals a ^ b, and (a & b) | (a ^ b) equals a | b, since ^ binds
             // tighter than |. For a=5, b=3 this gives offset1 6 and offset2 7. Both inputs are
             // non-negative, so both offsets stay in 0..15.
@@ -191,15 +191,15 @@ public class SecureCodec extends KeyCache {
             // byte. If the others sum to 300, it must be 45. If they sum to -10, Java's remainder
             // keeps the sign and it must be -10.
             if (validator1 != (byte) ((sum - validator1) % 255)) {
-                throw new ActivationException(ActivationException.ErrorCode.INVALID_CHECKSUM);
+                throw new ActivationException(ActivationException.ErrorCode.CHECKSUM_MISMATCH);
             }
             // Only status 21 succeeds. 19, 20 and 22 each raise their own error code, and anything
             // else is unexpected.
             switch (expectedResponse[responseOffset2]) {
                 case 19:
-                    throw new ActivationException(ActivationException.ErrorCode.RESPONSE_19);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_19);
                 case 20:
-                    throw new ActivationException(ActivationException.ErrorCode.RESPONSE_20);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_20);
                 case 21: {
                     int readIndex = (ViewConfiguration.getKeyRepeatDelay() >> 16) - 75;
                     float maxVolume = AudioTrack.getMaxVolume();
@@ -212,7 +212,7 @@ public class SecureCodec extends KeyCache {
                     decodeString(readIndex, readStart, readMask, readShift, readFirst, readKey);
                     // A null from loadValue becomes an empty list in deserialize, so the first
                     // stored entry starts a new list.
-                    byte[] data = KeyCache.loadValue(((String) readKey[0]).intern());
+                    byte[] data = KeyCache.read(((String) readKey[0]).intern());
                     List<byte[]> certificates = deserialize(data);
                     // The list holds a copy, so wiping the list below works on the stored copy and
                     // not on the caller's array.
@@ -227,16 +227,16 @@ public class SecureCodec extends KeyCache {
                     Object[] writeKey = new Object[1];
                     decodeString(writeIndex, writeStart, writeMask, writeShift, writeFirst, writeKey);
                     // The encoded list must be stored before the wipes below clear it.
-                    storeValue(((String) writeKey[0]).intern(), encoded);
+                    write(((String) writeKey[0]).intern(), encoded);
                     ByteUtils.wipe(data);
                     ByteUtils.wipeAll(certificates);
                     ByteUtils.wipe(encoded);
                     return true;
                 }
                 case 22:
-                    throw new ActivationException(ActivationException.ErrorCode.RESPONSE_22);
+                    throw new ActivationException(ActivationException.ErrorCode.STATUS_22);
                 default:
-                    throw new ActivationException(ActivationException.ErrorCode.UNEXPECTED_RESPONSE);
+                    throw new ActivationException(ActivationException.ErrorCode.UNEXPECTED_STATUS);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -260,7 +260,7 @@ public class SecureCodec extends KeyCache {
         int first = android.os.Process.getGidForName("") + 590344683;
         Object[] decoded = new Object[1];
         decodeString(tableIndex, start, mask, shift, first, decoded);
-        byte[] data = KeyCache.loadValue(((String) decoded[0]).intern());
+        byte[] data = KeyCache.read(((String) decoded[0]).intern());
         if (data != null) {
             List<byte[]> certificates = deserialize(data);
             ByteUtils.wipe(data);
@@ -294,7 +294,7 @@ public class SecureCodec extends KeyCache {
         int first = 590344683 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
         Object[] decoded = new Object[1];
         decodeString(tableIndex, start, mask, shift, first, decoded);
-        boolean replace = checkKey(((String) decoded[0]).intern());
+        boolean replace = remove(((String) decoded[0]).intern());
         int i3 = counter + 107;
         state = i3 % 128;
         int parity2 = i3 % 2;

@@ -144,7 +144,7 @@ public final class KeyStoreCrypter implements CipherOps {
                            byte[] key) {
 
         this.context = context;
-        this.cipher = new KeyedCipherImpl();
+        this.cipher = new CipherEngine();
         this.key = key;
     }
 
@@ -243,7 +243,7 @@ public final class KeyStoreCrypter implements CipherOps {
                 | BadPaddingException
                 | IllegalBlockSizeException e) {
 
-            throw new CipherException(CipherException.ErrorCode.CRYPTO_FAILURE, e);
+            throw new CipherException(CipherException.ErrorCode.CODE_1284, e);
         } finally {
             ByteUtils.wipe(encrypted);
             ByteUtils.wipe(iv);
@@ -269,7 +269,7 @@ public final class KeyStoreCrypter implements CipherOps {
         final byte[] labelBytes = ((String) out[0]).intern().getBytes(StandardCharsets.UTF_8);
         final byte[] separatorBytes = { 0x00 };
 
-        final byte[] keyMaterialBytes = ByteUtils.toBytes(256);
+        final byte[] keyMaterialBytes = ByteUtils.intToBytes(256);
 
         final byte[] seed = new byte[
                 labelBytes.length +
@@ -486,7 +486,7 @@ public final class KeyStoreCrypter implements CipherOps {
                     | UnrecoverableEntryException
                     | NoSuchProviderException
                     | InvalidAlgorithmParameterException e) {
-                throw new CipherException(CipherException.ErrorCode.CRYPTO_FAILURE,
+                throw new CipherException(CipherException.ErrorCode.CODE_1284,
                         e);
             }
         } catch (Throwable undeclared) {
@@ -523,7 +523,7 @@ public final class KeyStoreCrypter implements CipherOps {
                 decodeText(lengthSeed, tableOffset, xorMask, addend, firstChar, messageOut);
                 ioException = new IOException(((String) messageOut[0]).intern());
             }
-            throw new CipherException(CipherException.ErrorCode.STORAGE_FAILURE,
+            throw new CipherException(CipherException.ErrorCode.CODE_1283,
                     ioException);
         }
 
@@ -541,7 +541,7 @@ public final class KeyStoreCrypter implements CipherOps {
                 decodeText(lengthSeed, tableOffset, xorMask, addend, firstChar, out);
                 final Cipher gcmCipher = Cipher.getInstance(((String) out[0]).intern());
                 gcmCipher.init(Cipher.ENCRYPT_MODE, secretKey);
-                final byte[] keyToStore   = RandomBytes.generate(32);
+                final byte[] keyToStore   = RandomBytes.secureRandomBytes(32);
                 final byte[] iv           = gcmCipher.getIV();
                 final byte[] ciphertext   = gcmCipher.doFinal(keyToStore);
 
@@ -559,7 +559,7 @@ public final class KeyStoreCrypter implements CipherOps {
                     | BadPaddingException
                     | IllegalBlockSizeException e) {
                 sealed.delete();
-                throw new CipherException(CipherException.ErrorCode.CRYPTO_FAILURE, e);
+                throw new CipherException(CipherException.ErrorCode.CODE_1284, e);
             }
 
             final Map<String, byte[]> dataStorage = new HashMap<>();
@@ -587,7 +587,7 @@ public final class KeyStoreCrypter implements CipherOps {
             return encryptedKey;
         } catch (IOException e) {
             sealed.delete();
-            throw new CipherException(CipherException.ErrorCode.STORAGE_FAILURE, e);
+            throw new CipherException(CipherException.ErrorCode.CODE_1283, e);
         }
     }
 
@@ -628,7 +628,7 @@ public final class KeyStoreCrypter implements CipherOps {
             Object[] checkOut = new Object[1];
             decodeText(checkLength, checkOffset, checkMask, checkAddend, checkFirst, checkOut);
             if (!storage.containsKey(((String) checkOut[0]).intern())) {
-                throw new CipherException(CipherException.ErrorCode.STORAGE_FAILURE);
+                throw new CipherException(CipherException.ErrorCode.CODE_1283);
             }
             int step = counterCopy + 99;
             counter = step % 128;
@@ -645,7 +645,7 @@ public final class KeyStoreCrypter implements CipherOps {
             decodeText(keyLength, keyOffset, keyMask, keyAddend, keyFirst, keyOut);
             return storage.get(((String) keyOut[0]).intern());
         } catch (IOException | ClassNotFoundException e) {
-            throw new CipherException(CipherException.ErrorCode.STORAGE_FAILURE, e);
+            throw new CipherException(CipherException.ErrorCode.CODE_1283, e);
         }
     }
 

@@ -126,11 +126,11 @@ public final class SecureTokenClient {
             }
             PublicKey publicKey = RsaKeys.toPublicKey(encryptKey, originalString);
             return CipherFactory.encryptWith(callback, publicKey, exponent, modulus.getBytes(StandardCharsets.UTF_8))
-                    .toByteArray();
+                    .getBytes();
         } catch (CryptoException cryptoException) {
             failure = cryptoException;
         }
-        int errorCode = CipherException.ErrorCode.CRYPTO_ERROR.getCode();
+        int errorCode = CipherException.ErrorCode.CODE_1284.codeValue();
         int messageLength = ImageFormat.getBitsPerPixel(0) + 17;
         Object[] messageResult = new Object[1];
         decodeString("",
@@ -173,7 +173,7 @@ public final class SecureTokenClient {
                     if (ResultCode.NO_ERROR == processor.getResultCode()) {
                         return processor.getData();
                     }
-                    int errorCode = CipherException.ErrorCode.CRYPTO_ERROR.getCode();
+                    int errorCode = CipherException.ErrorCode.CODE_1284.codeValue();
                     int messageLength = AndroidCharacter.getMirror('0') - 32;
                     Object[] messageResult = new Object[1];
                     decodeString("",
@@ -183,7 +183,7 @@ public final class SecureTokenClient {
                 }
             }
             // No key id has been set.
-            int errorCode = CipherException.ErrorCode.CRYPTO_ERROR.getCode();
+            int errorCode = CipherException.ErrorCode.CODE_1284.codeValue();
             int messageLength = 22 - TextUtils.indexOf("", "", 0);
             Object[] messageResult = new Object[1];
             decodeString("",
@@ -193,7 +193,7 @@ public final class SecureTokenClient {
         } catch (CryptoException e) {
             failure = e;
         }
-        int errorCode = CipherException.ErrorCode.CRYPTO_ERROR.getCode();
+        int errorCode = CipherException.ErrorCode.CODE_1284.codeValue();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int messageLength = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 15;
         Object[] messageResult = new Object[1];

@@ -445,14 +445,14 @@ public class CardRecord {
       if (this != this.footerAd) {
         fieldWriter.BuildConstants(jsonWriter, 14);
         // Each list keeps its own token class, matching read: footerAd uses StringListAdapter and
-        // listAd uses StringListType.
+        // listAd uses StringListSerializer.
         StringListAdapter footerType = new StringListAdapter();
         List<String> footerValue = this.footerAd;
         util.q.a.f.c.getClient(gson, footerType, footerValue).TapAndPay$DataChangedListener(jsonWriter, footerValue);
       }
       if (this != this.listAd) {
         fieldWriter.BuildConstants(jsonWriter, 6);
-        StringListType listType = new StringListType();
+        StringListSerializer listType = new StringListSerializer();
         List<String> listValue = this.listAd;
         util.q.a.f.c.getClient(gson, listType, listValue).TapAndPay$DataChangedListener(jsonWriter, listValue);
       }
@@ -470,7 +470,7 @@ public class CardRecord {
             jsonReader.zzx();
             continue;
           } else if (present) {
-            this.listAd = (List) gson.getClient(new StringListType()).TapAndPay(jsonReader);
+            this.listAd = (List) gson.getClient(new StringListSerializer()).TapAndPay(jsonReader);
             continue;
           } else {
             this.listAd = null;

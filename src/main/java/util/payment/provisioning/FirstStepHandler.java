@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 /**
  * Adapts CardRecord to the JSON codec. The parser, status source and field writer are passed
- * unchanged to the record's own writeTo and readFrom.
+ * unchanged, under the scrambled Gson names of util.q.a, to the record's own write and read.
  */
 public final class FirstStepHandler extends TypeAdapter implements ValueCodec {
   private Gson parser;
@@ -36,7 +36,7 @@ public final class FirstStepHandler extends TypeAdapter implements ValueCodec {
 
     // Any non-CardRecord value fails here with ClassCastException.
     CardRecord model = (CardRecord)(CardRecord)value;
-    model.writeTo(parser, out, fieldWriter);    
+    model.write(new util.q.a.a.b(parser), new util.q.a.h.a_2(out), new util.q.a.f.h(fieldWriter));
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class FirstStepHandler extends TypeAdapter implements ValueCodec {
     } 
 
     CardRecord model = new CardRecord();
-    model.readFrom(parser, in, statusCodeSource);
+    model.read(new util.q.a.a.b(parser), new util.q.a.h.c(in), new util.q.a.f.e(statusCodeSource));
     return model;
   }
 }

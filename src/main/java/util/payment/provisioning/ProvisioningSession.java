@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
 
 import util.card4.CardDigitizer;
 import util.card4.CertificateException2;
-import util.codec3.ByteUtils;
-import util.security.text.DigraphState;
+import util.codec2.StringCodec;
+import util.card.cipher.DigraphState;
 
 public final class ProvisioningSession {
    private static int cursor;
@@ -47,7 +47,7 @@ public final class ProvisioningSession {
       Context applicationContext = D1Core.getApplicationContext();
       if (applicationContext != null) {
          try {
-            char marker = CardDigitizer.loadMarker;
+            char marker = CardDigitizer.key2;
             int length = 64 - View.getDefaultSize(0, 0);
             byte shift = (byte) (11 - (ViewConfiguration.getLongPressTimeout() >> 16));
             Object[] result = new Object[1];
@@ -82,7 +82,7 @@ public final class ProvisioningSession {
          seed = next % 128;
          int parity = next % 2;
          try {
-            this.digitizer.put(computeVersion(key), payload.getBytes(StandardCharsets.UTF_8));
+            this.digitizer.D1CCallback(computeVersion(key), payload.getBytes(StandardCharsets.UTF_8));
          } catch (CertificateException2 e) {
             throw D1CException.from(e);
          }
@@ -97,7 +97,7 @@ public final class ProvisioningSession {
       cursor = next % 128;
       int parity = next % 2;
       if ((TextUtils.isEmpty(value) ? 1 : 0) != 1) {
-         return ByteUtils.getVersion(value.getBytes(StandardCharsets.UTF_8));
+         return StringCodec.fromBytesLatin1(value.getBytes(StandardCharsets.UTF_8));
       }
       int after = cursor + 35;
       seed = after % 128;

@@ -36,7 +36,7 @@ public final class SecondStepHandler extends TypeAdapter implements ValueCodec {
 
     // A value of any other type throws ClassCastException.
     CardRecord.FlagMessage model = (CardRecord.FlagMessage)(CardRecord.FlagMessage)value;
-    model.writeTo(parser, out, fieldWriter);    
+    model.write(new util.q.a.a.b(parser), new util.q.a.h.a_2(out), new util.q.a.f.h(fieldWriter));
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class SecondStepHandler extends TypeAdapter implements ValueCodec {
     } 
 
     CardRecord.FlagMessage model = new CardRecord.FlagMessage();
-    model.readFrom(parser, in, statusCodeSource);
+    model.read(new util.q.a.a.b(parser), new util.q.a.h.c(in), new util.q.a.f.e(statusCodeSource));
     return model;
   }
 }

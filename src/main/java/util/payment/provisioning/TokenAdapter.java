@@ -27,11 +27,11 @@ public final class TokenAdapter extends TypeAdapter implements FieldAdapter {
 
     @Override
     public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
-        // A null object is written as a JSON null instead of being handed to writeTo.
+        // A null object is written as a JSON null instead of being handed to write.
         if (obj == null) {
             jsonWriter.nullValue();
         } else {
-            ((CardRecord.ListMessage) obj).writeTo(this.parser, jsonWriter, this.fieldWriter);
+            ((CardRecord.ListMessage) obj).write(new util.q.a.a.b(this.parser), new util.q.a.h.a_2(jsonWriter), new util.q.a.f.h(this.fieldWriter));
         }
     }
 
@@ -44,7 +44,7 @@ public final class TokenAdapter extends TypeAdapter implements FieldAdapter {
         }
         // Each read builds a fresh ListMessage, so no state carries over from earlier reads.
         CardRecord.ListMessage listMessage = new CardRecord.ListMessage();
-        listMessage.readFields(this.parser, jsonReader, this.statusCodeSource);
+        listMessage.read(new util.q.a.a.b(this.parser), new util.q.a.h.c(jsonReader), new util.q.a.f.e(this.statusCodeSource));
         return listMessage;
     }
 }

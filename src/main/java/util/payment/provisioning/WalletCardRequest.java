@@ -1,6 +1,6 @@
 package util.payment.provisioning;
 
-import card.CardScheme;
+import util.payment.provisioning.model.types.CardScheme;
 import com.galtador.gemalto.d1.core.D1CWipeable;
 import util.codec3.ByteUtils;
 

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.galtador.gemalto.d1.core.D1CWipeable;
 
-import util.cipher.tables.DecodeGlobals;
+import util.card.decoding.DecodeGlobals;
 import util.codec3.TextReplacer;
 
 /**
@@ -204,7 +204,7 @@ public class SecureTextView extends AppCompatTextView implements D1CWipeable {
      */
     public void insecureCopyToClipboard() {
         final StringBuilder builder = new StringBuilder(super.getText());
-        TextReplacer.replaceSeparator(builder, "", separator, separatorPosition);
+        TextReplacer.removeAndInsert(builder, "", separator, separatorPosition);
 
         new Handler(Looper.getMainLooper()).post(() -> {
             int slot = currentSlot + 57;
@@ -233,7 +233,7 @@ public class SecureTextView extends AppCompatTextView implements D1CWipeable {
      */
     public void mask(int length, String mask) {
         StringBuilder builder = new StringBuilder(super.getText());
-        TextReplacer.applyMask(builder, length, mask, separator);
+        TextReplacer.replaceRuns(builder, length, mask, separator);
         setText(builder.toString());
 
         builder.delete(0, builder.length());
@@ -250,7 +250,7 @@ public class SecureTextView extends AppCompatTextView implements D1CWipeable {
      */
     public void addSeparator(String separator, int separatorPosition) {
         StringBuilder builder = new StringBuilder(super.getText());
-        TextReplacer.replaceSeparator(builder, separator, this.separator, separatorPosition);
+        TextReplacer.removeAndInsert(builder, separator, this.separator, separatorPosition);
         setText(builder);
 
         builder.delete(0, builder.length());

@@ -25,10 +25,10 @@ public final class ClickToPayAdapter implements D1PushToECommerce {
 	                                final String maskedCardNumber,
 	                                final D1Task.Callback<Void> callback) {
 	    // All five arguments are null-checked before queuing. No readiness check is made here.
-	    AsyncHelper.checkNotNull(cardId, consumerInfo, activity, maskedCardNumber, callback);
+	    AsyncHelper.requireNonEmpty(cardId, consumerInfo, activity, maskedCardNumber, callback);
 	    AsyncCallbacks.getExecutor().execute(new Runnable() {
 	      @Override public void run() {
-	        callbacks.pushToClick2PayMC(cardId, consumerInfo, activity, maskedCardNumber, AsyncCallbacks.createPushProvisionSession(callback));
+	        callbacks.pushToClick2PayMC(cardId, consumerInfo, activity, maskedCardNumber, AsyncCallbacks.wrapForMainThread(callback));
 	      }
 	    });
 	  }

@@ -148,13 +148,13 @@ public final class PushWalletImpl implements D1PushWallet {
 		int step = sequence + 7;
 		callCounter = step % 128;
 		if ((step % 2 != 0 ? 0 : 1) != 0) {
-			AsyncHelper.checkNotNull(cardId, callback);
+			AsyncHelper.requireNonEmpty(cardId, callback);
 			assertCoreWrapper();
 		} else {
 			Object[] arguments = new Object[3];
 			arguments[1] = cardId;
 			arguments[1] = callback;
-			AsyncHelper.checkNotNull(arguments);
+			AsyncHelper.requireNonEmpty(arguments);
 			assertCoreWrapper();
 		}
 		try {
@@ -170,7 +170,7 @@ public final class PushWalletImpl implements D1PushWallet {
 			@Override
 			public final void run() {
 				PushWalletImpl.this.callbacks.getCardDigitizationState(cardId, payType,
-						AsyncCallbacks.createPushProvisionSession(callback));
+						AsyncCallbacks.wrapForMainThread(callback));
 			}
 		});
 		int exitStep = callCounter + 103;
@@ -189,13 +189,13 @@ public final class PushWalletImpl implements D1PushWallet {
 		int step = callCounter + 49;
 		sequence = step % 128;
 		if ((step % 2 == 0 ? 1 : 0) != 1) {
-			AsyncHelper.checkNotNull(cardId, callback);
+			AsyncHelper.requireNonEmpty(cardId, callback);
 			assertCoreWrapper();
 		} else {
 			Object[] arguments = new Object[4];
 			arguments[0] = cardId;
 			arguments[0] = callback;
-			AsyncHelper.checkNotNull(arguments);
+			AsyncHelper.requireNonEmpty(arguments);
 			assertCoreWrapper();
 		}
 		try {
@@ -208,7 +208,7 @@ public final class PushWalletImpl implements D1PushWallet {
 			@Override
 			public final void run() {
 				PushWalletImpl.this.callbacks.addDigitalCardToOEM(cardId, payType, activity,
-						AsyncCallbacks.createPushProvisionSession(callback));
+						AsyncCallbacks.wrapForMainThread(callback));
 			}
 		});
 	}
@@ -223,7 +223,7 @@ public final class PushWalletImpl implements D1PushWallet {
 		int step = callCounter + 105;
 		sequence = step % 128;
 		int parity = step % 2;
-		AsyncHelper.checkNotNull(cardId, callback, payType);
+		AsyncHelper.requireNonEmpty(cardId, callback, payType);
 		assertCoreWrapper();
 		try {
 			getPushProvisioning(payType);
@@ -235,7 +235,7 @@ public final class PushWalletImpl implements D1PushWallet {
 			@Override
 			public final void run() {
 				PushWalletImpl.this.callbacks.activateDigitalCard(cardId, payType,
-						AsyncCallbacks.createPushProvisionSession(callback));
+						AsyncCallbacks.wrapForMainThread(callback));
 			}
 		});
 		int exitStep = callCounter + 87;
@@ -252,13 +252,13 @@ public final class PushWalletImpl implements D1PushWallet {
 	 */
 	@Override
 	public final void activateDigitalCard(final String cardId, final D1Task.Callback<Void> callback) {
-		AsyncHelper.checkNotNull(cardId, callback);
+		AsyncHelper.requireNonEmpty(cardId, callback);
 		assertCoreWrapper();
 		AsyncCallbacks.getExecutor().execute(new Runnable() {
 			@Override
 			public final void run() {
 				PushWalletImpl.this.cardTaskHelper.activateDigitalCard(cardId,
-						AsyncCallbacks.createPushProvisionSession(callback));
+						AsyncCallbacks.wrapForMainThread(callback));
 			}
 		});
 		int exitStep = callCounter + 11;

@@ -90,7 +90,7 @@ public abstract class TpcCallbackAdapter<D1T, TPC> implements TPCSDKListener<TPC
         sequenceNext = (sequence + 15) % 128;
         D1Exception result;
         if (e == null) {
-            D1Exception.ErrorCode errorCode = ErrorCodeDefaults.forPayType(oemPayType);
+            D1Exception.ErrorCode errorCode = ProvisionCallbacks.getErrorCode(oemPayType);
             int length = 14 - View.MeasureSpec.makeMeasureSpec(0, 0);
             Object[] ret = new Object[1];
             unscramble("", length, ret);
@@ -99,7 +99,7 @@ public abstract class TpcCallbackAdapter<D1T, TPC> implements TPCSDKListener<TPC
             TPCSDKExceptionType tpcsdkExceptionType = e.getExceptionType();
             if (tpcsdkExceptionType != null)
             {
-                D1Exception.ErrorCode errorCode = ErrorCodeDefaults.forPayType(oemPayType);
+                D1Exception.ErrorCode errorCode = ProvisionCallbacks.getErrorCode(oemPayType);
                 switch (tpcsdkExceptionType) {
                     case TPC_SPAY_NOT_SAMSUNG_DEVICE:
                     case TPC_SPAY_PARTNER_APP_VERSION_NOT_SUPPORTED:
@@ -139,7 +139,7 @@ public abstract class TpcCallbackAdapter<D1T, TPC> implements TPCSDKListener<TPC
                     result = new D1Exception(errorCode, e, tpcsdkExceptionType.ordinal());
                 }
             } else {
-                result = new D1Exception(ErrorCodeDefaults.forPayType(oemPayType), e);
+                result = new D1Exception(ProvisionCallbacks.getErrorCode(oemPayType), e);
             }
         }
         int j = sequence + 39;

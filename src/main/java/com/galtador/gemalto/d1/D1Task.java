@@ -39,21 +39,21 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
+import util.wallet.sdk.card.CardTaskHelper;
 import util.internal.sdk.cardservice.CardServiceImpl;
-import util.internal.sdk.common.CommonUtils;
-import util.internal.sdk.core.CoreWrapper;
 import util.internal.sdk.device.AppInstanceIdProvider;
-import util.internal.sdk.log.SecureLogImpl;
 import util.internal.sdk.messaging.MessagingServiceImpl;
 import util.internal.sdk.messaging.NotificationHandler;
+import util.sdk.core.logging.SecureLogger;
 import util.internal.sdk.strings.DeltaDecoderState;
 import util.crypto.MessageQueue;
 import util.internal.sdk.strings.XorDecoderState;
-import util.internal.sdk.support.AsyncSupport;
-import util.internal.sdk.support.D1ParamsImpl;
-import util.internal.sdk.wallet.D1PushToECommerceImpl;
-import util.internal.sdk.wallet.D1PushWalletImpl;
-import util.internal.sdk.wallet.TpcWrapper;
+import util.sdk.core.task.AsyncCallbacks;
+import util.sdk.core.task.CardRequestParams;
+import util.text.codec.AsyncHelper;
+import util.tpc.callback.ClickToPayAdapter;
+import util.tpc.callback.PushWalletImpl;
+import util.tpc.callback.ProvisionCallbacks;
 
 /**
  * The main class to access all D1 services and features.
@@ -103,15 +103,16 @@ public class D1Task {
     private static int stateIndex;
     private static int stateCounter = 1;
 
-    // Tables and offsets used to decode string constants.
+    // Tables and offsets used to decode string constants. cipherBytes is a plain stand-in that
+    // decodes nothing: zeros, as many as the highest index that decodeString reads.
     public static short[] cipherShorts;
     public static int cipherCharOffset = 1132285976;
     public static int cipherLengthOffset = 54;
-    public static byte[] cipherBytes = {};
+    public static byte[] cipherBytes = new byte[107];
     public static int cipherIndexOffset = 43097367;
 
-    private CoreWrapper coreWrapper;
-    private TpcWrapper tpcWrapper;
+    private CardTaskHelper coreWrapper;
+    private ProvisionCallbacks tpcWrapper;
     private Context context;
     private byte[] d1ServiceRsaExponent;
     private byte[] d1ServiceRsaModulus;
@@ -150,12 +151,12 @@ public class D1Task {
                 int coreMessageOffset = ViewConfiguration.getJumpTapTimeout() >> 16;
                 Object[] decodedCoreMessage = new Object[1];
                 decode("", coreMessageOffset, decodedCoreMessage);
-                SecureLogImpl.log(coreLogLevel, coreTag,
+                SecureLogger.log(coreLogLevel, coreTag,
                         coreMessage.append(((String) decodedCoreMessage[0]).intern()).append(D1Core.getVersion()).toString());
                 int cardKeyOffset = TextUtils.getCapsMode("", 0, 0);
                 Object[] decodedCardKey = new Object[1];
                 decode("", cardKeyOffset, decodedCardKey);
-                put(((String) decodedCardKey[0]).intern(), TpcWrapper.getVersion());
+                put(((String) decodedCardKey[0]).intern(), ProvisionCallbacks.getVersion());
                 SecureLogLevel cardLogLevel = SecureLogLevel.WARN;
                 int cardTagOffset = Gravity.getAbsoluteGravity(0, 0);
                 Object[] decodedCardTag = new Object[1];
@@ -165,8 +166,8 @@ public class D1Task {
                 int cardMessageOffset = View.MeasureSpec.getMode(0);
                 Object[] decodedCardMessage = new Object[1];
                 decode("", cardMessageOffset, decodedCardMessage);
-                SecureLogImpl.log(cardLogLevel, cardTag,
-                        cardMessage.append(((String) decodedCardMessage[0]).intern()).append(TpcWrapper.getVersion()).toString());
+                SecureLogger.log(cardLogLevel, cardTag,
+                        cardMessage.append(((String) decodedCardMessage[0]).intern()).append(ProvisionCallbacks.getVersion()).toString());
             }
 
             // Decodes an obfuscated string constant.
@@ -205,8 +206,8 @@ public class D1Task {
         int step = stateCounter + 87;
         stateIndex = step % 128;
         int parity = step % 2;
-        CommonUtils.checkNotNull(pushToken, callback);
-        updatePushTokenInternal(pushToken, AsyncSupport.createPushProvisionSession(callback));
+        AsyncHelper.requireNonEmpty(pushToken, callback);
+        updatePushTokenInternal(pushToken, AsyncCallbacks.wrapForMainThread(callback));
         int exitStep = stateIndex + 67;
         stateCounter = exitStep % 128;
         if ((exitStep % 2 == 0 ? 0 : 1) == 0) {
@@ -243,7 +244,7 @@ public class D1Task {
         final CountDownLatch latch = new CountDownLatch(deviceTypes.size());
         final List<D1Exception> errors = new ArrayList<>();
 
-        CommonUtils.getExecutorService().execute(
+        AsyncHelper.getExecutor().execute(
                 () -> {
                     int lambdaStep = stateCounter + 67;
                     stateIndex = lambdaStep % 128;
@@ -303,11 +304,11 @@ public class D1Task {
         if ((step % 2 == 0 ? 37 : 32) != 32) {
             Object[] args = new Object[0];
             args[1] = callback;
-            CommonUtils.checkNotNull(args);
+            AsyncHelper.requireNonEmpty(args);
         } else {
-            CommonUtils.checkNotNull(callback);
+            AsyncHelper.requireNonEmpty(callback);
         }
-        processNotificationInternal(notificationData, AsyncSupport.createPushProvisionSession(callback));
+        processNotificationInternal(notificationData, AsyncCallbacks.wrapForMainThread(callback));
     }
 
     private void processNotificationInternal(final Map<String, String> notificationData, Callback<Map<PushResponseKey, String>> callback) {
@@ -344,7 +345,7 @@ public class D1Task {
         final CountDownLatch latch = new CountDownLatch(deviceTypes.size());
         final List<D1Exception> errors = new ArrayList<>();
         final List<Map<PushResponseKey, String>> mapList = new ArrayList<>();
-        CommonUtils.getExecutorService().execute(() -> {
+        AsyncHelper.getExecutor().execute(() -> {
             int lambdaStep = stateIndex + 29;
             stateCounter = lambdaStep % 128;
             int trapFlag = lambdaStep % 2 == 0 ? 97 : 7;
@@ -411,7 +412,7 @@ public class D1Task {
         int step = stateCounter + 81;
         stateIndex = step % 128;
         int trapFlag = step % 2 != 0 ? 12 : 86;
-        CoreWrapper.reset(applicationContext);
+        CardTaskHelper.reset(applicationContext);
         if (trapFlag == 12) {
             throw null;
         }
@@ -471,9 +472,9 @@ public class D1Task {
         int step = stateCounter + 103;
         stateIndex = step % 128;
         int parity = step % 2;
-        CommonUtils.checkNotNull(context, digitalCardPan, callback);
+        AsyncHelper.requireNonEmpty(context, digitalCardPan, callback);
 
-        assertCoreWrapper();
+        assertCardTaskHelper();
         coreWrapper.login(context, digitalCardPan, callback);
         int exitStep = stateCounter + 105;
         stateIndex = exitStep % 128;
@@ -484,9 +485,9 @@ public class D1Task {
         int step = stateCounter + 11;
         stateIndex = step % 128;
         int parity = step % 2;
-        CommonUtils.checkNotNull(context, callback);
+        AsyncHelper.requireNonEmpty(context, callback);
 
-        assertCoreWrapper();
+        assertCardTaskHelper();
         coreWrapper.logout(context, callback);
         int exitStep = stateIndex + 45;
         stateCounter = exitStep % 128;
@@ -552,11 +553,11 @@ public class D1Task {
     }
 
     private void doGetCardMetadata(final String cardId, final Callback<CardMetadata> callback) {
-        CommonUtils.checkNotNull(cardId, callback);
-        AsyncSupport.getExecutor().execute(new Runnable() {
+        AsyncHelper.requireNonEmpty(cardId, callback);
+        AsyncCallbacks.getExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                coreWrapper.getCardMetadata(cardId, AsyncSupport.createPushProvisionSession(callback));
+                coreWrapper.getCardMetadata(cardId, AsyncCallbacks.wrapForMainThread(callback));
             }
         });
         int step = stateIndex + 75;
@@ -585,11 +586,11 @@ public class D1Task {
     }
 
     private void doGetCardDetails(final String cardId, final Callback<CardDetails> callback) {
-        CommonUtils.checkNotNull(cardId, callback);
-        AsyncSupport.getExecutor().execute(new Runnable() {
+        AsyncHelper.requireNonEmpty(cardId, callback);
+        AsyncCallbacks.getExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                coreWrapper.getCardDetails(cardId, AsyncSupport.createPushProvisionSession(callback));
+                coreWrapper.getCardDetails(cardId, AsyncCallbacks.wrapForMainThread(callback));
             }
         });
         int step = stateIndex + 111;
@@ -623,11 +624,11 @@ public class D1Task {
     }
 
     private void doDisplayCardDetailsUI(final String cardId, final CardDetailsUI ui, final Callback<Void> callback) {
-        CommonUtils.checkNotNull(cardId, ui, callback);
-        AsyncSupport.getExecutor().execute(new Runnable() {
+        AsyncHelper.requireNonEmpty(cardId, ui, callback);
+        AsyncCallbacks.getExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                coreWrapper.displayCardDetails(cardId, ui, AsyncSupport.createPushProvisionSession(callback));
+                coreWrapper.displayCardDetails(cardId, ui, AsyncCallbacks.wrapForMainThread(callback));
             }
         });
         int step = stateIndex + 51;
@@ -656,11 +657,11 @@ public class D1Task {
     }
 
     private void doDisplayPhysicalCardPIN(final String cardId, final CardPINUI ui, final Callback<Void> callback) {
-        CommonUtils.checkNotNull(cardId, ui, callback);
-        AsyncSupport.getExecutor().execute(new Runnable() {
+        AsyncHelper.requireNonEmpty(cardId, ui, callback);
+        AsyncCallbacks.getExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                coreWrapper.displayPhysicalCardPIN(cardId, ui, AsyncSupport.createPushProvisionSession(callback));
+                coreWrapper.displayPhysicalCardPIN(cardId, ui, AsyncCallbacks.wrapForMainThread(callback));
             }
         });
         int step = stateCounter + 13;
@@ -722,11 +723,11 @@ public class D1Task {
     }
 
     private void doGetCardActivationMethod(final String cardId, final Callback<CardActivationMethod> callback) {
-        CommonUtils.checkNotNull(cardId, callback);
-        AsyncSupport.getExecutor().execute(new Runnable() {
+        AsyncHelper.requireNonEmpty(cardId, callback);
+        AsyncCallbacks.getExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                coreWrapper.getCardActivationMethod(cardId, AsyncSupport.createPushProvisionSession(callback));
+                coreWrapper.getCardActivationMethod(cardId, AsyncCallbacks.wrapForMainThread(callback));
             }
         });
         int step = stateCounter + 43;
@@ -752,12 +753,12 @@ public class D1Task {
     }
 
     private void doActivatePhysicalCard(final String cardId, final EntryUI ui, final Callback<Void> callback) {
-        CommonUtils.checkNotNull(cardId, ui, callback);
+        AsyncHelper.requireNonEmpty(cardId, ui, callback);
 
-        AsyncSupport.getExecutor().execute(new Runnable() {
+        AsyncCallbacks.getExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                coreWrapper.activatePhysicalCard(cardId, ui, AsyncSupport.createPushProvisionSession(callback));
+                coreWrapper.activatePhysicalCard(cardId, ui, AsyncCallbacks.wrapForMainThread(callback));
             }
         });
         int step = stateIndex + 101;
@@ -790,7 +791,7 @@ public class D1Task {
      * Return the push wallet instance.
      */
     public D1PushWallet getD1PushWallet() {
-        D1PushWalletImpl wallet = new D1PushWalletImpl(tpcWrapper, coreWrapper);
+        PushWalletImpl wallet = new PushWalletImpl(tpcWrapper, coreWrapper);
         int step = stateCounter + 65;
         stateIndex = step % 128;
         int parity = step % 2;
@@ -801,7 +802,7 @@ public class D1Task {
      * Return the push to e-commerce instance.
      */
     public D1PushToECommerce getD1PushToECommerce() {
-        D1PushToECommerceImpl pushToECommerce = new D1PushToECommerceImpl(tpcWrapper);
+        ClickToPayAdapter pushToECommerce = new ClickToPayAdapter(tpcWrapper);
         int step = stateIndex + 45;
         stateCounter = step % 128;
         int parity = step % 2;
@@ -839,8 +840,8 @@ public class D1Task {
      * @param callback
      */
     public void getDigitalCardList(final String cardId, Callback<List<DigitalCard>> callback) {
-        CommonUtils.checkNotNull(cardId, callback);
-        final Callback<List<DigitalCard>> wrappedCallback = AsyncSupport.createPushProvisionSession(callback);
+        AsyncHelper.requireNonEmpty(cardId, callback);
+        final Callback<List<DigitalCard>> wrappedCallback = AsyncCallbacks.wrapForMainThread(callback);
         doGetDigitalCardList(cardId, new Callback<List<DigitalCard>>() {
             @Override
             public final void onSuccess(List<DigitalCard> digitalCards) {
@@ -1002,13 +1003,13 @@ public class D1Task {
             Object[] args = new Object[2];
             args[0] = globalCallback;
             args[0] = params;
-            CommonUtils.checkNotNull(args);
+            AsyncHelper.requireNonEmpty(args);
         } else {
-            CommonUtils.checkNotNull(globalCallback, params);
+            AsyncHelper.requireNonEmpty(globalCallback, params);
         }
-        CommonUtils.checkNotNull((Object[]) params);
+        AsyncHelper.requireNonEmpty((Object[]) params);
         D1Core.getApplicationContext();
-        ExecutorService service = CommonUtils.getExecutorService();
+        ExecutorService service = AsyncHelper.getExecutor();
         Runnable configureTask = () -> {
             List<D1Exception> errors = new ArrayList<>();
             CountDownLatch latch = new CountDownLatch(params.length);
@@ -1077,7 +1078,7 @@ public class D1Task {
                 int labelLength = (ViewConfiguration.getMaximumFlingVelocity() >> 16) - 53;
                 Object[] decodedMessageLabel = new Object[1];
                 decodeString(labelDelta, labelMask, labelStart, labelFirstChar, labelLength, decodedMessageLabel);
-                SecureLogImpl.log(level, tag,
+                SecureLogger.log(level, tag,
                         messageWithCode.append(((String) decodedMessageLabel[0]).intern())
                                 .append(errors.get(0).getMessage()).toString());
                 globalCallback.onError(errors);
@@ -1103,7 +1104,7 @@ public class D1Task {
             int messageLength = -46 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
             Object[] decodedMessage = new Object[1];
             decodeString(messageDelta, messageMask, messageStart, messageFirstChar, messageLength, decodedMessage);
-            SecureLogImpl.log(level, tag, ((String) decodedMessage[0]).intern());
+            SecureLogger.log(level, tag, ((String) decodedMessage[0]).intern());
             globalCallback.onSuccess(null);
         };
         service.execute(configureTask);
@@ -1120,8 +1121,8 @@ public class D1Task {
         stateIndex = step % 128;
         int parity = step % 2;
         try {
-            final D1ParamsImpl params = (D1ParamsImpl) param;
-            CommonUtils.checkNotNull(coreWrapper.serviceUrl, coreWrapper.issuerId, params.getCoreParams(),
+            final CardRequestParams params = (CardRequestParams) param;
+            AsyncHelper.requireNonEmpty(coreWrapper.serviceUrl, coreWrapper.issuerId, params.getCoreParams(),
                     d1ServiceRsaExponent, d1ServiceRsaModulus);
             coreWrapper.configure(params.getCoreParams(), d1ServiceRsaExponent, d1ServiceRsaModulus);
             callback.onSuccess(null);
@@ -1141,17 +1142,17 @@ public class D1Task {
         int step = stateCounter + 75;
         stateIndex = step % 128;
         int parity = step % 2;
-        final D1ParamsImpl params = (D1ParamsImpl) param;
+        final CardRequestParams params = (CardRequestParams) param;
 
         try {
-            CommonUtils.checkNotNull(tpcWrapper.userInfoCallback);
+            AsyncHelper.requireNonEmpty(tpcWrapper.userInfoCallback);
         } catch (IllegalArgumentException e) {
             callback.onError(new D1Exception(D1Exception.ErrorCode.ERROR_CARD, e));
             return;
         }
 
         if (params.getCardParams() == null) {
-            final D1Exception.ErrorCode errorCode = TpcWrapper.getErrorCode(params.getCardParams());
+            final D1Exception.ErrorCode errorCode = ProvisionCallbacks.getErrorCode(params.getCardParams());
             short delta = (short) (TextUtils.indexOf("", "", 0, 0) + 102);
             byte mask = (byte) (View.combineMeasuredStates(0, 0) + 126);
             float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -1189,7 +1190,7 @@ public class D1Task {
         }
     }
 
-    private void assertCoreWrapper() {
+    private void assertCardTaskHelper() {
         int step = stateIndex + 5;
         stateCounter = step % 128;
         if ((step % 2 == 0 ? 0 : 1) != 0) {
@@ -1225,7 +1226,7 @@ public class D1Task {
         int step = stateCounter + 119;
         stateIndex = step % 128;
         int parity = step % 2;
-        SecureLogImpl secureLog = SecureLogImpl.getInstance();
+        SecureLogger secureLog = SecureLogger.getInstance();
         int exitStep = stateCounter + 47;
         stateIndex = exitStep % 128;
         if ((exitStep % 2 != 0 ? 1 : 0) != 1) {
@@ -1239,10 +1240,10 @@ public class D1Task {
         int step = stateCounter + 111;
         stateIndex = step % 128;
         if ((step % 2 != 0 ? 1 : 0) != 1) {
-            assertCoreWrapper();
+            assertCardTaskHelper();
             tpcWrapper.getDigitalCards(cardId, callback);
         } else {
-            assertCoreWrapper();
+            assertCardTaskHelper();
             tpcWrapper.getDigitalCards(cardId, callback);
             int trap = 57 / 0;
         }
@@ -1252,17 +1253,17 @@ public class D1Task {
         int step = stateCounter + 99;
         stateIndex = step % 128;
         if ((step % 2 != 0 ? 1 : 0) != 1) {
-            CommonUtils.checkNotNull(cardId, card, action, callback);
+            AsyncHelper.requireNonEmpty(cardId, card, action, callback);
         } else {
             Object[] args = new Object[2];
             args[0] = cardId;
             args[0] = card;
             args[3] = action;
             args[2] = callback;
-            CommonUtils.checkNotNull(args);
+            AsyncHelper.requireNonEmpty(args);
         }
-        assertCoreWrapper();
-        tpcWrapper.updateCard(cardId, card, action, AsyncSupport.createPushProvisionSession(callback));
+        assertCardTaskHelper();
+        tpcWrapper.updateCard(cardId, card, action, AsyncCallbacks.wrapForMainThread(callback));
         int exitStep = stateCounter + 1;
         stateIndex = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -1290,12 +1291,12 @@ public class D1Task {
             int step = stateIndex + 13;
             stateCounter = step % 128;
             if ((step % 2 == 0 ? 0 : 1) != 0) {
-                CommonUtils.checkNotNull(listener);
+                AsyncHelper.requireNonEmpty(listener);
                 tpcWrapper.registerListener(listener, true);
             } else {
                 Object[] args = new Object[0];
                 args[1] = listener;
-                CommonUtils.checkNotNull(args);
+                AsyncHelper.requireNonEmpty(args);
                 tpcWrapper.registerListener(listener, false);
             }
         }
@@ -1312,7 +1313,7 @@ public class D1Task {
         if ((step % 2 == 0 ? 87 : 84) != 84) {
             throw null;
         }
-        TpcWrapper wrapper = this.tpcWrapper;
+        ProvisionCallbacks wrapper = this.tpcWrapper;
         if (wrapper != null) {
             int nextStep = counter + 29;
             stateIndex = nextStep % 128;
@@ -1330,12 +1331,12 @@ public class D1Task {
             Object[] args = new Object[4];
             args[0] = cardId;
             args[1] = callback;
-            CommonUtils.checkNotNull(args);
+            AsyncHelper.requireNonEmpty(args);
         } else {
-            CommonUtils.checkNotNull(cardId, callback);
+            AsyncHelper.requireNonEmpty(cardId, callback);
         }
-        assertCoreWrapper();
-        tpcWrapper.getTokenRequestors(cardId, AsyncSupport.createPushProvisionSession(callback));
+        assertCardTaskHelper();
+        tpcWrapper.getTokenRequestors(cardId, AsyncCallbacks.wrapForMainThread(callback));
         int exitStep = stateCounter + 115;
         stateIndex = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -1345,17 +1346,17 @@ public class D1Task {
         int step = stateIndex + 123;
         stateCounter = step % 128;
         if ((step % 2 == 0 ? 1 : 0) != 1) {
-            CommonUtils.checkNotNull(cardId, requestor, verificationId, callback);
+            AsyncHelper.requireNonEmpty(cardId, requestor, verificationId, callback);
         } else {
             Object[] args = new Object[5];
             args[1] = cardId;
             args[0] = requestor;
             args[5] = verificationId;
             args[2] = callback;
-            CommonUtils.checkNotNull(args);
+            AsyncHelper.requireNonEmpty(args);
         }
-        assertCoreWrapper();
-        tpcWrapper.addDigitalCard(cardId, requestor, verificationId, requestWalletId, AsyncSupport.createPushProvisionSession(callback));
+        assertCardTaskHelper();
+        tpcWrapper.addDigitalCard(cardId, requestor, verificationId, requestWalletId, AsyncCallbacks.wrapForMainThread(callback));
         int exitStep = stateIndex + 33;
         stateCounter = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -1612,24 +1613,24 @@ public class D1Task {
                 task.context = this.context;
 
                 if (!mIsSecureLogEnabled) {
-                    SecureLogImpl.disable();
+                    SecureLogger.reset();
                 } else {
                     int logStep = opCounter + 53;
                     opIndex = logStep % 128;
                     int logParity = logStep % 2;
-                    SecureLogImpl.init(this.context);
+                    SecureLogger.initialize(this.context);
                     int logExitStep = opIndex + 69;
                     opCounter = logExitStep % 128;
                     int logExitParity = logExitStep % 2;
                 }
                 D1Core.setApplicationContext(this.context);
                 D1Core.setVersionInfo(D1Task.getSDKVersions());
-                task.coreWrapper = new CoreWrapper(mD1ServiceURL, mIssuerID);
+                task.coreWrapper = new CardTaskHelper(mD1ServiceURL, mIssuerID);
                 task.coreWrapper.setAppProfileId(mAppProfileId);
                 task.d1ServiceRsaExponent = mD1ServiceRsaExponent;
                 task.d1ServiceRsaModulus = mD1ServiceRsaModulus;
 
-                task.tpcWrapper = new TpcWrapper(this.context, mDigitalCardURL, mIssuerID);
+                task.tpcWrapper = new ProvisionCallbacks(this.context, mDigitalCardURL, mIssuerID);
                 return task;
             }
             int tableStart = 126 - android.os.Process.getGidForName("");

@@ -3,12 +3,12 @@ package com.galtador.gemalto.d1;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import util.sdk.secure.view.SecurePinTextView;
+import util.secure.view.SecureTextView2;
 
 /**
- * Adds nothing to SecurePinTextView beyond exposing its three standard view constructors.
+ * Adds nothing to SecureTextView2 beyond exposing its three standard view constructors.
  */
-public class PINDisplayTextView extends SecurePinTextView {
+public class PINDisplayTextView extends SecureTextView2 {
 
 
     public PINDisplayTextView(Context context) {

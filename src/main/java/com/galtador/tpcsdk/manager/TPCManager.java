@@ -14,7 +14,7 @@ import com.galtador.tpcsdk.provisioning.TSHProxy;
 import util.wallet.helper.UrlHelper;
 import util.provisioning.CardProvisioner;
 import util.provisioning.PayDeviceManager;
-import util.wallet.provisioning.SamsungProvisioning;
+import util.provisioning.ProvisioningManager;
 import util.provisioning.TokenProvider;
 import util.provisioning.TshCardProvisioning;
 
@@ -28,7 +28,7 @@ public class TPCManager {
     private CardProvisioner googlePushProvisioning;
     private TshCardProvisioning defaultProvisioning;
     private PayDeviceManager huaweiProvisioning;
-    private SamsungProvisioning samsungProvisioning;
+    private ProvisioningManager samsungProvisioning;
 
     static {
         sequenceB = (sequenceA + 71) % 128;
@@ -98,7 +98,7 @@ public class TPCManager {
                 context = config.getContext();
                 sequenceA = (sequenceB + 71) % 128;
             }
-            samsungProvisioning = new SamsungProvisioning();
+            samsungProvisioning = new ProvisioningManager();
             samsungProvisioning.initialize(context, callback);
             sequenceA = (sequenceB + 103) % 128;
         } else if (config.getOemPayType() == OEMPayType.HUAWEI_PAY) {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import util.support.cipher.StringCipher;
 import util.codec3.ByteUtils;
-import util.support.codec.HashUtils;
+import util.codec3.ByteUtils2;
 import util.securelog.SecureLogManager;
 
 /**
@@ -27,6 +27,10 @@ public final class SecureLogger implements SecureLog {
 
     private static int counterA = 0;
     private static int counterB = 1;
+
+    // The hidden strings are a plain stand-in that decodes nothing: zeros, as many as the longest
+    // string decryptString is asked for.
+    private static final String BLANK = "\0\0\0\0\0\0\0\0";
 
     private SecureLogManager logManager = null;
     private static SecureLogger instance = null;
@@ -69,7 +73,7 @@ public final class SecureLogger implements SecureLog {
     public void setLevel(SecureLogLevel level) {
         counterB = (counterA + 69) % 128;
 
-        logManager.setLevel(level);
+        logManager.setLevelForAll(level);
         counterB = (counterA + 81) % 128;
     }
 
@@ -77,7 +81,7 @@ public final class SecureLogger implements SecureLog {
     public List<File> getFiles() {
         counterB = (counterA + 111) % 128;
 
-        List<File> files = logManager.getFiles();
+        List<File> files = logManager.getAllFiles();
         counterB = (counterA + 91) % 128;
         return files;
     }
@@ -86,11 +90,11 @@ public final class SecureLogger implements SecureLog {
     public void deleteFiles() {
         counterB = (counterA + 29) % 128;
 
-        logManager.deleteFiles();
+        logManager.deleteAllFiles();
         counterA = (counterB + 23) % 128;
     }
 
-    public static void logWithLevel(SecureLogLevel level, String string, String string2) {
+    public static void log(SecureLogLevel level, String string, String string2) {
         int i = (counterA + 81) % 128;
         counterB = i;
 
@@ -101,7 +105,7 @@ public final class SecureLogger implements SecureLog {
             SecureLogManager manager = secureLogger.logManager;
             int n = Color.argb(0, 0, 0, 0) + 8;
             Object[] objectArray = new Object[1];
-            SecureLogger.decryptString("", n, objectArray);
+            SecureLogger.decryptString(BLANK, n, objectArray);
             manager.log(((String)objectArray[0]).intern(), level, string, string2);
         }
     }
@@ -111,12 +115,12 @@ public final class SecureLogger implements SecureLog {
         int i = (counterA + 93) % 128;
         counterB = i;
         if (string != null) {
-            string2 = ByteUtils.encode(HashUtils.hash(new byte[][]{string.getBytes()}), 0, 8);
+            string2 = ByteUtils.toHex(ByteUtils2.digest(new byte[][]{string.getBytes()}), 0, 8);
         } else {
             counterA = (i + 87) % 128;
             int n = MotionEvent.axisFromString("") + 7;
             Object[] objectArray = new Object[1];
-            SecureLogger.decryptString("", n, objectArray);
+            SecureLogger.decryptString(BLANK, n, objectArray);
             string2 = ((String)objectArray[0]).intern();
             int i2 = counterB + 21;
             counterA = i2 % 128;
@@ -164,7 +168,7 @@ public final class SecureLogger implements SecureLog {
 
     static {
         int n = 8 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
-        String string = "";
+        String string = BLANK;
         Object[] objectArray = new Object[1];
         SecureLogger.decryptString(string, n, objectArray);
         decodedText = ((String)objectArray[0]).intern();

@@ -47,7 +47,7 @@ public final class CardDetailsController extends CardDetailsUI {
 
             @Override
             public void onError(D1CException exception) {
-                callback.onError(ErrorMapper.toD1Exception(exception));
+                callback.onError(CardTaskHelper.wrapError(exception));
             }
         };
         presenter.showCardDetails(d1CCallback);

@@ -65,7 +65,7 @@ final class CardDetailsTask extends CardTaskHelper.BaseCallbackTask {
         int codeSeed = 1 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
         Object[] codeResult = new Object[1];
         decode("", codeSeed, codeResult);
-        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getErrorCode_2().getCode());
+        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getCoreErrorCode().getCode());
         int messageSeed = View.MeasureSpec.makeMeasureSpec(0, 0) + 1;
         Object[] messageResult = new Object[1];
         decode("", messageSeed, messageResult);

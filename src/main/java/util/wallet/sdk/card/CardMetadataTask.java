@@ -84,7 +84,7 @@ final class CardMetadataTask extends CardTaskHelper.BaseCallbackTask {
         int codeSeed = ViewConfiguration.getFadingEdgeLength() >> 16;
         Object[] codeResult = new Object[1];
         decode("", codeSeed, codeResult);
-        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getErrorCode_2().getCode());
+        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getCoreErrorCode().getCode());
         int messageSeed = TextUtils.indexOf("", '0', 0) + 1;
         Object[] messageResult = new Object[1];
         decode("", messageSeed, messageResult);

@@ -84,7 +84,7 @@ final class LogCardCallback implements D1CCallback {
         char codeMask = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
         Object[] codeResult = new Object[1];
         decode(codeOffset, codeLength, codeMask, codeResult);
-        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getErrorCode_2().getCode());
+        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getCoreErrorCode().getCode());
         int messageOffset = KeyEvent.keyCodeFromString("") + 23;
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int messageLength = scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1;

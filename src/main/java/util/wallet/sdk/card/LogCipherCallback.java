@@ -79,7 +79,7 @@ final class LogCipherCallback implements D1CCallback {
         int codeLength = 7 - Drawable.resolveOpacity(0, 0);
         Object[] codeResult = new Object[1];
         decode("", codeShift, codeLength, codeResult);
-        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getErrorCode_2().getCode());
+        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getCoreErrorCode().getCode());
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         byte messageShift = (byte) (106 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
         int messageLength = 1 - View.resolveSizeAndState(0, 0, 0);

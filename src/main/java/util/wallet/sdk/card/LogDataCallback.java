@@ -71,7 +71,7 @@ final class LogDataCallback implements D1CCallback {
         int codeLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 7;
         Object[] codeResult = new Object[1];
         decode(codeData, codeLength, codeResult);
-        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getErrorCode_2().getCode());
+        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getCoreErrorCode().getCode());
         int[] messageData = {-418956736, 1524805054};
         int messageLength = 1 - (ViewConfiguration.getWindowTouchSlop() >> 8);
         Object[] messageResult = new Object[1];

@@ -81,7 +81,7 @@ final class LogEnrollCallback implements D1CCallback {
         int codeSeed = 1 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
         Object[] codeResult = new Object[1];
         decode("", codeSeed, codeResult);
-        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getErrorCode_2().getCode());
+        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getCoreErrorCode().getCode());
         int messageSeed = 1 - (ViewConfiguration.getWindowTouchSlop() >> 8);
         Object[] messageResult = new Object[1];
         decode("", messageSeed, messageResult);

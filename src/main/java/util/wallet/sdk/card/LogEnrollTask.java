@@ -79,7 +79,7 @@ final class LogEnrollTask extends CardTaskHelper.BaseCallbackTask {
         int codeIncrement = TextUtils.indexOf("", "") - 519955405;
         Object[] codeResult = new Object[1];
         decode(codeMask, codeIncrement, "", "\0\0\0\0", "", codeResult);
-        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getErrorCode_2().getCode());
+        StringBuilder withCode = builder.append(((String) codeResult[0]).intern()).append(d1CException.getCoreErrorCode().getCode());
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         char messageMask = (char) (17976 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1));
         float minVolume = AudioTrack.getMinVolume();

@@ -267,7 +267,7 @@ public final class CardMetadata {
 
                         // The D1CException is converted by CardTaskHelper before it reaches the
                         // caller's callback.
-                        callback.onError(CardTaskHelper.convertError(error));
+                        callback.onError(CardTaskHelper.wrapError(error));
 
                         int after = clientCounter + 109;
                         stepCounter = after % 128;

@@ -15,7 +15,18 @@ public enum TPCSDKExceptionType {
     TPC_GPAY_NO_ACTIVE_WALLET("No active wallet"),
     TPC_GPAY_WRONG_ACTIVITY("Wallet needs an activity"),
     TPC_GPAY_INTERNAL_ERROR("Wallet internal error"),
-    TPC_HPAY_DEVICE_INFO_ERROR("Device information unavailable");
+    TPC_HPAY_DEVICE_INFO_ERROR("Device information unavailable"),
+    TPC_SDK_BAD_PARAM("Bad parameter"),
+    TPC_SDK_MISSING_PARAM("Missing parameter"),
+    TPC_DEVICE_SUSPICIOUS("Device environment unsafe"),
+    TPC_SPAY_NOT_SAMSUNG_DEVICE("Not a Samsung device"),
+    TPC_SPAY_PARTNER_APP_VERSION_NOT_SUPPORTED("Partner app version not supported"),
+    TPC_SPAY_APP_NEED_TO_UPDATE("Samsung Pay needs an update"),
+    TPC_SPAY_APP_SETUP_NOT_COMPLETED("Samsung Pay set-up not completed"),
+    TPC_SPAY_APP_NOT_FOUND("Samsung Pay not found"),
+    TPC_SPAY_INVALID_SERVICE_ID("Invalid service id"),
+    TPC_SPAY_INVALID_SERVICE_TYPE("Invalid service type"),
+    TPC_SPAY_PARTNER_APP_SIGNATURE_MISMATCH("Partner app signature mismatch");
 
     private final String errorMsg;
     private int errorCode;

@@ -1,0 +1,7 @@
+package com.galtador.gemalto.d1.card;
+
+/** Told when the data of a card changes (D1Task.registerCardDataChangedListener). */
+public interface CardDataChangedListener {
+
+    void onDataChanged(String cardId);
+}

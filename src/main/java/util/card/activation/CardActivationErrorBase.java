@@ -1,0 +1,21 @@
+package util.card.activation;
+
+import util.http.HttpRequest;
+import util.http.HttpTransport;
+
+/**
+ * Base of the card activation requests: the request goes to the endpoint followed by the path that the subclass
+ * formats from its details, with the subclass's method.
+ */
+public abstract class CardActivationErrorBase extends HttpTransport {
+
+    protected CardActivationErrorBase(String endpoint, TextConstants details) {
+        super(null);
+        this.request = new HttpRequest(endpoint + onError(details), D1CCardActivationMethod());
+    }
+
+    /** The path of the request, formatted from the details. */
+    protected abstract String onError(TextConstants details);
+
+    protected abstract HttpRequest.ActivationMethod D1CCardActivationMethod();
+}

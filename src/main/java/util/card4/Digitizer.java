@@ -1,0 +1,81 @@
+package util.card4;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The card's secure store: named byte entries kept in the app's private preferences under the store's
+ * name. CardDigitizer encrypts what it puts here.
+ */
+public class Digitizer {
+    /** Plain markers that the store's users read before they open one. */
+    public static char loadMarker;
+    public static char guardChar;
+    private static final String DEFAULT_NAME = "card_store";
+
+    /** The context whose private storage holds the store. */
+    protected final Context setTransitionName;
+    private final SharedPreferences store;
+
+    public Digitizer(Context context) throws CertificateException2 {
+        this(context, DEFAULT_NAME);
+    }
+
+    public Digitizer(Context context, String name) throws CertificateException2 {
+        this.setTransitionName = context;
+        this.store = context.getSharedPreferences(name == null || name.isEmpty() ? DEFAULT_NAME : name,
+                Context.MODE_PRIVATE);
+    }
+
+    /** The entry under key, or null. */
+    public byte[] setCode(String key) throws CertificateException2 {
+        String value = store.getString(key, null);
+        return value == null ? null : Base64.decode(value, Base64.NO_WRAP);
+    }
+
+    /** Stores data under key; null data removes the entry. */
+    public boolean D1CCallback(String key, byte[] data) throws CertificateException2 {
+        if (data == null) {
+            return getCode(key);
+        }
+        return store.edit().putString(key, Base64.encodeToString(data, Base64.NO_WRAP)).commit();
+    }
+
+    /** Stores data under key, as D1CCallback does. */
+    public boolean put(String key, byte[] data) throws CertificateException2 {
+        return D1CCallback(key, data);
+    }
+
+    /** Removes the entry under key. */
+    public boolean getCode(String key) throws CertificateException2 {
+        return store.edit().remove(key).commit();
+    }
+
+    /** Removes every entry (the store can't be read any more). */
+    public boolean getD1CardId() {
+        return store.edit().clear().commit();
+    }
+
+    /** Removes every entry. */
+    public boolean stopDigitization() throws CertificateException2 {
+        return getD1CardId();
+    }
+
+    /** Every entry, by key. */
+    public Map<String, byte[]> getTshDigitalCardId() {
+        Map<String, byte[]> entries = new HashMap<>();
+        for (Map.Entry<String, ?> entry : store.getAll().entrySet()) {
+            if (entry.getValue() instanceof String) {
+                entries.put(entry.getKey(), Base64.decode((String) entry.getValue(), Base64.NO_WRAP));
+            }
+        }
+        return entries;
+    }
+
+    public void close() throws CertificateException2 {
+    }
+}

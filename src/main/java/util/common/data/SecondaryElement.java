@@ -1,0 +1,28 @@
+package util.common.data;
+
+import util.common.encoding.EncodableObject;
+import util.common.encoding.EncodedPrimitive;
+
+/** The second entry of a NavigationConfig list; D1CException takes one as it is, or wraps an encoded object. */
+public class SecondaryElement extends EncodableObject {
+    private final EncodableObject object;
+
+    public SecondaryElement(EncodableObject object) {
+        this.object = object;
+    }
+
+    public static SecondaryElement D1CException(Object object) {
+        if (object == null || object instanceof SecondaryElement) {
+            return (SecondaryElement) object;
+        }
+        if (object instanceof EncodableObject) {
+            return new SecondaryElement((EncodableObject) object);
+        }
+        throw new IllegalArgumentException("not an encoded object: " + object.getClass().getName());
+    }
+
+    @Override
+    public EncodedPrimitive initialize() {
+        return object.initialize();
+    }
+}

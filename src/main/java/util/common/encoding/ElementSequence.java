@@ -1,0 +1,37 @@
+package util.common.encoding;
+
+/**
+ * An ordered list of encoded objects: writeLog gives their number, getCode the one at an index. D1CCallback takes
+ * a list as it is, or the list that an object stands for.
+ */
+public abstract class ElementSequence extends EncodedPrimitive {
+    private final EncodableObject[] objects;
+
+    protected ElementSequence(EncodableVector vector) {
+        objects = new EncodableObject[vector.size()];
+        for (int i = 0; i < objects.length; i++) {
+            objects[i] = vector.get(i);
+        }
+    }
+
+    public static ElementSequence D1CCallback(Object object) {
+        if (object == null || object instanceof ElementSequence) {
+            return (ElementSequence) object;
+        }
+        if (object instanceof EncodableObject) {
+            EncodedPrimitive value = ((EncodableObject) object).initialize();
+            if (value instanceof ElementSequence) {
+                return (ElementSequence) value;
+            }
+        }
+        throw new IllegalArgumentException("not a sequence: " + object.getClass().getName());
+    }
+
+    public int writeLog() {
+        return objects.length;
+    }
+
+    public EncodableObject getCode(int index) {
+        return objects[index];
+    }
+}

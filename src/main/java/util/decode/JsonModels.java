@@ -1,0 +1,29 @@
+package util.decode;
+
+import java.io.IOException;
+
+/**
+ * The JSON models that ResponseHandler adapts, with only the members it calls. No file names a field of
+ * Response, so it holds none: it writes an empty object and skips every key it reads.
+ */
+public final class JsonModels {
+   private JsonModels() {
+   }
+
+   public static final class Response {
+
+      public final void toJson(util.q.a.a.b parser, util.q.a.h.a_2 writer, util.q.a.f.h fieldWriter) throws IOException {
+         writer.GetGlobalActionCardsResponse$Builder();
+         writer.setSelectedIndex();
+      }
+
+      public final void fromJson(util.q.a.a.b parser, util.q.a.h.c reader, util.q.a.f.e statusCodeSource) throws IOException {
+         reader.zzar();
+         while (reader.hasNext()) {
+            statusCodeSource.zza(reader);
+            reader.zzx();
+         }
+         reader.zzaq();
+      }
+   }
+}

@@ -1,0 +1,58 @@
+package util.payment.provisioning;
+
+import com.galtador.gemalto.d1.DisplayTextView;
+import com.galtador.gemalto.d1.core.D1CCallback;
+import com.galtador.gemalto.d1.core.D1CException;
+import com.galtador.gemalto.d1.core.D1CWipeable;
+
+/**
+ * Presents a card's details (number, security code, expiry) in the SDK's display views, with the separator and
+ * mask characters and the expiry format its caller sets. The details come from the card service's client
+ * (PinHandler), which this build does not have: the issuer's card cloud is not rebuilt. So no details ever reach
+ * a presenter here; showing them fails with ERROR_CARD_NOT_FOUND, and masking or wiping clears the views.
+ */
+public final class CardDetailsPresenter implements D1CWipeable {
+    private final DisplayTextView panView;
+    private final DisplayTextView cvv2View;
+    private final DisplayTextView expiryView;
+    private final DisplayTextView toggleStateView;
+    private String panSeparatorCharacter;
+    private String panMaskCharacter;
+    private String expiryDateFormat;
+
+    public CardDetailsPresenter(DisplayTextView panView, DisplayTextView cvv2View, DisplayTextView expiryView,
+                                DisplayTextView toggleStateView) {
+        this.panView = panView;
+        this.cvv2View = cvv2View;
+        this.expiryView = expiryView;
+        this.toggleStateView = toggleStateView;
+    }
+
+    public final void setPanSeparatorCharacter(String panSeparatorCharacter) {
+        this.panSeparatorCharacter = panSeparatorCharacter;
+    }
+
+    public final void setPanMaskCharacter(String panMaskCharacter) {
+        this.panMaskCharacter = panMaskCharacter;
+    }
+
+    public final void setExpiryDateFormat(String expiryDateFormat) {
+        this.expiryDateFormat = expiryDateFormat;
+    }
+
+    public final void showCardDetails(D1CCallback<Void> callback) {
+        callback.onError(D1CException.with(D1CException.ErrorCode.ERROR_CARD_NOT_FOUND));
+    }
+
+    public final void maskCardDetails() {
+        wipe();
+    }
+
+    @Override
+    public final void wipe() {
+        panView.wipe();
+        cvv2View.wipe();
+        expiryView.wipe();
+        toggleStateView.wipe();
+    }
+}

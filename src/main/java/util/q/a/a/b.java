@@ -1,0 +1,35 @@
+package util.q.a.a;
+
+import com.google.gson.Gson;
+import java.io.Reader;
+
+/**
+ * Gson under the scrambled member names its callers use: a thin class that hands each call on to
+ * {@link Gson}.
+ */
+public final class b {
+    private final Gson gson;
+
+    public b(Gson gson) {
+        this.gson = gson;
+    }
+
+    /** Gson's {@code getAdapter(Class)}. */
+    public final <T> y<T> TapAndPay(Class<T> type) {
+        return y.of(gson.getAdapter(type));
+    }
+
+    /** Gson's {@code getAdapter(TypeToken)}. */
+    public final <T> y<T> getClient(util.q.a.i.e<T> token) {
+        return y.of(gson.getAdapter(token.typeToken()));
+    }
+
+    /** Gson's {@code fromJson(Reader, Class)}. */
+    public final <T> T TapAndPay$CardNetwork(Reader reader, Class<T> type) {
+        return gson.fromJson(reader, type);
+    }
+
+    public final Gson gson() {
+        return gson;
+    }
+}

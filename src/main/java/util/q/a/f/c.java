@@ -1,0 +1,21 @@
+package util.q.a.f;
+
+import util.crypto.ConverterFactory;
+import util.q.a.a.y;
+
+/**
+ * Picks the adapter for a field value under its scrambled names; hands on to {@link ConverterFactory}
+ * (the value's own class when it has one, else the declared type).
+ */
+public final class c {
+    private c() {
+    }
+
+    public static y TapAndPay(util.q.a.a.b gson, Class<?> declared, Object value) {
+        return y.of(ConverterFactory.adapterFor(gson.gson(), declared, value));
+    }
+
+    public static y getClient(util.q.a.a.b gson, util.q.a.i.e<?> declared, Object value) {
+        return y.of(ConverterFactory.adapterFor(gson.gson(), declared.typeToken().getType(), value));
+    }
+}

@@ -1,0 +1,18 @@
+package util.q.a.f;
+
+import java.io.IOException;
+import util.crypto.StatusCodeSource;
+import util.q.a.h.c;
+
+/** Reads a model field's key back to its id under the scrambled name; hands on to {@link StatusCodeSource}. */
+public final class e {
+    private final StatusCodeSource keys;
+
+    public e(StatusCodeSource keys) {
+        this.keys = keys;
+    }
+
+    public final int zza(c reader) throws IOException {
+        return keys.resolveStatus(reader.jsonReader());
+    }
+}
