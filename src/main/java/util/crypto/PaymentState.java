@@ -10,4 +10,11 @@ public final class PaymentState {
     public static int secondRow;
     public static int firstColumn;
     public static int secondColumn;
+    public static int stateB;
+    public static char pairA;
+    public static char pairB;
+    public static int stateD;
+    public static int stateE;
+    public static int stateF;
+    public static int stateH;
 }

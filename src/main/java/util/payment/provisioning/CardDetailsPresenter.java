@@ -5,11 +5,14 @@ import com.galtador.gemalto.d1.core.D1CCallback;
 import com.galtador.gemalto.d1.core.D1CException;
 import com.galtador.gemalto.d1.core.D1CWipeable;
 
+import util.core.pin.PinHandler;
+
 /**
  * Presents a card's details (number, security code, expiry) in the SDK's display views, with the separator and
  * mask characters and the expiry format its caller sets. The details come from the card service's client
- * (PinHandler), which this build does not have: the issuer's card cloud is not rebuilt. So no details ever reach
- * a presenter here; showing them fails with ERROR_CARD_NOT_FOUND, and masking or wiping clears the views.
+ * (PinHandler, set with the card's id by TokenClient), a stand-in: the issuer's card cloud is not rebuilt. So no
+ * details ever reach a presenter here; showing them fails with ERROR_CARD_NOT_FOUND, and masking or wiping clears
+ * the views.
  */
 public final class CardDetailsPresenter implements D1CWipeable {
     private final DisplayTextView panView;
@@ -19,6 +22,8 @@ public final class CardDetailsPresenter implements D1CWipeable {
     private String panSeparatorCharacter;
     private String panMaskCharacter;
     private String expiryDateFormat;
+    private PinHandler pinHandler;
+    private String identifier;
 
     public CardDetailsPresenter(DisplayTextView panView, DisplayTextView cvv2View, DisplayTextView expiryView,
                                 DisplayTextView toggleStateView) {
@@ -38,6 +43,14 @@ public final class CardDetailsPresenter implements D1CWipeable {
 
     public final void setExpiryDateFormat(String expiryDateFormat) {
         this.expiryDateFormat = expiryDateFormat;
+    }
+
+    public final void setPinHandler(PinHandler pinHandler) {
+        this.pinHandler = pinHandler;
+    }
+
+    public final void setIdentifier(String identifier) {
+        this.identifier = identifier;
     }
 
     public final void showCardDetails(D1CCallback<Void> callback) {

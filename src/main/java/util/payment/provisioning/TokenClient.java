@@ -112,7 +112,7 @@ public final class TokenClient {
     public final void bindViewHolder(String str, ViewHolder viewHolder, D1CCallback<Void> callback) {
         // The work runs on the ThreadSwitcher executor, so this method returns before the handler
         // is called. Results arrive only through the wrapped callback.
-        ThreadSwitcher.getInstance().getExecutor().execute(new Runnable() {
+        ThreadSwitcher.getInstance().getWorkers().execute(new Runnable() {
             // Each anonymous Runnable class has its own counters, shared by its instances and
             // separate from TokenClient's. They start at 0 and 1, so the same parity rule holds.
             private static int inputType;
@@ -121,7 +121,7 @@ public final class TokenClient {
             @Override
             public final void run() {
                 inputType = (textSelectable + 103) % 128;
-                TokenClient.this.pinHandler.bindViewHolder(str, viewHolder, ThreadSwitcher.wrapCallback(callback));
+                TokenClient.this.pinHandler.bindViewHolder(str, viewHolder, ThreadSwitcher.mainThreadCallback(callback));
                 textSelectable = (inputType + 43) % 128;
             }
         });
@@ -130,14 +130,14 @@ public final class TokenClient {
 
     public final void fetchCardAsset(String str, D1CCallback<CardAsset> callback) {
         // Runs on the executor like bindViewHolder; the callback is the only way to get the asset.
-        ThreadSwitcher.getInstance().getExecutor().execute(new Runnable() {
+        ThreadSwitcher.getInstance().getWorkers().execute(new Runnable() {
             private static int inputType;
             private static int textSelectable = 1;
 
             @Override
             public final void run() {
                 textSelectable = (inputType + 39) % 128;
-                TokenClient.this.pinHandler.fetchCardAsset(str, ThreadSwitcher.wrapCallback(callback));
+                TokenClient.this.pinHandler.fetchCardAsset(str, ThreadSwitcher.mainThreadCallback(callback));
                 textSelectable = (inputType + 31) % 128;
             }
         });
@@ -163,14 +163,14 @@ public final class TokenClient {
 
     public final void applyOptions(final String str, final Options options, final D1CCallback<Void> callback) {
         // Runs on the executor; the parameters are final because the Runnable captures them.
-        ThreadSwitcher.getInstance().getExecutor().execute(new Runnable() {
+        ThreadSwitcher.getInstance().getWorkers().execute(new Runnable() {
             private static int inputType;
             private static int textSelectable = 1;
 
             @Override
             public final void run() {
                 textSelectable = (inputType + 69) % 128;
-                TokenClient.this.pinHandler.applyOptions(str, options, ThreadSwitcher.wrapCallback(callback));
+                TokenClient.this.pinHandler.applyOptions(str, options, ThreadSwitcher.mainThreadCallback(callback));
                 textSelectable = (inputType + 25) % 128;
             }
         });

@@ -10,7 +10,7 @@ import util.core.token.TokenHelper;
 import util.async.ThreadSwitcher;
 
 /**
- * Instance operations return at once and hand their work to ThreadSwitcher.executor. Results
+ * Instance operations return at once and hand their work to ThreadSwitcher.singleExecutor. Results
  * arrive only through the callback.
  */
 public class PaymentTokenService {
@@ -33,7 +33,7 @@ public class PaymentTokenService {
     }
 
     public final void login(Context context, byte[] data, D1CUiCallbacks uiCallbacks, D1CCallback<Void> callback) {
-        ThreadSwitcher.executor.submit(new Runnable() {
+        ThreadSwitcher.singleExecutor.submit(new Runnable() {
 
             private static int stateInput;
             private static int stateSelectable;
@@ -63,7 +63,7 @@ public class PaymentTokenService {
     }
 
     public final void provision(Context context, ProvisioningRequest request, D1CUiCallbacks uiCallbacks, D1CCallback<byte[]> callback) {
-        ThreadSwitcher.executor.execute(new Runnable() {
+        ThreadSwitcher.singleExecutor.execute(new Runnable() {
 
             private static int stateInput=0;
             private static int stateSelectable=1;
@@ -78,7 +78,7 @@ public class PaymentTokenService {
     }
 
     public final void logout(Context context, D1CCallback<Void> callback) {
-        ThreadSwitcher.executor.execute(new Runnable() {
+        ThreadSwitcher.singleExecutor.execute(new Runnable() {
 
             private static int stateInput=0;
             private static int stateSelectable=1;

@@ -1,0 +1,8 @@
+package util.crypto;
+
+/** Plain loop state (fields only) of a string loop of the card SDK's result callbacks; it decodes nothing. */
+public final class AddressRules {
+    public static final Object lock = new Object();
+    public static int ruleA;
+    public static char cipherA;
+}
