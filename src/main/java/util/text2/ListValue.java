@@ -41,20 +41,6 @@ public class ListValue extends WireValue {
     }
 
     @Override
-    final int getType() {
-        try {
-            return encoded().length;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @Override
-    final WireValue canonical() {
-        return this;
-    }
-
-    @Override
     final void writeTo(CodedWriter writer, boolean withTag) throws IOException {
         ByteArrayOutputStream contents = new ByteArrayOutputStream();
         for (FieldReader value : values) {

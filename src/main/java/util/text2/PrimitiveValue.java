@@ -23,20 +23,6 @@ public class PrimitiveValue extends WireValue {
     }
 
     @Override
-    final int getType() {
-        try {
-            return encoded().length;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @Override
-    final WireValue canonical() {
-        return this;
-    }
-
-    @Override
     final void writeTo(CodedWriter writer, boolean withTag) throws IOException {
         writer.write(withTag, tag, contents);
     }

@@ -23,20 +23,6 @@ class VarintValue extends WireValue {
     }
 
     @Override
-    final int getType() {
-        try {
-            return encoded().length;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @Override
-    final WireValue canonical() {
-        return this;
-    }
-
-    @Override
     final void writeTo(CodedWriter writer, boolean withTag) throws IOException {
         byte[] inner = value.read().encoded();
         if (explicit) {

@@ -19,10 +19,19 @@ public abstract class WireValue implements FieldReader {
 
     abstract boolean stateChanged();
 
-    abstract int getType();
+    /** The length of the value's full encoding, unless the kind says otherwise. */
+    int getType() {
+        try {
+            return encoded().length;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
-    /** The value in its canonical form. */
-    abstract WireValue canonical();
+    /** The value in its canonical form: the value itself, unless the kind says otherwise. */
+    WireValue canonical() {
+        return this;
+    }
 
     abstract void writeTo(CodedWriter writer, boolean withTag) throws IOException;
 
