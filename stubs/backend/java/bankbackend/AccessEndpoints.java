@@ -72,6 +72,7 @@ public class AccessEndpoints implements Endpoints {
         routes.any("servico/ServicoPreguntaSeguridad/validarRespuestas", AccessEndpoints::productAnswers);
         routes.any("servico/ServicoUsuario/blanquearClave", AccessEndpoints::resetPassword);
         routes.any("servico/ServicoUsuario/blanquearUsuarioClave", AccessEndpoints::resetPassword);
+        routes.any("servico/ServicoUsuario/registrarNuevoUsuario", AccessEndpoints::resetPassword);
         routes.any("servico/ServicoToken/tengoTarjetaDebito", AccessEndpoints::debitCard);
         routes.any("servico/ServicoToken/validarTarjetaDebito", AccessEndpoints::debitCard);
     }
@@ -414,7 +415,7 @@ public class AccessEndpoints implements Endpoints {
     }
 
     /**
-     * New password (claveLogin), and user name when sent: after a recovery whose answers were
+     * New password (claveLogin), and user name when sent (registrarNuevoUsuario, a new user's): after a recovery whose answers were
      * right, or while the password is provisional or expired (the login answered 100004/100094).
      */
     static void resetPassword(Exchange ex) throws Exception {
@@ -450,7 +451,8 @@ public class AccessEndpoints implements Endpoints {
             RECOVERY.remove(key(c));
         }
         String root = ex.route().endsWith("blanquearClave") ? "BlanquearClaveRs" : "BlanquearUsuarioClaveRs";
-        ex.sendJson(200, Json.obj(root, Json.obj("success", true)));
+        ex.sendJson(200, ex.route().endsWith("registrarNuevoUsuario") ? Json.obj("RegistrarNuevoUsuarioRs", Json.obj("resultado", true))
+                : Json.obj(root, Json.obj("success", true)));
     }
 
     /** 8 to 15 letters and digits. */

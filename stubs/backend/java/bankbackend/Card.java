@@ -32,6 +32,10 @@ public final class Card {
     public boolean virtual;
     /** Linked to the wallet (payments by QR). */
     public boolean walletLinked;
+    /** Debit: the number of the loss report that blocked it, or null. */
+    public String lossReport;
+    /** Debit: until when a new PIN can be set at an ATM after a PIN reset, or null. */
+    public java.time.LocalDateTime pinResetUntil;
 
     public Card(Kind kind, String brand, String number, String name, LocalDate issued, LocalDate expiry) {
         this.kind = kind;

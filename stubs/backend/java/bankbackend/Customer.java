@@ -57,6 +57,8 @@ public final class Customer {
     public final List<Contact> contacts = new ArrayList<>();
     public final List<AdheredService> adheredServices = new ArrayList<>();
     public final List<Voucher> vouchers = new ArrayList<>();
+    /** Withdrawal codes generated (cash without card). */
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
 
     public Customer(int id, String documentType, String documentNumber, String userName, String password,
                     String firstName, String lastName, String cuil) {

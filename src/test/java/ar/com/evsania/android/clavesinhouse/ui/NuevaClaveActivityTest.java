@@ -105,8 +105,11 @@ public class NuevaClaveActivityTest {
         }
     }
 
-    @Test
-    public void recoversThePasswordWithTokenMailCodeAndQuestions() throws Exception {
+    /**
+     * The help menu's option (button) for juan: document, code by mail, the questions on his
+     * products; answers the screen that the questions hand on to.
+     */
+    private static Intent throughTheQuestions(int button) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Customer juan = Bank.get().find("DNI", "20123456");
         String seed;
@@ -117,7 +120,7 @@ public class NuevaClaveActivityTest {
         TokenConnector.getInstance().saveTokenData(context, juan.cuil, juan.email, juan.userName);
 
         AyudaActivity ayuda = Robolectric.buildActivity(AyudaActivity.class).setup().get();
-        ayuda.findViewById(R.id.btn02).performClick();
+        ayuda.findViewById(button).performClick();
         DniActivity dni = Robolectric.buildActivity(DniActivity.class, shadowOf(ayuda).getNextStartedActivity()).setup().get();
         ((EditText) dni.findViewById(R.id.login_et_documento)).setText("20123456");
         dni.findViewById(R.id.login_bt_ingresar).performClick();
@@ -146,12 +149,38 @@ public class NuevaClaveActivityTest {
         assertEquals("¿Tenés una caja de ahorro en dólares?", ((TextView) second.findViewById(R.id.generar_nuevo_pin2)).getText().toString());
         ((Spinner) second.findViewById(R.id.login_sp_tipo_documento)).setSelection(1);
         second.findViewById(R.id.continuar_paso_2).performClick();
+        return awaitStarted(second);
+    }
 
-        NuevaClaveActivity nueva = Robolectric.buildActivity(NuevaClaveActivity.class, awaitStarted(second)).setup().get();
+    @Test
+    public void recoversThePasswordWithTokenMailCodeAndQuestions() throws Exception {
+        Customer juan = Bank.get().find("DNI", "20123456");
+        NuevaClaveActivity nueva = Robolectric.buildActivity(NuevaClaveActivity.class, throughTheQuestions(R.id.btn02)).setup().get();
         awaitIdle();
         typeTwice(nueva, "otra4567", "otra4567");
         assertEquals(LoginActivity.class.getName(), awaitStarted(nueva).getComponent().getClassName());
         synchronized (Bank.get()) {
+            assertEquals("otra4567", juan.password);
+        }
+    }
+
+    /** Option 1: a user name, then the password, both registered by its last step. */
+    @Test
+    public void registersTheUserAndPasswordOfHelpOptionOne() throws Exception {
+        NuevoUsuarioActivity user = Robolectric.buildActivity(NuevoUsuarioActivity.class, throughTheQuestions(R.id.btn01)).setup().get();
+        ((BPPasswordEditText2) user.findViewById(R.id.login_et_clave)).setText("juanito2024");
+        ((BPPasswordEditText2) user.findViewById(R.id.login_et_clave2)).setText("juanito2024");
+        user.findViewById(R.id.login_bt_ingresar).performClick();
+        NuevaClaveActivity nueva = Robolectric.buildActivity(NuevaClaveActivity.class, awaitStarted(user)).setup().get();
+        awaitIdle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        typeTwice(nueva, "sololetras", "sololetras");
+        assertTrue(awaitDialogText(before).startsWith("La clave debe tener 8 caracteres"));
+        typeTwice(nueva, "otra4567", "otra4567");
+        assertEquals(LoginActivity.class.getName(), awaitStarted(nueva).getComponent().getClassName());
+        synchronized (Bank.get()) {
+            Customer juan = Bank.get().find("DNI", "20123456");
+            assertEquals("juanito2024", juan.userName);
             assertEquals("otra4567", juan.password);
         }
     }

@@ -15,7 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.appscontainer.smartphone.AppsContainerActivitySmartphone;
 import br.com.bb.android.app.cambio.CambioSmartphoneActivity;
+import br.com.bb.android.app.sac.SACActivitySmartphone;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -26,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Apps container: the smartphone container lays its apps out in the pager, with the "more apps"
- * cell last, and a tap on an app runs its action (the more-apps list; a cell opens its own app).
+ * cell last, and a tap on an app runs its action (the more-apps list; a cell opens its own app; the
+ * SAC app's links open the bank's pages).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppsContainerTest {
@@ -61,6 +66,24 @@ public class AppsContainerTest {
         ((View) name.getParent()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CambioSmartphoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The SAC app's web links: the bank's page, showing the section that the link names. */
+    @Test
+    public void sacLinksOpenTheirPage() throws Exception {
+        bankbackend.BackendTestServer.start();
+        AppsContainerActivitySmartphone apps = Robolectric.buildActivity(AppsContainerActivitySmartphone.class).setup().get();
+        AppsContainerPage.RowColumn sac = new AppsContainerPage.RowColumn();
+        sac.setAppIdentifier(AppIdentifier.SAC);
+        apps.onAppClicked(sac);
+        SACActivitySmartphone screen = Robolectric.buildActivity(SACActivitySmartphone.class,
+                shadowOf(apps).getNextStartedActivity()).setup().get();
+        find(screen.getWindow().getDecorView(), "Soy cliente sin clave").performClick();
+        String url = shadowOf(screen).getNextStartedActivity().getStringExtra("url");
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html.contains("<section id=\"/" + url.substring(url.indexOf("#/") + 2) + "\"><h2>Soy cliente sin clave"));
     }
 
     private static TextView find(View view, String text) {

@@ -13,9 +13,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import bankbackend.Bank;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -33,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The virtual debit card: tapped on the home, its screen shows the customer's card masked, and
  * with the soft token its number, expiry, holder and CVV (which the backend sends AES/CBC encrypted
- * with the key the app sends and the local environment's IV, and the screen decrypts).
+ * with the key the app sends and the local environment's IV, and the screen decrypts); its options
+ * open the card's purchases, a withdrawal code, its limits, its PIN reset and its loss report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualDebitCardDataTest {
@@ -64,5 +70,50 @@ public class VirtualDebitCardDataTest {
         assertTrue(((TextView) screen.findViewById(R.id.number_cvv_td)).getText().toString().matches("\\d{3}"));
         // The wallet button's hosts (the issuer's card cloud, the phone's wallet) are not here.
         assertNotNull(waitForText(screen, "Google Pay no está disponible"));
+
+        // The card's options, each a server screen of this card.
+        Activity purchases = option(screen, "Consumos de la tarjeta");
+        assertNotNull(waitForText(purchases, "Supermercado"));
+        assertNotNull(waitForText(purchases, "$ 45.210,30"));
+
+        Activity cash = option(screen, "Extracción sin tarjeta");
+        waitFor(() -> field(cash.getWindow().getDecorView()) != null);
+        field(cash.getWindow().getDecorView()).setText("5000");
+        click(waitForText(cash, "Extraer de Caja de Ahorro en Pesos 123456789"));
+        assertNotNull(waitForText(cash, "Vas a extraer $ 5.000,00 de Caja de Ahorro en Pesos 123456789"));
+        click(waitForText(cash, "Confirmar"));
+        assertTrue(waitForText(cash, "Código de extracción:").getText().toString().matches("Código de extracción: \\d{8}"));
+        assertNotNull(waitForText(option(screen, "Consultar límites"), "Disponible hoy para extraer: $ 145.000,00"));
+
+        Activity pin = option(screen, "Blanqueo de PIN");
+        click(waitForText(pin, "Confirmar blanqueo"));
+        assertNotNull(waitForText(pin, "Blanqueamos el PIN de tu tarjeta."));
+
+        Activity lost = option(screen, "Denunciar extravío o robo");
+        click(waitForText(lost, "Confirmar denuncia"));
+        assertNotNull(waitForText(lost, "La tarjeta quedó bloqueada."));
+        assertEquals("BLOQUEADA", Bank.get().find("DNI", "20123456").cards.get(0).status);
+        assertNotNull(waitForText(option(screen, "Blanqueo de PIN"), "Tu tarjeta está bloqueada por la denuncia"));
+    }
+
+    /** The screen that the card screen's option opens. */
+    @SuppressWarnings("unchecked")
+    private static Activity option(Activity card, String label) throws Exception {
+        click(waitForText(card, label));
+        Intent started = awaitStarted(card);
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().get();
+    }
+
+    private static EditText field(View v) {
+        if (v instanceof EditText && v.isShown()) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

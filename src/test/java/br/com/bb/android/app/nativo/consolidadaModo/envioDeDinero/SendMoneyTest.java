@@ -1,6 +1,7 @@
 package br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero;
 
 import static br.com.bb.android.app.nativo.NativoTestSupport.activateSoftToken;
+import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 import static br.com.bb.android.app.nativo.NativoTestSupport.click;
 import static br.com.bb.android.app.nativo.NativoTestSupport.logIn;
 import static br.com.bb.android.app.nativo.NativoTestSupport.open;
@@ -105,6 +106,7 @@ public class SendMoneyTest {
     }
 
     /** The phone book is read, kept in the contacts cache and listed by who uses the wallet. */
+    @SuppressWarnings("unchecked")
     @Test
     public void listsThePhoneContactsByWhoUsesTheWallet() throws Exception {
         logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
@@ -119,6 +121,16 @@ public class SendMoneyTest {
         assertEquals("María Gómez", ((Contacto) contacts.getItemPosition(1)).getNombre());
         assertEquals(ContactosAdapter.WITHOUTMODO_ENCABEZADO, contacts.getItemPosition(2));
         assertEquals("Pedro Ruiz", ((Contacto) contacts.getItemPosition(3)).getNombre());
+
+        // one who doesn't use the wallet is invited: the invitation is shared
+        click(text(list, "Pedro Ruiz"));
+        Intent started = awaitStarted(a);
+        Activity invite = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().get();
+        click(waitForText(invite, "Invitar a Pedro Ruiz"));
+        Intent chooser = shadowOf(invite).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("¡Hola Pedro Ruiz! JUAN CARLOS PEREZ te invita"));
 
         // a row tapped sends to that contact
         click(text(list, "María Gómez"));
