@@ -72,7 +72,18 @@ public class DebitCardEndpoints implements Endpoints {
     }
 
     private static Object line(String text) {
-        return Screens.cell(Screens.text(text));
+        return lines(Screens.text(text), text);
+    }
+
+    private static Object button(String text, String action) {
+        return lines(Screens.button(text, action), text);
+    }
+
+    /** A cell as high as the text's lines on a phone: one, or two (GRANDE) past 28 characters. */
+    private static Object lines(Map<String, Object> component, String text) {
+        Map<String, Object> cell = Screens.cell(component);
+        if (text.length() > 28) cell.put("alturaCelula", "GRANDE");
+        return cell;
     }
 
     /** The screen of a blocked card, or null when it is active. */
@@ -124,7 +135,7 @@ public class DebitCardEndpoints implements Endpoints {
         return b != null ? b : page("DenunciaExtravio", "Denuncia de extravío", k,
                 line("Si perdiste tu tarjeta o te la robaron, denunciala."),
                 line("La tarjeta queda bloqueada y no se puede volver a usar."),
-                Screens.cell(Screens.button("Confirmar denuncia", "tela/TarjetaDenunciaExtravio/confirmar?idTarjeta=" + k.number)));
+                button("Confirmar denuncia", "tela/TarjetaDenunciaExtravio/confirmar?idTarjeta=" + k.number));
     }
 
     private static Map<String, Object> reportLoss(Exchange ex, Customer c, Card k) {
@@ -142,8 +153,8 @@ public class DebitCardEndpoints implements Endpoints {
         Map<String, Object> b = blocked("BlanqueoPin", "Blanqueo de PIN", k);
         return b != null ? b : page("BlanqueoPin", "Blanqueo de PIN", k,
                 line("Vas a blanquear el PIN de tu tarjeta."),
-                line("Después generá uno nuevo en un cajero automático dentro de las 48 horas."),
-                Screens.cell(Screens.button("Confirmar blanqueo", "tela/BlanqueoClaveTarjetaDebito/blanquearClave?idTarjetaDebito=" + k.number)));
+                line("Tendrás 48 horas para generar uno nuevo en un cajero."),
+                button("Confirmar blanqueo", "tela/BlanqueoClaveTarjetaDebito/blanquearClave?idTarjetaDebito=" + k.number));
     }
 
     private static Map<String, Object> resetPin(Exchange ex, Customer c, Card k) {
@@ -152,7 +163,8 @@ public class DebitCardEndpoints implements Endpoints {
         k.pinResetUntil = LocalDateTime.now().plusHours(48);
         return page("BlanqueoPin", "Blanqueo de PIN", k,
                 line("Blanqueamos el PIN de tu tarjeta."),
-                line("Generá uno nuevo en un cajero automático antes del " + SHOWN.format(k.pinResetUntil) + "."));
+                line("Generá uno nuevo en un cajero automático"),
+                line("antes del " + SHOWN.format(k.pinResetUntil) + "."));
     }
 
     private static Map<String, Object> withdrawalEntry(Exchange ex, Customer c, Card k) {
@@ -163,18 +175,18 @@ public class DebitCardEndpoints implements Endpoints {
         cells.add(Screens.cell(Json.obj("TIPO", "campoDeTexto", "nome", "importe", "dica", "Importe (múltiplo de $ 100)")));
         for (Account a : c.accounts) {
             if (Account.PESOS.equals(a.currency)) {
-                cells.add(Screens.cell(Screens.button("Extraer de " + a.productDescription() + " " + a.number,
-                        "tela/ExtraccionesSinTarjeta/confirmacion?idTarjeta=" + k.number + "&cuenta=" + a.idUnico())));
+                cells.add(button("Extraer de " + a.productDescription() + " " + a.number,
+                        "tela/ExtraccionesSinTarjeta/confirmacion?idTarjeta=" + k.number + "&cuenta=" + a.idUnico()));
             }
         }
         return page("ExtraccionSinTarjeta", "Extracción sin tarjeta", k, cells.toArray());
     }
 
     /** The account and amount asked for, or the reason they can't be taken. */
-    private static Object checked(Customer c, Card k, Account a, BigDecimal amount) {
+    private static String checked(Customer c, Card k, Account a, BigDecimal amount) {
         if (a == null || !Account.PESOS.equals(a.currency)) return "Elegí una cuenta en pesos.";
         if (amount == null || amount.signum() <= 0 || amount.remainder(new BigDecimal(100)).signum() != 0) return "Ingresá un importe múltiplo de $ 100.";
-        if (amount.compareTo(cashLeft(c, k)) > 0) return "El importe supera tu límite de extracción de hoy (" + NativoEndpoints.money(cashLeft(c, k)) + ").";
+        if (amount.compareTo(cashLeft(c, k)) > 0) return "Supera tu límite de extracción de hoy: " + NativoEndpoints.money(cashLeft(c, k));
         if (amount.compareTo(available(c, a)) > 0) return "Saldo insuficiente.";
         return null;
     }
@@ -193,12 +205,13 @@ public class DebitCardEndpoints implements Endpoints {
         if (b != null) return b;
         Account a = c.account(String.valueOf(ex.param("cuenta")));
         BigDecimal amount = amount(ex);
-        Object refused = checked(c, k, a, amount);
-        return refused != null ? page("ExtraccionSinTarjeta", "Extracción sin tarjeta", k, line((String) refused))
+        String refused = checked(c, k, a, amount);
+        return refused != null ? page("ExtraccionSinTarjeta", "Extracción sin tarjeta", k, line(refused))
                 : page("ExtraccionSinTarjeta", "Extracción sin tarjeta", k,
-                line("Vas a extraer " + NativoEndpoints.money(amount) + " de " + a.productDescription() + " " + a.number + "."),
-                Screens.cell(Screens.button("Confirmar", "tela/ExtraccionesSinTarjeta/generar?idTarjeta=" + k.number
-                        + "&cuenta=" + a.idUnico() + "&importe=" + amount.toPlainString())));
+                line("Vas a extraer " + NativoEndpoints.money(amount)),
+                line("De " + a.productDescription() + " " + a.number),
+                button("Confirmar", "tela/ExtraccionesSinTarjeta/generar?idTarjeta=" + k.number
+                        + "&cuenta=" + a.idUnico() + "&importe=" + amount.toPlainString()));
     }
 
     private static Map<String, Object> withdrawalCode(Exchange ex, Customer c, Card k) {
@@ -206,15 +219,16 @@ public class DebitCardEndpoints implements Endpoints {
         if (b != null) return b;
         Account a = c.account(String.valueOf(ex.param("cuenta")));
         BigDecimal amount = amount(ex);
-        Object refused = checked(c, k, a, amount);
-        if (refused != null) return page("ExtraccionSinTarjeta", "Extracción sin tarjeta", k, line((String) refused));
+        String refused = checked(c, k, a, amount);
+        if (refused != null) return page("ExtraccionSinTarjeta", "Extracción sin tarjeta", k, line(refused));
         Withdrawal w = new Withdrawal(String.format("%08d", RANDOM.nextInt(100_000_000)), amount, a, LocalDateTime.now());
         c.withdrawals.add(w);
         return page("ExtraccionSinTarjeta", "Extracción sin tarjeta", k,
                 line("Código de extracción: " + w.code),
                 line("Importe: " + NativoEndpoints.money(w.amount)),
                 line("Cuenta: " + a.productDescription() + " " + a.number),
-                line("Usalo con tu DNI en un cajero automático antes del " + SHOWN.format(w.expires) + "."));
+                line("Usalo con tu DNI en un cajero automático"),
+                line("antes del " + SHOWN.format(w.expires) + "."));
     }
 
     private static Map<String, Object> purchases(Exchange ex, Customer c, Card k) {

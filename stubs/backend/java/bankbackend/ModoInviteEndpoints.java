@@ -4,6 +4,7 @@ package bankbackend;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * tela/ModoInvita/entrada?modoContactoNombre&modoContactoTelefono: a server-driven screen; when the
@@ -23,11 +24,12 @@ public class ModoInviteEndpoints implements Endpoints {
         if (c == null) return;
         String name = ex.param("modoContactoNombre") == null ? "tu contacto" : ex.param("modoContactoNombre").trim();
         String phone = ex.param("modoContactoTelefono");
-        Object cell;
+        Map<String, Object> cell;
         synchronized (Bank.get()) {
             Customer user = ModoTransferEndpoints.walletUser(phone);
             if (user != null) {
                 cell = Screens.cell(Screens.text(name + " ya usa la billetera: podés enviarle dinero."));
+                cell.put("alturaCelula", "GRANDE");
             } else {
                 String message = "¡Hola " + name + "! " + c.displayName() + " te invita a enviar y recibir dinero"
                         + " con tu número de celular desde la app de tu banco.";

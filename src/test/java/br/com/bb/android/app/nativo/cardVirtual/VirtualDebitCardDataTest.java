@@ -80,7 +80,7 @@ public class VirtualDebitCardDataTest {
         waitFor(() -> field(cash.getWindow().getDecorView()) != null);
         field(cash.getWindow().getDecorView()).setText("5000");
         click(waitForText(cash, "Extraer de Caja de Ahorro en Pesos 123456789"));
-        assertNotNull(waitForText(cash, "Vas a extraer $ 5.000,00 de Caja de Ahorro en Pesos 123456789"));
+        assertNotNull(waitForText(cash, "Vas a extraer $ 5.000,00"));
         click(waitForText(cash, "Confirmar"));
         assertTrue(waitForText(cash, "Código de extracción:").getText().toString().matches("Código de extracción: \\d{8}"));
         assertNotNull(waitForText(option(screen, "Consultar límites"), "Disponible hoy para extraer: $ 145.000,00"));
