@@ -231,6 +231,21 @@ public class DebitCardEndpoints implements Endpoints {
                 line("antes del " + SHOWN.format(w.expires) + "."));
     }
 
+    /** The customer's withdrawal codes not yet expired, as cells (the apps container's withdrawal screen lists them). */
+    static Object[] openCodes(Customer c) {
+        List<Object> cells = new ArrayList<>();
+        synchronized (Bank.get()) {
+            for (Withdrawal w : c.withdrawals) {
+                if (w.expires.isAfter(LocalDateTime.now())) {
+                    cells.add(line("Código " + w.code + ": " + NativoEndpoints.money(w.amount)));
+                    cells.add(line("De " + w.account.productDescription() + " " + w.account.number));
+                }
+            }
+        }
+        if (cells.isEmpty()) cells.add(line("No tenés extracciones sin tarjeta pendientes."));
+        return cells.toArray();
+    }
+
     private static Map<String, Object> purchases(Exchange ex, Customer c, Card k) {
         Account a = c.account(k.accountNumber);
         List<Object> cells = new ArrayList<>();

@@ -280,7 +280,7 @@ public class ShellEndpoints implements Endpoints {
             Customer c = ex.requireCustomer();
             if (c != null) {
                 ex.sendJson(200, Screens.container(Screens.screen("SaqueMovel", "Extracción sin tarjeta",
-                        Screens.session("Extracciones registradas", Screens.cell(Screens.text("No tenés extracciones sin tarjeta pendientes."))),
+                        Screens.session("Extracciones registradas", DebitCardEndpoints.openCodes(c)),
                         Screens.session("Podés extraer de", accountCells(c, Account.PESOS)))));
             }
         });
