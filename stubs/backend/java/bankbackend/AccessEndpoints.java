@@ -415,8 +415,9 @@ public class AccessEndpoints implements Endpoints {
     }
 
     /**
-     * New password (claveLogin), and user name when sent (registrarNuevoUsuario, a new user's): after a recovery whose answers were
-     * right, or while the password is provisional or expired (the login answered 100004/100094).
+     * New password (claveLogin), and user name when sent (registrarNuevoUsuario, a new user's): after a
+     * recovery whose answers were right, or while the password is provisional or expired (the login
+     * answered 100004/100094).
      */
     static void resetPassword(Exchange ex) throws Exception {
         Customer c = byDocument(ex);
