@@ -53,6 +53,11 @@ public class CoreScreenEndpoints implements Endpoints {
         return f.format(value);
     }
 
+    /** The amount with the account's currency sign, as the app prints it. */
+    private static String amount(Account a, BigDecimal value) {
+        return (Account.PESOS.equals(a.currency) ? "$ " : "U$S ") + money(value);
+    }
+
     private static String movementAction(Account a, int index) {
         return "tela/MinhaPagina/movimiento?conta=" + a.idUnico() + "&indice=" + index;
     }
@@ -62,9 +67,9 @@ public class CoreScreenEndpoints implements Endpoints {
             List<Object> cells = new ArrayList<>();
             for (Account a : c.accounts) {
                 List<Object> components = new ArrayList<>();
-                components.add(Screens.text(a.productDescription() + " " + a.number + ": $ " + money(a.balance())));
+                components.add(Screens.column(0.6, Screens.text(a.productDescription() + " " + a.number + ": " + amount(a, a.balance()))));
                 if (!a.movements.isEmpty()) {
-                    components.add(Screens.button("Último movimiento", movementAction(a, a.movements.size() - 1)));
+                    components.add(Screens.column(0.4, Screens.button("Último movimiento", movementAction(a, a.movements.size() - 1))));
                 }
                 cells.add(Screens.cell(components.toArray()));
             }
@@ -87,8 +92,8 @@ public class CoreScreenEndpoints implements Endpoints {
             }
             Object cell = m == null
                     ? Screens.cell(Screens.text("No encontramos ese movimiento."))
-                    : Screens.cell(Screens.text(m.description), Screens.text(DAY.format(m.date)),
-                            Screens.text("Importe: $ " + money(m.amount)), Screens.text("Saldo: $ " + money(m.balanceAfter)),
+                    : Screens.cells(Screens.text(m.description), Screens.text(DAY.format(m.date)),
+                            Screens.text("Importe: " + amount(a, m.amount)), Screens.text("Saldo: " + amount(a, m.balanceAfter)),
                             Screens.button("Volver", "tela/MinhaPagina/entrada"));
             return Screens.container(Screens.screen("Movimiento", "Movimiento", Screens.session(null, cell)));
         }

@@ -82,8 +82,8 @@ public class HomeEndpoints implements Endpoints {
             List<Object> cells = new ArrayList<>();
             for (int i = a.movements.size() - 1; i >= 0 && cells.size() < LAST_MOVEMENTS; i--) {
                 Movement m = a.movements.get(i);
-                cells.add(Screens.cell(Screens.text(MOVEMENT_DAY.format(m.date) + " " + m.description),
-                        Screens.text(currency + CoreScreenEndpoints.money(m.amount))));
+                cells.add(Screens.cell(Screens.column(0.6, Screens.text(MOVEMENT_DAY.format(m.date) + " " + m.description)),
+                        Screens.column(0.4, Screens.text(currency + CoreScreenEndpoints.money(m.amount)))));
             }
             if (cells.isEmpty()) {
                 cells.add(Screens.cell(Screens.text("Sin movimientos.")));
@@ -207,7 +207,7 @@ public class HomeEndpoints implements Endpoints {
             bean.put("mensajePagoDeServicios", Json.obj(
                     "idMensaje", overdue ? "DEUDAS_VENCIDAS" : "DEUDAS_PENDIENTES",
                     "mensaje", "Tenés " + pending.size() + (pending.size() == 1 ? " factura" : " facturas")
-                            + " por pagar ($ " + money(total) + ")" + (overdue ? ", alguna vencida." : ".")));
+                            + " por pagar ($ " + CoreScreenEndpoints.money(total) + ")" + (overdue ? ", alguna vencida." : ".")));
         }
         return Json.obj("beanLogin", bean);
     }

@@ -90,8 +90,8 @@ public class NativoMoreEndpoints implements Endpoints {
                 if (!card.matches("[0-9]{16}")) throw new IllegalStateException("El número de tarjeta SUBE debe tener 16 dígitos.");
                 if (from == null) throw new IllegalStateException("No pudimos procesar el pago.");
                 Voucher v = Bank.get().pay(c, from, null, new BigDecimal(ex.param("importe")), "Recarga SUBE " + card);
-                cell = Screens.cell(Screens.text("Cargaste " + NativoEndpoints.money(v.amount) + " en la tarjeta SUBE " + card
-                        + " desde " + from.productDescription() + " " + from.number + ". Comprobante " + v.number + "."),
+                cell = Screens.cells(Screens.text("Cargaste " + NativoEndpoints.money(v.amount) + " en la tarjeta SUBE " + card
+                        + " desde " + from.productDescription() + " " + from.number + "."), Screens.text("Comprobante " + v.number + "."),
                         Screens.button("Ver comprobante", "tela/Comprovante/entrada?numero=" + v.number));
                 reload = "CONSOLIDADA";
             } catch (IllegalStateException | NumberFormatException | NullPointerException e) {
@@ -165,8 +165,8 @@ public class NativoMoreEndpoints implements Endpoints {
                 BigDecimal amount = debt != null ? debt.amount : new BigDecimal(ex.param("importe"));
                 Voucher v = Bank.get().pay(c, from, debt, amount,
                         (debt != null ? "Pago " : "Recarga ") + co.name + (debt != null ? " " + debt.service.clientCode : " " + c.phone));
-                cell = Screens.cell(Screens.text("Pagaste " + NativoEndpoints.money(v.amount) + " a " + co.name
-                        + " desde " + from.productDescription() + " " + from.number + ". Comprobante " + v.number + "."),
+                cell = Screens.cells(Screens.text("Pagaste " + NativoEndpoints.money(v.amount) + " a " + co.name
+                        + " desde " + from.productDescription() + " " + from.number + "."), Screens.text("Comprobante " + v.number + "."),
                         Screens.button("Ver comprobante", "tela/Comprovante/entrada?numero=" + v.number));
                 reload = debt != null ? "PDS" : "CONSOLIDADA";
             } catch (IllegalStateException | NumberFormatException e) {

@@ -29,7 +29,7 @@ import java.util.Set;
  * customer's transactional menu (HomeEndpoints.menu) whose screen this server answers (the legacy area
  * asks the server for each route; the redesign's native routes are left out).
  * servico/ServicoSaldo/saldo, servico/ServicoLancamentosFuturos/lancamentosFuturos: the pesos balance and
- * the debts still to fall due, as "1.234,56C" (C credit, D debit); tela/UltimosLancamentos/entrada and
+ * the debts still to fall due, as "1.234,56C" (C credit, D debit); tela/UltimosLancamentos/entrada (HomeEndpoints') and
  * tela/ExtratoLancamentoFuturo/extratoLancamentoFuturo their screens; tela/Seguridad/entrada the linked
  * devices. The apps container's screens: tela/SaqueMovel/consultarSaqueRegistrado (withdrawal without
  * card), tela/Cotacao/entrada (exchange rates, no session needed), tela/DepositoDeCheque/entrada,
@@ -221,24 +221,6 @@ public class ShellEndpoints implements Endpoints {
                 ex.sendJson(200, Json.obj("lancamentosfuturos", Json.obj("saldo", signed(total))));
             }
         });
-        routes.any("tela/UltimosLancamentos/entrada", ex -> {
-            Customer c = ex.requireCustomer();
-            if (c != null) {
-                List<Object> sessions = new ArrayList<>();
-                synchronized (Bank.get()) {
-                    for (Account a : c.accounts) {
-                        List<Object> cells = new ArrayList<>();
-                        for (int i = a.movements.size() - 1; i >= 0 && cells.size() < 10; i--) {
-                            Movement m = a.movements.get(i);
-                            cells.add(Screens.cell(Screens.text(m.date.format(DAY) + " " + m.description + ": " + money(m.amount))));
-                        }
-                        cells.add(Screens.cell(Screens.text("Saldo: " + money(a.balance()))));
-                        sessions.add(Screens.session(a.productDescription() + " " + a.number, cells.toArray()));
-                    }
-                }
-                ex.sendJson(200, Screens.container(Screens.screen("UltimosLancamentos", "Últimos movimientos", sessions.toArray())));
-            }
-        });
         routes.any("tela/ExtratoLancamentoFuturo/extratoLancamentoFuturo", ex -> {
             Customer c = ex.requireCustomer();
             if (c != null) {
@@ -280,7 +262,7 @@ public class ShellEndpoints implements Endpoints {
             Customer c = ex.requireCustomer();
             if (c != null) {
                 ex.sendJson(200, Screens.container(Screens.screen("SaqueMovel", "Extracción sin tarjeta",
-                        Screens.session("Extracciones registradas", Screens.cell(Screens.text("No tenés extracciones sin tarjeta pendientes."))),
+                        Screens.session("Extracciones registradas", Screens.cell(Screens.text(Screens.lines("No tenés extracciones sin tarjeta pendientes.")))),
                         Screens.session("Podés extraer de", accountCells(c, Account.PESOS)))));
             }
         });
@@ -312,8 +294,8 @@ public class ShellEndpoints implements Endpoints {
                     for (Account a : c.accounts) {
                         for (Movement m : a.movements) {
                             if (m.description.startsWith("Depósito")) {
-                                cells.add(Screens.cell(Screens.text(m.date.format(DAY) + " " + m.description + " en cuenta "
-                                        + a.number + ": " + money(m.amount) + " (acreditado)")));
+                                cells.add(Screens.cell(Screens.text(Screens.lines(m.date.format(DAY) + " " + m.description + " en cuenta "
+                                        + a.number + ": " + money(m.amount) + " (acreditado)"))));
                             }
                         }
                     }
@@ -329,10 +311,10 @@ public class ShellEndpoints implements Endpoints {
             Customer c = ex.customer();
             List<Object> cells = new ArrayList<>();
             if (c != null) {
-                cells.add(Screens.cell(Screens.text("Te contactaremos al " + c.phone + " o a " + c.email + ".")));
+                cells.add(Screens.cell(Screens.text(Screens.lines("Te contactaremos al " + c.phone + " o a " + c.email + "."))));
             }
-            cells.add(Screens.cell(Screens.text("Si no tenés clave, generala en un cajero automático con tu tarjeta de débito.")));
-            cells.add(Screens.cell(Screens.text("Atención al cliente: 0800-555-0100, de lunes a viernes de 8 a 20.")));
+            cells.add(Screens.cell(Screens.text(Screens.lines("Si no tenés clave, generala en un cajero automático con tu tarjeta de débito."))));
+            cells.add(Screens.cell(Screens.text(Screens.lines("Atención al cliente: 0800-555-0100, de lunes a viernes de 8 a 20."))));
             ex.sendJson(200, Screens.container(Screens.screen("SAC", "Atención al cliente", Screens.session(null, cells.toArray()))));
         });
     }
@@ -372,7 +354,7 @@ public class ShellEndpoints implements Endpoints {
         synchronized (Bank.get()) {
             for (Account a : c.accounts) {
                 if (currency.equals(a.currency)) {
-                    cells.add(Screens.cell(Screens.text(a.productDescription() + " " + a.number + ": " + money(a.balance()))));
+                    cells.add(Screens.cell(Screens.text(a.productDescription() + " " + a.number + "\n" + money(a.balance()))));
                 }
             }
         }
@@ -475,7 +457,7 @@ public class ShellEndpoints implements Endpoints {
         List<Object> cells = new ArrayList<>();
         synchronized (Bank.get()) {
             for (Account a : c.accounts) {
-                cells.add(Screens.cell(Screens.text(a.type + " " + a.currency + " " + a.number + ": " + a.balance())));
+                cells.add(Screens.cell(Screens.text(a.type + " " + a.currency + " " + a.number + ": " + money(a.balance()))));
             }
         }
         return Screens.container(Screens.screen("PaginaInicial", "Hola, " + c.firstName,

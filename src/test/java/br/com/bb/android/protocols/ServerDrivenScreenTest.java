@@ -103,7 +103,9 @@ public class ServerDrivenScreenTest {
         String buttonAction = null;
         for (Session session : screen.getSessions()) {
             for (Cell cell : session.getCells()) {
-                for (Component component : cell.getComponents()) {
+                for (Component column : cell.getComponents()) {
+                    // a cell of several components holds each in a column (a division)
+                    Component component = column.getComponents().isEmpty() ? column : column.getComponents().get(0);
                     if (shownAccount == null && component.getText() != null && component.getText().startsWith(firstAccount)) {
                         shownAccount = component.getText();
                     }

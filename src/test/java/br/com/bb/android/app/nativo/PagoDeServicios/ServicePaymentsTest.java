@@ -71,7 +71,7 @@ public class ServicePaymentsTest {
     public void companyFoundByNameAndByCategoryPaidAndItsReceiptSharedAsPdf() throws Exception {
         logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        assertNotNull(waitForText(home.get(), "Tenés 3 facturas por pagar"));
+        assertNotNull(waitForText(home.get(), "Tenés 3 facturas por pagar ($ 44.646,40)"));
         home.pause().stop();
         Activity a = open(ConsolidadaPagoServiciosActivity.class, null);
         click(waitForText(a, "Pagar \nservicios"));
@@ -90,8 +90,11 @@ public class ServicePaymentsTest {
         click(company);
         Intent started = awaitStarted(a);
         Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
-        click(waitForText(screen, "Pagar $ 9.876,00"));
+        TextView pay = waitForText(screen, "Pagar $ 9.876,00");
+        assertTrue("a finger can tap it", pay.getWidth() > 0);
+        click(pay);
         assertNotNull(waitForText(screen, "Pagaste $ 9.876,00 a Gas Patagónico"));
+        assertTrue(waitForText(screen, "Ver comprobante").getWidth() > 0);
         // back on the home, the payment shows
         home.restart().resume();
         assertNotNull(waitForText(home.get(), "Tenés 2 facturas por pagar"));
