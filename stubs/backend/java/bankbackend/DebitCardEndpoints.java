@@ -238,11 +238,11 @@ public class DebitCardEndpoints implements Endpoints {
             for (Withdrawal w : c.withdrawals) {
                 if (w.expires.isAfter(LocalDateTime.now())) {
                     cells.add(line("Código " + w.code + ": " + NativoEndpoints.money(w.amount)));
-                    cells.add(line("De " + w.account.productDescription() + " " + w.account.number));
+                    cells.add(line(Screens.lines("De " + w.account.productDescription() + " " + w.account.number)));
                 }
             }
         }
-        if (cells.isEmpty()) cells.add(line("No tenés extracciones sin tarjeta pendientes."));
+        if (cells.isEmpty()) cells.add(line(Screens.lines("No tenés extracciones sin tarjeta pendientes.")));
         return cells.toArray();
     }
 
