@@ -88,6 +88,7 @@ public class HomeEndpoints implements Endpoints {
             if (cells.isEmpty()) {
                 cells.add(Screens.cell(Screens.text("Sin movimientos.")));
             }
+            cells.add(Screens.cell(Screens.text("CBU " + a.cbu), Screens.button("Copiar CBU", "aparelho:copiarAreaTransferencia?texto=" + a.cbu)));
             sessions.add(Screens.session(a.productDescription() + " " + a.number, cells.toArray()));
         }
         return Screens.container(Screens.screen("UltimosLancamentos", "Últimos movimientos", sessions.toArray()));
@@ -103,13 +104,14 @@ public class HomeEndpoints implements Endpoints {
         int pending = c.pendingDebts().size();
         items.add(item(pending == 0 ? "Pago de servicios" : "Pago de servicios (" + pending + " pendientes)", false, "tela/PagoServicios/entrada"));
         items.add(item("Recargas", false, "tela/PagoServicios/nuevaEntrada"));
-        boolean debit = false;
+        String debit = null;
         for (Card card : c.cards) {
-            debit |= card.kind == Card.Kind.DEBIT;
+            debit = debit == null && card.kind == Card.Kind.DEBIT ? card.number : debit;
         }
-        if (debit) {
+        if (debit != null) {
             items.add(item("Tarjetas", true, null));
-            items.add(item("Tarjeta de débito virtual", false, "tela/Tarjeta/detalleTarjetaDebito"));
+            // the card's id as the home's card gives it (its number and "Patagonia24")
+            items.add(item("Tarjeta de débito virtual", false, "tela/Tarjeta/detalleTarjetaDebito?idTarjeta=" + debit + "Patagonia24"));
         }
         items.add(item("Transferencias", true, null));
         items.add(item("Enviar dinero", false, "tela/ModoMenu/entrada"));

@@ -5,39 +5,41 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.net.Uri;
 import android.widget.TextView;
 
 import com.cynorix.main.presentation.payment.view.PaymentConfirmFragment;
 import com.cynorix.main.presentation.payment.view.PaymentMethodsFragment;
 
-import br.com.bb.android.app.deeplink_service.DPFromModoPagoQR;
-import br.com.bb.android.app.deeplink_service.DeepLinkProxy;
+import androidx.activity.ComponentActivity;
+
+import ar.com.evsania.android.redesign.initial.ui.InitialActivityTest;
+import br.com.bb.android.app.nativo.NativoTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * An e-commerce deep link (the host's DPFromModoPagoQR with the shop's QR and return addresses):
- * the module starts on EcommerceStartFragment with the "deepLinkBody" extra, reads the QR, pays it
- * and returns to the shop's success address.
+ * An e-commerce deep link, from the launcher: the shop's link opens the app, which holds it
+ * (DPFromModoPagoQR with the shop's QR and return addresses) through the login and hands it on
+ * from the home; the module starts on EcommerceStartFragment with the "deepLinkBody" extra, reads
+ * the QR, pays it and returns to the shop's success address.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CynoRixEcommerceDeepLinkTest {
 
     @Test
     public void payTheQrOfADeepLink() throws Exception {
-        ModuleDriver d = new ModuleDriver();
-        // the shop's link, as the manifest's VIEW filter hands it to DeepLinkProxy
-        DPFromModoPagoQR link = (DPFromModoPagoQR) DeepLinkProxy.getInstance(new Uri.Builder().scheme("https")
+        // the customer activated the soft token on this phone before
+        NativoTestSupport.logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        NativoTestSupport.activateSoftToken();
+        ComponentActivity home = (ComponentActivity) InitialActivityTest.logInFrom(new Uri.Builder().scheme("https")
                 .authority("pagos.example").appendQueryParameter("qr", ModuleDriver.CLOSED_QR)
                 .appendQueryParameter("callbackSuccess", "https://tienda.example/ok")
-                .appendQueryParameter("callback", "https://tienda.example/error").build());
-        link.loadDeepLink(d.host, d.launcher());
+                .appendQueryParameter("callback", "https://tienda.example/error").build().toString());
+        ModuleDriver d = new ModuleDriver(home);
+        NativoTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 
         assertTrue(d.open() instanceof PaymentMethodsFragment);
         assertEquals("Kiosco 24", ((TextView) d.view(R.id.tv_merchantName)).getText().toString());

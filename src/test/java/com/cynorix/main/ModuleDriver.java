@@ -61,6 +61,11 @@ final class ModuleDriver {
         SDKModoProxy.getToken(host);
     }
 
+    /** The module as the app's own screen opened it, on the app's session. */
+    ModuleDriver(ComponentActivity host) {
+        this.host = host;
+    }
+
     /**
      * The host's session: the customer logged in on the stand-in's fresh state, its cookie in the
      * host's cookie store, which the module's token request sends.

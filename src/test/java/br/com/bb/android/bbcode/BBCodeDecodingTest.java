@@ -147,5 +147,17 @@ public class BBCodeDecodingTest {
         TextView message = screen.findViewById(R.id.labelTransacao);
         assertNotNull(message);
         assertTrue(message.getText().toString().contains("Destinatario: JUAN PEREZ"));
+
+        // a code changed after signing: the decode screen says so
+        byte[] tampered = Base64.getDecoder().decode(qr);
+        tampered[tampered.length - 1] ^= 1;
+        BBCodeActivity again = Robolectric.buildActivity(BBCodeActivity.class).setup().get();
+        camera = shadowOf(again).getNextStartedActivityForResult().intent;
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("qrcode", Base64.getEncoder().encodeToString(tampered)));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(error != null && error.isShowing());
+        assertNotNull(br.com.bb.android.app.nativo.NativoTestSupport.text(error.getWindow().getDecorView(),
+                again.getString(R.string.app_bbcode_erroHmac)));
     }
 }

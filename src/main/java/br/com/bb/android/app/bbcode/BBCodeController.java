@@ -276,9 +276,9 @@ public class BBCodeController extends NavigationController<BaseLoginContainerAct
 
     private BaseFragment getFragmentDecode(PendingActionBBCode fragmentToShow) {
         BBCodeDecoderFragment bbCodeDecoderFragment = new BBCodeDecoderFragment();
+        bbCodeDecoderFragment.setBBCodeDialogFactory(mBBCodeDialogFactory);
         bbCodeDecoderFragment.setParameters(fragmentToShow.getParameters());
         bbCodeDecoderFragment.setBBControllerListener(this);
-        bbCodeDecoderFragment.setBBCodeDialogFactory(mBBCodeDialogFactory);
         return bbCodeDecoderFragment;
     }
 

@@ -28,11 +28,10 @@ public class DPFromModoCoupon extends DeeplinkInterface {
     }
 
     /**
-     * Returns whatever handler currently occupies the shared slot. A new one is created only when
-     * the slot is empty.
+     * Returns the coupon handler in the shared slot, put there in place of any other handler.
      */
     public static DeeplinkInterface getInstance() {
-        if (dpInterface == null) {
+        if (!(dpInterface instanceof DPFromModoCoupon)) {
             dpInterface = new DPFromModoCoupon();
         }
         return dpInterface;

@@ -43,10 +43,10 @@ public class DPFromModoPagoQR extends DeeplinkInterface {
     boolean debeVincular = false;
 
     /**
-     * The cast assumes the shared slot is empty or already holds a DPFromModoPagoQR.
+     * Puts a DPFromModoPagoQR in the shared slot in place of any other handler.
      */
     public static DPFromModoPagoQR getInstance() {
-        if (dpInterface == null) {
+        if (!(dpInterface instanceof DPFromModoPagoQR)) {
             dpInterface = new DPFromModoPagoQR();
         }
         return (DPFromModoPagoQR) dpInterface;

@@ -40,7 +40,7 @@ public class DPNotificaciones extends DeeplinkInterface {
     }
 
     public static DPNotificaciones getInstance() {
-        if (dpInterface == null) {
+        if (!(dpInterface instanceof DPNotificaciones)) {
             dpInterface = new DPNotificaciones();
         }
         return (DPNotificaciones) dpInterface;

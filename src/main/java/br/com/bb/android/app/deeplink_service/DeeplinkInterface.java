@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import br.com.bb.android.app.R;
+import br.com.bb.android.app.nativo.redesign.home.ui.HomeActivity;
 import br.com.bb.android.app.telas.BaseFragmentContainerActivity;
 import br.com.bb.android.utils.BBDialog;
 
@@ -36,7 +37,11 @@ public abstract class DeeplinkInterface {
                 if(alert != null){
                     alert.dismiss();
                 }
-                ((BaseFragmentContainerActivity)activity).loadTelaAcaoOnNewActivityFromNativo(tela);
+                if (activity instanceof HomeActivity) {
+                    ((HomeActivity) activity).getTelaCallBack().invoke(tela);
+                } else {
+                    ((BaseFragmentContainerActivity)activity).loadTelaAcaoOnNewActivityFromNativo(tela);
+                }
             });
         }
     }

@@ -134,10 +134,10 @@ public class EasyFindCursorAdapter extends CursorAdapter implements Filterable {
             // Constraint and keys get the same cleanup: special characters removed, trimmed,
             // lower-cased with AndroidUtil.BRASIL. The match is a substring test, e.g. " SAL"
             // becomes "sal" and matches "Saldo".
-            final String cheapFilter = StringUtil.removeSpecialCharacteres(constraint).trim()
-                    .toLowerCase(AndroidUtil.BRASIL);
             // An empty cleaned constraint matches every key, since every string contains "".
             if (constraint != null) {
+                final String cheapFilter = StringUtil.removeSpecialCharacteres(constraint).trim()
+                        .toLowerCase(AndroidUtil.BRASIL);
                 for (int i = 0; i < mAllKeys.length; i++) {
                     if (StringUtil.removeSpecialCharacteres(mAllKeys[i]).trim().toLowerCase(AndroidUtil.BRASIL)
                             .contains(cheapFilter)) {

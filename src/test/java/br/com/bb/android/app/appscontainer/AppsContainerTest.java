@@ -57,6 +57,10 @@ public class AppsContainerTest {
         ShadowLooper.idleMainLooper();
         TextView name = find(activity.getWindow().getDecorView(), "Cotizaciones");
         assertNotNull(name);
+        // a main app, on the first page, the one on screen
+        int[] at = new int[2];
+        name.getLocationOnScreen(at);
+        assertTrue(at[0] >= 0 && at[0] < activity.getWindow().getDecorView().getWidth());
         // the cell around the app's icon and name
         ((View) name.getParent()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -48,6 +48,13 @@ public class EasyFindTest {
         EasyFindCursorAdapter adapter = EasyFindCursorAdapter.BUILDER.withContext(activity)
                 .withPathMap(service.getMapItens()).withSearchViewHandler(activity.getSearchViewHandler()).build();
         Filter filter = adapter.getFilter();
+        // what BUSCAR sends before anything is typed: no text, no options
+        filter.filter(null);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, adapter.getCount());
         filter.filter("VINCUL");
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < 100 && adapter.getCount() != 1; i++) {

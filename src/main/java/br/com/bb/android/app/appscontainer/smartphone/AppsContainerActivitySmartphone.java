@@ -245,7 +245,8 @@ public class AppsContainerActivitySmartphone extends BaseLoginContainerActivity 
 
         int pageRows = getPageRows();
         AppsContainerPage.AppsContainerPageBuilder builder = new AppsContainerPage.AppsContainerPageBuilder();
-        List<AppsContainerItem> items = mAppContainerDataSource.configureAppsContainerItemsDataSource(builder, pageRows, COLUMNS_MAX_NUMBER);
+        // The data source puts the more-apps pages in the builder it is given: buildMoreApps' own.
+        List<AppsContainerItem> items = mAppContainerDataSource.configureAppsContainerItemsDataSource(new AppsContainerPage.AppsContainerPageBuilder(), pageRows, COLUMNS_MAX_NUMBER);
 
         int row = 0;
         int column = 0;

@@ -447,8 +447,8 @@ public class AppsContainerActivityTablet
         int columnNumber = 0;
         int rowNumber = 0;
         AppsContainerPage.AppsContainerPageBuilder appsContainerPageBuilder = new AppsContainerPage.AppsContainerPageBuilder();
-        List<AppsContainerItem> appsContainerItems = mAppContainerDataSource.configureAppsContainerItemsDataSource(appsContainerPageBuilder,
-                pageRows, COLUMNS_MAX_NUMBER);
+        List<AppsContainerItem> appsContainerItems = mAppContainerDataSource.configureAppsContainerItemsDataSource(
+                new AppsContainerPage.AppsContainerPageBuilder(), pageRows, COLUMNS_MAX_NUMBER);
         for (int i = 0; i < appsContainerItems.size(); i++) {
             AppsContainerItem column = appsContainerItems.get(i);
             // A new page starts every getPageRows() * COLUMNS_MAX_NUMBER items: with 2 rows and 4

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
@@ -24,7 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import bankbackend.BackendTestServer;
 import br.com.bb.android.app.R;
+import br.com.bb.android.app.nativo.NativoTestSupport;
+import br.com.bb.android.app.nativo.core.tela_activity.TelaActivity;
+import br.com.bb.android.app.nativo.redesign.home.ui.HomeActivity;
+import br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest;
+import br.com.bb.android.parser.Screen;
 import br.com.bb.android.app.nativo.redesign.login.ui.LoginActivity;
 import br.com.bb.android.nativoUtils.repository.login.DeviceRepositoryImpl;
 
@@ -85,6 +92,44 @@ public class InitialActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 straight.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertNull("no welcome screen", second.findViewById(ar.com.evsania.android.R.id.btnContinue));
+    }
+
+    /** The app opened by a link (terms accepted before): the way to login. */
+    private static Intent openFrom(String link) throws Exception {
+        launcher.PhoneHost.setUp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION");
+        new DeviceRepositoryImpl(RuntimeEnvironment.getApplication()).saveIsTermsAccepted(true);
+        Activity initial = Robolectric.buildActivity(InitialActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toLogin = shadowOf(initial).getNextStartedActivity();
+        assertEquals("the link goes through login", LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        return toLogin;
+    }
+
+    /** The app opened by a link: login, then the home it opens. */
+    public static Activity logInFrom(String link) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, openFrom(link)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toHome = LoginRedesignFragmentTest.logIn(login, "juanperez1", "clave123");
+        return Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+    }
+
+    /**
+     * A notification's link opens "Mensajes" once logged in, also after a link of another kind in
+     * the same run; a second link while logged in goes through login again and opens too.
+     */
+    @Test
+    public void aNotificationLinkOpensTheMessagesOnceLoggedIn() throws Exception {
+        BackendTestServer.start();
+        // a shop's link, left at the login, then a notification's, twice
+        openFrom("https://pagos.example/qr?qr=0002ABC&callbackSuccess=https://x/ok");
+        for (int i = 0; i < 2; i++) {
+            Activity home = logInFrom("appbp://inbox");
+            Intent next = NativoTestSupport.awaitStarted(home);
+            assertEquals(TelaActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("Mensajes", ((Screen) next.getSerializableExtra("screen")).getTitle());
+        }
     }
 
     @Test

@@ -1,11 +1,13 @@
 package br.com.bb.android.app.nativo.redesign.home.ui;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.util.Log;
@@ -104,6 +106,9 @@ public class HomeActivity extends BasePatagoniaBindingActivity<ActivityHomeBindi
         askForVUFingerprint();
         // Needs the binding inflated by super.onCreate for the container id.
         InAppManager.show(this, getSupportFragmentManager(), _binding.inappContainer.getId());
+        // The link the app was opened with, held since InitialActivity, opens once logged in.
+        if (DeepLinkProxy.instanceCreated())
+            DeepLinkProxy.getInstance().getTelaDeepLink(this, ProgressDialog.show(this, null, getString(R.string.app_loading_dialog)));
     }
 
     @Override
@@ -277,7 +282,9 @@ public class HomeActivity extends BasePatagoniaBindingActivity<ActivityHomeBindi
     private void handleAction(String action) {
         Log.i(TAG, "handleAction:" + action);
         if (PantallasNativas.containsActivity(getApplicationContext(), action)) {
-            startActivity(new Intent(this, PantallasNativas.getActivityClass(action)));
+            // As the legacy container does, the virtual card takes its card from the action's idTarjeta.
+            startActivity(new Intent(this, PantallasNativas.getActivityClass(action))
+                    .putExtra("debitNumber", Uri.parse(action).getQueryParameter("idTarjeta")));
 
         } else {
             model.loadTela(action);

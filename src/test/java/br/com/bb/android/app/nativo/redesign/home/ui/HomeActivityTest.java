@@ -141,6 +141,13 @@ public class HomeActivityTest {
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(TelaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Últimos movimientos", ((Screen) next.getSerializableExtra("screen")).getTitle());
+        // the account's CBU, copied with a tap
+        Activity movements = Robolectric.buildActivity(TelaActivity.class, next).setup().get();
+        waitFor(movements, () -> findText(movements.getWindow().getDecorView(), "Copiar CBU") != null);
+        TextView cbu = NativoTestSupport.text(movements.getWindow().getDecorView(), "CBU ");
+        tap(movements, findText(movements.getWindow().getDecorView(), "Copiar CBU"));
+        android.content.ClipboardManager clipboard = movements.getSystemService(android.content.ClipboardManager.class);
+        assertEquals(cbu.getText().toString(), "CBU " + clipboard.getPrimaryClip().getItemAt(0).getText());
 
         tap(home, home.findViewById(R.id.showAccountContainer));
         android.app.Dialog accounts = ShadowDialog.getLatestDialog();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -69,6 +70,15 @@ public class HomeDrawerMenuTest {
         Intent next = click(openHome(), "Tarjeta de débito virtual");
         assertNotNull(next);
         assertEquals("br.com.bb.android.app.nativo.cardVirtual.ui.CardVirtualActivity", next.getComponent().getClassName());
+        assertEquals("the customer's debit card, as the home's card gives it", "5046200012345678Patagonia24", next.getStringExtra("debitNumber"));
+    }
+
+    @Test
+    public void consolidatedPositionGoesBackToTheOneHome() throws Exception {
+        Activity home = openHome();
+        Intent next = click(home, "Posición consolidada");
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("no second home", ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
     }
 
     @Test
