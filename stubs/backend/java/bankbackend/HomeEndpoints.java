@@ -88,7 +88,8 @@ public class HomeEndpoints implements Endpoints {
             if (cells.isEmpty()) {
                 cells.add(Screens.cell(Screens.text("Sin movimientos.")));
             }
-            cells.add(Screens.cell(Screens.text("CBU " + a.cbu), Screens.button("Copiar CBU", "aparelho:copiarAreaTransferencia?texto=" + a.cbu)));
+            cells.add(Screens.cell(Screens.text("CBU " + a.cbu)));
+            cells.add(Screens.cell(Screens.button("Copiar CBU", "aparelho:copiarAreaTransferencia?texto=" + a.cbu)));
             sessions.add(Screens.session(a.productDescription() + " " + a.number, cells.toArray()));
         }
         return Screens.container(Screens.screen("UltimosLancamentos", "Últimos movimientos", sessions.toArray()));

@@ -155,9 +155,7 @@ public class BBCodeDecodingTest {
         camera = shadowOf(again).getNextStartedActivityForResult().intent;
         shadowOf(again).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("qrcode", Base64.getEncoder().encodeToString(tampered)));
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(error != null && error.isShowing());
-        assertNotNull(br.com.bb.android.app.nativo.NativoTestSupport.text(error.getWindow().getDecorView(),
-                again.getString(R.string.app_bbcode_erroHmac)));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.txtErro) != null
+                && again.getString(R.string.app_bbcode_erroHmac).contentEquals(((TextView) d.findViewById(R.id.txtErro)).getText())));
     }
 }
