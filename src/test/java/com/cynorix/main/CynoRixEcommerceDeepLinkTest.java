@@ -1,6 +1,7 @@
 package com.cynorix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ public class CynoRixEcommerceDeepLinkTest {
                 .appendQueryParameter("callback", "https://tienda.example/error").build().toString());
         ModuleDriver d = new ModuleDriver(home);
         NativoTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        assertNotNull("the home hands the link on", shadowOf(home).peekNextStartedActivityForResult());
 
         assertTrue(d.open() instanceof PaymentMethodsFragment);
         assertEquals("Kiosco 24", ((TextView) d.view(R.id.tv_merchantName)).getText().toString());
