@@ -147,5 +147,15 @@ public class BBCodeDecodingTest {
         TextView message = screen.findViewById(R.id.labelTransacao);
         assertNotNull(message);
         assertTrue(message.getText().toString().contains("Destinatario: JUAN PEREZ"));
+
+        // a code changed after signing: the decode screen says so
+        byte[] tampered = Base64.getDecoder().decode(qr);
+        tampered[tampered.length - 1] ^= 1;
+        BBCodeActivity again = Robolectric.buildActivity(BBCodeActivity.class).setup().get();
+        camera = shadowOf(again).getNextStartedActivityForResult().intent;
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("qrcode", Base64.getEncoder().encodeToString(tampered)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.txtErro) != null
+                && again.getString(R.string.app_bbcode_erroHmac).contentEquals(((TextView) d.findViewById(R.id.txtErro)).getText())));
     }
 }
