@@ -71,13 +71,13 @@ public class PagoAfipListaCuentaFragment extends BaseDataBindingFragment<Fragmen
             _binding.afipVepPagarAmmount.setText(deudasAfipDto.getAmount());
 
             // Types are compared by their getType() values with the null-tolerant Objects.equals.
-            // SEA_VEP shows the VEP reference; every other type shows the CUIT/CUIL. Both values
-            // are appended straight after the label text.
+            // SEA_VEP shows the VEP reference; every other type shows the CUIT/CUIL, each after its
+            // label and a space.
             if (Objects.equals(page.getType().getType(), PageType.SEA_VEP.getType())) {
-                _binding.afipVepId.setText(getString(R.string.vep).concat(deudasAfipDto.getsReferenceNumber()));
+                _binding.afipVepId.setText(getString(R.string.vep).concat(" ").concat(deudasAfipDto.getsReferenceNumber()));
             } else {
                 _binding.afipVepId.setText(getString(R.string.n_ro_cuil_cuit)
-                        .concat(pagoAfipViewModel.cuitCuilLd.getValue()));
+                        .concat(" ").concat(pagoAfipViewModel.cuitCuilLd.getValue()));
             }
 
             // The adapter is given the view model's account list, so the position reported to
