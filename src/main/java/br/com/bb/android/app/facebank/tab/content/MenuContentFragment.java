@@ -693,7 +693,7 @@ public abstract class MenuContentFragment extends FacebankTabFragment implements
 		txtLogOut.setPadding(0, MENU_TEXT_ITEM_MARGIN_LEFT_SEPARATOR, 0, MENU_TEXT_ITEM_MARGIN_LEFT_SEPARATOR);
 		txtLogOut.setLayoutParams(lparamTxtLogOut);
 		txtLogOut.setBackgroundResource(R.color.transparent);
-		txtLogOut.setTextColor(getResources().getColor(br.com.bb.android.R.color.button_default_text_color));
+		txtLogOut.setTextColor(getItemTextColor(getActivity()));
 		txtLogOut.setOnClickListener(this.createLogOutOnClickListener(itemLayout));
 		txtLogOut.setText(R.string.fb_exit);
 		itemLayout.addView(txtLogOut);
