@@ -3,7 +3,9 @@ package ar.com.evsania.android.softToken;
 import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,11 +71,13 @@ public class ActivacionTokenOnlineActivityTest {
     @Test
     public void theDniProcessNumberOfTheCustomerLeadsToTheSelfie() throws Exception {
         UserDataTokenSharePreference prefs = new UserDataTokenSharePreference(RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(ActivateTokenLandingActivity.class).setup();
+        ActivateTokenLandingActivity landing = Robolectric.buildActivity(ActivateTokenLandingActivity.class).setup().get();
         for (int i = 0; i < 300 && prefs.getUserVuOperationId() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(landing.findViewById(R.id.btnContinue).isShown());
+        assertFalse("not blocked", landing.findViewById(R.id.userblockedtitle).isShown());
         ActivateTokenDniNumberProcessActivity screen = Robolectric.buildActivity(ActivateTokenDniNumberProcessActivity.class).setup().get();
         EditText number = screen.findViewById(R.id.editText);
         number.setText("00612345678");

@@ -3,6 +3,7 @@ package ar.com.evsania.android.clavesinhouse.ui;
 import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,8 @@ public class NuevaClaveActivityTest {
         assertEquals(NuevaClaveActivity.class.getName(), next.getComponent().getClassName());
         NuevaClaveActivity screen = Robolectric.buildActivity(NuevaClaveActivity.class, next).setup().get();
         awaitIdle();
+        assertFalse("no current-key field", screen.findViewById(R.id.login_et_clave3).isShown());
+        assertFalse("no user name", screen.findViewById(R.id.textView4).isShown());
 
         typeTwice(screen, "nueva123", "nueva124");
         Intent refused = shadowOf(screen).getNextStartedActivity();

@@ -57,8 +57,8 @@ public class AppsContainerTest {
         ShadowLooper.idleMainLooper();
         TextView name = find(activity.getWindow().getDecorView(), "Cotizaciones");
         assertNotNull(name);
-        // the cell around the app's icon and name
-        ((View) name.getParent()).performClick();
+        // the oval around the app's icon, above its name
+        ((ViewGroup) name.getParent()).getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CambioSmartphoneActivity.class.getName(), next.getComponent().getClassName());
     }

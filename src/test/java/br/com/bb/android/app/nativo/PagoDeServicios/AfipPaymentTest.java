@@ -93,6 +93,7 @@ public class AfipPaymentTest {
 
         click(waitForText(a, "VEP"));
         click(waitForText(a, "Propio y generado por mi"));
+        assertNotNull("the VEP's label and number apart", waitForText(a, "VEP VEP1001"));
         click(waitForText(a, "Caja de Ahorro en Pesos 123456789"));
         assertNotNull("payment to confirm", waitForText(a, "$ 15.230,00"));
 

@@ -111,6 +111,15 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void oneAccountShowsItsNumber() throws Exception {
+        Activity login = LoginRedesignFragmentTest.openLogin();
+        Activity home = Robolectric.buildActivity(HomeActivity.class,
+                LoginRedesignFragmentTest.logIn(login, "mariagomez", "abcd1234")).setup().get();
+        waitFor(home, () -> findText(home.getWindow().getDecorView(), "(012-423456783-000)") != null);
+        assertTrue(findText(home.getWindow().getDecorView(), "(012-423456783-000)").isShown());
+    }
+
+    @Test
     public void debitCardOpensItsVirtualCard() throws Exception {
         Activity home = openHome();
         waitFor(home, () -> home.findViewById(R.id.rvMyCards) != null);
