@@ -76,7 +76,7 @@ public class CoreMenuEndpoints implements Endpoints {
             for (String code : codes.of(c)) {
                 String[] t = CATALOGUE.get(code);
                 Map<String, Object> item = Json.obj("codigo", code, "texto", t[0], "acao", t[1],
-                        "urlDaImagem", "img/DM/" + code + ".IMAGEN");
+                        "urlDaImagem", "img/DM/" + code);
                 if (root.equals("menuTransacoesFavoritas")) {
                     item.put("acaoDeExclusao", REMOVE + code);
                 }
