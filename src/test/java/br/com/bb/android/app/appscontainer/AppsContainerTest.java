@@ -66,8 +66,8 @@ public class AppsContainerTest {
         int[] at = new int[2];
         name.getLocationOnScreen(at);
         assertTrue(at[0] >= 0 && at[0] < activity.getWindow().getDecorView().getWidth());
-        // the cell around the app's icon and name
-        ((View) name.getParent()).performClick();
+        // the oval around the app's icon, above its name
+        ((ViewGroup) name.getParent()).getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CambioSmartphoneActivity.class.getName(), next.getComponent().getClassName());
     }
