@@ -11,6 +11,7 @@ import com.cynorix.main.presentation.payment.view.PaymentMethodsFragment;
 import com.cynorix.main.presentation.payment.view.PaymentNumpadFragment;
 import com.cynorix.main.presentation.qrscan.view.QrScannerFragment;
 
+import bankbackend.Bank;
 import br.com.bb.android.app.nativo.consolidadaModo.sdkMODO.SDKModoProxy;
 
 import org.junit.Test;
@@ -47,7 +48,19 @@ public class CynoRixPayByQrScreensTest {
         d.swipeToConfirm();
         assertEquals("SUCCESS", d.result().getStatus());
 
+        // the receipt's way home shows; the back key leaves the module without paying again
+        assertTrue(d.view(R.id.tv_home).getWidth() > 0);
+        int booked = movements();
+        d.module.getOnBackPressedDispatcher().onBackPressed();
+        d.settle();
+        assertTrue(d.module.isFinishing());
+        assertEquals(booked, movements());
+
         // the module closes and the host shows the outcome
         assertEquals(d.host.getString(R.string.modo_result_success), d.hostShows());
+    }
+
+    private static int movements() {
+        return Bank.get().find("DNI", "20123456").accounts.stream().mapToInt(a -> a.movements.size()).sum();
     }
 }

@@ -50,6 +50,10 @@ public class CynoRixRefundTest {
         assertEquals("SUCCESS", d.result().getStatus());
         assertEquals(paid, d.result().getBankPaymentId());
         assertEquals(d.host.getString(R.string.modo_result_refunded), d.hostShows());
+        // the back key on the refund's receipt leaves the module
+        d.module.getOnBackPressedDispatcher().onBackPressed();
+        d.settle();
+        assertTrue(d.module.isFinishing());
 
         // refunded: a second cancellation finds nothing to cancel
         SDKModoProxy.cancelarCompraConQR(d.host, paid, d.launcher());
