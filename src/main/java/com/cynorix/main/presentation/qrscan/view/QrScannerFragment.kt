@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
+import com.cynorix.main.R
 import com.cynorix.main.data.model.payments.Payment
 import com.cynorix.main.data.model.qr.QrRequest
 import com.cynorix.main.data.model.qr.QrResponse
@@ -51,6 +52,7 @@ class QrScannerFragment : BaseFragment<FragmentQrScanBinding>() {
             bankPaymentId = requireActivity().intent.getStringExtra(CynoRix.EXTRA_BANK_PAYMENT_ID)
         )
         binding.headerView.backButton?.setOnClickListener { requireActivity().finish() }
+        binding.headerView.setTitle(getString(R.string.qr_scanner_title))
         binding.viewSimulateReadQr.root.visibility = View.VISIBLE
         binding.viewSimulateReadQr.buttonSimulateReading.setOnClickListener {
             onQrRead(binding.viewSimulateReadQr.edittextRawQr.text.toString())
