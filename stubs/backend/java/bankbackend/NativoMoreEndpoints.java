@@ -410,9 +410,14 @@ public class NativoMoreEndpoints implements Endpoints {
 
     // ---- transfer voucher ----
 
+    private static final Map<String, String> VOUCHER_LABELS = Map.of("date", "Fecha", "transaction", "Transacción",
+            "source_name", "Titular de origen", "source_account", "Cuenta de origen", "recipient_name", "Destinatario",
+            "recipient_document", "Documento del destinatario", "recipient_cbu", "CBU del destinatario",
+            "amount", "Importe", "concept", "Concepto", "control", "N.º de control");
+
     /**
      * compartir/d/{Base64 of "date/v/transaction/v/.../control/v"}/transferVoucher.pdf: a one-page
-     * PDF listing those values.
+     * PDF listing those values under Spanish labels, the amount as money.
      */
     private void voucherPdf(Exchange ex) throws Exception {
         if (ex.requireCustomer() == null) return;
@@ -429,7 +434,8 @@ public class NativoMoreEndpoints implements Endpoints {
         List<String> lines = new ArrayList<>();
         lines.add("Comprobante de transferencia");
         for (int i = 0; i + 1 < data.length; i += 2) {
-            lines.add(data[i].replace('_', ' ') + ": " + data[i + 1]);
+            String value = data[i].equals("amount") ? NativoEndpoints.money(new BigDecimal(data[i + 1])) : data[i + 1];
+            lines.add(VOUCHER_LABELS.getOrDefault(data[i], data[i].replace('_', ' ')) + ": " + value);
         }
         ex.sendBytes(200, "application/pdf", pdf(lines));
     }

@@ -8,10 +8,12 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.click;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -61,6 +63,11 @@ public class WalletHubTest {
         Activity a = open(ConsolidadaModoActivity.class, null);
         assertNotNull("activity feed", waitForText(a, "Transferencia a MARTINEZ, ANA"));
         assertNotNull("fixed promotion", waitForText(a, "Pagá con QR"));
+        // the hub's actions can be read and tapped
+        TextView send = a.findViewById(R.id.textEnviar1);
+        assertEquals("Enviar", send.getText().toString());
+        assertTrue(send.getHeight() > 0 && a.findViewById(R.id.cuentaFavorita).getHeight() > 0
+                && a.findViewById(R.id.verMasResultados).getHeight() > 0);
     }
 
     /**

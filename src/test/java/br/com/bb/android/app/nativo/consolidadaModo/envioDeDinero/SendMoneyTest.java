@@ -79,6 +79,7 @@ public class SendMoneyTest {
         waitForText(a, "María Gómez");
         click(text(a.findViewById(R.id.recyclerViewContactosSugeridos), "María Gómez"));
         waitFor(() -> a.findViewById(R.id.editText_importe) != null && a.findViewById(R.id.editText_importe).isShown());
+        assertTrue("the account chooser", a.findViewById(R.id.cardDetalleCuenta).getHeight() > 0);
         ((EditText) a.findViewById(R.id.editText_importe)).setText("1.500,00");
         waitFor(() -> a.findViewById(R.id.button_confirmar).isEnabled());
         click(a.findViewById(R.id.button_confirmar));
@@ -101,7 +102,7 @@ public class SendMoneyTest {
         String data = url.substring(url.indexOf("compartir/d/") + "compartir/d/".length(), url.lastIndexOf('/'));
         String pdf = RetrofitSingleton.getInstance(a).create(EnvioDineroRetrofitInterface.class).downloadFile(data).execute().body().string();
         assertTrue(pdf.startsWith("%PDF"));
-        assertTrue(pdf.contains("recipient name: MARIA LAURA GOMEZ") && pdf.contains("amount: 1500.00"));
+        assertTrue(pdf.contains("Destinatario: MARIA LAURA GOMEZ") && pdf.contains("Importe: $ 1.500,00"));
     }
 
     /** The phone book is read, kept in the contacts cache and listed by who uses the wallet. */
