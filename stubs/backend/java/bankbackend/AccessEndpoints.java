@@ -255,7 +255,7 @@ public class AccessEndpoints implements Endpoints {
         }
         synchronized (Bank.get()) {
             ex.sendJson(200, Json.obj("VerificarUsuarioExistenteLoginRs", Json.obj(
-                    "usuario", Json.obj("nombreUsuario", c.userName, "passwordMigrada", true,
+                    "usuario", Json.obj("nombreUsuario", c.userName, "passwordMigrada", c.passwordState != Customer.PasswordState.PROVISIONAL,
                             "nombreUsuarioRegistrado", c.userName != null, "cliente", client(c)),
                     "ingresoClaveATM", c.passwordState == Customer.PasswordState.PROVISIONAL,
                     "requiereCambioClave", c.passwordState != Customer.PasswordState.OK)));
@@ -475,7 +475,7 @@ public class AccessEndpoints implements Endpoints {
             Map<String, Object> cliente = Json.obj("tipoDocumento", c.documentType, "numeroDocumento", c.documentNumber,
                     "nombreCompleto", c.fullName(), "email", c.email, "numeroCelular", c.phone, "pais", "AR");
             ex.sendJson(200, Json.obj("VerificarUsuarioExistenteRs", Json.obj("usuario", Json.obj(
-                    "nombreUsuario", c.userName, "passwordMigrada", true, "nombreUsuarioRegistrado", c.userName != null,
+                    "nombreUsuario", c.userName, "passwordMigrada", c.passwordState != Customer.PasswordState.PROVISIONAL, "nombreUsuarioRegistrado", c.userName != null,
                     "cliente", cliente))));
         }
     }

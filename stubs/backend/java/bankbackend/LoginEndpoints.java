@@ -62,7 +62,7 @@ public class LoginEndpoints implements Endpoints {
                 error.put("numeroDocumento", c.documentNumber);
                 error.put("nombreApellido", c.fullName());
                 error.put("correo", c.email);
-                error.put("claveMigrada", true);
+                error.put("claveMigrada", c.passwordState != Customer.PasswordState.PROVISIONAL);
                 error.put("onBoarding", false);
                 error.put("pais", "AR");
             }

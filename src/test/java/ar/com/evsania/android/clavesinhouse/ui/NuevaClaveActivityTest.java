@@ -1,6 +1,8 @@
 package ar.com.evsania.android.clavesinhouse.ui;
 
 import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
+import static br.com.bb.android.app.nativo.NativoTestSupport.click;
+import static br.com.bb.android.app.nativo.NativoTestSupport.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -86,6 +88,8 @@ public class NuevaClaveActivityTest {
         assertEquals(NuevaClaveActivity.class.getName(), next.getComponent().getClassName());
         NuevaClaveActivity screen = Robolectric.buildActivity(NuevaClaveActivity.class, next).setup().get();
         awaitIdle();
+        // a provisional password is not a migrated one: the screen asks for it as the current password
+        ((BPPasswordEditText2) screen.findViewById(R.id.login_et_clave3)).setText("temp1234");
 
         typeTwice(screen, "nueva123", "nueva124");
         Intent refused = shadowOf(screen).getNextStartedActivity();
@@ -102,6 +106,32 @@ public class NuevaClaveActivityTest {
             Customer lopez = Bank.get().find("DNI", "30555666");
             assertEquals("nueva123", lopez.password);
             assertEquals(Customer.PasswordState.OK, lopez.passwordState);
+        }
+    }
+
+    /** By DNI the provisional customer chooses a user name, then a password: the bank keeps both. */
+    @Test
+    public void provisionalCustomerByDniChoosesUserNameAndPassword() throws Exception {
+        androidx.fragment.app.FragmentActivity login = LoginRedesignFragmentTest.openLogin();
+        login.findViewById(br.com.bb.android.app.R.id.documentInputText).performClick();
+        awaitIdle();
+        for (androidx.fragment.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                click(text(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), "DNI"));
+            }
+        }
+        Intent next = LoginRedesignFragmentTest.logIn(login, "30555666", "temp1234");
+        NuevoUsuarioActivity user = Robolectric.buildActivity(NuevoUsuarioActivity.class, next).setup().get();
+        awaitIdle();
+        typeTwice(user, "lopeznuevo1", "lopeznuevo1");
+        NuevaClaveActivity screen = Robolectric.buildActivity(NuevaClaveActivity.class, awaitStarted(user)).setup().get();
+        awaitIdle();
+        ((BPPasswordEditText2) screen.findViewById(R.id.login_et_clave3)).setText("temp1234");
+        typeTwice(screen, "nueva123", "nueva123");
+        assertEquals(LoginActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
+        synchronized (Bank.get()) {
+            assertEquals("lopeznuevo1", Bank.get().find("DNI", "30555666").userName);
+            assertEquals("nueva123", Bank.get().find("DNI", "30555666").password);
         }
     }
 
