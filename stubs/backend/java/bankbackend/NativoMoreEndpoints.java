@@ -103,8 +103,8 @@ public class NativoMoreEndpoints implements Endpoints {
     }
 
     /**
-     * One company: the customer's unpaid invoices of it, or for a top-up company the amounts to
-     * load on the customer's own line; each button pays.
+     * One company: the customer's unpaid invoices of it, or for a top-up company the line to load
+     * (field "numeroCelular", the customer's own to begin with) and the amounts; each button pays.
      */
     private void companyPayment(Exchange ex) throws Exception {
         Customer c = ex.requireCustomer();
@@ -118,7 +118,8 @@ public class NativoMoreEndpoints implements Endpoints {
                 cells.add(Screens.cell(Screens.text("No encontramos la empresa.")));
             } else if ("RECARGAS".equals(co.category)) {
                 title = co.name;
-                cells.add(Screens.cell(Screens.text(co.identifierLabel + ": " + c.phone)));
+                cells.add(Screens.cell(Json.obj("TIPO", "campoDeTexto", "nome", "numeroCelular", "dica", co.identifierLabel,
+                        "valor", c.phone)));
                 for (String amount : TOP_UP_AMOUNTS) {
                     cells.add(Screens.cell(Screens.button("Recargar " + NativoEndpoints.money(new BigDecimal(amount)),
                             "tela/PagoServiciosConCodigo/pagar?eftOriginCompanyId=" + co.id + "&importe=" + amount)));
@@ -143,7 +144,7 @@ public class NativoMoreEndpoints implements Endpoints {
                 Screens.session(null, cells.toArray()))));
     }
 
-    /** Pays the invoice (deuda) or the top-up amount (importe) from the first peso account. */
+    /** Pays the invoice (deuda) or the top-up amount (importe, on the line numeroCelular) from the first peso account. */
     private void pay(Exchange ex) throws Exception {
         Customer c = ex.requireCustomer();
         if (c == null) return;
@@ -162,10 +163,15 @@ public class NativoMoreEndpoints implements Endpoints {
                 if (co == null || from == null || (debt == null && ex.param("importe") == null)) {
                     throw new IllegalStateException("No pudimos procesar el pago.");
                 }
+                String line = ex.param("numeroCelular") == null ? "" : ex.param("numeroCelular").replaceAll("[ -]", "");
+                if (debt == null && !line.matches("[1-9][0-9]{9}")) {
+                    throw new IllegalStateException("Ingresá el número de celular con el código de área, sin 0 ni 15 (10 dígitos).");
+                }
                 BigDecimal amount = debt != null ? debt.amount : new BigDecimal(ex.param("importe"));
                 Voucher v = Bank.get().pay(c, from, debt, amount,
-                        (debt != null ? "Pago " : "Recarga ") + co.name + (debt != null ? " " + debt.service.clientCode : " " + c.phone));
+                        (debt != null ? "Pago " : "Recarga ") + co.name + (debt != null ? " " + debt.service.clientCode : " " + line));
                 cell = Screens.cell(Screens.text("Pagaste " + NativoEndpoints.money(v.amount) + " a " + co.name
+                        + (debt != null ? "" : " en el celular " + line)
                         + " desde " + from.productDescription() + " " + from.number + ". Comprobante " + v.number + "."),
                         Screens.button("Ver comprobante", "tela/Comprovante/entrada?numero=" + v.number));
                 reload = debt != null ? "PDS" : "CONSOLIDADA";
@@ -226,7 +232,10 @@ public class NativoMoreEndpoints implements Endpoints {
         return out;
     }
 
-    /** Codes as the app's ValidacionTokenEnum reads them: 200 valid, 70000050 no token, 70000053 wrong code. */
+    /**
+     * Codes as the app's ValidacionTokenEnum reads them: 200 valid, 70000050 no token, 503 no code sent
+     * (the customer's token is on another device), 70000053 wrong code.
+     */
     private void validateToken(Exchange ex) throws Exception {
         Customer c = ex.requireCustomer();
         if (c == null) return;
@@ -236,13 +245,16 @@ public class NativoMoreEndpoints implements Endpoints {
             code = "70000065";
         } else if (c.softTokenSeed == null) {
             code = "70000050";
+        } else if (ex.param("token") == null || ex.param("token").isEmpty()) {
+            code = "503";
         } else {
             code = tokenOk(c, ex.param("token")) ? "200" : "70000053";
         }
         boolean ok = "200".equals(code);
         ex.sendJson(200, Json.obj("beanTokenValidado", Json.obj("code", code, "tokenValidado", ok,
-                "codeErrorToken", code, "titulo", ok ? "" : "Token incorrecto",
-                "mensaje", ok ? "" : "El código del token no es válido.", "subtitulo", "")));
+                "codeErrorToken", code, "titulo", ok ? "" : "503".equals(code) ? "El Token está instalado en otro dispositivo" : "Token incorrecto",
+                "mensaje", ok ? "" : "El código del token no es válido.",
+                "subtitulo", "503".equals(code) ? "Podrás activarlo en este dispositivo ingresando desde 'Activar Token'" : "")));
     }
 
     // ---- coupons ----

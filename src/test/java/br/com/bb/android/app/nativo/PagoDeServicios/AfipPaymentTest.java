@@ -9,6 +9,7 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import ar.com.evsania.android.softToken.connector.TokenConnector;
 import bankbackend.Bank;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.ConsolidadaPagoServiciosActivity;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Tax payments: from the service payments home (route tela/PagoServicios/entrada) "Pagar AFIP"
@@ -83,6 +86,26 @@ public class AfipPaymentTest {
         Activity error = Robolectric.buildActivity(ErrorTokenActivity.class, started).setup().get();
         assertNotNull(waitForText(error, "Token incorrecto"));
         assertEquals(new BigDecimal("152340.50"), Bank.get().find("DNI", "20123456").accounts.get(0).balance());
+    }
+
+    /** No token on this phone while the bank has the customer's: the error screen offers to activate it here. */
+    @Test
+    public void noTokenOnThePhoneOffersToActivateIt() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        // no token on this phone (the view models read it through Core's context, which outlives a test)
+        TokenConnector.getInstance().deleteToken(RuntimeEnvironment.getApplication());
+        TokenConnector.getInstance().deleteToken(Core.getInstance().context);
+        new DeviceRepositoryImpl(Core.getInstance().context).saveTokenValid(false);
+        Activity a = Robolectric.buildActivity(PagoServiciosAfipActivity.class).setup().get();
+        click(waitForText(a, "VEP"));
+        click(waitForText(a, "Propio y generado por mi"));
+        click(waitForText(a, "Caja de Ahorro en Pesos 123456789"));
+        click(waitForText(a, "Confirmar"));
+
+        Activity error = Robolectric.buildActivity(ErrorTokenActivity.class, awaitStarted(a)).setup().get();
+        assertNotNull(waitForText(error, "El Token está instalado en otro dispositivo"));
+        assertTrue(error.findViewById(R.id.activate_token_btn).isShown());
     }
 
     @Test
