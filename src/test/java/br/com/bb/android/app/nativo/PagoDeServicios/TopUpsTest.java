@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Top-ups (home menu route tela/PagoServicios/nuevaEntrada, RecargasActivity): "otras recargas"
- * lists the top-up companies; the one chosen opens its server screen (the customer's line and
- * the amounts), and an amount's button loads it, paid from the first peso account; its receipt
+ * lists the top-up companies; the one chosen opens its server screen (the line, the customer's own
+ * until another is typed, and the amounts), and an amount's button loads it, paid from the first peso account; its receipt
  * shows the amount as the app writes it, and the app asks for its rating. SUBE: the card number
  * typed on its server screen and an amount's button.
  */
@@ -72,10 +72,12 @@ public class TopUpsTest {
         click(a.findViewById(R.id.otras_recargasImgB));
         click(waitForText(a, "Móvil Sur"));
         Activity screen = next(a);
-        assertNotNull(waitForText(screen, "Número de celular: 1155550101"));
+        waitFor(() -> find(screen.getWindow().getDecorView()) != null);
+        assertEquals("the customer's own line", "1155550101", find(screen.getWindow().getDecorView()).getText().toString());
+        find(screen.getWindow().getDecorView()).setText("11 4444-0000");
 
         click(waitForText(screen, "Recargar $ 1.000,00"));
-        assertNotNull(waitForText(screen, "Pagaste $ 1.000,00 a Móvil Sur"));
+        assertNotNull(waitForText(screen, "Pagaste $ 1.000,00 a Móvil Sur en el celular 1144440000"));
         assertEquals(new BigDecimal("151340.50"), Bank.get().find("DNI", "20123456").accounts.get(0).balance());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("asks for the rating", ValorationActivity.class.getName(),
