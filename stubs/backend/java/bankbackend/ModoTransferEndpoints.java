@@ -39,8 +39,10 @@ public class ModoTransferEndpoints implements Endpoints {
         routes.any(CONFIRM, this::transfer);
     }
 
+    /** The ten-digit national number: without +54 9, the trunk 0, or the mobile 15 after a 2-4 digit area code. */
     static String digits(String phone) {
-        String d = phone == null ? "" : phone.replaceAll("[^0-9]", "");
+        String d = phone == null ? "" : phone.replaceAll("[^0-9]", "").replaceFirst("^549?", "").replaceFirst("^0", "");
+        d = d.length() == 12 ? d.replaceFirst("^([0-9]{2,4}?)15", "$1") : d;
         return d.length() > 10 ? d.substring(d.length() - 10) : d;
     }
 

@@ -147,9 +147,9 @@ public class SendMoneyTest {
         assertEquals(new BigDecimal("42500.00"), balance("27987654"));
     }
 
-    /** A phone book of two contacts, each with one mobile number. */
+    /** A phone book of two contacts, each with one mobile number (María's as a local number, with the 0 and the 15). */
     public static class PhoneBook extends ContentProvider {
-        private static final String[][] PEOPLE = {{"1", "María Gómez", "11 5555-0303"}, {"2", "Pedro Ruiz", "11 4444-0000"}};
+        private static final String[][] PEOPLE = {{"1", "María Gómez", "011 15-5555-0303"}, {"2", "Pedro Ruiz", "11 4444-0000"}};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
