@@ -5,11 +5,15 @@ package bankbackend;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Feed answers come wrapped as {"Response": {"success", "payload": {"activities": [...]}}}, the
- * shape the app's LastActivity reads; each movement of the customer's accounts is an activity.
+ * shape the app's LastActivity reads; each movement of the customer's accounts is an activity. A purchase
+ * refunded (a debit and a credit of the same reference on one account) is listed, both ways, as a refunded
+ * cancellation.
  */
 public class ModoHubEndpoints implements Endpoints {
 
@@ -27,8 +31,10 @@ public class ModoHubEndpoints implements Endpoints {
 
     private static List<Object> activities(Customer c, LocalDate from, LocalDate to, int limit) {
         List<Object[]> rows = new ArrayList<>();
+        Map<String, Integer> sides = new HashMap<>();
         for (Account a : c.accounts) {
             for (Movement m : a.movements) {
+                sides.merge(a.number + "/" + m.reference, m.amount.signum() < 0 ? 1 : 2, (x, y) -> x | y);
                 LocalDate day = m.date.toLocalDate();
                 if ((from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))) {
                     rows.add(new Object[]{m, a});
@@ -43,8 +49,9 @@ public class ModoHubEndpoints implements Endpoints {
             Account a = (Account) row[1];
             boolean debit = m.amount.signum() < 0;
             String last = a.number.length() > 4 ? a.number.substring(a.number.length() - 4) : a.number;
-            out.add(Json.obj("amount", m.amount.abs(), "type", debit ? "PAYMENT" : "TRANSFER",
-                    "status", "APPROVED", "category", debit ? "EGRESS" : "INCOME", "merchantName", m.description, "createdAt", CREATED.format(m.date),
+            boolean refunded = sides.get(a.number + "/" + m.reference) == 3;
+            out.add(Json.obj("amount", m.amount.abs(), "type", refunded ? "CANCELLATION" : debit ? "PAYMENT" : "TRANSFER",
+                    "status", refunded ? "REFUNDED" : "APPROVED", "category", debit ? "EGRESS" : "INCOME", "merchantName", m.description, "createdAt", CREATED.format(m.date),
                     "operationDate", CREATED.format(m.date), "paymentId", m.reference, "bankPaymentId", m.reference,
                     "paymentRefId", m.reference, "bankName", "Banco del Sur", "bankDescription", "Banco del Sur",
                     "accountType", a.type, "lastDigitAccount", last, "caption", a.productDescription(),

@@ -50,6 +50,10 @@ public class CynoRixRefundTest {
         assertEquals("SUCCESS", d.result().getStatus());
         assertEquals(paid, d.result().getBankPaymentId());
         assertEquals(d.host.getString(R.string.modo_result_refunded), d.hostShows());
+        // the hub's feed lists it refunded, with no cancellation to offer
+        for (Activity listed : ServiceConnectorFeedActividad.getAllPaymentsWithLimit(d.host, "10").getResponse().getPayload().getActivities()) {
+            assertTrue(!paid.equals(listed.getBankPaymentId()) || !listed.canRefund());
+        }
 
         // refunded: a second cancellation finds nothing to cancel
         SDKModoProxy.cancelarCompraConQR(d.host, paid, d.launcher());
