@@ -550,24 +550,30 @@ public class CynoRixEndpoints implements Endpoints {
         return qr.get("merchant_name").equals(p.get("merchant_name")) && qr.get("terminal_id").equals(p.get("terminal_id"));
     }
 
-    /** The voucher to share, drawn from the payment: merchant, amount, date, status and id. */
+    /** The voucher to share, drawn from the payment: merchant, amount, date, status and id (as wide as its longest line). */
     private static byte[] voucher(Map<String, Object> p) throws java.io.IOException {
-        BufferedImage image = new BufferedImage(360, 260, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 360, 260);
-        g.setColor(new Color(0x1A3C8F));
-        g.fillRect(0, 0, 360, 44);
-        g.setColor(Color.WHITE);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 18));
-        g.drawString("Comprobante de pago con QR", 16, 29);
-        g.setColor(new Color(0x212121));
-        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 15));
+        Font font = new Font(Font.SANS_SERIF, Font.PLAIN, 15);
         String when = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")
                 .format(Instant.parse(str(p.get("created_at"))).atZone(ZoneId.systemDefault()));
         String[] lines = {"Comercio: " + p.get("merchant_name"), "Monto: " + pesos(num(p.get("total_amount"))),
                 "Fecha: " + when, "Estado: " + ("REFUNDED".equals(p.get("status")) ? "Devuelto" : "Aprobado"),
                 "Operación: " + p.get("bank_payment_id")};
+        java.awt.FontMetrics metrics = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics().getFontMetrics(font);
+        int width = 360;
+        for (String line : lines) {
+            width = Math.max(width, metrics.stringWidth(line) + 32);
+        }
+        BufferedImage image = new BufferedImage(width, 260, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, width, 260);
+        g.setColor(new Color(0x1A3C8F));
+        g.fillRect(0, 0, width, 44);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 18));
+        g.drawString("Comprobante de pago con QR", 16, 29);
+        g.setColor(new Color(0x212121));
+        g.setFont(font);
         for (int i = 0; i < lines.length; i++) {
             g.drawString(lines[i], 16, 84 + i * 34);
         }

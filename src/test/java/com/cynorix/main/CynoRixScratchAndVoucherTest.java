@@ -50,6 +50,13 @@ public class CynoRixScratchAndVoucherTest {
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), chooser);
         Uri voucher = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(d.module.getPackageName() + ".modosdkimagefileprovider", voucher.getAuthority());
+        // the voucher's lines, the operation id the longest, end before its right margin
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(d.module.getContentResolver().openInputStream(voucher));
+        for (int x = image.getWidth() - 8; x < image.getWidth(); x++) {
+            for (int y = 44; y < image.getHeight(); y++) {
+                assertEquals(0xFFFFFF, image.getRGB(x, y) & 0xFFFFFF);
+            }
+        }
 
         d.click(R.id.tooltip_scratch_and_win_view);
         DialogFragment firstTime = (DialogFragment) d.module.getSupportFragmentManager().findFragmentByTag("TAG_SCRATH_AND_WIN");
