@@ -27,8 +27,8 @@ public class HomeEndpoints implements Endpoints {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
     private static final DateTimeFormatter MOVEMENT_DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final int LAST_MOVEMENTS = 10;
-    /** Below this accuracy the app does not trust the device. */
-    private static final String ACCURACY_REQUIRED = "0.80";
+    /** Below this accuracy (0 to 100, the scale the app's linked devices compare with 75) the app does not trust the device. */
+    private static final String ACCURACY_REQUIRED = "80";
 
     @Override
     public void register(Routes routes) {
@@ -266,7 +266,7 @@ public class HomeEndpoints implements Endpoints {
         }
         synchronized (Bank.get()) {
             Customer.Device d = deviceId == null ? null : s.customer.device(deviceId);
-            return d != null && d.registered.isBefore(s.opened) ? "0.95" : "0.40";
+            return d != null && d.registered.isBefore(s.opened) ? "95" : "40";
         }
     }
 

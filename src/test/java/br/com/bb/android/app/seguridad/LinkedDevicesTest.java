@@ -19,6 +19,9 @@ import bankbackend.Bank;
 import br.com.bb.android.app.easyfind.EasyFindListener;
 import br.com.bb.android.app.login.LoginService;
 import br.com.bb.android.app.seguridad.service.model.DispositivoVinculado;
+import br.com.bb.android.app.seguridad.ui.DeviceSecurityListFragment;
+import br.com.bb.android.app.seguridad.ui.SecurityActivity;
+import br.com.bb.android.app.seguridad.ui.ValidateCurrentDeviceFragment;
 import br.com.bb.android.app.seguridad.viewModel.DetalleDispositivoViewModel;
 import br.com.bb.android.app.seguridad.viewModel.SeguridadViewModel;
 import br.com.bb.android.app.telas.FragmentContainerActivitySmartphone;
@@ -93,6 +96,32 @@ public class LinkedDevicesTest {
         Intent next = br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted(home);
         TransactionalActivity devices = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
         assertTrue(LegacyAreaTestSupport.waitForText(devices, "Teléfono de Juan"));
+    }
+
+    /**
+     * After the home's device check (which keeps the bank's accuracy), a customer whose device was validated
+     * (verified and trusted, as the face validation leaves it) gets the list of their devices.
+     */
+    @Test
+    public void aValidatedCustomerSeesTheListOfDevices() throws Exception {
+        Robolectric.buildActivity(br.com.bb.android.app.nativo.redesign.home.ui.HomeActivity.class,
+                br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.logIn(
+                        br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.openLogin(), "juanperez1", "clave123")).setup();
+        android.content.SharedPreferences vu = context.getSharedPreferences("data_vu", Context.MODE_PRIVATE);
+        br.com.bb.android.app.nativo.NativoTestSupport.waitFor(() -> vu.contains(ValidateCurrentDeviceFragment.PRESF_VU_ACCURACY));
+        SeguridadViewModel seguridad = new SeguridadViewModel();
+        seguridad.getDispositivosRegistrados(context, cuilKey);
+        seguridad.verificarDispositivo(context, cuilKey, current(await(seguridad.datosDispositivos)).getHashFp());
+        assertTrue(await(seguridad.verificarDispositivoData));
+        vu.edit().putBoolean(ValidateCurrentDeviceFragment.PRESF_VU_TRUST, true).apply();
+
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        br.com.bb.android.app.nativo.NativoTestSupport.click(security.findViewById(br.com.bb.android.app.R.id.dispositivosDeConfianza));
+        br.com.bb.android.app.nativo.NativoTestSupport.waitFor(() -> security.getSupportFragmentManager()
+                .findFragmentById(br.com.bb.android.app.R.id.frame_to_replace_vu) instanceof DeviceSecurityListFragment);
+        assertTrue(security.getSupportFragmentManager().findFragmentById(br.com.bb.android.app.R.id.frame_to_replace_vu)
+                instanceof DeviceSecurityListFragment);
+        assertNotNull(br.com.bb.android.app.nativo.NativoTestSupport.waitForText(security, "Este dispositivo"));
     }
 
     /** The device that made this session (the customer's other linked devices come too). */
