@@ -118,6 +118,7 @@ public class NativoMoreEndpoints implements Endpoints {
                 cells.add(Screens.cell(Screens.text("No encontramos la empresa.")));
             } else if ("RECARGAS".equals(co.category)) {
                 title = co.name;
+                cells.add(Screens.cell(Screens.text(co.identifierLabel)));
                 cells.add(Screens.cell(Json.obj("TIPO", "campoDeTexto", "nome", "numeroCelular", "dica", co.identifierLabel,
                         "valor", c.phone)));
                 for (String amount : TOP_UP_AMOUNTS) {
