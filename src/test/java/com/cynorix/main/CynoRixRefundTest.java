@@ -54,6 +54,10 @@ public class CynoRixRefundTest {
         d.module.getOnBackPressedDispatcher().onBackPressed();
         d.settle();
         assertTrue(d.module.isFinishing());
+        // the hub's feed lists it refunded, with no cancellation to offer
+        for (Activity listed : ServiceConnectorFeedActividad.getAllPaymentsWithLimit(d.host, "10").getResponse().getPayload().getActivities()) {
+            assertTrue(!paid.equals(listed.getBankPaymentId()) || !listed.canRefund());
+        }
 
         // refunded: a second cancellation finds nothing to cancel
         SDKModoProxy.cancelarCompraConQR(d.host, paid, d.launcher());
