@@ -72,18 +72,11 @@ public class DebitCardEndpoints implements Endpoints {
     }
 
     private static Object line(String text) {
-        return lines(Screens.text(text), text);
+        return Screens.cell(Screens.text(text));
     }
 
     private static Object button(String text, String action) {
-        return lines(Screens.button(text, action), text);
-    }
-
-    /** A cell as high as the text's lines on a phone: one, or two (GRANDE) past 28 characters. */
-    private static Object lines(Map<String, Object> component, String text) {
-        Map<String, Object> cell = Screens.cell(component);
-        if (text.length() > 28) cell.put("alturaCelula", "GRANDE");
-        return cell;
+        return Screens.cell(Screens.button(text, action));
     }
 
     /** The screen of a blocked card, or null when it is active. */

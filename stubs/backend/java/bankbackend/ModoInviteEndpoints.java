@@ -29,7 +29,6 @@ public class ModoInviteEndpoints implements Endpoints {
             Customer user = ModoTransferEndpoints.walletUser(phone);
             if (user != null) {
                 cell = Screens.cell(Screens.text(name + " ya usa la billetera: podés enviarle dinero."));
-                cell.put("alturaCelula", "GRANDE");
             } else {
                 String message = "¡Hola " + name + "! " + c.displayName() + " te invita a enviar y recibir dinero"
                         + " con tu número de celular desde la app de tu banco.";

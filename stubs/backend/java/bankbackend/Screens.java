@@ -52,7 +52,7 @@ public final class Screens {
      * A row: one component across it, or several side by side, each then in a division of an equal
      * share of the row (unless given by column()): the renderer gives the first of several plain
      * components the whole width and the others none. The row's height is fixed (48dp): a cell
-     * whose texts take more than a line is one and a half times as high (alturaCelula GRANDE, the
+     * whose texts (a button's too) take more than a line is one and a half times as high (alturaCelula GRANDE, the
      * most the renderer gives: three lines; a longer text needs cells of its own).
      */
     @SuppressWarnings("unchecked")
@@ -121,7 +121,7 @@ public final class Screens {
             for (Object child : (List<?>) c.get("componentes")) {
                 lines = Math.max(lines, lines((Map<?, ?>) child, width));
             }
-        } else if ("texto".equals(c.get("TIPO")) && c.get("texto") != null) {
+        } else if (("texto".equals(c.get("TIPO")) || "botao".equals(c.get("TIPO"))) && c.get("texto") != null) {
             lines = 0;
             for (String line : ((String) c.get("texto")).split("\n")) {
                 lines += Math.max(1, (int) Math.ceil(line.length() / (LINE * width)));

@@ -44,6 +44,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AfipPaymentTest {
 
+    /** Juan's own VEP, paid from his peso account: the screen, once "Confirmar" is tapped. */
+    private static Activity confirmVep() throws Exception {
+        Activity a = Robolectric.buildActivity(PagoServiciosAfipActivity.class).setup().get();
+        click(waitForText(a, "VEP"));
+        click(waitForText(a, "Propio y generado por mi"));
+        click(waitForText(a, "Caja de Ahorro en Pesos 123456789"));
+        click(waitForText(a, "Confirmar"));
+        return a;
+    }
+
     @Test
     public void monotributoByCuitPaidFromTheChosenAccount() throws Exception {
         logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
@@ -75,11 +85,7 @@ public class AfipPaymentTest {
         Bank.get().find("DNI", "20123456").softTokenSeed = "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ";
         // a new session checks its token with the bank (the view models' Core context outlives a test)
         new DeviceRepositoryImpl(Core.getInstance().context).saveTokenValid(false);
-        Activity a = Robolectric.buildActivity(PagoServiciosAfipActivity.class).setup().get();
-        click(waitForText(a, "VEP"));
-        click(waitForText(a, "Propio y generado por mi"));
-        click(waitForText(a, "Caja de Ahorro en Pesos 123456789"));
-        click(waitForText(a, "Confirmar"));
+        Activity a = confirmVep();
 
         Intent started = awaitStarted(a);
         assertEquals(ErrorTokenActivity.class.getName(), started.getComponent().getClassName());
@@ -97,11 +103,7 @@ public class AfipPaymentTest {
         TokenConnector.getInstance().deleteToken(RuntimeEnvironment.getApplication());
         TokenConnector.getInstance().deleteToken(Core.getInstance().context);
         new DeviceRepositoryImpl(Core.getInstance().context).saveTokenValid(false);
-        Activity a = Robolectric.buildActivity(PagoServiciosAfipActivity.class).setup().get();
-        click(waitForText(a, "VEP"));
-        click(waitForText(a, "Propio y generado por mi"));
-        click(waitForText(a, "Caja de Ahorro en Pesos 123456789"));
-        click(waitForText(a, "Confirmar"));
+        Activity a = confirmVep();
 
         Activity error = Robolectric.buildActivity(ErrorTokenActivity.class, awaitStarted(a)).setup().get();
         assertNotNull(waitForText(error, "El Token está instalado en otro dispositivo"));
