@@ -55,9 +55,14 @@ public class CynoRixRefundTest {
         d.settle();
         assertTrue(d.module.isFinishing());
         // the hub's feed lists it refunded, with no cancellation to offer
-        for (Activity listed : ServiceConnectorFeedActividad.getAllPaymentsWithLimit(d.host, "10").getResponse().getPayload().getActivities()) {
-            assertTrue(!paid.equals(listed.getBankPaymentId()) || !listed.canRefund());
+        int listed = 0;
+        for (Activity a : ServiceConnectorFeedActividad.getAllPaymentsWithLimit(d.host, "10").getResponse().getPayload().getActivities()) {
+            if (paid.equals(a.getBankPaymentId())) {
+                listed++;
+                assertTrue(!a.canRefund());
+            }
         }
+        assertTrue(listed > 0);
 
         // refunded: a second cancellation finds nothing to cancel
         SDKModoProxy.cancelarCompraConQR(d.host, paid, d.launcher());
