@@ -3,6 +3,7 @@ package br.com.bb.android.app.appscontainer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,9 +14,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import br.com.bb.android.app.R;
+import br.com.bb.android.app.bbcode.BBCodeActivity;
 import br.com.bb.android.app.appscontainer.smartphone.AppsContainerActivitySmartphone;
 import br.com.bb.android.app.cambio.CambioSmartphoneActivity;
 import br.com.bb.android.app.sac.SACActivitySmartphone;
+import br.com.bb.android.app.telas.AboutActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -26,17 +29,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Apps container: the smartphone container lays its apps out in the pager, with the "more apps"
- * cell last, and a tap on an app runs its action (the more-apps list; a cell opens its own app; the
- * SAC app's links open the bank's pages).
+ * cell last, and a tap on an app's name runs its action (the more-apps list, whose names open
+ * their apps; a cell opens its own app; About shares and rates the app; the SAC app's links open
+ * the bank's pages).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppsContainerTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void pagerShowsTheAppsAndMoreAppsOpensTheRest() {
         AppsContainerActivitySmartphone activity =
                 Robolectric.buildActivity(AppsContainerActivitySmartphone.class).setup().get();
@@ -45,14 +52,18 @@ public class AppsContainerTest {
         ViewPager pager = activity.findViewById(R.id.pager);
         assertTrue(pager.getAdapter().getCount() >= 1);
 
-        AppsContainerPage.RowColumn more = new AppsContainerPage.RowColumn();
-        more.setAppIdentifier(AppIdentifier.MORE_APPS);
-        activity.onAppClicked(more);
-
+        // a finger on the cell's name
+        tap(activity, find(activity.getWindow().getDecorView(), "Más aplicaciones"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MoreAppsActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<?> items = next.getParcelableArrayListExtra("items");
         assertTrue(items != null && !items.isEmpty());
+
+        // the list fills the screen: its last apps show, and a name opens its app
+        MoreAppsActivity more = Robolectric.buildActivity(MoreAppsActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        tap(more, find(more.getWindow().getDecorView(), "Código QR cifrado"));
+        assertEquals(BBCodeActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -62,14 +73,31 @@ public class AppsContainerTest {
         ShadowLooper.idleMainLooper();
         TextView name = find(activity.getWindow().getDecorView(), "Cotizaciones");
         assertNotNull(name);
-        // a main app, on the first page, the one on screen
-        int[] at = new int[2];
-        name.getLocationOnScreen(at);
-        assertTrue(at[0] >= 0 && at[0] < activity.getWindow().getDecorView().getWidth());
-        // the oval around the app's icon, above its name
-        ((ViewGroup) name.getParent()).getChildAt(0).performClick();
+        // a main app, on the first page, the one on screen: a finger on its name, under the oval
+        tap(activity, name);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CambioSmartphoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** About: recommend the app (its text shared), rate it (its store page); two taps on the logo show the latest error. */
+    @Test
+    public void aboutRecommendsAndRatesTheApp() {
+        AppsContainerActivitySmartphone apps = Robolectric.buildActivity(AppsContainerActivitySmartphone.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        AppsContainerPage.RowColumn about = new AppsContainerPage.RowColumn();
+        about.setAppIdentifier(AppIdentifier.ABOUT);
+        apps.onAppClicked(about);
+        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class, shadowOf(apps).getNextStartedActivity()).setup().get();
+        tap(screen, find(screen.getWindow().getDecorView(), "Recomendar la aplicación"));
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Te recomiendo esta aplicación.", share.getStringExtra(Intent.EXTRA_TEXT));
+        tap(screen, find(screen.getWindow().getDecorView(), "Calificar la aplicación"));
+        assertEquals("market://details?id=" + screen.getPackageName(), shadowOf(screen).getNextStartedActivity().getDataString());
+        View logo = screen.findViewById(R.id.imageView1);
+        tap(screen, logo);
+        tap(screen, logo);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Último error"));
     }
 
     /** The SAC app's web links: the bank's page, showing the section that the link names. */

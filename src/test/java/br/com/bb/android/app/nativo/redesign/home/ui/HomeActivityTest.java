@@ -61,7 +61,7 @@ public class HomeActivityTest {
     }
 
     /** A finger's tap at the middle of the view, where it shows once scrolled into sight. */
-    static void tap(Activity a, View v) {
+    public static void tap(Activity a, View v) {
         View decor = a.getWindow().getDecorView();
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
