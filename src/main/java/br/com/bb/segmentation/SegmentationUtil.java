@@ -26,15 +26,15 @@ public final class SegmentationUtil {
 	 */
 	public static int getMoreAppsSegmentedTextColor(Context mContext, EAccountSegment accountSegment) {
 
-		return br.com.bb.android.R.color.blue_bp;
+		return mContext.getResources().getColor(br.com.bb.android.R.color.blue_bp);
 	}
 
 	public static int getSegmentedTextColor(Context mContext, EAccountSegment accountSegment) {
-        return br.com.bb.android.R.color.blue_bp;
+        return mContext.getResources().getColor(br.com.bb.android.R.color.blue_bp);
     }
 
     public static int getSegmentedDivisorColor(Context mContext, EAccountSegment accountSegment) {
-        return br.com.bb.android.R.color.blue_bp;
+        return mContext.getResources().getColor(br.com.bb.android.R.color.blue_bp);
     }
 
 	public static int getIconBackgroundResource(EAccountSegment accountSegment) {
@@ -56,18 +56,18 @@ public final class SegmentationUtil {
 	}
 
     public static int getSegmentedButtonbackgroundColor(Context context, EAccountSegment accountSegment) {
-        return br.com.bb.android.R.color.blue_bp;
+        return context.getResources().getColor(br.com.bb.android.R.color.blue_bp);
     }
 
     public static int getSegmentedContextItemColor(Context context, EAccountSegment accountSegment) {
-        return br.com.bb.android.R.color.white;
+        return context.getResources().getColor(br.com.bb.android.R.color.white);
     }
 
     public static int getNewPasswordSegmentedBackground(Context context, EAccountSegment accountSegment) {
-        return br.com.bb.android.R.color.blue_bp;
+        return context.getResources().getColor(br.com.bb.android.R.color.blue_bp);
     }
 
     public static int getSegmentedButtonTextColor(Context context, EAccountSegment accountSegment) {
-        return br.com.bb.android.R.color.white;
+        return context.getResources().getColor(br.com.bb.android.R.color.white);
     }
 }
