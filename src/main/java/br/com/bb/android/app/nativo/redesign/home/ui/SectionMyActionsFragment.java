@@ -312,7 +312,7 @@ public class SectionMyActionsFragment extends BaseDataBindingFragment<FragmentSe
                         // shows.
                         preferences.edit().putBoolean("Request_Contacts", false).commit();
 
-                        BBDialog.createAlertDialog(context.getString(R.string.solicitud_permiso_contactos_titulo), context.getString(R.string.solicitud_permiso_contactos), "Aceptar", "Ahora no", (dialog, which) -> {
+                        getActivity().runOnUiThread(() -> BBDialog.createAlertDialog(context.getString(R.string.solicitud_permiso_contactos_titulo), context.getString(R.string.solicitud_permiso_contactos), "Aceptar", "Ahora no", (dialog, which) -> {
                             ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_CONTACTS}, REQUEST);
                             // The send-money screen opens only when Connect reports true after the
                             // permission request.
@@ -323,10 +323,10 @@ public class SectionMyActionsFragment extends BaseDataBindingFragment<FragmentSe
                             });
                         }, (dialog, which) -> {
                             // Nothing
-                        }, context).show();
+                        }, context).show());
                     } else {
                         preferences.edit().putBoolean("Request_Contacts", false).commit();
-                        BBDialog.createAlertDialog("Permiso para acceder a tu agenda de contactos", "Para recolectar los números de teléfono en nuestro sistema, mostrarte cuáles de tus contactos usan MODO y elijas a quién transferirles. Ten en cuenta que no los vamos a guardar. Para poder hacerlo, debes dirigirte a la configuración de tu teléfono.", "Ir a configuración", "Ahora no", (dialog, which) -> {
+                        getActivity().runOnUiThread(() -> BBDialog.createAlertDialog("Permiso para acceder a tu agenda de contactos", "Para recolectar los números de teléfono en nuestro sistema, mostrarte cuáles de tus contactos usan MODO y elijas a quién transferirles. Ten en cuenta que no los vamos a guardar. Para poder hacerlo, debes dirigirte a la configuración de tu teléfono.", "Ir a configuración", "Ahora no", (dialog, which) -> {
                             // This opens this app's system details page, where the permission can
                             // be granted by hand.
                             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -342,7 +342,7 @@ public class SectionMyActionsFragment extends BaseDataBindingFragment<FragmentSe
                             if (context instanceof TelaActivity) {
                                 ((Activity) context).finish();
                             }
-                        }, context).show();
+                        }, context).show());
                     }
                 } else {
                     // With the permission already granted, the screen opens directly. The result

@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import bankbackend.BackendTestServer;
+import bankbackend.Bank;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.nativo.core.tela_activity.TelaActivity;
@@ -34,10 +38,16 @@ import br.com.bb.android.app.nativo.redesign.login.ui.LoginActivity;
 import br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest;
 import br.com.bb.android.parser.Screen;
 
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Home after logging in from the start: the drawer menu comes from the backend; the home sections
  * show the customer's accounts; back asks to confirm and then logs out, ending the server session
- * and going back to login. (The menu's way to a native or server screen: HomeDrawerMenuTest.)
+ * and going back to login; the quick actions open their screens, whose steps move the customer's
+ * money. (The menu's way to a native or server screen: HomeDrawerMenuTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -183,5 +193,118 @@ public class HomeActivityTest {
         waitFor(home, () -> bankbackend.Bank.get().openSessions() < open);
         assertEquals("server session ended", open - 1, bankbackend.Bank.get().openSessions());
         assertNull("login started once", shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The home's quick action, tapped: its server screen. */
+    private static Activity quickAction(Activity home, String action) throws Exception {
+        waitFor(home, () -> findText(home.getWindow().getDecorView(), action) != null);
+        tap(home, findText(home.getWindow().getDecorView(), action));
+        waitFor(home, () -> shadowOf(home).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(TelaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    private static List<EditText> fields(View v, List<EditText> found) {
+        if (v instanceof EditText && v.isShown()) {
+            found.add((EditText) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            fields(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /** Types into the screen's fields in order, then taps the button. */
+    private static void step(Activity screen, String button, String... typed) throws Exception {
+        View decor = screen.getWindow().getDecorView();
+        waitFor(screen, () -> NativoTestSupport.text(decor, button) != null);
+        // the screen slides in as it draws its frames
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(frame);
+        }
+        for (int i = 0; i < typed.length; i++) {
+            fields(decor, new ArrayList<>()).get(i).setText(typed[i]);
+        }
+        tap(screen, NativoTestSupport.text(decor, button));
+    }
+
+    private static TextView waitForText(Activity a, String text) throws Exception {
+        waitFor(a, () -> NativoTestSupport.text(a.getWindow().getDecorView(), text) != null);
+        return NativoTestSupport.text(a.getWindow().getDecorView(), text);
+    }
+
+    private static BigDecimal balance(String customer, String account) {
+        synchronized (Bank.get()) {
+            return Bank.get().find("DNI", customer).account(account).balance();
+        }
+    }
+
+    @Test
+    public void moneyInComesFromAnotherOwnAccount() throws Exception {
+        BigDecimal savings = balance("20123456", "123456789");
+        BigDecimal current = balance("20123456", "223456781");
+        Activity screen = quickAction(openHome(), "Ingresar\nDinero");
+        step(screen, "A Caja de Ahorro en Pesos 123456789");
+        step(screen, "Desde Cuenta Corriente en Pesos 223456781", "1500");
+        step(screen, "Confirmar");
+        assertNotNull(waitForText(screen, "Ingresaste $ 1.500,00"));
+        assertEquals(savings.add(new BigDecimal("1500.00")), balance("20123456", "123456789"));
+        assertEquals(current.subtract(new BigDecimal("1500.00")), balance("20123456", "223456781"));
+    }
+
+    @Test
+    public void transferRefusesMoreThanTheBalanceThenPays() throws Exception {
+        BigDecimal juan = balance("20123456", "123456789");
+        BigDecimal maria = balance("27987654", "423456783");
+        Activity screen = quickAction(openHome(), "Transferir\no Enviar");
+        step(screen, "Desde Caja de Ahorro en Pesos 123456789");
+        step(screen, "A GOMEZ, MARIA LAURA", "99999999");
+        assertNotNull(waitForText(screen, "Saldo insuficiente"));
+        screen.onBackPressed();
+        step(screen, "A GOMEZ, MARIA LAURA", "2000");
+        step(screen, "Confirmar");
+        assertNotNull(waitForText(screen, "Transferiste $ 2.000,00"));
+        assertEquals(juan.subtract(new BigDecimal("2000.00")), balance("20123456", "123456789"));
+        assertEquals(maria.add(new BigDecimal("2000.00")), balance("27987654", "423456783"));
+    }
+
+    @Test
+    public void loanIsComputedAndCredited() throws Exception {
+        BigDecimal current = balance("20123456", "223456781");
+        Activity screen = quickAction(openHome(), "Préstamos");
+        step(screen, "Acreditar en Cuenta Corriente en Pesos 223456781", "100000", "12");
+        assertNotNull(waitForText(screen, "12 cuotas de $ 11.282,54"));
+        step(screen, "Solicitar préstamo");
+        assertNotNull(waitForText(screen, "Acreditamos $ 100.000,00"));
+        assertEquals(current.add(new BigDecimal("100000.00")), balance("20123456", "223456781"));
+    }
+
+    @Test
+    public void investmentIsComputedAndDebited() throws Exception {
+        BigDecimal savings = balance("20123456", "123456789");
+        Activity screen = quickAction(openHome(), "Inversiones");
+        step(screen, "Invertir desde Caja de Ahorro en Pesos 123456789", "100000", "30");
+        assertNotNull(waitForText(screen, "Intereses: $ 2.876,71"));
+        step(screen, "Confirmar inversión");
+        assertNotNull(waitForText(screen, "Invertiste $ 100.000,00 a 30 días"));
+        assertEquals(savings.subtract(new BigDecimal("100000.00")), balance("20123456", "123456789"));
+    }
+
+    @Test
+    public void sendMoneyFromTheSheetAsksForTheContacts() throws Exception {
+        Activity home = openHome();
+        tap(home, findText(home.getWindow().getDecorView(), "Mostrar\nmás.."));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(home, () -> findText(sheet, "Envío de\ndinero") != null);
+        NativoTestSupport.click(findText(sheet, "Envío de\ndinero"));
+        waitFor(home, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("asks for the contacts", "Aceptar", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.Manifest.permission.READ_CONTACTS,
+                shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

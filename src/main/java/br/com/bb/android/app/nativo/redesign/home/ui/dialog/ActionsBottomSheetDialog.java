@@ -330,7 +330,7 @@ public class ActionsBottomSheetDialog extends BottomSheetBindingDialogFragment<B
                     // dialog appears instead. commit() writes the flag synchronously.
                     if (prefs.getBoolean("Request_Contacts", true)) {
                         prefs.edit().putBoolean("Request_Contacts", false).commit();
-                        BBDialog.createAlertDialog(
+                        getActivity().runOnUiThread(() -> BBDialog.createAlertDialog(
                                 context.getString(R.string.solicitud_permiso_contactos_titulo),
                                 context.getString(R.string.solicitud_permiso_contactos),
                                 "Aceptar",
@@ -350,11 +350,11 @@ public class ActionsBottomSheetDialog extends BottomSheetBindingDialogFragment<B
                                 (dialogInterface, i) -> {
                                 },
                                 context
-                        ).show();
+                        ).show());
                     }
                     else {
                         prefs.edit().putBoolean("Request_Contacts", false).commit();
-                        BBDialog.createAlertDialog(
+                        getActivity().runOnUiThread(() -> BBDialog.createAlertDialog(
                                 "Permiso para acceder a tu agenda de contactos",
                                 "Para recolectar los números de teléfono en nuestro sistema, mostrarte cuáles de tus contactos usan MODO y elijas a quién transferirles. Ten en cuenta que no los vamos a guardar. Para poder hacerlo, debes dirigirte a la configuración de tu teléfono.",
                                 "Ir a configuración",
@@ -375,7 +375,7 @@ public class ActionsBottomSheetDialog extends BottomSheetBindingDialogFragment<B
                                     }
                                 },
                                 context
-                        ).show();
+                        ).show());
                     }
                 }else{
                     // Permission is already granted, so the send screen opens directly with
