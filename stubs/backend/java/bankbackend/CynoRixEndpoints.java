@@ -403,7 +403,9 @@ public class CynoRixEndpoints implements Endpoints {
                 status = "REJECTED";
                 error = "INSUFFICIENT_FUNDS";
             } else {
-                from.book(BigDecimal.valueOf(amount).negate(), "Pago con QR en " + qr.get("merchant_name"), id, LocalDateTime.now());
+                // a debit card's purchase is booked as the card's purchases are read (DebitCardEndpoints)
+                from.book(BigDecimal.valueOf(amount).negate(), (card != null ? DebitCardEndpoints.PURCHASE + " - " : "")
+                        + "Pago con QR en " + qr.get("merchant_name"), id, LocalDateTime.now());
             }
         } else if (loan) {
             if (amount > w.loanAvailable) {

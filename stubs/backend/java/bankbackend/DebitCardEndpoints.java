@@ -27,7 +27,7 @@ public class DebitCardEndpoints implements Endpoints {
 
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    private static final String PURCHASE = "Compra con tarjeta de débito";
+    static final String PURCHASE = "Compra con tarjeta de débito";
     private static final SecureRandom RANDOM = new SecureRandom();
     private static int reports;
 

@@ -31,7 +31,8 @@ import org.json.JSONObject;
  * ({@code <server>/time}, answer {"time":<epoch millis>}), encrypts and decrypts seeds
  * (AES/CBC/PKCS5, key = SHA-256 of the given key, random IV in front, Base64) and computes the
  * RFC 6238 code (HMAC-SHA1, 30-second step, 6 digits) from the Base32 seed and the time delta.
- * Network calls run on a worker thread; callbacks arrive on the main thread.
+ * Network calls run on a worker thread; callbacks arrive on the main thread. The seed fetch checks
+ * that the given key decrypts the seed and reports a wrong key through onError.
  */
 public final class VUMobileTokenSDK {
 
@@ -51,6 +52,8 @@ public final class VUMobileTokenSDK {
                 if (seed == null || seed.isEmpty()) {
                     throw new IllegalStateException(json.optString("mensaje", "no seed"));
                 }
+                // a wrong key fails here (it does not decrypt the seed to a Base32 one) and goes to onError
+                base32(decryptedSeed(seed, key));
                 post(() -> callback.onResultsAvailable(seed));
             } catch (Exception e) {
                 post(() -> callback.onError(e));

@@ -41,10 +41,10 @@ import org.robolectric.shadows.ShadowToast;
  * A host activity on the backend stand-in, its launcher as the host's own (SDKModoProxy.launchForResult),
  * and the module's screens it opens: what the module tests drive.
  */
-final class ModuleDriver {
+public final class ModuleDriver {
 
     static final String OPEN_QR = "000201" + "5912Cafe Central" + "6205T-042" + "6304ABCD";
-    static final String CLOSED_QR = "000201" + "5909Kiosco 24" + "540512.50" + "6304ABCD";
+    public static final String CLOSED_QR = "000201" + "5909Kiosco 24" + "540512.50" + "6304ABCD";
 
     final ComponentActivity host;
     private ShadowActivity.IntentForResult started;
@@ -62,7 +62,7 @@ final class ModuleDriver {
     }
 
     /** The module as the app's own screen opened it, on the app's session. */
-    ModuleDriver(ComponentActivity host) {
+    public ModuleDriver(ComponentActivity host) {
         this.host = host;
     }
 
@@ -85,7 +85,7 @@ final class ModuleDriver {
     }
 
     /** The launcher the host's screens hand to SDKModoProxy. */
-    ActivityResultLauncher<Intent> launcher() {
+    public ActivityResultLauncher<Intent> launcher() {
         return new ActivityResultLauncher<Intent>() {
             @Override
             public void launch(Intent input, ActivityOptionsCompat options) {
@@ -104,7 +104,7 @@ final class ModuleDriver {
     }
 
     /** Starts the module activity that the host asked for; returns its first screen. */
-    Fragment open() throws InterruptedException {
+    public Fragment open() throws InterruptedException {
         started = shadowOf(host).getNextStartedActivityForResult();
         module = Robolectric.buildActivity(CynoRixActivity.class, started.intent).setup().get();
         return settle();
@@ -135,29 +135,29 @@ final class ModuleDriver {
         }
     }
 
-    <V extends View> V view(int id) {
+    public <V extends View> V view(int id) {
         return module.findViewById(id);
     }
 
-    Fragment click(int id) throws InterruptedException {
+    public Fragment click(int id) throws InterruptedException {
         view(id).performClick();
         return settle();
     }
 
     /** The reading view's field and button (the camera is a device). */
-    Fragment readQr(String qr) throws InterruptedException {
+    public Fragment readQr(String qr) throws InterruptedException {
         ((TextView) view(R.id.edittext_raw_qr)).setText(qr);
         return click(R.id.button_simulate_reading);
     }
 
     /** The swipe up that confirms. */
-    Fragment swipeToConfirm() throws InterruptedException {
+    public Fragment swipeToConfirm() throws InterruptedException {
         view(R.id.lottie_swipe).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0f, -1f, 0));
         return settle();
     }
 
     /** What the module closes with (RESULT_OK and its closure), handed back to the host: the host's text. */
-    CynoRixClosureData result() {
+    public CynoRixClosureData result() {
         if (shadowOf(module).getResultCode() != Activity.RESULT_OK) {
             return null;
         }

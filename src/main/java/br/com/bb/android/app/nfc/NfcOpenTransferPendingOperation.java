@@ -9,7 +9,6 @@ import br.com.bb.android.BaseActivity;
 import br.com.bb.android.app.appscontainer.tablet.NewAccountAddedInPendingOperationListener;
 import br.com.bb.android.app.login.PendingOperation;
 import br.com.bb.android.app.telas.FragmentContainerActivitySmartphone;
-import br.com.bb.android.app.util.FragmentContainerStarter;
 import br.com.bb.android.log.BBLog;
 import br.com.bb.segmentation.client.SegmentedClientAccount;
 
@@ -120,7 +119,7 @@ public class NfcOpenTransferPendingOperation extends PendingOperation {
     private void handleBroadcastToFragmentContainerActivitySmartphone(final Activity activity) {
         // The menu activity starts asynchronously. A background thread therefore polls until it
         // reports active before broadcasting.
-        FragmentContainerStarter.startMenuActivity(activity, null);
+        activity.startActivity(new Intent(activity, FragmentContainerActivitySmartphone.class));
         new Thread(new Runnable() {
 
             @Override

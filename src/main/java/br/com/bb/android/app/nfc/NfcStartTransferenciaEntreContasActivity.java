@@ -18,7 +18,6 @@ import br.com.bb.android.app.appscontainer.smartphone.AppsContainerActivitySmart
 import br.com.bb.android.app.login.LoginContainerActivitySmartphone;
 import br.com.bb.android.app.login.PendingOperation;
 import br.com.bb.android.app.telas.FragmentContainerActivitySmartphone;
-import br.com.bb.android.app.util.FragmentContainerStarter;
 import br.com.bb.android.log.BBLog;
 import br.com.bb.android.session.ApplicationSession;
 import br.com.bb.android.utils.AndroidUtil;
@@ -204,7 +203,7 @@ public class NfcStartTransferenciaEntreContasActivity extends BaseActivity {
     private void handleBroadcastToFragmentContainerActivitySmartphone(final NfcAccountParameter nfcAccountParameter) {
         // Same start-then-poll sequence as in NfcOpenTransferPendingOperation: 10 tries, 250 ms
         // apart, about 2.5 s.
-        FragmentContainerStarter.startMenuActivity(this, null);
+        startActivity(new Intent(this, FragmentContainerActivitySmartphone.class));
         new Thread(new Runnable() {
 
             @Override

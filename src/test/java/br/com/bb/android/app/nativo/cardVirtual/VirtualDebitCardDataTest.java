@@ -10,6 +10,7 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,15 +19,24 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynorix.main.ModuleDriver;
+import com.cynorix.main.data.model.cards.CardsCard;
+import com.cynorix.main.data.model.carousel.PaymentMethod;
+import com.cynorix.main.presentation.payment.adapter.PaymentMethodAdapter;
+import com.cynorix.main.presentation.payment.view.PaymentMethodsFragment;
 
 import bankbackend.Bank;
 
 import java.time.LocalDate;
+import java.util.List;
 import java.time.format.DateTimeFormatter;
 
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.nativo.cardVirtual.ui.CardVirtualActivity;
+import br.com.bb.android.app.nativo.consolidadaModo.sdkMODO.SDKModoProxy;
 import br.com.bb.android.app.nativo.redesign.home.ui.HomeActivity;
 import br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest;
 
@@ -39,7 +49,8 @@ import org.robolectric.RobolectricTestRunner;
  * The virtual debit card: tapped on the home, its screen shows the customer's card masked, and
  * with the soft token its number, expiry, holder and CVV (which the backend sends AES/CBC encrypted
  * with the key the app sends and the local environment's IV, and the screen decrypts); its options
- * open the card's purchases, a withdrawal code, its limits, its PIN reset and its loss report.
+ * open the card's purchases (a QR paid with the card among them), a withdrawal code, its limits,
+ * its PIN reset and its loss report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualDebitCardDataTest {
@@ -71,8 +82,28 @@ public class VirtualDebitCardDataTest {
         // The wallet button's hosts (the issuer's card cloud, the phone's wallet) are not here.
         assertNotNull(waitForText(screen, "Google Pay no está disponible"));
 
+        // A QR paid with this card and the CVV it shows (as the home's QR action pays) is one of its purchases.
+        ModuleDriver qr = new ModuleDriver((ComponentActivity) home);
+        SDKModoProxy.getToken(home);
+        SDKModoProxy.pagarConQR(home, qr.launcher());
+        qr.open();
+        shadowOf(home).getNextStartedActivity(); // the module's start, opened here
+        PaymentMethodsFragment methods = (PaymentMethodsFragment) qr.readQr(ModuleDriver.CLOSED_QR);
+        List<PaymentMethod> list = ((PaymentMethodAdapter) ((RecyclerView) qr.view(com.cynorix.main.R.id.recycler_carousel)).getAdapter()).getList();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) instanceof CardsCard && PaymentMethod.Companion.getDEBIT().equals(((CardsCard) list.get(i)).getCardType())) {
+                methods.onScrolled(i);
+            }
+        }
+        qr.click(com.cynorix.main.R.id.bt_next);
+        ((TextView) qr.view(com.cynorix.main.R.id.edit_text_cvv)).setText(((TextView) screen.findViewById(R.id.number_cvv_td)).getText());
+        qr.click(com.cynorix.main.R.id.button_cvv);
+        qr.swipeToConfirm();
+        assertEquals("SUCCESS", qr.result().getStatus());
+
         // The card's options, each a server screen of this card.
         Activity purchases = option(screen, "Consumos de la tarjeta");
+        assertNotNull(waitForText(purchases, "Pago con QR en Kiosco 24"));
         assertNotNull(waitForText(purchases, "Supermercado"));
         assertNotNull(waitForText(purchases, "$ 45.210,30"));
 

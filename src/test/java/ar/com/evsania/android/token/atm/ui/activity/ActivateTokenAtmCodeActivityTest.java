@@ -1,6 +1,7 @@
 package ar.com.evsania.android.token.atm.ui.activity;
 
 import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
+import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import ar.com.evsania.android.R;
 import ar.com.evsania.android.accesoyadhesion.servicio.AccesoYAdhesionService;
@@ -33,12 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 4, token activation with the ATM code: a 7-character association code is refused on the
- * phone; the right code and key fetch the seed, which is kept encrypted for this device, and the
- * success screen opens.
+ * phone, another key shows the form error; the right code and key fetch the seed, which is kept
+ * encrypted for this device, and the success screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivateTokenAtmCodeActivityTest {
@@ -67,7 +70,16 @@ public class ActivateTokenAtmCodeActivityTest {
         assertEquals("El Código de asociación debe ser de 8 digitos", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
+        // another ATM key doesn't decrypt the seed: the form error shows
         code.setText(atm.group(1));
+        pass.setText(atm.group(2).equals("000000") ? "111111" : "000000");
+        screen.findViewById(R.id.btnContinuar).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(screen.getString(ar.com.evsania.android.R.string.activate_token_form_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        pass.setText(atm.group(2));
         screen.findViewById(R.id.btnContinuar).performClick();
         Intent next = awaitStarted(screen);
         assertEquals(ActivateTokenSuccessActivity.class.getName(), next.getComponent().getClassName());
