@@ -1,10 +1,12 @@
 package com.cynorix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,7 @@ import com.cynorix.main.data.model.carousel.PaymentMethod;
 import com.cynorix.main.presentation.cvv.view.CVVFragment;
 import com.cynorix.main.presentation.payment.adapter.PaymentMethodAdapter;
 import com.cynorix.main.presentation.payment.view.PaymentConfirmFragment;
+import com.cynorix.main.presentation.payment.view.PaymentInstallmentSelectorFragment;
 import com.cynorix.main.presentation.payment.view.PaymentMethodsFragment;
 
 import java.util.List;
@@ -71,6 +74,26 @@ public class CynoRixPaymentMethodsTest {
         d.swipeToConfirm();
         assertEquals("SUCCESS", d.result().getStatus());
         assertEquals(d.host.getString(R.string.modo_result_success), d.hostShows());
+    }
+
+    /** A credit card's plans on a QR of 20000: no loan alert, and the chosen plan's mark over its circle. */
+    @Test
+    public void creditCardPlansMarkTheChosenOne() throws Exception {
+        ModuleDriver d = new ModuleDriver();
+        SDKModoProxy.pagarConQR(d.host, d.launcher());
+        d.open();
+        Fragment methods = d.readQr("000201" + "5913Electro Hogar" + "540820000.00" + "6304ABCD");
+        ((PaymentMethodsFragment) methods).onScrolled(creditCard(d));
+        assertTrue(d.click(R.id.bt_next) instanceof PaymentInstallmentSelectorFragment);
+        assertFalse("no loan alert for a card", d.view(R.id.layout_bnpl_alert).isShown());
+        RecyclerView plans = d.view(R.id.recycler_installments);
+        plans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        d.settle();
+        ViewGroup chosen = (ViewGroup) plans.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(chosen.findViewById(R.id.imageview_checkbox).isShown());
+        assertTrue("drawn over the circle", chosen.indexOfChild(chosen.findViewById(R.id.imageview_checkbox))
+                > chosen.indexOfChild(chosen.findViewById(R.id.imageview_checkbox_circle)));
+        assertFalse(plans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_checkbox).isShown());
     }
 
     /** The card's own security code, as the bank keeps it (the virtual card shows it). */

@@ -155,7 +155,12 @@ public class BBCodeDecodingTest {
         camera = shadowOf(again).getNextStartedActivityForResult().intent;
         shadowOf(again).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("qrcode", Base64.getEncoder().encodeToString(tampered)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.txtErro) != null
-                && again.getString(R.string.app_bbcode_erroHmac).contentEquals(((TextView) d.findViewById(R.id.txtErro)).getText())));
+        android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.txtErro) != null
+                && again.getString(R.string.app_bbcode_erroHmac).contentEquals(((TextView) d.findViewById(R.id.txtErro)).getText())).findFirst().get();
+        // the message, then the button that scans again
+        android.widget.Button retry = box.findViewById(R.id.btnErro);
+        android.view.ViewGroup parent = (android.view.ViewGroup) retry.getParent();
+        assertTrue(parent.indexOfChild(box.findViewById(R.id.txtErro)) < parent.indexOfChild(retry));
+        assertEquals(again.getString(ar.com.evsania.android.R.string.global_try_again), retry.getText().toString());
     }
 }

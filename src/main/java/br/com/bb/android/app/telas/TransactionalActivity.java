@@ -721,6 +721,8 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
         // The home icon stays hidden on the home bar, so its click handler applies only once
         // another configuration shows it.
         imageView.setVisibility(View.INVISIBLE);
+        // The home bar shows the title beside the custom view, so the custom view takes only its width.
+        customView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         customView.requestLayout();
         actionBar.invalidateOptionsMenu();
@@ -741,6 +743,7 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
         // configureDisabledActionBar, or the setPadding call fails.
         View customView = actionBar.getCustomView();
         customView.setPadding(0,0,0,0);
+        customView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         ((ImageView) customView.findViewById(R.id.logo_actionbar)).setVisibility(View.INVISIBLE);
         ((TextView) actionBar.getCustomView().findViewById(R.id.title)).setVisibility(View.VISIBLE);
         ((ImageView) customView.findViewById(R.id.im_ab_home)).setVisibility(View.VISIBLE);

@@ -36,6 +36,7 @@ public class TransactionalAreaTest {
     public void homeShowsTheBalancesAndAReceiptOpensOnTheArea() throws Exception {
         TransactionalActivity area = LegacyAreaTestSupport.openArea();
         assertTrue(LegacyAreaTestSupport.waitForText(area, "Tus cuentas"));
+        assertTrue("the bar's title can be read", br.com.bb.android.app.nativo.NativoTestSupport.text(area.getWindow().getDecorView(), "Banco").getWidth() > 0);
 
         Customer juan = Bank.get().find("DNI", "20123456");
         String voucher = Bank.get().pay(juan, juan.accounts.get(0), juan.pendingDebts().get(0), null, "Pago de servicio").number;
@@ -65,6 +66,7 @@ public class TransactionalAreaTest {
         assertTrue(LegacyAreaTestSupport.waitForText(home, "177.340,50"));
         assertTrue(LegacyAreaTestSupport.waitForText(home, "28.326,30"));
         assertTrue(LegacyAreaTestSupport.waitForText(home, "45 / "));
+        assertTrue("the tabs are labelled", LegacyAreaTestSupport.hasText(home.findViewById(R.id.smartphone_tab_content), "Favoritos"));
 
         home.findViewById(R.id.saldo_container).performClick();
         Intent next = br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted(home);

@@ -6,10 +6,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,7 +18,8 @@ import br.com.bb.android.app.R;
 
 /**
  * Icon tab strip over the smartphone pager: one tab per page (the adapter is an
- * {@link IconTabProvider}), the selected page's tab shows its "on" icon and an indicator line,
+ * {@link IconTabProvider}) with its label under its icon (the layout's android:entries, one per
+ * page), the selected page's tab shows its "on" icon and an indicator line,
  * a click selects the page, and a page change closes the action mode of the page that asked for it.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
@@ -44,6 +46,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	private int mTabPadding;
 	private int mTabBackgroundResId;
 	private boolean mShouldExpand = true;
+	private CharSequence[] mLabels;
 
 	public PagerSlidingTabStrip(Context context) {
 		this(context, null);
@@ -73,6 +76,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		mTabBackgroundResId = a.getResourceId(R.styleable.PagerSlidingTabStrip_pstsTabBackground, 0);
 		mShouldExpand = a.getBoolean(R.styleable.PagerSlidingTabStrip_pstsShouldExpand, mShouldExpand);
 		a.recycle();
+		TypedArray entries = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.entries});
+		mLabels = entries.getTextArray(0);
+		entries.recycle();
 		mRectPaint.setAntiAlias(true);
 		mRectPaint.setStyle(Paint.Style.FILL);
 	}
@@ -104,8 +110,12 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		int count = mPager.getAdapter().getCount();
 		for (int i = 0; i < count; i++) {
 			final int position = i;
-			ImageButton tab = new ImageButton(getContext());
+			TextView tab = new TextView(getContext());
 			tab.setId(provider.getPageIconDefaultId(i));
+			tab.setGravity(Gravity.CENTER);
+			tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+			tab.setTextColor(0xFFFFFFFF);
+			tab.setText(mLabels[i]);
 			tab.setPadding(mTabPadding, 0, mTabPadding, 0);
 			if (mTabBackgroundResId != 0) {
 				tab.setBackgroundResource(mTabBackgroundResId);
@@ -129,8 +139,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		mCurrentPosition = position;
 		IconTabProvider provider = (IconTabProvider) mPager.getAdapter();
 		for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
-			ImageButton tab = (ImageButton) mTabsContainer.getChildAt(i);
-			tab.setImageResource(i == position ? provider.getPageIconOnResId(i) : provider.getPageIconOffResId(i));
+			TextView tab = (TextView) mTabsContainer.getChildAt(i);
+			tab.setCompoundDrawablesWithIntrinsicBounds(0, i == position ? provider.getPageIconOnResId(i) : provider.getPageIconOffResId(i), 0, 0);
 			tab.setSelected(i == position);
 		}
 		View selected = mTabsContainer.getChildAt(position);
