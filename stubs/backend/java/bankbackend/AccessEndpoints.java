@@ -234,7 +234,7 @@ public class AccessEndpoints implements Endpoints {
 
     private static Map<String, Object> client(Customer c) {
         return Json.obj("tipoDocumento", c.documentType, "numeroDocumento", c.documentNumber, "nombreCompleto", c.fullName(),
-                "email", c.email, "numeroCelular", c.phone, "pais", "AR", "registradoHB", c.userName != null);
+                "email", c.email, "numeroCelular", c.phone, "companiaCelular", c.carrier, "pais", "AR", "registradoHB", c.userName != null);
     }
 
     static void activeClient(Exchange ex) throws Exception {
@@ -476,7 +476,7 @@ public class AccessEndpoints implements Endpoints {
         }
         synchronized (Bank.get()) {
             Map<String, Object> cliente = Json.obj("tipoDocumento", c.documentType, "numeroDocumento", c.documentNumber,
-                    "nombreCompleto", c.fullName(), "email", c.email, "numeroCelular", c.phone, "pais", "AR");
+                    "nombreCompleto", c.fullName(), "email", c.email, "numeroCelular", c.phone, "companiaCelular", c.carrier, "pais", "AR");
             ex.sendJson(200, Json.obj("VerificarUsuarioExistenteRs", Json.obj("usuario", Json.obj(
                     "nombreUsuario", c.userName, "passwordMigrada", c.passwordState != Customer.PasswordState.PROVISIONAL, "nombreUsuarioRegistrado", c.userName != null,
                     "cliente", cliente))));

@@ -37,6 +37,8 @@ public final class Customer {
     public final String lastName;
     public String email;
     public String phone;
+    /** The mobile line's carrier (companiaCelular), needed to send a code by SMS. */
+    public String carrier;
     public final String cuil;
     /** The DNI's process number (número de trámite), 11 digits. */
     public String dniOrder;

@@ -44,6 +44,7 @@ final class Seed {
         Customer juan = new Customer(1, "DNI", "20123456", "juanperez1", "clave123", "JUAN CARLOS", "PEREZ", "20201234569");
         juan.email = "juan.perez@correo.example";
         juan.phone = "1155550101";
+        juan.carrier = "Personal";
         juan.dniOrder = "00612345678";
         juan.segment = "INDIVIDUOS";
         juan.securityQuestions.put("¿Cómo se llamaba tu primera mascota?", "firulais");
@@ -85,6 +86,7 @@ final class Seed {
         Customer maria = new Customer(2, "DNI", "27987654", "mariagomez", "abcd1234", "MARIA LAURA", "GOMEZ", "27279876544");
         maria.email = "maria.gomez@correo.example";
         maria.phone = "1155550303";
+        maria.carrier = "Movistar";
         maria.dniOrder = "00698765432";
         maria.segment = "INDIVIDUOS";
         maria.securityQuestions.put("¿Cuál es tu color favorito?", "verde");

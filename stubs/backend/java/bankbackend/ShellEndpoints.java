@@ -19,7 +19,8 @@ import java.util.Set;
  * as the SegmentedClientAccount list TitularityParser reads. tela/PaginaInicial/entrada: the first
  * screen of the transactional area (Constants.HOME_PAGE_URL), with the accounts' balances.
  * servico/DispositivosVU/*: the logged-in customer's linked devices (VUServiceApi); hash_fp is
- * the device id the login recorded; a device becomes "verified" through verificarDispositivo.
+ * the device id the login recorded; a device registered before this session is "verified" (the
+ * home's device check trusts it too), one new in this session becomes so through verificarDispositivo.
  * servico/ServicoResolvedorParametroUrl/resolverParametro: the value of a URL parameter.
  * servico/InboxDeepLinkService/getInboxDeepLinkDTO (name of a notification deep link): the screen
  * it opens, e.g. inbox -> tela/Inbox/entrada, the customer's messages; an unknown name opens none.
@@ -32,7 +33,7 @@ import java.util.Set;
  * the debts still to fall due, as "1.234,56C" (C credit, D debit); tela/UltimosLancamentos/entrada (HomeEndpoints') and
  * tela/ExtratoLancamentoFuturo/extratoLancamentoFuturo their screens; tela/Seguridad/entrada the linked
  * devices. The apps container's screens: tela/SaqueMovel/consultarSaqueRegistrado (withdrawal without
- * card), tela/Cotacao/entrada (exchange rates, no session needed), tela/DepositoDeCheque/entrada,
+ * card), tela/CartaoVirtual/entrada (the customer's debit card, masked), tela/Cotacao/entrada (exchange rates, no session needed), tela/DepositoDeCheque/entrada,
  * tela/ConsultaEnvelope/entrada (deposits booked) and tela/Login/informativoUsuarioSemSenha (SAC).
  * servico/ServicoComprovantesEmpresas/comprovantesEmpresas: the customer's payment receipts grouped
  * by company ({"BBFacebankCompaniesList":{"companiesList":[{"companyName","receipts":[{date,value,
@@ -248,7 +249,7 @@ public class ShellEndpoints implements Endpoints {
                         boolean current = session != null && d.id.equals(session.deviceId);
                         cells.add(Screens.cell(Screens.text((d.nickname == null ? "Dispositivo" : d.nickname)
                                 + (current ? " (este dispositivo)" : "") + ", vinculado el " + d.registered.format(DAY)
-                                + (VERIFIED.contains(c.id + "/" + d.id) ? ", verificado" : ", sin verificar"))));
+                                + (verified(c, d, session) ? ", verificado" : ", sin verificar"))));
                     }
                 }
                 if (cells.isEmpty()) {
@@ -264,6 +265,31 @@ public class ShellEndpoints implements Endpoints {
                 ex.sendJson(200, Screens.container(Screens.screen("SaqueMovel", "Extracción sin tarjeta",
                         Screens.session("Extracciones registradas", DebitCardEndpoints.openCodes(c)),
                         Screens.session("Podés extraer de", accountCells(c, Account.PESOS)))));
+            }
+        });
+        routes.any("tela/CartaoVirtual/entrada", ex -> {
+            Customer c = ex.requireCustomer();
+            if (c != null) {
+                List<Object> cells = new ArrayList<>();
+                synchronized (Bank.get()) {
+                    for (Card k : c.cards) {
+                        if (k.kind == Card.Kind.DEBIT) {
+                            Account a = c.account(k.accountNumber);
+                            cells.add(Screens.cell(Screens.text(Screens.lines(k.name + " **** " + k.lastFour()))));
+                            cells.add(Screens.cell(Screens.text(Screens.lines("Titular: " + c.fullName()))));
+                            cells.add(Screens.cell(Screens.text("Vence: " + k.expiry.format(DateTimeFormatter.ofPattern("MM/yy"))
+                                    + " (" + k.status.toLowerCase() + ")")));
+                            if (a != null) {
+                                cells.add(Screens.cell(Screens.text(Screens.lines("Cuenta: " + a.productDescription() + " " + a.number))));
+                            }
+                        }
+                    }
+                }
+                if (cells.isEmpty()) {
+                    cells.add(Screens.cell(Screens.text(Screens.lines("No tenés una tarjeta de débito."))));
+                }
+                ex.sendJson(200, Screens.container(Screens.screen("CartaoVirtual", "Tarjeta virtual",
+                        Screens.session("Tu tarjeta de débito", cells.toArray()))));
             }
         });
         routes.any("tela/Cotacao/entrada", ex -> {
@@ -472,6 +498,10 @@ public class ShellEndpoints implements Endpoints {
                 Screens.session("Seguridad", Screens.cell(Screens.button("Dispositivos vinculados", "tela/Seguridad/entrada")))));
     }
 
+    private static boolean verified(Customer c, Customer.Device d, Bank.Session session) {
+        return VERIFIED.contains(c.id + "/" + d.id) || (session != null && d.registered.isBefore(session.opened));
+    }
+
     private static List<Object> devices(Customer c, Bank.Session session) {
         List<Object> list = new ArrayList<>();
         synchronized (Bank.get()) {
@@ -482,7 +512,7 @@ public class ShellEndpoints implements Endpoints {
                         "nombreDispositivo", d.nickname == null ? "Dispositivo" : d.nickname,
                         "navegador", "", "navegadorVersion", "", "sistemaOperativo", "Android",
                         "sistemaOperativoVersion", "", "ultimoAcceso", d.registered.format(SHOWN),
-                        "status", VERIFIED.contains(c.id + "/" + d.id) ? "verified" : "pending",
+                        "status", verified(c, d, session) ? "verified" : "pending",
                         "esDispositivo", "TRUE", "dispositivoActual", current, "fabricante", ""));
             }
         }

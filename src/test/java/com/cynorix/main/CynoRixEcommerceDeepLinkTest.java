@@ -42,6 +42,8 @@ public class CynoRixEcommerceDeepLinkTest {
         ModuleDriver d = new ModuleDriver(home);
         NativoTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         assertNotNull("the home hands the link on", shadowOf(home).peekNextStartedActivityForResult());
+        // the link's check of the customer's cards: his VISA and AMEX are not linked to the wallet yet
+        assertTrue(br.com.bb.android.nativoUtils.CutPoints.Cutpoints.getInstance().getDebeVincularTC(home, false).getDebeVincular());
 
         assertTrue(d.open() instanceof PaymentMethodsFragment);
         assertEquals("Kiosco 24", ((TextView) d.view(R.id.tv_merchantName)).getText().toString());

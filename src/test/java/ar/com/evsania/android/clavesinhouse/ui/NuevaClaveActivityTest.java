@@ -138,10 +138,10 @@ public class NuevaClaveActivityTest {
     }
 
     /**
-     * The help menu's option (button) for juan: document, code by mail, the questions on his
-     * products; answers the screen that the questions hand on to.
+     * The help menu's option (button) for juan: document, code by mail or SMS (channel, the
+     * choice's button), the questions on his products; answers the screen that the questions hand on to.
      */
-    private static Intent throughTheQuestions(int button) throws Exception {
+    private static Intent throughTheQuestions(int button, int channel) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Customer juan = Bank.get().find("DNI", "20123456");
         String seed;
@@ -158,17 +158,19 @@ public class NuevaClaveActivityTest {
         dni.findViewById(R.id.login_bt_ingresar).performClick();
 
         SelectViaCodigoActivity via = Robolectric.buildActivity(SelectViaCodigoActivity.class, awaitStarted(dni)).setup().get();
-        via.findViewById(R.id.btn01).performClick();
+        assertTrue(via.findViewById(channel).isShown());
+        via.findViewById(channel).performClick();
         PinActivity pin = Robolectric.buildActivity(PinActivity.class, awaitStarted(via)).setup().get();
-        Matcher mail = Pattern.compile("Tu código es ([A-Z]{3})-(\\d{6})").matcher(AccessEndpoints.MAILBOX.get(juan.email));
-        assertTrue(mail.find());
-        assertEquals(mail.group(1), ((TextView) pin.findViewById(R.id.prefijolbl)).getText().toString());
+        Matcher code = Pattern.compile("Tu código es ([A-Z]{3})-(\\d{6})")
+                .matcher(AccessEndpoints.MAILBOX.get(channel == R.id.btn02 ? juan.phone : juan.email));
+        assertTrue(code.find());
+        assertEquals(code.group(1), ((TextView) pin.findViewById(R.id.prefijolbl)).getText().toString());
 
         Dialog before = ShadowDialog.getLatestDialog();
-        ((EditText) pin.findViewById(R.id.login_et_documento)).setText("000000".equals(mail.group(2)) ? "111111" : "000000");
+        ((EditText) pin.findViewById(R.id.login_et_documento)).setText("000000".equals(code.group(2)) ? "111111" : "000000");
         pin.findViewById(R.id.login_bt_ingresar).performClick();
         assertEquals("El código ingresado es incorrecto.", awaitDialogText(before));
-        ((EditText) pin.findViewById(R.id.login_et_documento)).setText(mail.group(2));
+        ((EditText) pin.findViewById(R.id.login_et_documento)).setText(code.group(2));
         pin.findViewById(R.id.login_bt_ingresar).performClick();
 
         PreguntaSeguridadActivity first = Robolectric.buildActivity(PreguntaSeguridadActivity.class, awaitStarted(pin)).setup().get();
@@ -187,7 +189,7 @@ public class NuevaClaveActivityTest {
     @Test
     public void recoversThePasswordWithTokenMailCodeAndQuestions() throws Exception {
         Customer juan = Bank.get().find("DNI", "20123456");
-        NuevaClaveActivity nueva = Robolectric.buildActivity(NuevaClaveActivity.class, throughTheQuestions(R.id.btn02)).setup().get();
+        NuevaClaveActivity nueva = Robolectric.buildActivity(NuevaClaveActivity.class, throughTheQuestions(R.id.btn02, R.id.btn01)).setup().get();
         awaitIdle();
         typeTwice(nueva, "otra4567", "otra4567");
         assertEquals(LoginActivity.class.getName(), awaitStarted(nueva).getComponent().getClassName());
@@ -196,10 +198,10 @@ public class NuevaClaveActivityTest {
         }
     }
 
-    /** Option 1: a user name, then the password, both registered by its last step. */
+    /** Option 1, the code by SMS: a user name, then the password, both registered by its last step. */
     @Test
     public void registersTheUserAndPasswordOfHelpOptionOne() throws Exception {
-        NuevoUsuarioActivity user = Robolectric.buildActivity(NuevoUsuarioActivity.class, throughTheQuestions(R.id.btn01)).setup().get();
+        NuevoUsuarioActivity user = Robolectric.buildActivity(NuevoUsuarioActivity.class, throughTheQuestions(R.id.btn01, R.id.btn02)).setup().get();
         ((BPPasswordEditText2) user.findViewById(R.id.login_et_clave)).setText("juanito2024");
         ((BPPasswordEditText2) user.findViewById(R.id.login_et_clave2)).setText("juanito2024");
         user.findViewById(R.id.login_bt_ingresar).performClick();

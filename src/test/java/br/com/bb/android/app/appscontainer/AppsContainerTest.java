@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.appscontainer.smartphone.AppsContainerActivitySmartphone;
 import br.com.bb.android.app.cambio.CambioSmartphoneActivity;
+import br.com.bb.android.app.ourocard_e.OurocardESmartphoneActivity;
 import br.com.bb.android.app.sac.SACActivitySmartphone;
 
 import java.net.HttpURLConnection;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -88,6 +90,22 @@ public class AppsContainerTest {
         assertEquals(200, page.getResponseCode());
         String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html.contains("<section id=\"/" + url.substring(url.indexOf("#/") + 2) + "\"><h2>Soy cliente sin clave"));
+    }
+
+    /** "Tarjeta virtual", with the account saved on this phone and its session open: the customer's debit card. */
+    @Test
+    public void virtualCardShowsTheCustomersCard() throws Exception {
+        br.com.bb.android.app.telas.LegacyAreaTestSupport.logIn();
+        br.com.bb.android.accountmanager.SqliteClientAccountRepository.getSharedInstance(RuntimeEnvironment.getApplication())
+                .insert((br.com.bb.android.accountmanager.ClientAccount) br.com.bb.android.session.ApplicationSession.getInstance().getLoggedClientAccount());
+        AppsContainerActivitySmartphone apps = Robolectric.buildActivity(AppsContainerActivitySmartphone.class).setup().get();
+        AppsContainerPage.RowColumn app = new AppsContainerPage.RowColumn();
+        app.setAppIdentifier(AppIdentifier.OUROCARD_E);
+        apps.onAppClicked(app);
+        OurocardESmartphoneActivity card = Robolectric.buildActivity(OurocardESmartphoneActivity.class,
+                shadowOf(apps).getNextStartedActivity()).setup().get();
+        assertTrue(br.com.bb.android.app.telas.LegacyAreaTestSupport.waitForText(card, "Tarjeta de Débito **** 5678"));
+        assertTrue(br.com.bb.android.app.telas.LegacyAreaTestSupport.hasText(card.getWindow().getDecorView(), "Titular: PEREZ, JUAN CARLOS"));
     }
 
     private static TextView find(View view, String text) {

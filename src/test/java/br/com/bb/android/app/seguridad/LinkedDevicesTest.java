@@ -1,5 +1,9 @@
 package br.com.bb.android.app.seguridad;
 
+import static br.com.bb.android.app.nativo.NativoTestSupport.click;
+import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
+import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -99,29 +103,28 @@ public class LinkedDevicesTest {
     }
 
     /**
-     * After the home's device check (which keeps the bank's accuracy), a customer whose device was validated
-     * (verified and trusted, as the face validation leaves it) gets the list of their devices.
+     * A device that the home's check trusts (registered before this session) gets the list of the customer's
+     * devices, and another of them is unlinked by taps.
      */
     @Test
-    public void aValidatedCustomerSeesTheListOfDevices() throws Exception {
+    public void aTrustedDeviceListsTheDevicesAndUnlinksOne() throws Exception {
+        android.app.Activity login = br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.openLogin();
+        // the customer logged in on this phone before
+        br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.logIn(login, "juanperez1", "clave123");
         Robolectric.buildActivity(br.com.bb.android.app.nativo.redesign.home.ui.HomeActivity.class,
-                br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.logIn(
-                        br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.openLogin(), "juanperez1", "clave123")).setup();
+                br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.logIn(login, "juanperez1", "clave123")).setup();
         android.content.SharedPreferences vu = context.getSharedPreferences("data_vu", Context.MODE_PRIVATE);
-        br.com.bb.android.app.nativo.NativoTestSupport.waitFor(() -> vu.contains(ValidateCurrentDeviceFragment.PRESF_VU_ACCURACY));
-        SeguridadViewModel seguridad = new SeguridadViewModel();
-        seguridad.getDispositivosRegistrados(context, cuilKey);
-        seguridad.verificarDispositivo(context, cuilKey, current(await(seguridad.datosDispositivos)).getHashFp());
-        assertTrue(await(seguridad.verificarDispositivoData));
-        vu.edit().putBoolean(ValidateCurrentDeviceFragment.PRESF_VU_TRUST, true).apply();
+        waitFor(() -> vu.getBoolean(ValidateCurrentDeviceFragment.PRESF_VU_TRUST, false));
 
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
-        br.com.bb.android.app.nativo.NativoTestSupport.click(security.findViewById(br.com.bb.android.app.R.id.dispositivosDeConfianza));
-        br.com.bb.android.app.nativo.NativoTestSupport.waitFor(() -> security.getSupportFragmentManager()
+        click(security.findViewById(br.com.bb.android.app.R.id.dispositivosDeConfianza));
+        waitFor(() -> security.getSupportFragmentManager()
                 .findFragmentById(br.com.bb.android.app.R.id.frame_to_replace_vu) instanceof DeviceSecurityListFragment);
-        assertTrue(security.getSupportFragmentManager().findFragmentById(br.com.bb.android.app.R.id.frame_to_replace_vu)
-                instanceof DeviceSecurityListFragment);
-        assertNotNull(br.com.bb.android.app.nativo.NativoTestSupport.waitForText(security, "Este dispositivo"));
+        assertNotNull(waitForText(security, "Este dispositivo"));
+        click(waitForText(security, "Teléfono de Juan"));
+        click(waitForText(security, "Eliminar dispositivo de confianza"));
+        waitFor(() -> Bank.get().find("DNI", "20123456").device("a1b2c3d4e5f60718") == null);
+        assertEquals(null, Bank.get().find("DNI", "20123456").device("a1b2c3d4e5f60718"));
     }
 
     /** The device that made this session (the customer's other linked devices come too). */

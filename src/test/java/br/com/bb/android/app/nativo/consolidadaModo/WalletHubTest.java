@@ -1,5 +1,6 @@
 package br.com.bb.android.app.nativo.consolidadaModo;
 
+import static br.com.bb.android.app.nativo.NativoTestSupport.activateSoftToken;
 import static br.com.bb.android.app.nativo.NativoTestSupport.logIn;
 import static br.com.bb.android.app.nativo.NativoTestSupport.open;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
@@ -12,12 +13,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import br.com.bb.android.app.R;
+import br.com.bb.android.app.nativo.NativoTestSupport;
+import br.com.bb.android.app.nativo.core.tela_activity.TelaActivity;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.components.ModalBottomSheet;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.repository.CallbackFeedActivity;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.repository.FeedActivityDataSource;
@@ -37,6 +41,7 @@ import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,6 +73,40 @@ public class WalletHubTest {
         assertEquals("Enviar", send.getText().toString());
         assertTrue(send.getHeight() > 0 && a.findViewById(R.id.cuentaFavorita).getHeight() > 0
                 && a.findViewById(R.id.verMasResultados).getHeight() > 0);
+    }
+
+    /** "Pedir": an amount asked of a contact who uses the wallet, into the account shown; a wrong amount is refused. */
+    @Test
+    public void pedirAsksAWalletContactForMoney() throws Exception {
+        picasso();
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        Activity hub = open(ConsolidadaModoActivity.class, null);
+        click(waitForText(hub, "Pedir"));
+        Activity screen = Robolectric.buildActivity(TelaActivity.class, awaitStarted(hub)).setup().get();
+        assertNotNull(waitForText(screen, "Lo recibís en Caja de Ahorro en Pesos 123456789"));
+        ask(screen, "0");
+        assertNotNull(waitForText(screen, "Ingresá un importe mayor a $ 0,00."));
+        ask(screen, "1500");
+        assertNotNull(waitForText(screen, "Vas a pedir $ 1.500,00 a GOMEZ, MARIA LAURA"));
+        click(waitForText(screen, "Confirmar"));
+        assertNotNull(waitForText(screen, "Número de pedido: CUP0002"));
+        assertEquals("1500", bankbackend.Bank.get().coupons.get(1).amount.toPlainString());
+    }
+
+    private static void ask(Activity screen, String amount) throws Exception {
+        waitFor(() -> NativoTestSupport.text(screen.getWindow().getDecorView(), "Pedir a GOMEZ") != null);
+        field(screen.getWindow().getDecorView()).setText(amount);
+        click(waitForText(screen, "Pedir a GOMEZ, MARIA LAURA"));
+    }
+
+    private static EditText field(android.view.View v) {
+        if (v instanceof EditText && v.isShown()) return (EditText) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            EditText found = field(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**
