@@ -8,12 +8,14 @@ import android.provider.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * What a phone does for the app and Robolectric doesn't: it creates the manifest's content
  * providers when the application starts (Picasso's provider keeps the context that Picasso.get()
  * uses), hands Retrofit's enqueued answers to the main thread (its Android platform, chosen by the
- * VM name; on the JVM they come on OkHttp's thread) and gives the device an ANDROID_ID. The start
+ * VM name; on the JVM they come on OkHttp's thread), gives the device an ANDROID_ID and refuses to
+ * start an activity that the manifest doesn't declare (ActivityNotFoundException). The start
  * (AppLauncher) and the tests call setUp before the app's first screen.
  */
 public final class PhoneHost {
@@ -32,6 +34,7 @@ public final class PhoneHost {
             return;
         }
         prepared = app;
+        Shadows.shadowOf(app).checkActivities(true);
         retrofitCallbacksOnTheMainThread();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -74,6 +75,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Observers run before the framework's own dispatch of the result.
         notityActivityResultObservers(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The up arrow goes back, as the back key does, on every screen that doesn't answer it itself
+     * (those whose bar Util.setupActionBar sets up).
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

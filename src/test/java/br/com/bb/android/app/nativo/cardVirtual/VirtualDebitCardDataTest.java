@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bankbackend.Bank;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.time.format.DateTimeFormatter;
 
 import br.com.bb.android.app.R;
@@ -39,7 +40,8 @@ import org.robolectric.RobolectricTestRunner;
  * The virtual debit card: tapped on the home, its screen shows the customer's card masked, and
  * with the soft token its number, expiry, holder and CVV (which the backend sends AES/CBC encrypted
  * with the key the app sends and the local environment's IV, and the screen decrypts); its options
- * open the card's purchases, a withdrawal code, its limits, its PIN reset and its loss report.
+ * open the card's purchases, a withdrawal code, its limits, its PIN reset and its loss report; the
+ * bar's arrow closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualDebitCardDataTest {
@@ -94,6 +96,11 @@ public class VirtualDebitCardDataTest {
         assertNotNull(waitForText(lost, "La tarjeta quedó bloqueada."));
         assertEquals("BLOQUEADA", Bank.get().find("DNI", "20123456").cards.get(0).status);
         assertNotNull(waitForText(option(screen, "Blanqueo de PIN"), "Tu tarjeta está bloqueada por la denuncia"));
+
+        ArrayList<View> up = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(up, screen.getString(R.string.app_menu_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        click(up.get(0));
+        assertTrue("the bar's arrow closes the card screen", screen.isFinishing());
     }
 
     /** The screen that the card screen's option opens. */

@@ -161,7 +161,10 @@ public class HomeActivityTest {
         tap(home, home.findViewById(R.id.showAccountContainer));
         android.app.Dialog accounts = ShadowDialog.getLatestDialog();
         assertNotNull("the accounts to choose from", accounts);
-        assertNotNull(NativoTestSupport.text(accounts.getWindow().getDecorView(), "223456781"));
+        NativoTestSupport.click(NativoTestSupport.text(accounts.getWindow().getDecorView(), "223456781"));
+        waitFor(home, () -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("the chosen account's screen", TelaActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
