@@ -31,6 +31,7 @@ import com.cynorix.main.presentation.payment.view.PaymentMethodsFragment;
 import bankbackend.Bank;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.time.format.DateTimeFormatter;
 
@@ -50,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
  * with the soft token its number, expiry, holder and CVV (which the backend sends AES/CBC encrypted
  * with the key the app sends and the local environment's IV, and the screen decrypts); its options
  * open the card's purchases (a QR paid with the card among them), a withdrawal code, its limits,
- * its PIN reset and its loss report.
+ * its PIN reset and its loss report; the bar's arrow closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualDebitCardDataTest {
@@ -125,6 +126,11 @@ public class VirtualDebitCardDataTest {
         assertNotNull(waitForText(lost, "La tarjeta quedó bloqueada."));
         assertEquals("BLOQUEADA", Bank.get().find("DNI", "20123456").cards.get(0).status);
         assertNotNull(waitForText(option(screen, "Blanqueo de PIN"), "Tu tarjeta está bloqueada por la denuncia"));
+
+        ArrayList<View> up = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(up, screen.getString(R.string.app_menu_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        click(up.get(0));
+        assertTrue("the bar's arrow closes the card screen", screen.isFinishing());
     }
 
     /** The screen that the card screen's option opens. */
