@@ -108,6 +108,8 @@ final class Seed {
         // 3. First access with a provisional password.
         Customer lopez = new Customer(3, "DNI", "30555666", "lopezprov", "temp1234", "CARLOS", "LOPEZ", "20305556663");
         lopez.email = "carlos.lopez@correo.example";
+        lopez.phone = "1155550404";
+        lopez.carrier = "Claro";
         lopez.segment = "INDIVIDUOS";
         lopez.passwordState = Customer.PasswordState.PROVISIONAL;
         account(lopez, Account.CAJA_DE_AHORRO, Account.PESOS, 7, "523456784", 0, "0340007108523456784003", "CARLOS.LOPEZ.CAJA", "5000.00");
@@ -116,6 +118,8 @@ final class Seed {
         // 4. Blocked after three wrong passwords.
         Customer ruiz = new Customer(4, "DNI", "33444555", "ruizbloq", "bloq1234", "SOFIA", "RUIZ", "27334445556");
         ruiz.email = "sofia.ruiz@correo.example";
+        ruiz.phone = "1155550505";
+        ruiz.carrier = "Personal";
         ruiz.segment = "INDIVIDUOS";
         ruiz.blocked = true;
         ruiz.failedLogins = Bank.MAX_FAILED_LOGINS;
