@@ -184,7 +184,8 @@ public class DebitCardEndpoints implements Endpoints {
         return null;
     }
 
-    private static BigDecimal amount(Exchange ex) {
+    /** The amount typed in the form's "importe" (as the app sends it: "$ 1.500,50" or "1500.5"), or null. */
+    static BigDecimal amount(Exchange ex) {
         String typed = ex.param("importe") == null ? "" : ex.param("importe").replaceAll("[$ .]", "").replace(',', '.');
         try {
             return new BigDecimal(typed);

@@ -61,13 +61,8 @@ public class ModoRequestEndpoints implements Endpoints {
     }
 
     private static BigDecimal amount(Exchange ex) {
-        String typed = ex.param("importe") == null ? "" : ex.param("importe").replaceAll("[$ .]", "").replace(',', '.');
-        try {
-            BigDecimal a = new BigDecimal(typed);
-            return a.signum() > 0 && a.scale() <= 2 ? a : null;
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        BigDecimal a = DebitCardEndpoints.amount(ex);
+        return a != null && a.signum() > 0 && a.scale() <= 2 ? a : null;
     }
 
     private void entry(Exchange ex) throws Exception {

@@ -72,7 +72,7 @@ public class NfcTransferEndpoints implements Endpoints {
 
     private static List<Object> confirm(Exchange ex, Customer c, Customer holder, Account to, String destination) {
         Account from = c.account(String.valueOf(ex.param("cuenta")));
-        BigDecimal amount = amount(ex);
+        BigDecimal amount = DebitCardEndpoints.amount(ex);
         String refused = refused(from, to, amount);
         if (refused != null) return Screens.cells(Screens.text(refused));
         List<Object> cells = destination(holder, to);
@@ -85,7 +85,7 @@ public class NfcTransferEndpoints implements Endpoints {
 
     private static List<Object> transfer(Exchange ex, Customer c, Customer holder, Account to, String destination) {
         Account from = c.account(String.valueOf(ex.param("cuenta")));
-        BigDecimal amount = amount(ex);
+        BigDecimal amount = DebitCardEndpoints.amount(ex);
         String refused = refused(from, to, amount);
         if (refused != null) return Screens.cells(Screens.text(refused));
         Voucher v = Bank.get().pay(c, from, null, amount, "Transferencia NFC a " + holder.fullName());
@@ -107,15 +107,6 @@ public class NfcTransferEndpoints implements Endpoints {
         if (amount == null || amount.signum() <= 0) return "Ingresá un importe mayor a cero.";
         if (amount.compareTo(from.balance()) > 0) return "Saldo insuficiente.";
         return null;
-    }
-
-    private static BigDecimal amount(Exchange ex) {
-        String typed = ex.param("importe") == null ? "" : ex.param("importe").replaceAll("[$ .]", "").replace(',', '.');
-        try {
-            return new BigDecimal(typed);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     private static Object line(String text) {

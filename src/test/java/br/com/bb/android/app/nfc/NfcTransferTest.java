@@ -4,6 +4,7 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 import static br.com.bb.android.app.nativo.NativoTestSupport.click;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
+import static br.com.bb.android.app.nativo.cardVirtual.VirtualDebitCardDataTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -11,9 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Parcelable;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import bankbackend.Account;
 import bankbackend.Bank;
@@ -71,18 +69,5 @@ public class NfcTransferTest {
         assertNotNull(waitForText(transfer, "Transferiste $ 1.500,00 a GOMEZ, MARIA LAURA."));
         assertEquals(juanBefore.subtract(new BigDecimal("1500")), juan.balance());
         assertEquals(mariaBefore.add(new BigDecimal("1500")), maria.balance());
-    }
-
-    private static EditText field(View v) {
-        if (v instanceof EditText && v.isShown()) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -141,7 +141,8 @@ public class VirtualDebitCardDataTest {
         return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().get();
     }
 
-    private static EditText field(View v) {
+    /** The text field shown on a server screen. */
+    public static EditText field(View v) {
         if (v instanceof EditText && v.isShown()) {
             return (EditText) v;
         }

@@ -1,6 +1,7 @@
 package br.com.bb.android.app.nativo.consolidadaModo;
 
 import static br.com.bb.android.app.nativo.NativoTestSupport.activateSoftToken;
+import static br.com.bb.android.app.nativo.cardVirtual.VirtualDebitCardDataTest.field;
 import static br.com.bb.android.app.nativo.NativoTestSupport.logIn;
 import static br.com.bb.android.app.nativo.NativoTestSupport.open;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,15 +98,6 @@ public class WalletHubTest {
         waitFor(() -> NativoTestSupport.text(screen.getWindow().getDecorView(), "Pedir a GOMEZ") != null);
         field(screen.getWindow().getDecorView()).setText(amount);
         click(waitForText(screen, "Pedir a GOMEZ, MARIA LAURA"));
-    }
-
-    private static EditText field(android.view.View v) {
-        if (v instanceof EditText && v.isShown()) return (EditText) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            EditText found = field(((android.view.ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /**
