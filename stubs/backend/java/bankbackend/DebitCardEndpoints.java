@@ -183,7 +183,7 @@ public class DebitCardEndpoints implements Endpoints {
         if (amount.compareTo(available(c, a)) > 0) return "Saldo insuficiente.";
         return null;
     }
-
+    /** The amount typed in the form's "importe" ("$ 1.500,50"; the stand-in's own actions carry it as "1500,50"), or null. */
     /** The amount typed in the form's "importe" (as the app sends it: "$ 1.500,50" or "1500.5"), or null. */
     static BigDecimal amount(Exchange ex) {
         String typed = ex.param("importe") == null ? "" : ex.param("importe").replaceAll("[$ .]", "").replace(',', '.');
@@ -205,7 +205,7 @@ public class DebitCardEndpoints implements Endpoints {
                 line("Vas a extraer " + NativoEndpoints.money(amount)),
                 line("De " + a.productDescription() + " " + a.number),
                 button("Confirmar", "tela/ExtraccionesSinTarjeta/generar?idTarjeta=" + k.number
-                        + "&cuenta=" + a.idUnico() + "&importe=" + amount.toPlainString()));
+                        + "&cuenta=" + a.idUnico() + "&importe=" + amount.toPlainString().replace('.', ',')));
     }
 
     private static Map<String, Object> withdrawalCode(Exchange ex, Customer c, Card k) {

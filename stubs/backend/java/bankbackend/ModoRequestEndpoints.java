@@ -109,7 +109,7 @@ public class ModoRequestEndpoints implements Endpoints {
             ex.sendJson(200, page(line("Vas a pedir " + NativoEndpoints.money(amount) + " a " + k.name),
                     line("Lo recibís en " + a.productDescription() + " " + a.number),
                     Screens.cell(Screens.button("Confirmar", "tela/PedidoDinero/pedir?telefono="
-                            + URLEncoder.encode(k.phone, StandardCharsets.UTF_8) + "&importe=" + amount.toPlainString()))));
+                            + URLEncoder.encode(k.phone, StandardCharsets.UTF_8) + "&importe=" + amount.toPlainString().replace('.', ',')))));
         }
     }
 

@@ -79,7 +79,7 @@ public class NfcTransferEndpoints implements Endpoints {
         cells.add(line("Importe: " + NativoEndpoints.money(amount)));
         cells.add(line("Desde: " + from.productDescription() + " " + from.number));
         cells.add(Screens.cell(Screens.button("Confirmar", TRANSFER + "?" + destination + "&cuenta=" + from.idUnico()
-                + "&importe=" + amount.toPlainString())));
+                + "&importe=" + amount.toPlainString().replace('.', ','))));
         return cells;
     }
 

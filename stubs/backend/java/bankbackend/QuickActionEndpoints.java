@@ -231,7 +231,7 @@ public class QuickActionEndpoints implements Endpoints {
         cells.add(line("Desde " + name(from)));
         cells.add(line("A " + target));
         cells.add(button("Confirmar", kind.route + kind.done + "?origen=" + from.idUnico() + "&destino="
-                + ex.param("destino") + "&importe=" + amount.toPlainString()));
+                + ex.param("destino") + "&importe=" + amount.toPlainString().replace('.', ',')));
         return page(kind.name, kind.title, "Revisá los datos", cells);
     }
 
@@ -310,7 +310,7 @@ public class QuickActionEndpoints implements Endpoints {
             cells.add(line("Total a devolver: " + NativoEndpoints.money(instalment.multiply(new BigDecimal(n)))));
             cells.add(line("Se acredita en " + name(a)));
             cells.add(button("Solicitar préstamo", "tela/Prestamos/confirmar?cuenta=" + a.idUnico()
-                    + "&importe=" + amount.toPlainString() + "&plazo=" + n));
+                    + "&importe=" + amount.toPlainString().replace('.', ',') + "&plazo=" + n));
             return page("Prestamos", "Préstamos", "Tu préstamo", cells);
         }
         String number = reference();
@@ -366,7 +366,7 @@ public class QuickActionEndpoints implements Endpoints {
             cells.add(line("Intereses: " + amount(a, interest)));
             cells.add(line("Cobrás el " + DAY.format(due) + ": " + amount(a, amount.add(interest))));
             cells.add(button("Confirmar inversión", "tela/Inversiones/confirmar?cuenta=" + a.idUnico()
-                    + "&importe=" + amount.toPlainString() + "&plazo=" + n));
+                    + "&importe=" + amount.toPlainString().replace('.', ',') + "&plazo=" + n));
             return page("Inversiones", "Inversiones", "Desde " + name(a), cells);
         }
         String number = reference();
