@@ -183,8 +183,8 @@ public class DebitCardEndpoints implements Endpoints {
         if (amount.compareTo(available(c, a)) > 0) return "Saldo insuficiente.";
         return null;
     }
+
     /** The amount typed in the form's "importe" ("$ 1.500,50"; the stand-in's own actions carry it as "1500,50"), or null. */
-    /** The amount typed in the form's "importe" (as the app sends it: "$ 1.500,50" or "1500.5"), or null. */
     static BigDecimal amount(Exchange ex) {
         String typed = ex.param("importe") == null ? "" : ex.param("importe").replaceAll("[$ .]", "").replace(',', '.');
         try {

@@ -22,10 +22,11 @@ import java.util.Map;
  * .../confirmar, then .../transferir (debited; credited too when the recipient's account is in
  * this bank); tela/Prestamos/entrada (amount and months, the peso account to credit), .../simular
  * (fixed monthly instalment, French system), then .../confirmar (the loan credited);
- * tela/Inversiones/entrada (amount and days, the account to invest from), .../simular (simple
- * interest over the days), then .../confirmar (the amount debited until the due date). An amount
- * that isn't a positive number, exceeds the balance or the loan's maximum, or a term out of range
- * is refused with its reason.
+ * tela/Inversiones/entrada and the home's "Plazo fijo" tela/PlazoFijo/altaTipo (amount and days, the
+ * account to invest from), .../simular (simple interest over the days), then .../confirmar (the amount
+ * debited until the due date). An amount that isn't a positive number, exceeds the balance or the
+ * loan's maximum, or a term out of range is refused with its reason. Each result has the home reload
+ * the accounts.
  */
 public class QuickActionEndpoints implements Endpoints {
 
@@ -55,11 +56,12 @@ public class QuickActionEndpoints implements Endpoints {
         routes.any("tela/Prestamos/simular", ex -> screen(ex, (e, c) -> loan(e, c, false)));
         routes.any("tela/Prestamos/confirmar", ex -> screen(ex, (e, c) -> loan(e, c, true)));
         routes.any("tela/Inversiones/entrada", ex -> screen(ex, QuickActionEndpoints::depositEntry));
+        routes.any("tela/PlazoFijo/altaTipo", ex -> screen(ex, QuickActionEndpoints::depositEntry));
         routes.any("tela/Inversiones/simular", ex -> screen(ex, (e, c) -> deposit(e, c, false)));
         routes.any("tela/Inversiones/confirmar", ex -> screen(ex, (e, c) -> deposit(e, c, true)));
     }
 
-    private static void screen(Exchange ex, QuickScreen screen) throws Exception {
+    static void screen(Exchange ex, QuickScreen screen) throws Exception {
         Customer c = ex.requireCustomer();
         if (c == null) return;
         synchronized (Bank.get()) {
@@ -67,31 +69,37 @@ public class QuickActionEndpoints implements Endpoints {
         }
     }
 
-    private static Map<String, Object> page(String name, String title, String header, List<Object> cells) {
+    static Map<String, Object> page(String name, String title, String header, List<Object> cells) {
         return Screens.screen(name, title, Screens.session(header, cells.toArray()));
     }
 
-    private static Object line(String text) {
+    /** A result screen: the home reloads the customer's accounts (TransactionalFragment reads the tag). */
+    static Map<String, Object> done(Map<String, Object> screen) {
+        screen.put("tagRecargaConsolidada", "CONSOLIDADA");
+        return screen;
+    }
+
+    static Object line(String text) {
         return Screens.cell(Screens.text(text));
     }
 
-    private static Object button(String text, String action) {
+    static Object button(String text, String action) {
         return Screens.cell(Screens.button(text, action));
     }
 
-    private static Object field(String name, String hint) {
+    static Object field(String name, String hint) {
         return Screens.cell(Json.obj("TIPO", "campoDeTexto", "nome", name, "dica", hint));
     }
 
-    private static String name(Account a) {
+    static String name(Account a) {
         return a.productDescription() + " " + a.number;
     }
 
-    private static String amount(Account a, BigDecimal value) {
+    static String amount(Account a, BigDecimal value) {
         return (Account.PESOS.equals(a.currency) ? "$ " : "U$S ") + CoreScreenEndpoints.money(value);
     }
 
-    private static BigDecimal typed(Exchange ex, String param) {
+    static BigDecimal typed(Exchange ex, String param) {
         String typed = ex.param(param) == null ? "" : ex.param(param).replaceAll("[$ .]", "").replace(',', '.');
         try {
             return new BigDecimal(typed);
@@ -100,7 +108,7 @@ public class QuickActionEndpoints implements Endpoints {
         }
     }
 
-    private static String reference() {
+    static String reference() {
         return String.format("%08d", ++operations);
     }
 
@@ -197,6 +205,7 @@ public class QuickActionEndpoints implements Endpoints {
         for (Contact k : Account.PESOS.equals(from.currency) ? c.contacts : new ArrayList<Contact>()) {
             cells.add(button("A " + k.name + " - " + k.bank, confirm + k.cbu));
         }
+        if (cells.size() == 1) cells.set(0, line("No tenés otra cuenta en esa moneda."));
         return page(TRANSFER.name, TRANSFER.title, "Desde " + name(from) + " (" + amount(from, from.balance()) + ")", cells);
     }
 
@@ -261,7 +270,7 @@ public class QuickActionEndpoints implements Endpoints {
         cells.add(line("Saldo de origen: " + amount(from, from.balance())));
         if (receiver == c) cells.add(line("Saldo de destino: " + amount(to, to.balance())));
         cells.add(line("Comprobante: " + number));
-        return page(kind.name, kind.title, "Operación realizada", cells);
+        return done(page(kind.name, kind.title, "Operación realizada", cells));
     }
 
     // ---- loans ----
@@ -321,7 +330,7 @@ public class QuickActionEndpoints implements Endpoints {
         cells.add(line("Primer vencimiento: " + DAY.format(LocalDate.now().plusMonths(1))));
         cells.add(line("Saldo: " + amount(a, a.balance())));
         cells.add(line("Préstamo número " + number));
-        return page("Prestamos", "Préstamos", "Préstamo acreditado", cells);
+        return done(page("Prestamos", "Préstamos", "Préstamo acreditado", cells));
     }
 
     // ---- investments ----
@@ -375,6 +384,6 @@ public class QuickActionEndpoints implements Endpoints {
         cells.add(line("Cobrás el " + DAY.format(due) + ": " + amount(a, amount.add(interest))));
         cells.add(line("Saldo: " + amount(a, a.balance())));
         cells.add(line("Plazo fijo número " + number));
-        return page("Inversiones", "Inversiones", "Inversión realizada", cells);
+        return done(page("Inversiones", "Inversiones", "Inversión realizada", cells));
     }
 }

@@ -201,7 +201,7 @@ public class ShellEndpoints implements Endpoints {
     }
 
     /** The bank's quoted rates: currency, buy, sell (pesos per unit). */
-    private static final String[][] RATES = {{"Dólar", "1015.00", "1065.00"}, {"Euro", "1090.00", "1160.00"}, {"Real", "180.00", "205.00"}};
+    static final String[][] RATES = {{"Dólar", "1015.00", "1065.00"}, {"Euro", "1090.00", "1160.00"}, {"Real", "180.00", "205.00"}};
 
     private static void registerArea(Routes routes) {
         routes.any("servico/ServicoSaldo/saldo", ex -> {

@@ -110,12 +110,18 @@ public class VirtualDebitCardDataTest {
 
         Activity cash = option(screen, "Extracción sin tarjeta");
         waitFor(() -> field(cash.getWindow().getDecorView()) != null);
-        field(cash.getWindow().getDecorView()).setText("5000");
+        field(cash.getWindow().getDecorView()).setText("1.500,50");
         click(waitForText(cash, "Extraer de Caja de Ahorro en Pesos 123456789"));
-        assertNotNull(waitForText(cash, "Vas a extraer $ 5.000,00"));
+        assertNotNull(waitForText(cash, "Ingresá un importe múltiplo de $ 100."));
+        cash.onBackPressed();
+        waitFor(() -> field(cash.getWindow().getDecorView()) != null);
+        field(cash.getWindow().getDecorView()).setText("1.500");
+        click(waitForText(cash, "Extraer de Caja de Ahorro en Pesos 123456789"));
+        assertNotNull(waitForText(cash, "Vas a extraer $ 1.500,00"));
         click(waitForText(cash, "Confirmar"));
         assertTrue(waitForText(cash, "Código de extracción:").getText().toString().matches("Código de extracción: \\d{8}"));
-        assertNotNull(waitForText(option(screen, "Consultar límites"), "Disponible hoy para extraer: $ 145.000,00"));
+        assertNotNull(waitForText(cash, "Importe: $ 1.500,00"));
+        assertNotNull(waitForText(option(screen, "Consultar límites"), "Disponible hoy para extraer: $ 148.500,00"));
 
         Activity pin = option(screen, "Blanqueo de PIN");
         click(waitForText(pin, "Confirmar blanqueo"));

@@ -46,8 +46,8 @@ import java.util.List;
 /**
  * Home after logging in from the start: the drawer menu comes from the backend; the home sections
  * show the customer's accounts; back asks to confirm and then logs out, ending the server session
- * and going back to login; the quick actions open their screens, whose steps move the customer's
- * money. (The menu's way to a native or server screen: HomeDrawerMenuTest.)
+ * and going back to login; the quick actions and those of the "Mostrar más.." sheet open their
+ * screens, whose steps move the customer's money, and the home then shows the new balance. (The menu's way to a native or server screen: HomeDrawerMenuTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -247,13 +247,21 @@ public class HomeActivityTest {
     public void moneyInComesFromAnotherOwnAccount() throws Exception {
         BigDecimal savings = balance("20123456", "123456789");
         BigDecimal current = balance("20123456", "223456781");
-        Activity screen = quickAction(openHome(), "Ingresar\nDinero");
+        ActivityController<HomeActivity> home = startHome();
+        waitFor(home.get(), () -> home.get().findViewById(R.id.eyeVisibilityImage) != null);
+        tap(home.get(), home.get().findViewById(R.id.eyeVisibilityImage));
+        Activity screen = quickAction(home.get(), "Ingresar\nDinero");
         step(screen, "A Caja de Ahorro en Pesos 123456789");
-        step(screen, "Desde Cuenta Corriente en Pesos 223456781", "1500");
+        step(screen, "Desde Cuenta Corriente en Pesos 223456781", "812,65");
         step(screen, "Confirmar");
-        assertNotNull(waitForText(screen, "Ingresaste $ 1.500,00"));
-        assertEquals(savings.add(new BigDecimal("1500.00")), balance("20123456", "123456789"));
-        assertEquals(current.subtract(new BigDecimal("1500.00")), balance("20123456", "223456781"));
+        assertNotNull(waitForText(screen, "Ingresaste $ 812,65"));
+        assertEquals(savings.add(new BigDecimal("812.65")), balance("20123456", "123456789"));
+        assertEquals(current.subtract(new BigDecimal("812.65")), balance("20123456", "223456781"));
+        // back on the home, the account shows its new balance
+        home.pause().stop().restart().start().resume();
+        String now = String.format(new java.util.Locale("es", "AR"), "%,.2f", balance("20123456", "123456789"));
+        waitFor(home.get(), () -> findText(home.get().getWindow().getDecorView(), "$" + now) != null);
+        assertEquals("$" + now, ((TextView) home.get().findViewById(R.id.mainAccountText)).getText().toString());
     }
 
     @Test
@@ -261,6 +269,9 @@ public class HomeActivityTest {
         BigDecimal juan = balance("20123456", "123456789");
         BigDecimal maria = balance("27987654", "423456783");
         Activity screen = quickAction(openHome(), "Transferir\no Enviar");
+        step(screen, "Desde Caja de Ahorro en Dólares 323456782");
+        assertNotNull(waitForText(screen, "No tenés otra cuenta en esa moneda."));
+        screen.onBackPressed();
         step(screen, "Desde Caja de Ahorro en Pesos 123456789");
         step(screen, "A GOMEZ, MARIA LAURA", "99999999");
         assertNotNull(waitForText(screen, "Saldo insuficiente"));
@@ -276,22 +287,70 @@ public class HomeActivityTest {
     public void loanIsComputedAndCredited() throws Exception {
         BigDecimal current = balance("20123456", "223456781");
         Activity screen = quickAction(openHome(), "Préstamos");
-        step(screen, "Acreditar en Cuenta Corriente en Pesos 223456781", "100000", "12");
-        assertNotNull(waitForText(screen, "12 cuotas de $ 11.282,54"));
+        step(screen, "Acreditar en Cuenta Corriente en Pesos 223456781", "100.000,50", "12");
+        assertNotNull(waitForText(screen, "12 cuotas de $ 11.282,60"));
         step(screen, "Solicitar préstamo");
-        assertNotNull(waitForText(screen, "Acreditamos $ 100.000,00"));
-        assertEquals(current.add(new BigDecimal("100000.00")), balance("20123456", "223456781"));
+        assertNotNull(waitForText(screen, "Acreditamos $ 100.000,50"));
+        assertEquals(current.add(new BigDecimal("100000.50")), balance("20123456", "223456781"));
     }
 
     @Test
     public void investmentIsComputedAndDebited() throws Exception {
         BigDecimal savings = balance("20123456", "123456789");
         Activity screen = quickAction(openHome(), "Inversiones");
-        step(screen, "Invertir desde Caja de Ahorro en Pesos 123456789", "100000", "30");
-        assertNotNull(waitForText(screen, "Intereses: $ 2.876,71"));
+        step(screen, "Invertir desde Caja de Ahorro en Pesos 123456789", "100.000,50", "30");
+        assertNotNull(waitForText(screen, "Intereses: $ 2.876,73"));
         step(screen, "Confirmar inversión");
-        assertNotNull(waitForText(screen, "Invertiste $ 100.000,00 a 30 días"));
-        assertEquals(savings.subtract(new BigDecimal("100000.00")), balance("20123456", "123456789"));
+        assertNotNull(waitForText(screen, "Invertiste $ 100.000,50 a 30 días"));
+        assertEquals(savings.subtract(new BigDecimal("100000.50")), balance("20123456", "123456789"));
+    }
+
+    /** The action of the home's "Mostrar más.." sheet, tapped: its server screen. */
+    private static Activity sheetAction(Activity home, String action) throws Exception {
+        tap(home, findText(home.getWindow().getDecorView(), "Mostrar\nmás.."));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(home, () -> findText(sheet, action) != null);
+        NativoTestSupport.click(findText(sheet, action));
+        waitFor(home, () -> shadowOf(home).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(TelaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void fixedTermDepositFromTheSheetRefusesATermOutOfRange() throws Exception {
+        Activity screen = sheetAction(openHome(), "Plazo fijo");
+        step(screen, "Invertir desde Caja de Ahorro en Pesos 123456789", "50000", "400");
+        assertNotNull(waitForText(screen, "Ingresá un plazo de 30 a 365 días."));
+    }
+
+    @Test
+    public void fundSubscriptionRefusesLessThanTheMinimumThenBuysShares() throws Exception {
+        BigDecimal savings = balance("20123456", "123456789");
+        Activity screen = sheetAction(openHome(), "Suscribir\nfondos");
+        step(screen, "Renta Pesos (pesos)");
+        step(screen, "Desde Caja de Ahorro en Pesos 123456789", "500");
+        assertNotNull(waitForText(screen, "La suscripción mínima es de $ 1.000,00."));
+        screen.onBackPressed();
+        step(screen, "Desde Caja de Ahorro en Pesos 123456789", "10.000,50");
+        assertNotNull(waitForText(screen, "Cuotapartes: 205,2162"));
+        step(screen, "Confirmar suscripción");
+        assertNotNull(waitForText(screen, "Suscribiste $ 10.000,50 en Renta Pesos"));
+        assertEquals(savings.subtract(new BigDecimal("10000.50")), balance("20123456", "123456789"));
+    }
+
+    @Test
+    public void dollarsBoughtWithPesosMoveBothAccounts() throws Exception {
+        BigDecimal pesos = balance("20123456", "223456781");
+        BigDecimal dollars = balance("20123456", "323456782");
+        Activity screen = sheetAction(openHome(), "Compra venta\nde dólares");
+        step(screen, "Vender desde Caja de Ahorro en Dólares 323456782", "5000");
+        assertNotNull(waitForText(screen, "Saldo insuficiente"));
+        screen.onBackPressed();
+        step(screen, "Comprar con Cuenta Corriente en Pesos 223456781", "10,50");
+        assertNotNull(waitForText(screen, "Debitamos $ 11.182,50"));
+        step(screen, "Acreditar U$S 10,50 en Caja de Ahorro en Dólares 323456782");
+        assertNotNull(waitForText(screen, "Compraste U$S 10,50 a $ 1.065,00"));
+        assertEquals(pesos.subtract(new BigDecimal("11182.50")), balance("20123456", "223456781"));
+        assertEquals(dollars.add(new BigDecimal("10.50")), balance("20123456", "323456782"));
     }
 
     @Test
