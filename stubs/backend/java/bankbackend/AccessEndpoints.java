@@ -284,7 +284,7 @@ public class AccessEndpoints implements Endpoints {
         boolean ok = false;
         synchronized (Bank.get()) {
             if (c != null && c.softTokenSeed != null && c.cuil.equals(ex.param("cuilKey")) && code != null) {
-                long step = System.currentTimeMillis() / 30000L;
+                long step = System.currentTimeMillis() / 40000L;
                 for (long s = step - 1; s <= step + 1; s++) {
                     ok |= code.equals(totp(c.softTokenSeed, s));
                 }
@@ -514,7 +514,7 @@ public class AccessEndpoints implements Endpoints {
     /** Key of the seeds the token-activation flow fetches (GetSeedUseCase.SEED_CODE). */
     static final String ACTIVATION_SEED_KEY = "135792";
 
-    /** OTP id -> code, issued by personas/cliente/token/sms. */
+    /** OTP code -> the contact it was sent to, issued by personas/cliente/token/sms. */
     static final Map<String, String> OTPS = new LinkedHashMap<>();
 
     /** Pass code -> document, issued by encriptarPassCode. */
@@ -544,7 +544,7 @@ public class AccessEndpoints implements Endpoints {
         }
     }
 
-    /** Sends a 6-digit code to the contact (mail or SMS box) and answers the id to validate it with. */
+    /** Sends a 6-digit code to the contact (mail or SMS box) and answers its first two digits, the start the code screen shows. */
     static void sendOtp(Exchange ex) throws Exception {
         Object body = ex.json();
         String email = field(body, "contacto", "email");
@@ -554,37 +554,24 @@ public class AccessEndpoints implements Endpoints {
             ex.sendJson(400, Json.obj("code", 5, "message", "Sin contacto para enviar el código"));
             return;
         }
-        String id = digits(12);
         String code = digits(6);
         synchronized (OTPS) {
-            OTPS.put(id, code);
+            OTPS.put(code, to);
         }
         synchronized (MAILBOX) {
-            MAILBOX.put(to, "Tu código de verificación es " + code);
+            MAILBOX.put(to, "Tu código de verificación es " + code.substring(0, 2) + "-" + code.substring(2));
         }
-        ex.sendJson(200, Json.obj("token", id));
+        ex.sendJson(200, Json.obj("token", code.substring(0, 2)));
     }
 
-    /** {token, codigo} -> {"valido": whether codigo is the code sent under that id (no token: id + code)}; a right code is used up. */
+    /** {token, codigo} -> {"valido": whether token + codigo is a code sent (the mail-code screen sends them joined, no token)}; a right code is used up. */
     static void validateOtp(Exchange ex) throws Exception {
         Object body = ex.json();
-        String id = field(body, "token");
+        String start = field(body, "token");
         String code = field(body, "codigo");
         boolean valid;
         synchronized (OTPS) {
-            if (id == null && code != null) {
-                // the mail-code screen sends no id: its code is the id it was given and the mailed digits
-                for (Map.Entry<String, String> e : OTPS.entrySet()) {
-                    if (code.equals(e.getKey() + e.getValue())) {
-                        id = e.getKey();
-                        code = e.getValue();
-                    }
-                }
-            }
-            valid = id != null && code != null && code.equals(OTPS.get(id));
-            if (valid) {
-                OTPS.remove(id);
-            }
+            valid = code != null && OTPS.remove((start == null ? "" : start) + code) != null;
         }
         ex.sendJson(200, Json.obj("valido", valid));
     }

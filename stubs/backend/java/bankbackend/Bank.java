@@ -74,6 +74,8 @@ public final class Bank {
     public final List<Coupon> coupons = new ArrayList<>();
     /** The QR payment module's access tokens issued (CynoRixEndpoints); a reset revokes them. */
     public final java.util.Set<String> modoTokens = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+    /** What each phone (by device id) sent to guardarDatosVU: {device_manufacturer, os_version}. */
+    public final Map<String, String[]> phones = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private int voucherSeq;
 
@@ -92,6 +94,7 @@ public final class Bank {
         benefits.clear();
         coupons.clear();
         modoTokens.clear();
+        phones.clear();
         sessions.clear();
         voucherSeq = 0;
         Seed.populate(this);

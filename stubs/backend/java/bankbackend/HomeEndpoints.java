@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * servico/ServicoMenuTransacional/menuTransacional: {"menuTransacional":{"listaDeItensDoMenu":[...]}}
@@ -19,7 +20,8 @@ import java.util.Map;
  * img/DM/{id}.IMAGEN: a solid-colour PNG as base64 text; img/DM/{folder}.CARPETA: the folder's
  * benefits as BenefitResponse.BenefitBean items. tela/UltimosLancamentos/entrada: the account card's last
  * movements as a server-driven screen. servico/DispositivosVU/fingerprintHabilitado and
- * servico/ServicoVU/guardarDatosVU: the device fingerprint check HomeActivity runs.
+ * servico/ServicoVU/guardarDatosVU: the device fingerprint check HomeActivity runs (the phone's maker and
+ * system it sends are what the linked devices answer).
  */
 public class HomeEndpoints implements Endpoints {
 
@@ -253,7 +255,8 @@ public class HomeEndpoints implements Endpoints {
 
     /**
      * The device data the app sends (base64 JSON with device_id, ...) scores high when it comes
-     * from a device registered before this session, low from a new one.
+     * from a device registered before this session, low from a new one. The phone's maker and system
+     * are kept for the linked devices.
      */
     private static String accuracy(Bank.Session s, String hash) {
         String deviceId = s.deviceId;
@@ -261,7 +264,12 @@ public class HomeEndpoints implements Endpoints {
             try {
                 Object data = Json.parse(new String(Base64.getMimeDecoder().decode(hash), StandardCharsets.UTF_8));
                 if (data instanceof Map && ((Map<?, ?>) data).get("device_id") != null) {
-                    deviceId = String.valueOf(((Map<?, ?>) data).get("device_id"));
+                    Map<?, ?> sent = (Map<?, ?>) data;
+                    deviceId = String.valueOf(sent.get("device_id"));
+                    synchronized (Bank.get()) {
+                        Bank.get().phones.put(deviceId, new String[]{Objects.toString(sent.get("device_manufacturer"), ""),
+                                Objects.toString(sent.get("os_version"), "")});
+                    }
                 }
             } catch (IllegalArgumentException ignored) {
                 // Not base64 JSON: judged by the session's device alone.

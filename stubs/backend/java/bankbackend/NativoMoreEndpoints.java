@@ -198,10 +198,10 @@ public class NativoMoreEndpoints implements Endpoints {
 
     // ---- soft token ----
 
-    /** The customer's current RFC 6238 code (HMAC-SHA1, 30 s, 6 digits), one step either side. */
+    /** The customer's current RFC 6238 code (HMAC-SHA1, 40 s, 6 digits), one step either side. */
     static boolean tokenOk(Customer c, String token) throws Exception {
         if (c.softTokenSeed == null || token == null) return false;
-        long step = System.currentTimeMillis() / 1000L / 30;
+        long step = System.currentTimeMillis() / 1000L / 40;
         for (long s = step - 1; s <= step + 1; s++) {
             if (totp(base32(c.softTokenSeed), s).equals(token.trim())) return true;
         }

@@ -51,6 +51,7 @@ final class Seed {
         juan.securityQuestions.put("¿En qué ciudad naciste?", "viedma");
         juan.softTokenSeed = "JBSWY3DPEHPK3PXPJBSWY3DPEHPK3PXP";
         juan.devices.add(new Customer.Device("a1b2c3d4e5f60718", "Teléfono de Juan", now.minusMonths(8)));
+        bank.phones.put("a1b2c3d4e5f60718", new String[]{"samsung", "13"});
         juan.lastLogin = now.minusDays(2).withHour(19).withMinute(42).withSecond(0).withNano(0);
         Account juanCa = account(juan, Account.CAJA_DE_AHORRO, Account.PESOS, 45, "123456789", 0, "0340045108123456789005", "JUAN.PEREZ.CAJA", "150000.00");
         Account juanCc = account(juan, Account.CUENTA_CORRIENTE, Account.PESOS, 45, "223456781", 0, "0340045100223456781007", "JUAN.PEREZ.CC", "20000.00");

@@ -508,12 +508,13 @@ public class ShellEndpoints implements Endpoints {
             int n = 1;
             for (Customer.Device d : c.devices) {
                 boolean current = session != null && d.id.equals(session.deviceId);
+                String[] phone = Bank.get().phones.getOrDefault(d.id, new String[]{"", ""});
                 list.add(Json.obj("idDispositivo", n++, "hashFp", d.id,
                         "nombreDispositivo", d.nickname == null ? "Dispositivo" : d.nickname,
                         "navegador", "", "navegadorVersion", "", "sistemaOperativo", "Android",
-                        "sistemaOperativoVersion", "", "ultimoAcceso", d.registered.format(SHOWN),
+                        "sistemaOperativoVersion", phone[1], "ultimoAcceso", d.registered.format(SHOWN),
                         "status", verified(c, d, session) ? "verified" : "pending",
-                        "esDispositivo", "TRUE", "dispositivoActual", current, "fabricante", ""));
+                        "esDispositivo", "TRUE", "dispositivoActual", current, "fabricante", phone[0]));
             }
         }
         return list;

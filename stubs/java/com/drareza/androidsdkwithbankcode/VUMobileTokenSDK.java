@@ -30,13 +30,13 @@ import org.json.JSONObject;
  * fields codigoAsociacion and codigoBanco; answer {"seed":"<encrypted>"}) and the server clock
  * ({@code <server>/time}, answer {"time":<epoch millis>}), encrypts and decrypts seeds
  * (AES/CBC/PKCS5, key = SHA-256 of the given key, random IV in front, Base64) and computes the
- * RFC 6238 code (HMAC-SHA1, 30-second step, 6 digits) from the Base32 seed and the time delta.
+ * RFC 6238 code (HMAC-SHA1, 40-second step, 6 digits) from the Base32 seed and the time delta.
  * Network calls run on a worker thread; callbacks arrive on the main thread. The seed fetch checks
  * that the given key decrypts the seed and reports a wrong key through onError.
  */
 public final class VUMobileTokenSDK {
 
-    public static final int TIME_STEP = 30;
+    public static final int TIME_STEP = 40;
     private static final int DIGITS = 6;
 
     private VUMobileTokenSDK() {

@@ -2,6 +2,7 @@ package ar.com.evsania.android.softToken;
 
 import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import ar.com.evsania.android.R;
 import ar.com.evsania.android.accesoyadhesion.servicio.AccesoYAdhesionService;
 import ar.com.evsania.android.accesoyadhesion.servicio.parser.bean.BeanAdherirTokenVirtual;
+import ar.com.evsania.android.clavesinhouse.service.ClavesInHouseService;
 import ar.com.evsania.android.softToken.connector.TokenConnector;
 
 import bankbackend.AccessEndpoints;
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 3: the customer adheres to the soft token (the mail brings an association code and a key),
  * configures it on ConfigurarTokenActivity (a 5-digit key is refused), and ConsultaTokenActivity
- * shows the current code of the seed the bank holds.
+ * shows the current code of the seed the bank holds (a 40-second period, the one it counts), which the
+ * bank accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurarTokenActivityTest {
@@ -91,8 +94,13 @@ public class ConfigurarTokenActivityTest {
         synchronized (Bank.get()) {
             seed = Bank.get().find("DNI", "20123456").softTokenSeed;
         }
-        long step = System.currentTimeMillis() / 1000L / 30;
+        long step = System.currentTimeMillis() / 1000L / 40;
         assertTrue(shown, shown.equals(totp(seed, step)) || shown.equals(totp(seed, step - 1)));
+
+        // the bank checks the code with the same period
+        assertTrue(ClavesInHouseService.validarTokenvirtual(context, "DNI", "20123456", shown, "20201234569").getRespuesta());
+        String wrong = shown.equals("000000") ? "111111" : "000000";
+        assertFalse(ClavesInHouseService.validarTokenvirtual(context, "DNI", "20123456", wrong, "20201234569").getRespuesta());
     }
 
     /** RFC 6238 code of a Base32 seed, as the bank's token server checks it. */

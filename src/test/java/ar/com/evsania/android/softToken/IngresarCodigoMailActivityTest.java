@@ -56,18 +56,18 @@ public class IngresarCodigoMailActivityTest {
         send.findViewById(R.id.email_bt_activar).performClick();
         Intent toCode = awaitStarted(send);
         assertEquals(IngresarCodigoMailActivity.class.getName(), toCode.getComponent().getClassName());
-        Matcher mail = Pattern.compile("(\\d{6})$").matcher(AccessEndpoints.MAILBOX.get(EMAIL));
+        Matcher mail = Pattern.compile("(\\d{2})-(\\d{4})$").matcher(AccessEndpoints.MAILBOX.get(EMAIL));
         assertTrue(mail.find());
 
         IngresarCodigoMailActivity code = Robolectric.buildActivity(IngresarCodigoMailActivity.class, toCode).setup().get();
-        assertEquals(toCode.getStringExtra("claveMail").substring(0, 2),
+        assertEquals(mail.group(1),
                 ((TextView) code.findViewById(R.id.ingresar_codigo_mail_txt_comienzo_codigo)).getText().toString());
         EditText typed = code.findViewById(R.id.editText_input_cod);
-        typed.setText("000000".equals(mail.group(1)) ? "111111" : "000000");
+        typed.setText("0000".equals(mail.group(2)) ? "1111" : "0000");
         code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).performClick();
         assertEquals(TokenGenericError.class.getName(), awaitStarted(code).getComponent().getClassName());
 
-        typed.setText(mail.group(1));
+        typed.setText(mail.group(2));
         code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).performClick();
         assertEquals(ActivateTokenDniProcedureActivity.class.getName(), awaitStarted(code).getComponent().getClassName());
     }

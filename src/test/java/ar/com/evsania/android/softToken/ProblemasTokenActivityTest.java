@@ -1,6 +1,7 @@
 package ar.com.evsania.android.softToken;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,9 +69,14 @@ public class ProblemasTokenActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             done = (DialogFragment) problems.getSupportFragmentManager().findFragmentByTag("TokenFragment");
         }
-        assertEquals(problems.getString(R.string.consulta_token_sincronizacion_finalizada_desc),
-                ((TextView) done.getDialog().findViewById(R.id.token_sincronize_text)).getText().toString());
+        TextView message = done.getDialog().findViewById(R.id.token_sincronize_text);
+        assertEquals(problems.getString(R.string.consulta_token_sincronizacion_finalizada_desc), message.getText().toString());
         assertTrue(Math.abs(TokenConnector.getInstance().loadDelta(context)) <= 1);
+        TextView ok = done.getDialog().findViewById(R.id.problemas_token_sincronizar);
+        assertEquals("Aceptar", ok.getText().toString());
+        assertTrue("the message comes first", message.getBottom() <= ok.getTop());
+        ok.performClick();
+        assertFalse(done.getDialog().isShowing());
 
         consulta.findViewById(R.id.generarnuevoTokenText).performClick();
         shadowOf(Looper.getMainLooper()).idle();

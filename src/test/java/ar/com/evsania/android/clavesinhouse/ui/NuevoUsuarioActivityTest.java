@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import ar.com.evsania.android.R;
 
@@ -68,6 +69,17 @@ public class NuevoUsuarioActivityTest {
         synchronized (Bank.get()) {
             assertEquals("mariagomez27", Bank.get().find("DNI", "27987654").userName);
         }
+    }
+
+    /** "Soy nuevo: crear usuario y clave" (menu option 1): one title, then what the user name takes. */
+    @Test
+    public void theNewUserScreenTitlesItselfOnce() throws Exception {
+        GlobalInfo info = new GlobalInfo();
+        info.setMenuOpcion(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NuevoUsuarioActivity.class).putExtra("Info", info);
+        NuevoUsuarioActivity screen = Robolectric.buildActivity(NuevoUsuarioActivity.class, intent).setup().get();
+        assertEquals("Creá tu usuario", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Elegí un usuario de 8 a 15 letras o números.", ((TextView) screen.findViewById(R.id.textView5)).getText().toString());
     }
 
     private static void awaitIdle() throws InterruptedException {

@@ -105,7 +105,7 @@ public class TokenConnectorTest {
         synchronized (Bank.get()) {
             seed = Bank.get().find("DNI", "20123456").softTokenSeed;
         }
-        long step = System.currentTimeMillis() / 1000L / 30;
+        long step = System.currentTimeMillis() / 1000L / 40;
         String shown = token.getToken(context, stored, token.loadDelta(context));
         assertTrue(shown, shown.equals(totp(seed, step)) || shown.equals(totp(seed, step + 1)));
 

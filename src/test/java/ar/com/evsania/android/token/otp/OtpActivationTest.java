@@ -76,20 +76,21 @@ public class OtpActivationTest {
         send.sendOtpEmail(email);
         Object sent = await(send.sendOtp);
         assertTrue(sent instanceof SuccessResponse);
-        String otpId = (String) ((SuccessResponse<?>) sent).getData();
-        Matcher mail = Pattern.compile("código de verificación es (\\d{6})").matcher(AccessEndpoints.MAILBOX.get(email));
+        String start = (String) ((SuccessResponse<?>) sent).getData();
+        Matcher mail = Pattern.compile("código de verificación es (\\d{2})-(\\d{4})").matcher(AccessEndpoints.MAILBOX.get(email));
         assertTrue(mail.find());
-        String code = mail.group(1);
+        assertEquals(mail.group(1), start);
+        String code = mail.group(2);
 
         VerifyOtpViewModel wrong = new VerifyOtpViewModel(userData, new VerifyOtpUseCase(service));
-        wrong.init(email, otpId);
-        wrong.verifyOtp(code.equals("000000") ? "111111" : "000000");
+        wrong.init(email, start);
+        wrong.verifyOtp(code.equals("0000") ? "1111" : "0000");
         Object refused = await(wrong.verifyOtp);
         assertTrue(refused instanceof ErrorResponse);
         assertEquals(0, ((ErrorResponse<?>) refused).getErrorCode());
 
         VerifyOtpViewModel right = new VerifyOtpViewModel(userData, new VerifyOtpUseCase(service));
-        right.init(email, otpId);
+        right.init(email, start);
         right.verifyOtp(code);
         assertTrue(await(right.verifyOtp) instanceof SuccessResponse);
     }

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Linked devices (seguridad): after a login, VUServiceApi lists the login's device as the current one,
  * verifies it, and deletes it; an unknown device is not verified; the legacy area's search opens them as a
- * server screen.
+ * server screen; this device shows the maker and system the home's check sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedDevicesTest {
@@ -108,13 +108,7 @@ public class LinkedDevicesTest {
      */
     @Test
     public void aTrustedDeviceListsTheDevicesAndUnlinksOne() throws Exception {
-        android.app.Activity login = br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.openLogin();
-        // the customer logged in on this phone before
-        br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.logIn(login, "juanperez1", "clave123");
-        Robolectric.buildActivity(br.com.bb.android.app.nativo.redesign.home.ui.HomeActivity.class,
-                br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.logIn(login, "juanperez1", "clave123")).setup();
-        android.content.SharedPreferences vu = context.getSharedPreferences("data_vu", Context.MODE_PRIVATE);
-        waitFor(() -> vu.getBoolean(ValidateCurrentDeviceFragment.PRESF_VU_TRUST, false));
+        homeOnAPhoneUsedBefore();
 
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         click(security.findViewById(br.com.bb.android.app.R.id.dispositivosDeConfianza));
@@ -125,6 +119,50 @@ public class LinkedDevicesTest {
         click(waitForText(security, "Eliminar dispositivo de confianza"));
         waitFor(() -> Bank.get().find("DNI", "20123456").device("a1b2c3d4e5f60718") == null);
         assertEquals(null, Bank.get().find("DNI", "20123456").device("a1b2c3d4e5f60718"));
+
+        android.view.View back = waitForText(security, "Volver");
+        assertTrue("Volver has room to be tapped", back.getHeight() > 0);
+        click(back);
+        assertEquals(SecurityActivity.class.getName(), shadowOf(security).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The customer logged in on this phone before, and the home checked the device (sending its maker and
+     * system); the trust that the check stores is then dropped, as another customer's login on this phone
+     * does: the linked devices show this device as the bank has it, and linking it asks for the token.
+     */
+    @Test
+    public void thisDeviceShowsTheMakerAndSystemItSent() throws Exception {
+        homeOnAPhoneUsedBefore();
+        context.getSharedPreferences("data_vu", Context.MODE_PRIVATE).edit()
+                .putBoolean(ValidateCurrentDeviceFragment.PRESF_VU_TRUST, false).commit();
+
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        click(security.findViewById(br.com.bb.android.app.R.id.dispositivosDeConfianza));
+        String maker = Character.toUpperCase(android.os.Build.MANUFACTURER.charAt(0)) + android.os.Build.MANUFACTURER.substring(1);
+        assertNotNull(waitForText(security, "(" + maker + ")"));
+        assertNotNull(waitForText(security, "Android - " + android.os.Build.VERSION.RELEASE));
+
+        click(waitForText(security, "Generar dispositivo de confianza"));
+        assertNotNull("no token on this phone", waitForText(security, "Para generar o eliminar un dispositivo de confianza"));
+    }
+
+    /** On a phone whose device check never ran, the detail says it can't show the devices. */
+    @Test
+    public void theDetailSaysWhenItCannotShowTheDevice() throws Exception {
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        click(security.findViewById(br.com.bb.android.app.R.id.dispositivosDeConfianza));
+        assertNotNull(waitForText(security, "No pudimos mostrar los datos del dispositivo"));
+    }
+
+    /** Logs in twice through the login screen (so this phone is linked from before) and opens the home. */
+    private void homeOnAPhoneUsedBefore() throws Exception {
+        android.app.Activity login = br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.openLogin();
+        br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.logIn(login, "juanperez1", "clave123");
+        Robolectric.buildActivity(br.com.bb.android.app.nativo.redesign.home.ui.HomeActivity.class,
+                br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest.logIn(login, "juanperez1", "clave123")).setup();
+        android.content.SharedPreferences vu = context.getSharedPreferences("data_vu", Context.MODE_PRIVATE);
+        waitFor(() -> vu.getBoolean(ValidateCurrentDeviceFragment.PRESF_VU_TRUST, false));
     }
 
     /** The device that made this session (the customer's other linked devices come too). */

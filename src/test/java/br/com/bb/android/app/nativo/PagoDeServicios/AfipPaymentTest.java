@@ -92,6 +92,9 @@ public class AfipPaymentTest {
         Activity error = Robolectric.buildActivity(ErrorTokenActivity.class, started).setup().get();
         assertNotNull(waitForText(error, "Token incorrecto"));
         assertEquals(new BigDecimal("152340.50"), Bank.get().find("DNI", "20123456").accounts.get(0).balance());
+        click(waitForText(error, "Más información"));
+        assertNotNull(waitForText(error, "Recomendaciones"));
+        assertNotNull("the recommendation", waitForText(error, "sincronizá el token"));
     }
 
     /** No token on this phone while the bank has the customer's: the error screen offers to activate it here. */

@@ -2,11 +2,13 @@ package ar.com.evsania.android.token.otp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import ar.com.evsania.android.R;
 import ar.com.evsania.android.softToken.uiErrors.TokenGenericError;
@@ -27,8 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4, token activation with an OTP by SMS: the code is sent to the customer's phone; a wrong
- * code opens the error page, the code from the message leads on to the document procedure.
+ * Job 4, token activation with an OTP by SMS: the code is sent to the customer's phone and the screen shows
+ * how it starts; a wrong rest of the code opens the error page, the rest from the message leads on to the
+ * document procedure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyOtpActivityTest {
@@ -54,17 +57,18 @@ public class VerifyOtpActivityTest {
         send.findViewById(R.id.sms_bt_activar).performClick();
         Intent verifyIntent = next(() -> shadowOf(send).getNextStartedActivity());
         assertEquals(VerifyOtpActivity.class.getName(), verifyIntent.getComponent().getClassName());
-        Matcher sent = Pattern.compile("(\\d{4,})").matcher(AccessEndpoints.MAILBOX.get(phone));
-        sent.find();
+        Matcher sent = Pattern.compile("(\\d{2})-(\\d{4})").matcher(AccessEndpoints.MAILBOX.get(phone));
+        assertTrue(sent.find());
 
         VerifyOtpActivity verify = Robolectric.buildActivity(VerifyOtpActivity.class, verifyIntent).setup().get();
+        assertEquals("the start of the code sent", sent.group(1), ((TextView) verify.findViewById(R.id.codeStart)).getText().toString());
         EditText code = verify.findViewById(R.id.editText_input_cod);
-        code.setText(sent.group(1).equals("0000") ? "1111" : "0000");
+        code.setText(sent.group(2).equals("0000") ? "1111" : "0000");
         verify.findViewById(R.id.btnContinue).performClick();
         assertEquals(TokenGenericError.class.getName(),
                 next(() -> shadowOf(verify).getNextStartedActivity()).getComponent().getClassName());
 
-        code.setText(sent.group(1));
+        code.setText(sent.group(2));
         verify.findViewById(R.id.btnContinue).performClick();
         assertEquals(ActivateTokenDniProcedureActivity.class.getName(),
                 next(() -> shadowOf(verify).getNextStartedActivity()).getComponent().getClassName());
