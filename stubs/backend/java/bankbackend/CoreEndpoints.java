@@ -103,7 +103,7 @@ public class CoreEndpoints implements Endpoints {
                 Screens.session(topUps ? "Elegí la empresa de tu recarga" : "Elegí la empresa a pagar", cells.toArray()));
     }
 
-    private static Map<String, Object> cards(Customer c) {
+    static Map<String, Object> cards(Customer c) {
         List<Object> cells = new ArrayList<>();
         for (Card card : c.cards) {
             String name = card.brand + " **** " + card.lastFour();

@@ -61,6 +61,10 @@ public final class Customer {
     public final List<Voucher> vouchers = new ArrayList<>();
     /** Withdrawal codes generated (cash without card). */
     public final List<Withdrawal> withdrawals = new ArrayList<>();
+    /** Club points spent on rewards (PointsEndpoints earns them from the debit card's purchases). */
+    public int pointsRedeemed;
+    /** Insurance policies taken out. */
+    public final List<Policy> policies = new ArrayList<>();
 
     public Customer(int id, String documentType, String documentNumber, String userName, String password,
                     String firstName, String lastName, String cuil) {

@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * tela/PedidoDinero/entrada (announced at login as endpointPedidoDinero): the peso account the
+ * tela/PedidoDinero/entrada (announced at login as endpointPedidoDinero; the home's "Pedir dinero"
+ * opens it as tela/ModoP2PPedidoSeleccionCuenta/entrada): the peso account the
  * request credits (the one a payment request is paid into), an amount field ("importe") and one
  * button per contact of the customer who uses the wallet; confirmacion (telefono, importe) checks
  * the amount and asks to confirm; pedir makes the request a coupon that the contact pays by its id.
@@ -26,6 +27,7 @@ public class ModoRequestEndpoints implements Endpoints {
     public void register(Routes routes) {
         routes.announce("endpointPedidoDinero", ENTRY);
         routes.any(ENTRY, this::entry);
+        routes.any("tela/ModoP2PPedidoSeleccionCuenta/entrada", this::entry);
         routes.any("tela/PedidoDinero/confirmacion", this::confirm);
         routes.any("tela/PedidoDinero/pedir", this::request);
         routes.any("servico/ServicoModoOnboarding/verificarTarjetas", this::cards);

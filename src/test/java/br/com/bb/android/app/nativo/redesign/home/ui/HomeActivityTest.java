@@ -217,7 +217,7 @@ public class HomeActivityTest {
     }
 
     /** Types into the screen's fields in order, then taps the button. */
-    private static void step(Activity screen, String button, String... typed) throws Exception {
+    static void step(Activity screen, String button, String... typed) throws Exception {
         View decor = screen.getWindow().getDecorView();
         waitFor(screen, () -> NativoTestSupport.text(decor, button) != null);
         // the screen slides in as it draws its frames
@@ -232,12 +232,12 @@ public class HomeActivityTest {
         tap(screen, NativoTestSupport.text(decor, button));
     }
 
-    private static TextView waitForText(Activity a, String text) throws Exception {
+    static TextView waitForText(Activity a, String text) throws Exception {
         waitFor(a, () -> NativoTestSupport.text(a.getWindow().getDecorView(), text) != null);
         return NativoTestSupport.text(a.getWindow().getDecorView(), text);
     }
 
-    private static BigDecimal balance(String customer, String account) {
+    static BigDecimal balance(String customer, String account) {
         synchronized (Bank.get()) {
             return Bank.get().find("DNI", customer).account(account).balance();
         }
