@@ -395,7 +395,11 @@ public class CynoRixEndpoints implements Endpoints {
         }
         // a debit card pays from its account; a credit card adds to its balance
         Account from = account != null ? account : card != null && card.kind == Card.Kind.DEBIT ? c.account(card.accountNumber) : null;
-        if (card != null && !cvv.equals(NativoEndpoints.cvv(card))) {
+        if (card != null && !"ACTIVA".equals(card.status)) {
+            // a card blocked by its loss report (DebitCardEndpoints) pays no more
+            status = "REJECTED";
+            error = "DISABLED_CARD";
+        } else if (card != null && !cvv.equals(NativoEndpoints.cvv(card))) {
             status = "REJECTED";
             error = "SECURITY_CODE_ERROR";
         } else if (from != null) {
@@ -432,10 +436,15 @@ public class CynoRixEndpoints implements Endpoints {
         p.put("payment_method", Json.obj("type", type.toUpperCase(), "id", methodId,
                 "cbu_hash", from == null ? null : hash(from), "require_security_code", card != null));
         p.put("card_id", card == null ? "" : methodId);
+        // the plan chosen (a credit card's or the loan's), else one payment of the whole amount
+        Map<String, Object> plan = req.get("installment") instanceof Map ? (Map<String, Object>) req.get("installment")
+                : Json.obj("quantity", 1, "real_quantity", 1, "amount", amount);
+        p.put("installments", plan);
         w.payments.put(id, p);
         ex.sendJson(200, Json.obj("card_id", p.get("card_id"), "bank_payment_id", id, "reference_id", p.get("reference_id"),
                 "merchant_name", p.get("merchant_name"), "tip_type", "NONE", "status", status, "tip", 0,
-                "transaction_amount", amount, "transaction_currency", "ARS", "installments", 1, "installments_amount", amount));
+                "transaction_amount", amount, "transaction_currency", "ARS", "installments", plan.get("quantity"),
+                "installments_amount", plan.get("amount")));
     }
 
     /** payments/{id}, payments/vouchers/{id}, payments/{id}/cancellation_details, .../qr_cancellation, .../cancellation */
@@ -517,15 +526,15 @@ public class CynoRixEndpoints implements Endpoints {
         return Json.obj("bank_payment_id", p.get("bank_payment_id"), "payment_method", p.get("payment_method"),
                 "reference_id", p.get("reference_id"), "status", p.get("status"), "merchant_name", p.get("merchant_name"),
                 "total_amount", p.get("total_amount"), "currency", p.get("currency"), "created_at", p.get("created_at"),
-                "operation_error", p.get("operation_error"), "terminal_id", p.get("terminal_id"),
-                "qr_acquirer_name", p.get("qr_acquirer_name"));
+                "operation_error", p.get("operation_error"), "installments", p.get("installments"),
+                "terminal_id", p.get("terminal_id"), "qr_acquirer_name", p.get("qr_acquirer_name"));
     }
 
     private Map<String, Object> activityItem(Map<String, Object> p) {
         Map<?, ?> method = (Map<?, ?>) p.get("payment_method");
         return Json.obj("bank_payment_id", p.get("bank_payment_id"), "created_at", p.get("created_at"),
                 "currency", p.get("currency"),
-                "installments", Json.obj("amount", p.get("total_amount"), "quantity", 1, "real_quantity", 1),
+                "installments", p.get("installments"),
                 "merchant_name", p.get("merchant_name"), "operation_code", "PURCHASE",
                 "payment_method", Json.obj("id", method.get("id"), "type", method.get("type")),
                 "qr_acquirer_name", p.get("qr_acquirer_name"), "reference_id", p.get("reference_id"),

@@ -351,9 +351,10 @@ public class NativoEndpoints implements Endpoints {
                 "nombre", c.fullName().toUpperCase())));
     }
 
-    /** The card's security code: three digits derived from its number. */
+    /** The card's security code: three digits derived from its number (four for an AMEX card). */
     static String cvv(Card k) {
-        return String.format("%03d", Math.floorMod(k.number.hashCode(), 1000));
+        return "AMEX".equals(k.brand) ? String.format("%04d", Math.floorMod(k.number.hashCode(), 10000))
+                : String.format("%03d", Math.floorMod(k.number.hashCode(), 1000));
     }
 
     // ---- rating ----
