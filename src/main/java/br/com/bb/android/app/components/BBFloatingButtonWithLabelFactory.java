@@ -62,6 +62,7 @@ public class BBFloatingButtonWithLabelFactory extends LinearLayout {
   		fb.setColor(context.getResources().getColor(new FacebankSegmentation().paintTextColor()));
   		if (onClickListener != null) {
   			fb.setOnClickListener(onClickListener);
+  			textPopUp.setOnClickListener(onClickListener);
   		}
   		// Without a drawable the button has no icon and color is ignored.
   		if (drawable != null) { fb.setDrawableWithColor(drawable, color); }

@@ -200,7 +200,7 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
     }
 
     /**
-     * Cria o botão flutuante para retornar á home (translacional)
+     * Cria o botão flutuante "Volver", que volta uma tela como a tecla voltar
      * @return botão flutuante de retorno
      */
     private LinearLayout createBackFloatingButton(){
@@ -233,7 +233,7 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        backToHome();
+                        onBackPressedActionBack();
                     }
                 });
     }
@@ -743,7 +743,9 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
         // configureDisabledActionBar, or the setPadding call fails.
         View customView = actionBar.getCustomView();
         customView.setPadding(0,0,0,0);
+        // The custom view fills the bar, so the bar's own title gets no width and one title shows.
         customView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        customView.requestLayout();
         ((ImageView) customView.findViewById(R.id.logo_actionbar)).setVisibility(View.INVISIBLE);
         ((TextView) actionBar.getCustomView().findViewById(R.id.title)).setVisibility(View.VISIBLE);
         ((ImageView) customView.findViewById(R.id.im_ab_home)).setVisibility(View.VISIBLE);

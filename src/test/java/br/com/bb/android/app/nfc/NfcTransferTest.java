@@ -2,6 +2,7 @@ package br.com.bb.android.app.nfc;
 
 import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 import static br.com.bb.android.app.nativo.NativoTestSupport.click;
+import static br.com.bb.android.app.nativo.NativoTestSupport.text;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
 import static br.com.bb.android.app.nativo.cardVirtual.VirtualDebitCardDataTest.field;
@@ -16,6 +17,8 @@ import android.os.Parcelable;
 import bankbackend.Account;
 import bankbackend.Bank;
 import br.com.bb.android.accountmanager.ClientAccount;
+import br.com.bb.android.app.components.BBViewPager;
+import br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest;
 import br.com.bb.android.app.telas.FragmentContainerActivitySmartphone;
 import br.com.bb.android.app.telas.LegacyAreaTestSupport;
 import br.com.bb.android.app.telas.TransactionalActivity;
@@ -31,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A transfer by NFC: the message that the app builds on maria's phone for her account reaches
  * juan's phone (logged in) as NDEF_DISCOVERED; the menu container opens the transfer screen to
- * that account, juan types the amount, chooses his account and confirms, and it is booked on both.
+ * that account, juan types the amount, chooses his account and confirms, and it is booked on both;
+ * an amount above his balance is refused, and the pages' "Volver" steps back a page as the back key does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NfcTransferTest {
@@ -62,6 +66,15 @@ public class NfcTransferTest {
         Activity transfer = Robolectric.buildActivity(TransactionalActivity.class, awaitStarted(menu)).setup().get();
         assertNotNull(waitForText(transfer, "Destino: GOMEZ, MARIA LAURA"));
         waitFor(() -> field(transfer.getWindow().getDecorView()) != null);
+        BBViewPager pages = ((TransactionalActivity) transfer).getBBViewPager();
+        // more than the balance: refused, and "Volver" steps back to the amount
+        field(transfer.getWindow().getDecorView()).setText("99999999");
+        click(waitForText(transfer, "Transferir desde Caja de Ahorro en Pesos " + juan.number));
+        assertNotNull(waitForText(transfer, "Saldo insuficiente."));
+        LegacyAreaTestSupport.settle(transfer);
+        HomeActivityTest.tap(transfer, text(transfer.getWindow().getDecorView(), "Volver"));
+        assertEquals(0, pages.getCurrentItem());
+        LegacyAreaTestSupport.settle(transfer);
         field(transfer.getWindow().getDecorView()).setText("1500");
         click(waitForText(transfer, "Transferir desde Caja de Ahorro en Pesos " + juan.number));
         assertNotNull(waitForText(transfer, "Importe: $ 1.500,00"));
@@ -69,5 +82,10 @@ public class NfcTransferTest {
         assertNotNull(waitForText(transfer, "Transferiste $ 1.500,00 a GOMEZ, MARIA LAURA."));
         assertEquals(juanBefore.subtract(new BigDecimal("1500")), juan.balance());
         assertEquals(mariaBefore.add(new BigDecimal("1500")), maria.balance());
+        // "Volver" on the result steps back one page, as the back key does
+        int result = pages.getCurrentItem();
+        LegacyAreaTestSupport.settle(transfer);
+        HomeActivityTest.tap(transfer, text(transfer.getWindow().getDecorView(), "Volver"));
+        assertEquals(result - 1, pages.getCurrentItem());
     }
 }

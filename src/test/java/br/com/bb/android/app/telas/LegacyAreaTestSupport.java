@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -17,6 +19,8 @@ import br.com.bb.android.app.login.LoginService;
 import br.com.bb.android.app.util.FragmentContainerStarter;
 import br.com.bb.android.session.ApplicationSession;
 import br.com.bb.segmentation.client.SegmentedClientAccount;
+
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +83,16 @@ public final class LegacyAreaTestSupport {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Draws the frames in which the area's pages slide into place, as the phone does before the next tap. */
+    public static void settle(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            decor.draw(frame);
+        }
     }
 
     public static boolean hasText(View view, String text) {

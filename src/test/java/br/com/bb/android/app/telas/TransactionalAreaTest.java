@@ -1,5 +1,6 @@
 package br.com.bb.android.app.telas;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.Toolbar;
+
 import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.app.facebank.tab.content.CompanyContentFragment;
 import br.com.bb.android.app.R;
 import br.com.bb.android.config.ProtocolsConfig;
+import br.com.bb.android.listener.OnLayoutItemClickListener;
+import br.com.bb.android.protocol.ActionCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +59,28 @@ public class TransactionalAreaTest {
         View row = list.getAdapter().getView(0, null, list);
         row.performClick();
         assertTrue(LegacyAreaTestSupport.waitForText(area, "Comprobante " + voucher));
+    }
+
+    /**
+     * A page pushed on the area (Mi página, as a legacy menu entry opens it) shows one title, the page's,
+     * beside the up control.
+     */
+    @Test
+    public void aPageOnTheAreaShowsItsTitleAlone() throws Exception {
+        TransactionalActivity area = LegacyAreaTestSupport.openArea();
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Tus cuentas"));
+        String action = "tela/MinhaPagina/entrada";
+        ActionCallback callback = ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(area, action);
+        OnLayoutItemClickListener.BUILDER.withAction(action).withCallbackRenderer(callback).build().onClick(new View(area));
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Hola, "));
+        // the bar follows the pager once the page has slid into place
+        LegacyAreaTestSupport.settle(area);
+        View decor = area.getWindow().getDecorView();
+        Toolbar bar = area.findViewById(androidx.appcompat.R.id.action_bar);
+        assertEquals("Volver", String.valueOf(bar.getNavigationContentDescription()));
+        assertTrue("the page's title", area.getCustomTitle().getWidth() > 0
+                && "Mi página".contentEquals(area.getCustomTitle().getText()));
+        assertEquals("no second title", 0, br.com.bb.android.app.nativo.NativoTestSupport.text(decor, "Banco").getWidth());
     }
 
     @Test

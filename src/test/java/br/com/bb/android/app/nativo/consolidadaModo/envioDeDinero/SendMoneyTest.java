@@ -87,6 +87,7 @@ public class SendMoneyTest {
         waitFor(() -> a.findViewById(R.id.button_compartir_comprobante) != null);
         assertNotNull("success", a.findViewById(R.id.button_compartir_comprobante));
         assertNotNull("the amount's label", text(a.getWindow().getDecorView(), a.getString(R.string.transfer_type_enviaste)));
+        assertNotNull("the transaction number's label", text(a.getWindow().getDecorView(), "Número de transacción"));
         assertTrue("the transfer's date", ((TextView) a.findViewById(R.id.fechaTransferencia)).getText().toString()
                 .startsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
         assertEquals(new BigDecimal("150840.50"), balance("20123456"));

@@ -299,6 +299,10 @@ public class HomeActivityTest {
         Activity home = openHome();
         tap(home, findText(home.getWindow().getDecorView(), "Mostrar\nmás.."));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // the sheet's buttons: their white text on the colour their tint paints
+        android.widget.Button edit = sheet.findViewById(R.id.btnEdit);
+        assertTrue("EDITAR can be read", androidx.core.graphics.ColorUtils.calculateContrast(edit.getCurrentTextColor(),
+                edit.getBackgroundTintList().getColorForState(edit.getDrawableState(), 0)) >= 4.5);
         waitFor(home, () -> findText(sheet, "Envío de\ndinero") != null);
         NativoTestSupport.click(findText(sheet, "Envío de\ndinero"));
         waitFor(home, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
