@@ -306,7 +306,7 @@ public class HomeActivityTest {
     }
 
     /** The action of the home's "Mostrar más.." sheet, tapped: its server screen. */
-    private static Activity sheetAction(Activity home, String action) throws Exception {
+    static Activity sheetAction(Activity home, String action) throws Exception {
         tap(home, findText(home.getWindow().getDecorView(), "Mostrar\nmás.."));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         waitFor(home, () -> findText(sheet, action) != null);

@@ -3,6 +3,7 @@ package br.com.bb.android.app.nativo.redesign.home.ui;
 import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.balance;
 import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.findText;
 import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.openHome;
+import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.sheetAction;
 import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.step;
 import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.tap;
 import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.waitFor;
@@ -19,12 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import bankbackend.BackendTestServer;
 import bankbackend.Bank;
 import bankbackend.Card;
-import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.nativo.core.tela_activity.TelaActivity;
 
 import java.math.BigDecimal;
@@ -40,16 +39,6 @@ public class HomeCardsAndClubTest {
     @Before
     public void backend() throws Exception {
         BackendTestServer.start();
-    }
-
-    /** The sheet's action, tapped: its server screen. */
-    static Activity sheetAction(Activity home, String action) throws Exception {
-        tap(home, findText(home.getWindow().getDecorView(), "Mostrar\nmás.."));
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(home, () -> findText(sheet, action) != null);
-        NativoTestSupport.click(findText(sheet, action));
-        waitFor(home, () -> shadowOf(home).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(TelaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     private static BigDecimal visaBalance() {
