@@ -2,6 +2,12 @@
 // paying a credit card from an account, as server-driven screens.
 package bankbackend;
 
+import static bankbackend.QuickActionEndpoints.amount;
+import static bankbackend.QuickActionEndpoints.button;
+import static bankbackend.QuickActionEndpoints.done;
+import static bankbackend.QuickActionEndpoints.line;
+import static bankbackend.QuickActionEndpoints.screen;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,10 +24,6 @@ import java.util.Map;
  */
 public class CardPaymentEndpoints implements Endpoints {
 
-    interface CardScreen {
-        Map<String, Object> of(Exchange ex, Customer c);
-    }
-
     @Override
     public void register(Routes routes) {
         routes.any("tela/Tarjeta/entrada", ex -> screen(ex, CardPaymentEndpoints::cards));
@@ -30,24 +32,8 @@ public class CardPaymentEndpoints implements Endpoints {
         routes.any("tela/Tarjeta/pagar", ex -> screen(ex, (e, c) -> pay(e, c, true)));
     }
 
-    private static void screen(Exchange ex, CardScreen screen) throws Exception {
-        Customer c = ex.requireCustomer();
-        if (c == null) return;
-        synchronized (Bank.get()) {
-            ex.sendJson(200, Screens.container(screen.of(ex, c)));
-        }
-    }
-
     private static Map<String, Object> page(String header, List<Object> cells) {
         return Screens.screen("PagoTarjeta", "Pagar tarjeta", Screens.session(header, cells.toArray()));
-    }
-
-    private static Object line(String text) {
-        return Screens.cell(Screens.text(text));
-    }
-
-    private static Object button(String text, String action) {
-        return Screens.cell(Screens.button(text, action));
     }
 
     private static String name(Card k) {
@@ -56,10 +42,6 @@ public class CardPaymentEndpoints implements Endpoints {
 
     private static String name(Account a) {
         return a.productDescription() + " " + a.number;
-    }
-
-    private static String amount(Account a, BigDecimal value) {
-        return (Account.PESOS.equals(a.currency) ? "$ " : "U$S ") + CoreScreenEndpoints.money(value);
     }
 
     /** The customer's credit card of that number, or null. */
@@ -147,8 +129,6 @@ public class CardPaymentEndpoints implements Endpoints {
         cells.add(line("Saldo de " + name(a) + ": " + amount(a, a.balance())));
         cells.add(line("Comprobante " + v.number + "."));
         cells.add(button("Ver comprobante", "tela/Comprovante/entrada?numero=" + v.number));
-        Map<String, Object> done = page("Pago realizado", cells);
-        done.put("tagRecargaConsolidada", "CONSOLIDADA"); // the home reloads the balances
-        return done;
+        return done(page("Pago realizado", cells)); // the home reloads the balances
     }
 }

@@ -186,12 +186,7 @@ public class DebitCardEndpoints implements Endpoints {
 
     /** The amount typed in the form's "importe" ("$ 1.500,50"; the stand-in's own actions carry it as "1500,50"), or null. */
     static BigDecimal amount(Exchange ex) {
-        String typed = ex.param("importe") == null ? "" : ex.param("importe").replaceAll("[$ .]", "").replace(',', '.');
-        try {
-            return new BigDecimal(typed);
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return QuickActionEndpoints.typed(ex, "importe");
     }
 
     private static Map<String, Object> withdrawalConfirm(Exchange ex, Customer c, Card k) {

@@ -2,6 +2,11 @@
 // policies) as server-driven screens.
 package bankbackend;
 
+import static bankbackend.QuickActionEndpoints.button;
+import static bankbackend.QuickActionEndpoints.done;
+import static bankbackend.QuickActionEndpoints.line;
+import static bankbackend.QuickActionEndpoints.screen;
+
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -26,10 +31,6 @@ public class InsuranceEndpoints implements Endpoints {
     };
     private static int policies;
 
-    interface InsuranceScreen {
-        Map<String, Object> of(Exchange ex, Customer c);
-    }
-
     @Override
     public void register(Routes routes) {
         routes.any("tela/Seguro/entrada", ex -> screen(ex, InsuranceEndpoints::entry));
@@ -37,24 +38,8 @@ public class InsuranceEndpoints implements Endpoints {
         routes.any("tela/Seguro/contratar", ex -> screen(ex, InsuranceEndpoints::takeOut));
     }
 
-    private static void screen(Exchange ex, InsuranceScreen screen) throws Exception {
-        Customer c = ex.requireCustomer();
-        if (c == null) return;
-        synchronized (Bank.get()) {
-            ex.sendJson(200, Screens.container(screen.of(ex, c)));
-        }
-    }
-
     private static Map<String, Object> page(String header, List<Object> cells) {
         return Screens.screen("Seguro", "Seguros", Screens.session(header, cells.toArray()));
-    }
-
-    private static Object line(String text) {
-        return Screens.cell(Screens.text(text));
-    }
-
-    private static Object button(String text, String action) {
-        return Screens.cell(Screens.button(text, action));
     }
 
     private static String[] product(String code) {
@@ -149,8 +134,6 @@ public class InsuranceEndpoints implements Endpoints {
             cells.add(line("Saldo: " + NativoEndpoints.money(a.balance())));
             cells.add(button("Ver comprobante", "tela/Comprovante/entrada?numero=" + v.number));
         }
-        Map<String, Object> done = page("Seguro contratado", cells);
-        done.put("tagRecargaConsolidada", "CONSOLIDADA"); // the home reloads the balances
-        return done;
+        return done(page("Seguro contratado", cells)); // the home reloads the balances
     }
 }

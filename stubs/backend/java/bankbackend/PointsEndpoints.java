@@ -2,6 +2,9 @@
 // rewards) as server-driven screens.
 package bankbackend;
 
+import static bankbackend.QuickActionEndpoints.line;
+import static bankbackend.QuickActionEndpoints.screen;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -27,10 +30,6 @@ public class PointsEndpoints implements Endpoints {
     };
     private static int redemptions;
 
-    interface PointsScreen {
-        Map<String, Object> of(Exchange ex, Customer c);
-    }
-
     @Override
     public void register(Routes routes) {
         routes.any("tela/Puntos/nuevaEntrada", ex -> screen(ex, PointsEndpoints::entry));
@@ -38,20 +37,8 @@ public class PointsEndpoints implements Endpoints {
         routes.any("tela/Puntos/canjear", ex -> screen(ex, (e, c) -> redeem(e, c, true)));
     }
 
-    private static void screen(Exchange ex, PointsScreen screen) throws Exception {
-        Customer c = ex.requireCustomer();
-        if (c == null) return;
-        synchronized (Bank.get()) {
-            ex.sendJson(200, Screens.container(screen.of(ex, c)));
-        }
-    }
-
     private static Map<String, Object> page(String header, List<Object> cells) {
         return Screens.screen("Puntos", "Club Patagonia", Screens.session(header, cells.toArray()));
-    }
-
-    private static Object line(String text) {
-        return Screens.cell(Screens.text(text));
     }
 
     private static String shown(int n) {
