@@ -105,7 +105,7 @@ public class HomeEndpoints implements Endpoints {
         items.add(item("Posición consolidada", false, "tela/Inicio/entrada"));
         items.add(item("Pagos", true, null));
         int pending = c.pendingDebts().size();
-        items.add(item(pending == 0 ? "Pago de servicios" : "Pago de servicios (" + pending + " pendientes)", false, "tela/PagoServicios/entrada"));
+        items.add(item(pending == 0 ? "Pago de servicios" : "Pago de servicios (" + pending + (pending == 1 ? " pendiente)" : " pendientes)"), false, "tela/PagoServicios/entrada"));
         items.add(item("Recargas", false, "tela/PagoServicios/nuevaEntrada"));
         String debit = null;
         for (Card card : c.cards) {

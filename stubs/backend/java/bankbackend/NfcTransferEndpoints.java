@@ -4,7 +4,10 @@ package bankbackend;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 
 /**
  * tela/TransferenciaNFC/entrada: the destination of the NFC message (dependenciaDestino, the
@@ -13,13 +16,16 @@ import java.util.List;
  * logged-in customer in the destination's currency; .../confirmacion: the amount and both accounts,
  * or why they can't be taken (an amount not above zero, short funds, the same account);
  * .../transferir: books the amount off the source account (with a voucher) and onto the
- * destination, and shows the source's new balance.
+ * destination, and shows the source's new balance; each confirmation page books once (its
+ * "confirmacion" id), a second "Confirmar" on it is refused.
  */
 public class NfcTransferEndpoints implements Endpoints {
 
     private static final String ENTRY = "tela/TransferenciaNFC/entrada";
     private static final String CONFIRM = "tela/TransferenciaNFC/confirmacion";
     private static final String TRANSFER = "tela/TransferenciaNFC/transferir";
+    /** The confirmation pages shown and not yet booked (read and changed inside synchronized (Bank.get())). */
+    private static final Set<String> CONFIRMATIONS = new HashSet<>();
 
     @Override
     public void register(Routes routes) {
@@ -78,16 +84,21 @@ public class NfcTransferEndpoints implements Endpoints {
         List<Object> cells = destination(holder, to);
         cells.add(line("Importe: " + NativoEndpoints.money(amount)));
         cells.add(line("Desde: " + from.productDescription() + " " + from.number));
+        String confirmation = UUID.randomUUID().toString();
+        CONFIRMATIONS.add(confirmation);
         cells.add(Screens.cell(Screens.button("Confirmar", TRANSFER + "?" + destination + "&cuenta=" + from.idUnico()
-                + "&importe=" + amount.toPlainString().replace('.', ','))));
+                + "&importe=" + amount.toPlainString().replace('.', ',') + "&confirmacion=" + confirmation)));
         return cells;
     }
 
     private static List<Object> transfer(Exchange ex, Customer c, Customer holder, Account to, String destination) {
         Account from = c.account(String.valueOf(ex.param("cuenta")));
         BigDecimal amount = DebitCardEndpoints.amount(ex);
+        String confirmation = String.valueOf(ex.param("confirmacion"));
+        if (!CONFIRMATIONS.contains(confirmation)) return Screens.cells(Screens.text("Esta transferencia ya fue realizada."));
         String refused = refused(from, to, amount);
         if (refused != null) return Screens.cells(Screens.text(refused));
+        CONFIRMATIONS.remove(confirmation);
         Voucher v = Bank.get().pay(c, from, null, amount, "Transferencia NFC a " + holder.fullName());
         to.book(amount, "Transferencia NFC de " + c.fullName(), v.number, v.date);
         return Screens.cells(Screens.text("Transferiste " + NativoEndpoints.money(amount) + " a " + holder.fullName() + "."),

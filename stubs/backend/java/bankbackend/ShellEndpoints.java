@@ -483,7 +483,7 @@ public class ShellEndpoints implements Endpoints {
         List<Object> cells = new ArrayList<>();
         synchronized (Bank.get()) {
             for (Account a : c.accounts) {
-                cells.add(Screens.cell(Screens.text(a.type + " " + a.currency + " " + a.number + ": " + money(a.balance()))));
+                cells.add(Screens.cell(Screens.text(a.productDescription() + " " + a.number + ": " + money(a.balance()))));
             }
         }
         return Screens.container(Screens.screen("PaginaInicial", "Hola, " + c.firstName,

@@ -35,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
  * A transfer by NFC: the message that the app builds on maria's phone for her account reaches
  * juan's phone (logged in) as NDEF_DISCOVERED; the menu container opens the transfer screen to
  * that account, juan types the amount, chooses his account and confirms, and it is booked on both;
- * an amount above his balance is refused, and the pages' "Volver" steps back a page as the back key does.
+ * an amount above his balance is refused, and the pages' "Volver" steps back a page as the back key does;
+ * "Confirmar" again on the page it steps back to is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NfcTransferTest {
@@ -87,5 +88,11 @@ public class NfcTransferTest {
         LegacyAreaTestSupport.settle(transfer);
         HomeActivityTest.tap(transfer, text(transfer.getWindow().getDecorView(), "Volver"));
         assertEquals(result - 1, pages.getCurrentItem());
+        // that confirmation is booked: a second "Confirmar" on it is refused and nothing moves
+        LegacyAreaTestSupport.settle(transfer);
+        HomeActivityTest.tap(transfer, text(transfer.getWindow().getDecorView(), "Confirmar"));
+        assertNotNull(waitForText(transfer, "Esta transferencia ya fue realizada."));
+        assertEquals(juanBefore.subtract(new BigDecimal("1500")), juan.balance());
+        assertEquals(mariaBefore.add(new BigDecimal("1500")), maria.balance());
     }
 }

@@ -41,6 +41,8 @@ public class TransactionalAreaTest {
     public void homeShowsTheBalancesAndAReceiptOpensOnTheArea() throws Exception {
         TransactionalActivity area = LegacyAreaTestSupport.openArea();
         assertTrue(LegacyAreaTestSupport.waitForText(area, "Tus cuentas"));
+        assertTrue("the account by its product's name", LegacyAreaTestSupport.hasText(area.getWindow().getDecorView(),
+                "Caja de Ahorro en Pesos " + Bank.get().find("DNI", "20123456").accounts.get(0).number + ": "));
         assertTrue("the bar's title can be read", br.com.bb.android.app.nativo.NativoTestSupport.text(area.getWindow().getDecorView(), "Banco").getWidth() > 0);
 
         Customer juan = Bank.get().find("DNI", "20123456");

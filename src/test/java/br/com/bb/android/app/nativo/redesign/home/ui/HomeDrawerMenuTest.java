@@ -22,6 +22,8 @@ import androidx.appcompat.widget.Toolbar;
 import java.time.Duration;
 
 import bankbackend.BackendTestServer;
+import bankbackend.Bank;
+import bankbackend.Customer;
 import br.com.bb.android.app.nativo.core.tela_activity.TelaActivity;
 import br.com.bb.android.parser.Screen;
 
@@ -86,6 +88,14 @@ public class HomeDrawerMenuTest {
         Intent next = click(openHome(), "Recargas");
         assertNotNull(next);
         assertEquals("br.com.bb.android.app.nativo.PagoDeServicios.ui.activity.RecargasActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void oneBillLeftIsCountedInTheSingular() throws Exception {
+        Customer juan = Bank.get().find("DNI", "20123456");
+        Bank.get().pay(juan, juan.accounts.get(0), juan.pendingDebts().get(0), null, "Pago de servicio");
+        Bank.get().pay(juan, juan.accounts.get(0), juan.pendingDebts().get(0), null, "Pago de servicio");
+        assertNotNull(click(openHome(), "Pago de servicios (1 pendiente)"));
     }
 
     @Test
