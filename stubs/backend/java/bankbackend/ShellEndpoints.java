@@ -512,7 +512,7 @@ public class ShellEndpoints implements Endpoints {
                 list.add(Json.obj("idDispositivo", n++, "hashFp", d.id,
                         "nombreDispositivo", d.nickname == null ? "Dispositivo" : d.nickname,
                         "navegador", "", "navegadorVersion", "", "sistemaOperativo", "Android",
-                        "sistemaOperativoVersion", phone[1], "ultimoAcceso", d.registered.format(SHOWN),
+                        "sistemaOperativoVersion", phone[1], "ultimoAcceso", d.registered.format(DateTimeFormatter.ISO_LOCAL_DATE),
                         "status", verified(c, d, session) ? "verified" : "pending",
                         "esDispositivo", "TRUE", "dispositivoActual", current, "fabricante", phone[0]));
             }

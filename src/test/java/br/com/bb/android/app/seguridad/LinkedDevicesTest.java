@@ -104,7 +104,7 @@ public class LinkedDevicesTest {
 
     /**
      * A device that the home's check trusts (registered before this session) gets the list of the customer's
-     * devices, and another of them is unlinked by taps.
+     * devices, and another of them (its detail labels each value and shows its last access) is unlinked by taps.
      */
     @Test
     public void aTrustedDeviceListsTheDevicesAndUnlinksOne() throws Exception {
@@ -116,6 +116,17 @@ public class LinkedDevicesTest {
                 .findFragmentById(br.com.bb.android.app.R.id.frame_to_replace_vu) instanceof DeviceSecurityListFragment);
         assertNotNull(waitForText(security, "Este dispositivo"));
         click(waitForText(security, "Teléfono de Juan"));
+        android.widget.TextView lastAccess = security.findViewById(br.com.bb.android.app.R.id.tv_date_device);
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")
+                .format(Bank.get().find("DNI", "20123456").device("a1b2c3d4e5f60718").registered), lastAccess.getText().toString());
+        android.view.ViewGroup detail = (android.view.ViewGroup) lastAccess.getParent();
+        String[] labels = {"Nombre del dispositivo", "Sistema operativo", "Marca", "Último acceso"};
+        int[] values = {br.com.bb.android.app.R.id.tv_name_device, br.com.bb.android.app.R.id.tv_version_so_device,
+                br.com.bb.android.app.R.id.tv_marca_device, br.com.bb.android.app.R.id.tv_date_device};
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i] + " right before its value", detail.indexOfChild(waitForText(security, labels[i])) + 1,
+                    detail.indexOfChild(security.findViewById(values[i])));
+        }
         click(waitForText(security, "Eliminar dispositivo de confianza"));
         waitFor(() -> Bank.get().find("DNI", "20123456").device("a1b2c3d4e5f60718") == null);
         assertEquals(null, Bank.get().find("DNI", "20123456").device("a1b2c3d4e5f60718"));
