@@ -67,6 +67,9 @@ public class IngresarCodigoMailActivityTest {
         code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).performClick();
         assertEquals(TokenGenericError.class.getName(), awaitStarted(code).getComponent().getClassName());
 
+        typed.setText("");
+        for (char c : (mail.group(1) + "-" + mail.group(2)).toCharArray()) typed.append(String.valueOf(c));
+        assertEquals("the code as the message shows it leaves four digits", (mail.group(1) + mail.group(2)).substring(0, 4), typed.getText().toString());
         typed.setText(mail.group(2));
         code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).performClick();
         assertEquals(ActivateTokenDniProcedureActivity.class.getName(), awaitStarted(code).getComponent().getClassName());

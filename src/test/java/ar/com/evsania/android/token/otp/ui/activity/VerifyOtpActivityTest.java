@@ -68,6 +68,9 @@ public class VerifyOtpActivityTest {
         assertEquals(TokenGenericError.class.getName(),
                 next(() -> shadowOf(verify).getNextStartedActivity()).getComponent().getClassName());
 
+        code.setText("");
+        for (char c : (sent.group(1) + "-" + sent.group(2)).toCharArray()) code.append(String.valueOf(c));
+        assertEquals("the code as the message shows it leaves four digits", (sent.group(1) + sent.group(2)).substring(0, 4), code.getText().toString());
         code.setText(sent.group(2));
         verify.findViewById(R.id.btnContinue).performClick();
         assertEquals(ActivateTokenDniProcedureActivity.class.getName(),

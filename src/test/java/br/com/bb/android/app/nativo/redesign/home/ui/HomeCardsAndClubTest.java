@@ -10,6 +10,7 @@ import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.wai
 import static br.com.bb.android.app.nativo.redesign.home.ui.HomeActivityTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,15 @@ public class HomeCardsAndClubTest {
         BigDecimal visa = visaBalance();
         Activity home = openHome();
         waitFor(home, () -> findText(home.getWindow().getDecorView(), "VISA GOLD") != null);
+        View tile = (View) findText(home.getWindow().getDecorView(), "VISA GOLD").getParent().getParent();
+        java.util.function.Function<String, int[]> at = text -> {
+            int[] p = new int[2];
+            findText(tile, text).getLocationInWindow(p);
+            return p;
+        };
+        int[] name = at.apply("VISA GOLD"), masked = at.apply("XXXX"), digits = at.apply("9876"), due = at.apply("Vence");
+        assertTrue("name, then XXXX 9876, then Vence", name[1] < digits[1] && masked[1] == digits[1]
+                && masked[0] < digits[0] && digits[1] < due[1]);
         tap(home, (View) findText(home.getWindow().getDecorView(), "VISA GOLD").getParent().getParent());
         waitFor(home, () -> shadowOf(home).peekNextStartedActivity() != null);
         Activity screen = Robolectric.buildActivity(TelaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
