@@ -1,14 +1,18 @@
 package com.cynorix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.cynorix.main.presentation.payment.view.PaymentConfirmFragment;
 import com.cynorix.main.presentation.payment.view.PaymentMethodsFragment;
 import com.cynorix.main.presentation.payment.view.PaymentNumpadFragment;
+import com.cynorix.main.presentation.qrscan.view.QRScannerErrorFragment;
 import com.cynorix.main.presentation.qrscan.view.QrScannerFragment;
 
 import bankbackend.Bank;
@@ -58,6 +62,24 @@ public class CynoRixPayByQrScreensTest {
 
         // the module closes and the host shows the outcome
         assertEquals(d.host.getString(R.string.modo_result_success), d.hostShows());
+    }
+
+    /** A code that is no payment QR: both buttons read (text on another colour) at a button's height and do their jobs. */
+    @Test
+    public void aCodeThatIsNoPaymentQrOffersAnotherScanOrHome() throws Exception {
+        ModuleDriver d = new ModuleDriver();
+        SDKModoProxy.pagarConQR(d.host, d.launcher());
+        d.open();
+        assertTrue(d.readQr("hello world") instanceof QRScannerErrorFragment);
+        for (int id : new int[] {R.id.button_error, R.id.button_secondary}) {
+            Button b = d.view(id);
+            assertNotEquals(b.getCurrentTextColor(), ((GradientDrawable) b.getBackground()).getColor().getDefaultColor());
+            assertTrue(b.getHeight() >= 48 * b.getResources().getDisplayMetrics().density);
+        }
+        assertTrue(d.click(R.id.button_error) instanceof QrScannerFragment);
+        d.readQr("hello world");
+        d.click(R.id.button_secondary);
+        assertTrue(d.module.isFinishing());
     }
 
     private static int movements() {

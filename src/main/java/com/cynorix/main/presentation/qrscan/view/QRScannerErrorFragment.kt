@@ -7,6 +7,7 @@ import com.cynorix.main.R
 import com.cynorix.main.data.model.payments.Payment
 import com.cynorix.main.databinding.FragmentQrScannerErrorBinding
 import com.cynorix.main.presentation.base.BaseFragment
+import com.cynorix.main.presentation.base.setProperties
 import com.cynorix.main.presentation.manager.ViewManager
 import com.cynorix.main.presentation.model.PaymentOperationError
 
@@ -20,6 +21,31 @@ class QRScannerErrorFragment : BaseFragment<FragmentQrScannerErrorBinding>() {
 
     override fun getViewBinding(): FragmentQrScannerErrorBinding =
         FragmentQrScannerErrorBinding.inflate(layoutInflater)
+
+    /** The buttons as on the status page: the secondary takes the primary style when it is the only one shown. */
+    private fun setupComponents() {
+        val jsonModo = jsonModo()
+        val components = jsonModo.components
+        binding.buttonError.setProperties(components.primaryButton, jsonModo)
+        if (binding.buttonError.visibility == View.VISIBLE) {
+            binding.buttonSecondary.setProperties(
+                components.textButton.fontColor,
+                components.textButton.fontType,
+                components.textButton.fontSize,
+                jsonModo
+            )
+        } else {
+            binding.buttonSecondary.setProperties(
+                components.primaryButton.fontColor,
+                components.primaryButton.fontType,
+                components.primaryButton.fontSize,
+                components.primaryButton.backgroundColor,
+                components.primaryButton.radius,
+                components.primaryButton.allowCaps,
+                jsonModo
+            )
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,5 +64,7 @@ class QRScannerErrorFragment : BaseFragment<FragmentQrScannerErrorBinding>() {
             navigate(QRScannerErrorFragmentDirections.actionFragmentQrScannerErrorToFragmentQrScan(payment))
         }
         binding.buttonSecondary.setOnClickListener { requireActivity().finish() }
+        // After the error flags: the secondary's style depends on the main button's visibility.
+        setupComponents()
     }
 }
