@@ -596,3 +596,26 @@ fun Button.setProperties(
     // The button is left enabled after every call, even if it was disabled before.
     isEnabled = true
 }
+
+/** A page's secondary button: the text button's style beside a shown main button, the primary style when it is the only one. */
+fun Button.setSecondaryProperties(mainShown: Boolean, jsonModo: JSONModo) {
+    val components = jsonModo.components
+    if (mainShown) {
+        setProperties(
+            components.textButton.fontColor,
+            components.textButton.fontType,
+            components.textButton.fontSize,
+            jsonModo
+        )
+    } else {
+        setProperties(
+            components.primaryButton.fontColor,
+            components.primaryButton.fontType,
+            components.primaryButton.fontSize,
+            components.primaryButton.backgroundColor,
+            components.primaryButton.radius,
+            components.primaryButton.allowCaps,
+            jsonModo
+        )
+    }
+}

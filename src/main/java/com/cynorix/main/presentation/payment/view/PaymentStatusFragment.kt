@@ -12,6 +12,7 @@ import com.cynorix.main.launcher.model.LaunchParams
 import com.cynorix.main.presentation.base.BaseFragment
 import com.cynorix.main.presentation.base.parseColorFromJSON
 import com.cynorix.main.presentation.base.setProperties
+import com.cynorix.main.presentation.base.setSecondaryProperties
 import com.cynorix.main.presentation.helper.IntentActionsHelper
 import com.cynorix.main.presentation.manager.ViewManager
 import com.cynorix.main.presentation.model.PaymentOperationError
@@ -63,24 +64,7 @@ class PaymentStatusFragment : BaseFragment<FragmentPaymentStatusBinding>() {
         )
 
         // The secondary button takes the primary style when it is the only button shown
-        if (binding.btRetry.visibility == View.VISIBLE) {
-            binding.buttonSecondary.setProperties(
-                components.textButton.fontColor,
-                components.textButton.fontType,
-                components.textButton.fontSize,
-                jsonModo
-            )
-        } else {
-            binding.buttonSecondary.setProperties(
-                components.primaryButton.fontColor,
-                components.primaryButton.fontType,
-                components.primaryButton.fontSize,
-                components.primaryButton.backgroundColor,
-                components.primaryButton.radius,
-                components.primaryButton.allowCaps,
-                jsonModo
-            )
-        }
+        binding.buttonSecondary.setSecondaryProperties(binding.btRetry.visibility == View.VISIBLE, jsonModo)
     }
 
     private fun showPaymentInfo(responseErrorModel: ResponseErrorModel?) {

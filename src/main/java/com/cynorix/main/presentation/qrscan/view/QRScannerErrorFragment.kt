@@ -8,6 +8,7 @@ import com.cynorix.main.data.model.payments.Payment
 import com.cynorix.main.databinding.FragmentQrScannerErrorBinding
 import com.cynorix.main.presentation.base.BaseFragment
 import com.cynorix.main.presentation.base.setProperties
+import com.cynorix.main.presentation.base.setSecondaryProperties
 import com.cynorix.main.presentation.manager.ViewManager
 import com.cynorix.main.presentation.model.PaymentOperationError
 
@@ -22,29 +23,12 @@ class QRScannerErrorFragment : BaseFragment<FragmentQrScannerErrorBinding>() {
     override fun getViewBinding(): FragmentQrScannerErrorBinding =
         FragmentQrScannerErrorBinding.inflate(layoutInflater)
 
-    /** The buttons as on the status page: the secondary takes the primary style when it is the only one shown. */
+    /** The buttons as on the status page. */
     private fun setupComponents() {
         val jsonModo = jsonModo()
         val components = jsonModo.components
         binding.buttonError.setProperties(components.primaryButton, jsonModo)
-        if (binding.buttonError.visibility == View.VISIBLE) {
-            binding.buttonSecondary.setProperties(
-                components.textButton.fontColor,
-                components.textButton.fontType,
-                components.textButton.fontSize,
-                jsonModo
-            )
-        } else {
-            binding.buttonSecondary.setProperties(
-                components.primaryButton.fontColor,
-                components.primaryButton.fontType,
-                components.primaryButton.fontSize,
-                components.primaryButton.backgroundColor,
-                components.primaryButton.radius,
-                components.primaryButton.allowCaps,
-                jsonModo
-            )
-        }
+        binding.buttonSecondary.setSecondaryProperties(binding.buttonError.visibility == View.VISIBLE, jsonModo)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
