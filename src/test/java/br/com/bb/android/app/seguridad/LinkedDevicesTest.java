@@ -104,7 +104,8 @@ public class LinkedDevicesTest {
 
     /**
      * A device that the home's check trusts (registered before this session) gets the list of the customer's
-     * devices, and another of them (its detail labels each value and shows its last access) is unlinked by taps.
+     * devices, and another of them (its detail labels each value and shows its last access) is unlinked by taps
+     * from its detail opened a second time, after which the list leaves it out.
      */
     @Test
     public void aTrustedDeviceListsTheDevicesAndUnlinksOne() throws Exception {
@@ -127,14 +128,22 @@ public class LinkedDevicesTest {
             assertEquals(labels[i] + " right before its value", detail.indexOfChild(waitForText(security, labels[i])) + 1,
                     detail.indexOfChild(security.findViewById(values[i])));
         }
+        click(security.findViewById(br.com.bb.android.app.R.id.ic_back_details_vu));
+        click(waitForText(security, "Teléfono de Juan"));
         click(waitForText(security, "Eliminar dispositivo de confianza"));
         waitFor(() -> Bank.get().find("DNI", "20123456").device("a1b2c3d4e5f60718") == null);
         assertEquals(null, Bank.get().find("DNI", "20123456").device("a1b2c3d4e5f60718"));
+        assertNotNull(waitForText(security, "Dispositivo eliminado"));
 
         android.view.View back = waitForText(security, "Volver");
         assertTrue("Volver has room to be tapped", back.getHeight() > 0);
         click(back);
-        assertEquals(SecurityActivity.class.getName(), shadowOf(security).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(security).getNextStartedActivity();
+        assertEquals(SecurityActivity.class.getName(), next.getComponent().getClassName());
+        SecurityActivity list = Robolectric.buildActivity(SecurityActivity.class, next).setup().get();
+        click(list.findViewById(br.com.bb.android.app.R.id.dispositivosDeConfianza));
+        assertNotNull(waitForText(list, "Este dispositivo"));
+        assertEquals(null, br.com.bb.android.app.nativo.NativoTestSupport.text(list.getWindow().getDecorView(), "Teléfono de Juan"));
     }
 
     /**

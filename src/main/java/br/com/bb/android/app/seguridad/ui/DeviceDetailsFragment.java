@@ -194,9 +194,9 @@ public class DeviceDetailsFragment extends Fragment {
         });
 
         //Eliminar dispositivo
-        viewModel.eliminarDispositivoLiveData.observe(requireActivity(), eliminado -> {
-            // The activity is the lifecycle owner here, so this observer lives as long as the
-            // activity. The spinner hides on every result, and only success moves on, with status
+        viewModel.eliminarDispositivoLiveData.observe(getViewLifecycleOwner(), eliminado -> {
+            // The fragment's view is the lifecycle owner here, so a detail that was left no longer
+            // answers. The spinner hides on every result, and only success moves on, with status
             // false.
             loading.setVisibility(View.GONE);
             if (eliminado) {
@@ -205,7 +205,7 @@ public class DeviceDetailsFragment extends Fragment {
         });
 
         //Eliminar navegador
-        viewModel.eliminarNavegadorLiveData.observe(requireActivity(), eliminado -> {
+        viewModel.eliminarNavegadorLiveData.observe(getViewLifecycleOwner(), eliminado -> {
             loading.setVisibility(View.GONE);
             if (eliminado) {
                 abrirFragmentVerificado(dispositivo, false);
@@ -213,7 +213,7 @@ public class DeviceDetailsFragment extends Fragment {
         });
 
         //Error servicios VU
-        viewModel.errorDeServicioVU.observe(requireActivity(), error -> {
+        viewModel.errorDeServicioVU.observe(getViewLifecycleOwner(), error -> {
             // An error shows the error container and leaves the details frame hidden.
             if (error) {
                 loading.setVisibility(View.GONE);
