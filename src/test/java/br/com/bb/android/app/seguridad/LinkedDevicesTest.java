@@ -164,6 +164,9 @@ public class LinkedDevicesTest {
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         click(security.findViewById(br.com.bb.android.app.R.id.dispositivosDeConfianza));
         assertNotNull(waitForText(security, "No pudimos mostrar los datos del dispositivo"));
+        android.view.View screen = security.getWindow().getDecorView();
+        assertEquals("the detail's labels are hidden with it", null, br.com.bb.android.app.nativo.NativoTestSupport.text(screen, "Nombre del dispositivo"));
+        assertEquals(null, br.com.bb.android.app.nativo.NativoTestSupport.text(screen, "Generar dispositivo de confianza"));
     }
 
     /** Logs in twice through the login screen (so this phone is linked from before) and opens the home. */
