@@ -3,6 +3,7 @@ package ar.com.evsania.android.softToken;
 import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,9 @@ public class IngresarCodigoMailActivityTest {
         assertEquals(mail.group(1),
                 ((TextView) code.findViewById(R.id.ingresar_codigo_mail_txt_comienzo_codigo)).getText().toString());
         EditText typed = code.findViewById(R.id.editText_input_cod);
+        assertFalse("confirm is off before a digit is typed", code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).isEnabled());
         typed.setText("0000".equals(mail.group(2)) ? "1111" : "0000");
+        assertTrue("confirm is on at four digits", code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).isEnabled());
         code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).performClick();
         assertEquals(TokenGenericError.class.getName(), awaitStarted(code).getComponent().getClassName());
 

@@ -1,6 +1,7 @@
 package ar.com.evsania.android.token.otp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,9 @@ public class VerifyOtpActivityTest {
         VerifyOtpActivity verify = Robolectric.buildActivity(VerifyOtpActivity.class, verifyIntent).setup().get();
         assertEquals("the start of the code sent", sent.group(1), ((TextView) verify.findViewById(R.id.codeStart)).getText().toString());
         EditText code = verify.findViewById(R.id.editText_input_cod);
+        assertFalse("Continue is off before a digit is typed", verify.findViewById(R.id.btnContinue).isEnabled());
         code.setText(sent.group(2).equals("0000") ? "1111" : "0000");
+        assertTrue("Continue is on at four digits", verify.findViewById(R.id.btnContinue).isEnabled());
         verify.findViewById(R.id.btnContinue).performClick();
         assertEquals(TokenGenericError.class.getName(),
                 next(() -> shadowOf(verify).getNextStartedActivity()).getComponent().getClassName());
