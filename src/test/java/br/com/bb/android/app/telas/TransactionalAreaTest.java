@@ -83,6 +83,7 @@ public class TransactionalAreaTest {
         assertTrue("the page's title", area.getCustomTitle().getWidth() > 0
                 && "Mi página".contentEquals(area.getCustomTitle().getText()));
         assertEquals("no second title", 0, br.com.bb.android.app.nativo.NativoTestSupport.text(decor, "Banco").getWidth());
+        assertEquals("no empty strip under the bar", 0, area.findViewById(R.id.native_fragment_title).getHeight());
     }
 
     @Test
