@@ -166,7 +166,7 @@ public class BrokerServiceCaller<REQ, RESP> {
 		mPost.setRequestHeader("Content-type", "text/xml; charset=UTF-8");
 		StringRequestEntity entity;
 		try {
-			entity = new StringRequestEntity(requestXml, "text/xml", null);
+			entity = new StringRequestEntity(requestXml, "text/xml", "UTF-8");
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			return null;
@@ -213,6 +213,8 @@ public class BrokerServiceCaller<REQ, RESP> {
 					responseNodeList = doc.getElementsByTagName("NS3:errors");
 					if (responseNodeList.getLength() == 0)
 						responseNodeList = doc.getElementsByTagName("e:errors");
+					if (responseNodeList.getLength() == 0)
+						return null;
 
 					// Only the first errors node is parsed, and the exception message uses the
 					// cmmMsg of the first error.
