@@ -2,6 +2,7 @@ package ar.com.bp.cliente;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,6 +12,8 @@ import ar.com.bp.cliente.modelo.VerificarClienteActivoRq;
 import ar.com.bp.cliente.modelo.VerificarClienteActivoRs;
 import ar.com.bp.comun.modelo.CompaniaCelular;
 import ar.com.bp.comun.modelo.TipoDocumento;
+
+import brokerbackend.BrokerServicios;
 
 import org.junit.Test;
 
@@ -47,5 +50,23 @@ public class ClienteServiceTest {
 		} catch (ClienteServiceException e) {
 			assertEquals("CLI-01", e.getError().getErrorCode());
 		}
+	}
+
+	@Test
+	public void verificaUnClienteCuyoUsuarioNuncaIngreso() throws Exception {
+		BrokerServicios.Cliente nuevo = new BrokerServicios.Cliente();
+		nuevo.tipoDocumento = "DNI";
+		nuevo.numeroDocumento = "28555666";
+		nuevo.nombre = "Carla Ruiz";
+		nuevo.celular = "1177770000";
+		nuevo.companiaCelular = "CLARO";
+		nuevo.usuario = new BrokerServicios.Usuario();
+		nuevo.usuario.userName = "carlaruiz";
+		nuevo.usuario.registrado = true;
+		BrokerDePrueba.iniciar().getClientes().add(nuevo);
+
+		VerificarClienteActivoRs rs = ServiciosFactory.getClienteService(null).verificarClienteActivo(rq("28555666"));
+		assertEquals("carlaruiz", rs.getCliente().getUsuario().getNombreUsuario());
+		assertNull(rs.getCliente().getUsuario().getUltimoLogin());
 	}
 }

@@ -141,7 +141,12 @@ public class ClienteServiceImplBroker extends ClienteService {
 				// An unparseable last access date only logs a warning. ultimoLogin is then left
 				// unset, and the user is still attached.
 				try {
-					usuario.setUltimoLogin( df.parse( verifyCustomerActiveDucResponse.getCustomer().getSystemUser().getLastAccessDate() ) );
+					String lastAccessDate = verifyCustomerActiveDucResponse.getCustomer().getSystemUser().getLastAccessDate();
+					if (lastAccessDate != null) {
+						synchronized (df) {
+							usuario.setUltimoLogin( df.parse( lastAccessDate ) );
+						}
+					}
 				} catch (ParseException e) {
 					LOG.warn("No se pudo parsear la fecha");
 				}
