@@ -32,7 +32,7 @@ public class ObjectFactory {
 	 * Wraps any envelope under the Envelope name in the SOAP 1.2 namespace. A null scope makes it
 	 * a global element.
 	 */
-	@XmlElementDecl(namespace = "http://www.solsalio.net/cmm/services/massiveSelectQuotationByCurrencies/rs/v0.0", name = "Envelope")
+	@XmlElementDecl(namespace = "http://www.w3.org/2003/05/soap-envelope", name = "Envelope")
 	public JAXBElement<SoapEnvelope<?>> createSoapEnvelope(SoapEnvelope<?> value) {
 		return new JAXBElement<SoapEnvelope<?>>(_envelope_QNAME, null, value);
 	}
