@@ -1,7 +1,6 @@
 package ar.com.bp.monedaextranjera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -33,9 +32,14 @@ public class MonedaExtranjeraServiceTest {
 		venta.setMonto(250.5);
 		assertEquals(263025.0, servicio.simularCompraVenta(Canal.MB, BrokerDePrueba.id("20123456"), venta).getMonto(), 0.001);
 
-		// Selling at the sell rate is not a rate in force: the broker refuses and the service answers null.
+		// Selling at the sell rate is not a rate in force: the broker refuses and the service throws.
 		venta.setCotizacion(euro.getEuroVenta());
-		assertNull(servicio.simularCompraVenta(Canal.MB, BrokerDePrueba.id("20123456"), venta));
+		try {
+			servicio.simularCompraVenta(Canal.MB, BrokerDePrueba.id("20123456"), venta);
+			fail("el broker debia rechazar la cotizacion");
+		} catch (MonedaExtranjeraServiceException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("no esta vigente"));
+		}
 
 		try {
 			servicio.getCotizacion(Canal.MB, TipoMoneda.ARS, BrokerDePrueba.id("20123456"));

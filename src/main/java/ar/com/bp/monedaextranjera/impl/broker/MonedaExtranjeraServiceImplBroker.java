@@ -133,7 +133,7 @@ public class MonedaExtranjeraServiceImplBroker extends MonedaExtranjeraService {
             resp = brokerServiceCaller.call(canalesBackendPropertiesLoader.getUrlBroker(), canal, request, idCliente);
         } catch (BrokerServiceCallerException e) {
             e.printStackTrace();
-            return null;
+            throw new MonedaExtranjeraServiceException(e.getMessage());
         }
 
         // Only the resulting amount is copied back; other response fields are ignored.
