@@ -93,7 +93,7 @@ public class PreguntaSeguridadServiceImplBroker extends PreguntaSeguridadService
 		List<PreguntaSeguridadDto> preguntas = new ArrayList<PreguntaSeguridadDto>();
 
 		// A missing collection or question list yields an empty question list, not an error.
-		if (rs.getCollection() != null && rs.getCollection().getQuestion() != null) {
+		if (rs != null && rs.getCollection() != null && rs.getCollection().getQuestion() != null) {
 			for (Question q : rs.getCollection().getQuestion()) {
 				PreguntaSeguridadDto pregunta = new PreguntaSeguridadDto();
 				pregunta.setId(q.getMnemonic());
