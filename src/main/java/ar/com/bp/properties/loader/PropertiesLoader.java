@@ -41,6 +41,12 @@ public class PropertiesLoader {
     } catch (IOException e) {
       logger.error("Error en la lectura del archivo.: " + e.getMessage());
       throw new PropertiesLoaderException(Error.ERROR_IO, "Error en la lectura del archivo.", e);
+    } finally {
+      try {
+        inputStream.close();
+      } catch (IOException ex) {
+        logger.warn("Error cerrando el archivo " + propertiesName + ": " + ex.getMessage());
+      }
     }
   }
 
@@ -78,6 +84,12 @@ public class PropertiesLoader {
       String errorMsg = "Error de I/O leyendo " + propertiesName;
       logger.error(errorMsg + ": " + e.getMessage());
       throw new PropertiesLoaderException(Error.ERROR_IO, errorMsg, e);
+    } finally {
+      try {
+        inputStream.close();
+      } catch (IOException ex) {
+        logger.warn("Error cerrando el archivo " + propertiesName + ": " + ex.getMessage());
+      }
     }
   }
 
