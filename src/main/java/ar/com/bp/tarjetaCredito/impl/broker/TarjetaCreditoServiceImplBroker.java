@@ -40,7 +40,7 @@ import org.apache.log4j.Logger;
  */
 public class TarjetaCreditoServiceImplBroker extends TarjetaCreditoService {
 
-    private static final Logger LOG = Logger.getLogger(LoginServiceImplSonic.class.getName());
+    private static final Logger LOG = Logger.getLogger(TarjetaCreditoServiceImplBroker.class.getName());
     private static TarjetaCreditoService instance = null;
 
     private CanalesBackendPropertiesLoader canalesBackendPropertiesLoader;
