@@ -2,6 +2,7 @@ package ar.com.bp.usuario;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -91,5 +92,23 @@ public class UsuarioServiceTest {
 			assertEquals("USR-03", e.getError().getErrorCode());
 		}
 		assertTrue(ServiciosFactory.getUsuarioService(ServiciosFactory.IMPLEMENTACION_DUMMY).registrarNuevoUsuario(alta).isResultado());
+	}
+
+	@Test
+	public void verificaElUsuarioDeUnClienteQueNoTieneUsuario() throws Exception {
+		BrokerServicios.Cliente nuevo = new BrokerServicios.Cliente();
+		nuevo.tipoDocumento = "DNI";
+		nuevo.numeroDocumento = "29444555";
+		nuevo.nombre = "Dario Paz";
+		nuevo.celular = "1188880000";
+		nuevo.companiaCelular = "PERSONAL";
+		BrokerDePrueba.iniciar().getClientes().add(nuevo);
+
+		VerificarUsuarioExistenteRq existe = BrokerDePrueba.rq(new VerificarUsuarioExistenteRq(), "29444555");
+		existe.setTipoDocumento(TipoDocumento.DNI);
+		existe.setNumeroDocumento("29444555");
+		VerificarUsuarioExistenteRs rs = ServiciosFactory.getUsuarioService(null).verificarUsuarioExistente(existe);
+		assertFalse(rs.getUsuario().isNombreUsuarioRegistrado());
+		assertNull(rs.getUsuario().getUltimoLogin());
 	}
 }

@@ -219,7 +219,11 @@ public class UsuarioServiceImplBroker extends UsuarioService {
             // Only a ParseException is caught here. An unparseable date leaves ultimoLogin unset,
             // and the rest of the DTO is still filled.
             try {
-                dto.setUltimoLogin(df.parse(response.getSystemUser().getLastAccessDate()));
+                if (response.getSystemUser().getLastAccessDate() != null) {
+                    synchronized (df) {
+                        dto.setUltimoLogin(df.parse(response.getSystemUser().getLastAccessDate()));
+                    }
+                }
             } catch (ParseException e) {
                 LOG.warn("No se pudo parsear la fecha");
             }
