@@ -93,9 +93,8 @@ public class BPEnvironmentContentProvider extends EnvironmentContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
 
-        // Drops the whole table instead of removing rows, and returns 0 whatever happened.
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME );
-        return 0;
+        // Removes all rows, keeping the table, and returns the number of rows removed.
+        return db.delete(TABLE_NAME, null, null);
     }
 
     @Override
@@ -126,6 +125,7 @@ public class BPEnvironmentContentProvider extends EnvironmentContentProvider {
 		 if (!c.moveToFirst()) {
 		  this.insert(uri, null);
 		 }
+		 c.close();
 		 int count = 0;
 		
 		 // Reads the keys "environment" and "context", not the column names. Without

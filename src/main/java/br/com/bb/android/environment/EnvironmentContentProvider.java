@@ -26,11 +26,9 @@ public class EnvironmentContentProvider extends ContentProvider {
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
 
-		// Drops the whole table no matter what uri or selection is given, and always reports 0
-		// rows.
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
-
-		return 0;
+		// Removes all rows no matter what uri or selection is given, keeping the table, and
+		// returns the number of rows removed.
+		return db.delete(TABLE_NAME, null, null);
 	}
 
 	/**
@@ -74,6 +72,7 @@ public class EnvironmentContentProvider extends ContentProvider {
 
 		if(!cursor.moveToFirst())
 			insert(uri, null);
+		cursor.close();
 
 		// Callers pass the keys "environment" and "context", and these are written to the
 		// environment_context and environment_contexto columns.
