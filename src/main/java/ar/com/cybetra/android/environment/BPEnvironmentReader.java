@@ -41,6 +41,9 @@ public class BPEnvironmentReader {
 
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         ContentValues toReturn = new ContentValues();
         toReturn.put(BPEnvironmentContentProvider.ENVIRONMENT, env);
         // ip is only returned together with a non-null context.

@@ -25,6 +25,9 @@ public class EnvironmentReader {
 						.getColumnIndex(EnvironmentContentProvider.ENVIRONMENT_CONTEXT));
 			}
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		ContentValues contentValues = new ContentValues();
 		contentValues.put(EnvironmentContentProvider.ENVIRONMENT, environment);
 
