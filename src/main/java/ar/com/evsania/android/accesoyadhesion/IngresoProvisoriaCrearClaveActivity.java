@@ -61,11 +61,13 @@ public class IngresoProvisoriaCrearClaveActivity extends BaseExternalActivity
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				Intent it = new Intent(v.getContext(), TerminosCondicionesActivity.class);
-				v.getContext().startActivity(it);
-				// Returning false leaves the touch unconsumed, and the screen is started for each
-				// touch event the view delivers.
-				return false;
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					Intent it = new Intent(v.getContext(), TerminosCondicionesActivity.class);
+					v.getContext().startActivity(it);
+				}
+				// Returning true consumes the gesture so its later events reach this listener, and
+				// the screen is started once, when the finger is lifted.
+				return true;
 			}
 		});
 	}
