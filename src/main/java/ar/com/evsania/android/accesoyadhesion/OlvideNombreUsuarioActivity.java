@@ -141,8 +141,7 @@ public class OlvideNombreUsuarioActivity extends BaseExternalActivity
 			}
 
 			// For DNI the length is already limited to 1–8 above, so this check only fails on
-			// non-digit characters. For other types any digit-only string passes, including an
-			// empty one.
+			// non-digit characters. For other types any non-empty digit-only string passes.
 			if (validateDocumento(doc, mTipoDocumento) == false) {
 				AndroidUtil.showToastScreenCenterLong(this, R.string.login_dni_solo_nros_err);
 				mDocumento.requestFocus();
@@ -162,13 +161,13 @@ public class OlvideNombreUsuarioActivity extends BaseExternalActivity
 	 * @return true si el documento es valido.
 	 */
 	private boolean validateDocumento(final String doc, final Spinner spinnerTipoDocumento) {
-		// DNI needs 1 to 9 digits. Any other type only needs digits, with no length limit.
+		// DNI needs 1 to 9 digits. Any other type needs at least one digit, with no upper limit.
 		if (spinnerTipoDocumento.getSelectedItemPosition() == DNI_ITEM_INDEX) {
 			return doc.length() >= 1 && doc.length() <= 9
 					&& Pattern.compile("^[0-9]*$").matcher(doc).matches();
 		}
 
-		return Pattern.compile("^[0-9]*$").matcher(doc).matches();
+		return Pattern.compile("^[0-9]+$").matcher(doc).matches();
 	}
 	
 	@Override
