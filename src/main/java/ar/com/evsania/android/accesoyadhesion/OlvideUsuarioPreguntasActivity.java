@@ -257,7 +257,7 @@ public class OlvideUsuarioPreguntasActivity extends BaseExternalActivity {
 
 	/**
 	 * The result is a PreguntasSecretas on success, or the MessageErrorException on a back-end
-	 * message. Any other failure gives null.
+	 * message. Any other failure gives the exception thrown.
 	 */
 	private class GetQuestionsFromBackEndTsk extends AsyncTask<SessionClientAccount, Object, Object> { 
 
@@ -282,9 +282,10 @@ public class OlvideUsuarioPreguntasActivity extends BaseExternalActivity {
 			} catch (MessageErrorException mexc) {
 				rsp = mexc;
 			} catch (Exception ge) {
-				// Other failures leave rsp null. onPostExecute then only dismisses the dialog, and
-				// the questions stay empty.
+				// Other failures are returned too, so onPostExecute shows a message and leaves the
+				// screen.
 				BBLog.e(TAG2, "doInBackground(...)", ge); 
+				rsp = ge;
 			}
 			return rsp; 
 		} 
@@ -296,7 +297,7 @@ public class OlvideUsuarioPreguntasActivity extends BaseExternalActivity {
 				if(result instanceof PreguntasSecretas) {
 					PreguntasSecretas secretQuestions = (PreguntasSecretas) result;
 					setUpSecretQuestions(secretQuestions);
-				} else if(result instanceof MessageErrorException) {
+				} else if(result instanceof Exception) {
 					ExceptionConverter converter = new ExceptionConverter();
 					converter.getMessageByException(ctx, (Exception)result);
 
