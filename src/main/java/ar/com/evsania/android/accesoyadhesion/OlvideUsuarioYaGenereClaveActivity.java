@@ -161,6 +161,7 @@ implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 				// second.
 				intent.putExtra("IngresoProvisoriaOlvidoUsuarioValidaPreguntaActivity-EXTRA_USER_CREDENTIALS",
 						new String[]{mDocTypeSpinner.getSelectedItem().toString(), mDocNrTxt.getText().toString()});
+				mLoadingDialog.dismiss();
 				mContext.startActivity(intent);
 			} else if(result instanceof MessageErrorException) {
 				ExceptionConverter converter = new ExceptionConverter();

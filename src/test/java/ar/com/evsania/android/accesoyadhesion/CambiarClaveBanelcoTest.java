@@ -3,6 +3,7 @@ package ar.com.evsania.android.accesoyadhesion;
 import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -116,5 +118,18 @@ public class CambiarClaveBanelcoTest {
         synchronized (Bank.get()) {
             assertEquals("maria567", Bank.get().find("DNI", "27987654").password);
         }
+    }
+
+    /** Once the ATM password is accepted and the questions open, no spinner is left on the first screen. */
+    @Test
+    public void atmPasswordScreenHasNoSpinnerLeftOnceTheQuestionsOpen() throws Exception {
+        OlvideUsuarioYaGenereClaveActivity start = Robolectric.buildActivity(OlvideUsuarioYaGenereClaveActivity.class).setup().get();
+        ((EditText) start.findViewById(R.id.login_et_documento)).setText("30555666");
+        ((BPPasswordEditText2) start.findViewById(R.id.login_et_clave)).setText("temp1234");
+        start.findViewById(R.id.login_bt_ingresar).performClick();
+        awaitStarted(start);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
