@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import ar.com.evsania.android.R;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -56,7 +57,11 @@ public class FechaPreguntaComponent extends PreguntaComponent {
         SimpleDateFormat formato = new SimpleDateFormat(FORMATO_FECHA, Locale.ROOT);
         formato.setLenient(false);
         try {
-            formato.parse(getRespuesta().trim());
+            String respuesta = getRespuesta().trim();
+            ParsePosition posicion = new ParsePosition(0);
+            if (formato.parse(respuesta, posicion) == null || posicion.getIndex() != respuesta.length()) {
+                throw new ParseException(respuesta, posicion.getIndex());
+            }
             return true;
         } catch (ParseException e) {
             return false;
