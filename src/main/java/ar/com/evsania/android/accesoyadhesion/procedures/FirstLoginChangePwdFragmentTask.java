@@ -1,5 +1,6 @@
 package ar.com.evsania.android.accesoyadhesion.procedures;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
@@ -61,6 +62,22 @@ public class FirstLoginChangePwdFragmentTask extends BaseFragment {
 
 		mTask = new ChangePwdTask();
 		mTask.execute();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (mCallbacks == null && activity instanceof LoginProcedureFragmentTask.LoginTaskCallbacks) {
+			mCallbacks = (LoginProcedureFragmentTask.LoginTaskCallbacks) activity;
+		}
+	}
+
+	@Override
+	public void onDetach() {
+		if (mCallbacks != null && mCallbacks == getActivity()) {
+			mCallbacks = null;
+		}
+		super.onDetach();
 	}
 
 	/**
