@@ -38,6 +38,9 @@ public class FirstLoginChangePwdFragmentTask extends BaseFragment {
 	private String mEmailAddr;
 
 
+	public FirstLoginChangePwdFragmentTask() {
+	}
+
 	public FirstLoginChangePwdFragmentTask(LoginProcedureFragmentTask.LoginTaskCallbacks callbacks,
 										   SegmentedClientAccount account,
 										   String password,
@@ -60,8 +63,10 @@ public class FirstLoginChangePwdFragmentTask extends BaseFragment {
 		// the request is not sent twice.
 		this.setRetainInstance(true);
 
-		mTask = new ChangePwdTask();
-		mTask.execute();
+		if (mClienteAccount != null) {
+			mTask = new ChangePwdTask();
+			mTask.execute();
+		}
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package ar.com.evsania.android.accesoyadhesion.procedures;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
@@ -37,6 +38,9 @@ public class ForcedPasswordChangeFragmentTask extends BaseFragment {
 	private String mEmailAddr;
 
 
+	public ForcedPasswordChangeFragmentTask() {
+	}
+
 	public ForcedPasswordChangeFragmentTask(LoginProcedureFragmentTask.LoginTaskCallbacks callbacks, 
 			SegmentedClientAccount account,
 			String password,
@@ -53,14 +57,24 @@ public class ForcedPasswordChangeFragmentTask extends BaseFragment {
 	}
 	
 	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (activity instanceof LoginProcedureFragmentTask.LoginTaskCallbacks) {
+			mCallbacks = (LoginProcedureFragmentTask.LoginTaskCallbacks) activity;
+		}
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Retaining the instance keeps this fragment, and the running task, across configuration
 		// changes, so execute is called only once.
 		this.setRetainInstance(true);
 		
-		mTask = new ChangePwdTask();
-		mTask.execute();
+		if (mClienteAccount != null) {
+			mTask = new ChangePwdTask();
+			mTask.execute();
+		}
 	}
 
 	/**
