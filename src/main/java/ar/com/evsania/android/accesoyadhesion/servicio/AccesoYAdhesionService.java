@@ -198,25 +198,32 @@ public class AccesoYAdhesionService {
 				.withinContext(ctx);
 
         ServiceManager<PreguntasSecretas> dbtServiceManager = new ServiceManager<PreguntasSecretas>(request,  new PreguntasSecretasParser(), ctx, "");
-        // Only MessageErrorException reaches the caller. The other failures are logged and
-        // execution falls through to getResult(), so callers must cope with whatever getResult()
-        // yields after a failed execute().
+        // Every failure reaches the caller as a MessageErrorException. The other failures are
+        // logged and carry the message that ExceptionConverter gives them.
         try {
             dbtServiceManager.execute();
         } catch (MessageErrorException e) {
             throw e;
         } catch (JsonParseException e) {
             BBLog.e(TAG, e.getMessage(), e);
+            throw new MessageErrorException(new ExceptionConverter().getMessageByException(ctx, e));
         } catch (JsonMappingException e) {
             BBLog.e(TAG, e.getMessage(), e);
+            throw new MessageErrorException(new ExceptionConverter().getMessageByException(ctx, e));
         } catch (NetworkOutOfRangeException e) {
             BBLog.e(TAG, e.getMessage(), e);
+            ExceptionConverter converter = new ExceptionConverter();
+            String message = converter.getMessageByException(ctx, e);
+            throw new MessageErrorException(message);
         } catch (CouldNotCreateHttpConnectionToServerException e) {
             BBLog.e(TAG,e.getMessage(),e);
+            throw new MessageErrorException(new ExceptionConverter().getMessageByException(ctx, e));
         } catch (ResponseWithErrorException e) {
             BBLog.e(TAG,e.getMessage(),e);
+            throw new MessageErrorException(new ExceptionConverter().getMessageByException(ctx, e));
         } catch (CouldNotDecompressResponseException e) {
             BBLog.e(TAG,e.getMessage(),e);
+            throw new MessageErrorException(new ExceptionConverter().getMessageByException(ctx, e));
         }
         PreguntasSecretas recuperarUsuarioRs = dbtServiceManager.getResult();
         return recuperarUsuarioRs;
