@@ -42,14 +42,14 @@ public class FingerPrintDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onClick(
             View v) {
-        listener.onClick(v);
+        if (listener != null) listener.onClick(v);
         dialog.dismiss();
     }
 
     @Override
     public void onDismiss(
             DialogInterface dialog) {
-        listener.onClick(null);
+        if (listener != null) listener.onClick(null);
         super.onDismiss(this.dialog);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -98,5 +100,21 @@ public class FingerprintHelperTest {
 
         helper.clearUserKeyPass();
         assertFalse(FingerprintHelper.haveUserKeyPass(activity));
+    }
+
+    /** The screen is recreated (rotation) while the fingerprint dialog is up: its cancel button still closes it. */
+    @Test
+    public void dialogRecreatedWithTheScreenClosesOnCancel() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FingerprintHandler handler = new FingerprintHandler(screen.get(), screen.get().getSupportFragmentManager(), null);
+        new FingerprintHelper(screen.get(), handler).doAuthenticateFingerPrint();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FingerPrintDialog dialog = (FingerPrintDialog) screen.get().getSupportFragmentManager().findFragmentByTag("fingerprint");
+        dialog.viewDialog.findViewById(R.id.bt_Cancell).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("fingerprint"));
     }
 }
