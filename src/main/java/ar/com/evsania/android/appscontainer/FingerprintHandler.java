@@ -57,6 +57,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
                 dialogError.showMessage(ctx,
                         ctx.getResources().getString(R.string.fingerprint_msg_tittle),
                         errString.toString());
+                callback.onFingerprintError();
             }
 
             stopListeningAuthentication();
