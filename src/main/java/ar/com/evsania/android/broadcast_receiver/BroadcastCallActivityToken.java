@@ -15,6 +15,7 @@ public class BroadcastCallActivityToken extends BroadcastReceiver{
 		// Opens the token activation screen on every broadcast received; the incoming intent is
 		// never read.
 		Intent tokenIntent = new Intent(context, ActivateTokenActivity.class);
+		tokenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(tokenIntent);	
 		
 
