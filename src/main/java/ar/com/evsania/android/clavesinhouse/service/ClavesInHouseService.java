@@ -317,7 +317,7 @@ public class ClavesInHouseService {
 	public static ValidarFormatoClaveRs ValidarFormatoClave(Context context, String tipoDocumento, String numeroDocumento, String claveLogin) throws JsonParseException,
 			JsonMappingException, NetworkOutOfRangeException, CouldNotCreateHttpConnectionToServerException, ResponseWithErrorException,
 			CouldNotDecompressResponseException, MessageErrorException {
-		ServerRequest r = ServerRequest.createAServerRequest().requestingOn(REGISTRAR_NOMBRE_USUARIO).addingParameter("numeroDocumento", numeroDocumento)
+		ServerRequest r = ServerRequest.createAServerRequest().requestingOn(VALIDAR_FORMATO_CLAVE).addingParameter("numeroDocumento", numeroDocumento)
 				.addingParameter("tipoDocumento", tipoDocumento).addingParameter("claveLogin", claveLogin).addingParameter(DEVICE_ID, IDHManager.generateDeviceId(context))
 				.withinContext(context);
 		ServiceManager<ValidarFormatoClaveRs> serviceManager = new ServiceManager<ValidarFormatoClaveRs>(r, new ValidarFormatoClaveParser(), context, "");
