@@ -78,23 +78,27 @@ public class AsyncBlanquearClaveConnector extends AsyncTask<String, Void, Object
 	@Override
 	protected Object doInBackground(String... params) {
 		BlanquearClaveRs response = null;
-		// Any exception from the service call goes to completedWithErrors and leaves response
-		// null.
+		// Any exception from the service call is returned and passed to completedWithErrors on
+		// the main thread.
 		try {
 			response = ClavesInHouseService.BlanquearClave(context,
 					this.tipoDocumento, this.nroDocumento, this.claveLogin);
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
 	 * Runs on the main thread after doInBackground returns; completed receives the
-	 * BlanquearClaveRs, or null when the call threw.
+	 * BlanquearClaveRs, or completedWithErrors receives the exception when the call threw.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
-		this.callback.completed(obj);
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+		} else {
+			this.callback.completed(obj);
+		}
 	}
 }

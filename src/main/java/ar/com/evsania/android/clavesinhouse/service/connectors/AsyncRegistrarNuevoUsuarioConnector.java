@@ -108,22 +108,27 @@ public class AsyncRegistrarNuevoUsuarioConnector extends AsyncTask<String, Void,
 	@Override
 	protected Object doInBackground(String... params) {
 		RegistrarNuevoUsuarioRs response = null;
-		// Any exception is passed to completedWithErrors, and response stays null.
+		// Any exception is returned and passed to completedWithErrors on the main thread.
 		try {
 			// Order is type, number, full name, country, mail, password, user name.
 			response = ClavesInHouseService.RegistrarNuevoUsuario(context, this.tipoDocumento, this.nroDocumento, 
 					this.nombreCompleto, this.pais, this.correo, this.claveLogin, this.usuarioLogin); 
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Called on the main thread with the RegistrarNuevoUsuarioRs, or with null if the call threw.
+	 * Called on the main thread with the RegistrarNuevoUsuarioRs, or with the exception if the call
+	 * threw.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
-		this.callback.completed(obj);
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+		} else {
+			this.callback.completed(obj);
+		}
 	}
 }

@@ -82,22 +82,26 @@ public class AsyncTokenVirtualConnector extends AsyncTask<String, Void, Object> 
 	@Override
 	protected Object doInBackground(String... params) {
 		ValidarTokenRs response = null;
-		// An exception goes to completedWithErrors and leaves response null.
+		// An exception is returned and goes to completedWithErrors on the main thread.
 		try {
 			// The service order is type, number, token, cuilKey.
 			response = ClavesInHouseService.validarTokenvirtual(context, this.tipoDocumento, this.nroDocumento, this.tokenVirtual, this.cuilKey);
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Runs on the main thread; completed receives the ValidarTokenRs, or null when the call
-	 * failed.
+	 * Runs on the main thread; completed receives the ValidarTokenRs, or completedWithErrors the
+	 * exception when the call failed.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
-		this.callback.completed(obj);
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+		} else {
+			this.callback.completed(obj);
+		}
 	}
 }

@@ -76,20 +76,25 @@ public class AsyncValidarNombreUsuarioConnector extends AsyncTask<String, Void, 
 	@Override
 	protected Object doInBackground(String... params) {
 		ValidarNombreUsuarioRs response = null;
-		// Any exception is passed to completedWithErrors and response remains null.
+		// Any exception is returned and passed to completedWithErrors on the main thread.
 		try {
 			response = ClavesInHouseService.ValidarNombreUsuario(context, this.tipoDocumento, this.nroDocumento, this.usuarioLogin); 
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Runs on the main thread with the ValidarNombreUsuarioRs, or null if the service call threw.
+	 * Runs on the main thread with the ValidarNombreUsuarioRs, or with the exception if the service
+	 * call threw.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
-		this.callback.completed(obj);
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+		} else {
+			this.callback.completed(obj);
+		}
 	}
 }

@@ -108,7 +108,7 @@ public class AsyncValidarRespuestasConnector extends AsyncTask<String, Void, Obj
 	@Override
 	protected Object doInBackground(String... params) {
 		ValidarRespuestasRs response = null;
-		// An exception goes to completedWithErrors, and response stays null.
+		// An exception is returned and goes to completedWithErrors on the main thread.
 		try {
 			// Order is type, number, country, then question 1, answer 1, question 2, answer 2.
 			// Each answer must directly follow its question, and all are strings, so a swap still
@@ -116,17 +116,21 @@ public class AsyncValidarRespuestasConnector extends AsyncTask<String, Void, Obj
 			response = ClavesInHouseService.ValidarRespuestas(context, this.tipoDocumento, this.nroDocumento, 
 					this.pais, this.preguntaManual1, this.respuesta1, this.preguntaManual2, this.respuesta2); 
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Called on the main thread; completed receives the ValidarRespuestasRs, or null when the call
-	 * threw.
+	 * Called on the main thread; completed receives the ValidarRespuestasRs, or completedWithErrors
+	 * the exception when the call threw.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
-		this.callback.completed(obj);
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+		} else {
+			this.callback.completed(obj);
+		}
 	}
 }

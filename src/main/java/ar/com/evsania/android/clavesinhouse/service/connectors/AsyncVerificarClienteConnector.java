@@ -67,21 +67,25 @@ public class AsyncVerificarClienteConnector extends AsyncTask<String, Void, Obje
 	@Override
 	protected Object doInBackground(String... params) {
 		VerificarClienteActivoRs response = null;
-		// Any exception is handed to completedWithErrors and response stays null.
+		// Any exception is returned and handed to completedWithErrors on the main thread.
 		try {
 			response = ClavesInHouseService.verificarClienteActivo(context, this.tipoDocumento, this.nroDocumento);
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Runs on the main thread; completed gets the VerificarClienteActivoRs, or null after a
-	 * failure.
+	 * Runs on the main thread; completed gets the VerificarClienteActivoRs, or completedWithErrors
+	 * the exception after a failure.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
-		this.callback.completed(obj);
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+		} else {
+			this.callback.completed(obj);
+		}
 	}
 }
