@@ -86,24 +86,28 @@ public class AsyncBlanquearUsuarioClaveConnector extends
 	@Override
 	protected Object doInBackground(String... params) {
 		BlanquearUsuarioClaveRs response = null;
-		// A thrown exception is passed to completedWithErrors and response stays null.
+		// A thrown exception is returned and passed to completedWithErrors on the main thread.
 		try {
 			// Argument order is type, number, password, user name, the same as the constructor.
 			response = ClavesInHouseService.BlanquearUsuarioClave(context,
 					this.tipoDocumento, this.nroDocumento, this.claveLogin,
 					this.usuarioLogin);
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Called on the main thread with the BlanquearUsuarioClaveRs, or with null if the service call
-	 * threw.
+	 * Called on the main thread with the BlanquearUsuarioClaveRs, or with the exception if the
+	 * service call threw.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+			return;
+		}
 		this.callback.completed(obj);
 	}
 }
