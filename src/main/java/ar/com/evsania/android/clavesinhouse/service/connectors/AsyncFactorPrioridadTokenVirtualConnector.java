@@ -67,21 +67,25 @@ public class AsyncFactorPrioridadTokenVirtualConnector extends
 	@Override
 	protected Object doInBackground(String... params) {
 		TokenFactorPrioridadRs response = null;
-		// An exception is handed to completedWithErrors and response remains null.
+		// An exception is returned and handed to completedWithErrors on the main thread.
 		try {
 			response = ClavesInHouseService.validarTokenFactorPrioridad(
 					context, this.tipoDocumento, this.nroDocumento);
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Called on the main thread with the TokenFactorPrioridadRs, or with null after a failure.
+	 * Called on the main thread with the TokenFactorPrioridadRs, or with the exception after a failure.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+			return;
+		}
 		this.callback.completed(obj);
 	}
 }
