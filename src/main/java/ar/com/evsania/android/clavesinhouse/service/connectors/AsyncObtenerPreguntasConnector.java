@@ -68,20 +68,24 @@ public class AsyncObtenerPreguntasConnector extends AsyncTask<String, Void, Obje
 	@Override
 	protected Object doInBackground(String... params) {
 		ObtenerPreguntasRs response = null;
-		// Any exception is passed to completedWithErrors, and response stays null.
+		// Any exception is returned and passed to completedWithErrors on the main thread.
 		try {
 			response = ClavesInHouseService.ObtenerPreguntas(context, this.tipoDocumento, this.nroDocumento); 
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Runs on the main thread; completed gets the ObtenerPreguntasRs, or null if the call threw.
+	 * Runs on the main thread; completed gets the ObtenerPreguntasRs, or completedWithErrors the exception if the call threw.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
-		this.callback.completed(obj);
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+		} else {
+			this.callback.completed(obj);
+		}
 	}
 }
