@@ -71,6 +71,11 @@ public class AsyncProcesarTokenMailSms extends AsyncTask<String, Void, Object> {
 	private Callback callback;
 
 	/**
+	 * Exception thrown by the service call, if any.
+	 */
+	private Exception error;
+
+	/**
 	 * Start an asynchronous connection with the ClavesInHouse web service.
 	 * 
 	 * @param tipoDocumento
@@ -125,17 +130,21 @@ public class AsyncProcesarTokenMailSms extends AsyncTask<String, Void, Object> {
 			response = ClavesInHouseService.procesarTokenMailSms(context, this.tipoDocumento, this.nroDocumento, this.nombreCompleto,
 					this.correo, this.numeroCelular, this.companiaCelular, this.funcionalidad, this.metodoEnvio);
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			this.error = e;
 		}
 		return response;
 	}
 
 	/**
-	 * Runs on the main thread; completed receives the ProcesarTokenMailSmsRs, or null when the
-	 * call threw.
+	 * Runs on the main thread; completed receives the ProcesarTokenMailSmsRs, or completedWithErrors
+	 * receives the exception when the call threw.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
-		this.callback.completed(obj);
+		if (this.error != null) {
+			this.callback.completedWithErrors(this.error);
+		} else {
+			this.callback.completed(obj);
+		}
 	}
 }
