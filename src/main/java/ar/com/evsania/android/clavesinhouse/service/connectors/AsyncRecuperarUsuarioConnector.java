@@ -96,7 +96,7 @@ public class AsyncRecuperarUsuarioConnector extends AsyncTask<String, Void, Obje
 	@Override
 	protected Object doInBackground(String... params) {
 		RecuperarUsuarioRs response = null;
-		// Any exception is passed to completedWithErrors and response remains null.
+		// Any exception is returned so that onPostExecute passes it to completedWithErrors.
 		try {
 			// The service takes user name, current password, then login password. This is not the
 			// constructor order (login password, user name, current password), and all are
@@ -104,17 +104,21 @@ public class AsyncRecuperarUsuarioConnector extends AsyncTask<String, Void, Obje
 			response = ClavesInHouseService.RecuperarUsuario(context, this.tipoDocumento, this.nroDocumento, this.usuarioLogin, 
 					this.claveActual, this.claveLogin);
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Called on the main thread with the RecuperarUsuarioRs, or with null if the service call
-	 * threw.
+	 * Called on the main thread with the RecuperarUsuarioRs, or with the exception if the service
+	 * call threw.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
-		this.callback.completed(obj);
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+		} else {
+			this.callback.completed(obj);
+		}
 	}
 }
