@@ -51,6 +51,11 @@ public class AsyncRegistrarNombreUsuarioConnector extends AsyncTask<String, Void
 	private Callback callback;
 
 	/**
+	 * Exception thrown by the web service call, if any.
+	 */
+	private Exception error;
+
+	/**
 	 * Start an asynchronous connection with the ClavesInHouse web service.
 	 * 
 	 * @param tipoDocumento
@@ -89,17 +94,21 @@ public class AsyncRegistrarNombreUsuarioConnector extends AsyncTask<String, Void
 			// Argument order is type, number, country, user name, matching the constructor.
 			response = ClavesInHouseService.RegistrarNombreUsuario(context, this.tipoDocumento, this.nroDocumento, this.pais, this.usuarioLogin); 
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			this.error = e;
 		}
 		return response;
 	}
 
 	/**
-	 * Runs on the main thread; completed receives the RegistrarNombreUsuarioRs, or null after a
-	 * failure.
+	 * Runs on the main thread; completed receives the RegistrarNombreUsuarioRs, or
+	 * completedWithErrors receives the exception after a failure.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
-		this.callback.completed(obj);
+		if (this.error != null) {
+			this.callback.completedWithErrors(this.error);
+		} else {
+			this.callback.completed(obj);
+		}
 	}
 }
