@@ -67,22 +67,26 @@ public class AsyncVerificarUsuarioExistenteConnector extends AsyncTask<String, V
 	@Override
 	protected Object doInBackground(String... params) {
 		VerificarUsuarioExistenteRs response = null;
-		// An exception from the service is passed to completedWithErrors and response remains
-		// null.
+		// An exception from the service is returned and passed to completedWithErrors on the
+		// main thread.
 		try {
 			response = ClavesInHouseService.VerificarUsuarioExistente(context, this.tipoDocumento, this.nroDocumento);
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Runs on the main thread; completed receives the VerificarUsuarioExistenteRs, or null when
-	 * the call threw.
+	 * Runs on the main thread; completed receives the VerificarUsuarioExistenteRs, and
+	 * completedWithErrors receives the exception when the call threw.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+			return;
+		}
 		this.callback.completed(obj);
 	}
 }
