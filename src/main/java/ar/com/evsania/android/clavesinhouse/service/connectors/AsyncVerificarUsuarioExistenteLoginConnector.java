@@ -76,23 +76,27 @@ public class AsyncVerificarUsuarioExistenteLoginConnector extends AsyncTask<Stri
 	@Override
 	protected Object doInBackground(String... params) {
 		VerificarUsuarioExistenteLoginRs response = null;
-		// Any exception goes to completedWithErrors and leaves response null.
+		// Any exception is returned and handed to completedWithErrors on the main thread.
 		try {
 			// Order is type, number, password, matching the constructor.
 			response = ClavesInHouseService.VerificarUsuarioExistenteLogin(context, 
 					this.tipoDocumento, this.nroDocumento, this.claveLogin);
 		} catch (Exception e) {
-			this.callback.completedWithErrors(e);
+			return e;
 		}
 		return response;
 	}
 
 	/**
-	 * Called on the main thread with the VerificarUsuarioExistenteLoginRs, or with null if the
-	 * service call threw.
+	 * Called on the main thread with the VerificarUsuarioExistenteLoginRs, or with the exception if
+	 * the service call threw.
 	 */
 	@Override
 	protected void onPostExecute(Object obj) {
+		if (obj instanceof Exception) {
+			this.callback.completedWithErrors((Exception) obj);
+			return;
+		}
 		this.callback.completed(obj);
 	}
 }
