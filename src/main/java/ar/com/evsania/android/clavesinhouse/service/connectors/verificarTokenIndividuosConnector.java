@@ -21,6 +21,7 @@ public class verificarTokenIndividuosConnector extends AsyncTask<String, Void, O
     private String semilla;
     private String prefijo;
     private String valor;
+    private Exception error;
 
     public verificarTokenIndividuosConnector(String tipoDocumento, String nroDocumento, String semilla, String prefijo, String valor, Context context, Callback callback){
         this.nroDocumento = nroDocumento;
@@ -33,7 +34,7 @@ public class verificarTokenIndividuosConnector extends AsyncTask<String, Void, O
     }
 
     /**
-     * Returns null when the service call throws, after passing the exception to the callback.
+     * Returns null when the service call throws, keeping the exception for the callback.
      */
     @Override
     protected Object doInBackground(String... strings) {
@@ -41,7 +42,7 @@ public class verificarTokenIndividuosConnector extends AsyncTask<String, Void, O
         try {
             response = ClavesInHouseService.verificarTokenIndividuos(context, tipoDocumento, nroDocumento, semilla, prefijo, valor);
         } catch (Exception e) {
-            callback.completedWithErrors(e);
+            error = e;
         }
         return response;
     }
@@ -51,6 +52,10 @@ public class verificarTokenIndividuosConnector extends AsyncTask<String, Void, O
      */
     @Override
     protected void onPostExecute(Object object) {
+        if (error != null) {
+            callback.completedWithErrors(error);
+            return;
+        }
         callback.completed(object);
     }
 
