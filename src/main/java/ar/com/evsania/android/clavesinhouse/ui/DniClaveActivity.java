@@ -124,11 +124,13 @@ public class DniClaveActivity extends BaseExternalActivity {
                 // message is shown, so the user stays on this screen.
                 if (verificarUsuarioExistenteLoginRs != null) {
 
-                    globalInfo.setClienteInfo(verificarUsuarioExistenteLoginRs.usuario.cliente);
-                    globalInfo.getClienteInfo().usuario = verificarUsuarioExistenteLoginRs.usuario;
+                    globalInfo.setClienteInfo(verificarUsuarioExistenteLoginRs.usuario != null ? verificarUsuarioExistenteLoginRs.usuario.cliente : null);
+                    if (globalInfo.getClienteInfo() != null)
+                        globalInfo.getClienteInfo().usuario = verificarUsuarioExistenteLoginRs.usuario;
                     globalInfo.setIngresoClaveATM(verificarUsuarioExistenteLoginRs.ingresoClaveATM);
                     globalInfo.setRequiereCambioClave(verificarUsuarioExistenteLoginRs.requiereCambioClave);
-                    globalInfo.setApellido(verificarUsuarioExistenteLoginRs.usuario.cliente.nombreCompleto);
+                    if (verificarUsuarioExistenteLoginRs.usuario != null)
+                        globalInfo.setApellido(verificarUsuarioExistenteLoginRs.usuario.cliente.nombreCompleto);
                     // Reads the password field when the response arrives. The non-cancelable
                     // dialog blocks input meanwhile, so this still matches what was sent.
                     globalInfo.setClaveActual(mClave.getText().toString());
@@ -246,7 +248,7 @@ public class DniClaveActivity extends BaseExternalActivity {
                 startActivity(intent1);
             break;
             case 3: // RECUPERAR USUARIO
-                if (globalInfo.getClienteInfo().usuario == null) {
+                if (globalInfo.getClienteInfo() == null || globalInfo.getClienteInfo().usuario == null) {
                     String mensajeError = getString(br.com.bb.android.app.R.string.claves_in_house_text_error_no_temgo_usuario_clave);
                     new MessageWindows(this, mensajeError, null, false, false, null).show();
                 } else if (!globalInfo.getClienteInfo().usuario.nombreUsuarioRegistrado) {
@@ -266,7 +268,7 @@ public class DniClaveActivity extends BaseExternalActivity {
                 }
                 break;
             case 5:
-                if (globalInfo.getClienteInfo().usuario == null) {
+                if (globalInfo.getClienteInfo() == null || globalInfo.getClienteInfo().usuario == null) {
                     String mensajeError = getString(br.com.bb.android.app.R.string.claves_in_house_text_error_no_temgo_usuario_clave);
                     new MessageWindows(this, mensajeError, null, false, false, null).show();
                 } else if (!globalInfo.getClienteInfo().usuario.nombreUsuarioRegistrado) {

@@ -99,9 +99,9 @@ public class NuevoUsuarioActivity extends BaseExternalActivity {
             @Override
             public void completed(Object response) {
                 dialog.dismiss();
-                // A null response leaves clienteInfo as it was. validarNombreUsuario creates an
-                // empty Usuario if none was loaded.
-                if (response != null) {
+                // A null response, or one without a user, leaves clienteInfo as it was.
+                // validarNombreUsuario creates an empty Usuario if none was loaded.
+                if (response != null && ((VerificarUsuarioExistenteRs) response).usuario != null) {
                     VerificarUsuarioExistenteRs verificarUsuarioExistenteRs = (VerificarUsuarioExistenteRs) response;
                     globalInfo.setClienteInfo(verificarUsuarioExistenteRs.usuario.cliente);
                     globalInfo.getClienteInfo().usuario = verificarUsuarioExistenteRs.usuario;
