@@ -60,11 +60,11 @@ public class PinActivity extends BaseExternalActivity {
 
         // Any via other than "MAIL" is treated as SMS.
         if (globalInfo.getViaCodigo().equals("MAIL")) {
-            // The email needs an '@' and at least 2 characters before it. For example,
-            // "abcdef@host" is shown as "abxxxx@host".
+            // Up to 2 characters before the '@' are shown. For example, "abcdef@host" is shown
+            // as "abxxxx@host".
             String[] parts = globalInfo.getClienteInfo().email.split("@", 2);
             String textoEmail = getResources().getString(br.com.bb.android.app.R.string.claves_inhouse_textbtn_ingresarpin_generar_usuarioyclave_email);
-            String nuevoTextoEmail = parts[0].substring(0, 2).concat("xxxx@").concat(parts[1].trim());
+            String nuevoTextoEmail = parts[0].substring(0, Math.min(2, parts[0].length())).concat("xxxx@").concat(parts.length > 1 ? parts[1].trim() : "");
             String textoCompletoEmail = textoEmail + " " + nuevoTextoEmail;
             labelPregunta.setText(textoCompletoEmail);
         } else {

@@ -61,7 +61,7 @@ public class SelectViaCodigoActivity extends BaseExternalActivity {
             String[] separador = globalInfo.getClienteInfo().email.split("@", 2);
 
             String texto = getResources().getString(br.com.bb.android.app.R.string.claves_inhouse_textbtn_opcion01_generar_usuarioyclave);
-            texto = texto + " " + separador[0].substring(0,2).concat("xxxx@").concat(separador[1]).trim();
+            texto = texto + " " + separador[0].substring(0, Math.min(2, separador[0].length())).concat("xxxx@").concat(separador.length > 1 ? separador[1] : "").trim();
             btn01.setText(texto);
 
             findViewById(R.id.btn01).setOnClickListener(new View.OnClickListener() {

@@ -218,4 +218,27 @@ public class NuevaClaveActivityTest {
             assertEquals("otra4567", juan.password);
         }
     }
+
+    /** An email with a one-letter name is masked on the channel choice and on the code screen. */
+    @Test
+    public void oneLetterEmailIsMasked() throws Exception {
+        Customer juan = Bank.get().find("DNI", "20123456");
+        synchronized (Bank.get()) {
+            juan.email = "j@correo.example";
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        TokenConnector.getInstance().processSeed(context, VUMobileTokenSDK.encryptSeed(juan.softTokenSeed, "k"), "k");
+        TokenConnector.getInstance().saveTokenData(context, juan.cuil, juan.email, juan.userName);
+        AyudaActivity ayuda = Robolectric.buildActivity(AyudaActivity.class).setup().get();
+        ayuda.findViewById(R.id.btn02).performClick();
+        DniActivity dni = Robolectric.buildActivity(DniActivity.class, shadowOf(ayuda).getNextStartedActivity()).setup().get();
+        ((EditText) dni.findViewById(R.id.login_et_documento)).setText("20123456");
+        dni.findViewById(R.id.login_bt_ingresar).performClick();
+
+        SelectViaCodigoActivity via = Robolectric.buildActivity(SelectViaCodigoActivity.class, awaitStarted(dni)).setup().get();
+        assertTrue(((TextView) via.findViewById(R.id.btn01)).getText().toString().endsWith(" jxxxx@correo.example"));
+        via.findViewById(R.id.btn01).performClick();
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, awaitStarted(via)).setup().get();
+        assertTrue(((TextView) pin.findViewById(R.id.textView5)).getText().toString().endsWith(" jxxxx@correo.example"));
+    }
 }
