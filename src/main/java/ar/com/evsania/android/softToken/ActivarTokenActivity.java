@@ -47,9 +47,9 @@ public class ActivarTokenActivity extends TokenActivity {
                     loginTokenIntent.putExtra("cuilKey", cuilKey);
 
                     Logger.logCentralizador("DEBUG", "ActivarTokenActivity: Se va a ir a ConfigurarTokenActivity.", mActivity);
-                    Logger.logCentralizador("DEBUG", "ActivarTokenActivity: email: " + email, mActivity);
-                    Logger.logCentralizador("DEBUG", "ActivarTokenActivity: nombreCliente: " + nombreCliente, mActivity);
-                    Logger.logCentralizador("DEBUG", "ActivarTokenActivity: cuilKey: " + cuilKey, mActivity);
+                    Logger.logCentralizador("DEBUG", "ActivarTokenActivity: email presente: " + !email.isEmpty(), mActivity);
+                    Logger.logCentralizador("DEBUG", "ActivarTokenActivity: nombreCliente presente: " + !nombreCliente.isEmpty(), mActivity);
+                    Logger.logCentralizador("DEBUG", "ActivarTokenActivity: cuilKey presente: " + !cuilKey.isEmpty(), mActivity);
 
                     // Request code 0 on both routes; onActivityResult checks only the result code.
                     startActivityForResult(loginTokenIntent, 0);
