@@ -265,12 +265,12 @@ public class ConfigurarTokenActivity extends TokenActivity implements View.OnCli
             email = mActivity.getIntent().getExtras().getString(DATA_EMAIL,"");
             nombreCliente = mActivity.getIntent().getExtras().getString(DATA_NOMBRE_CLIENTE, "");
 
-            Logger.logCentralizador("DEBUG", "cuilKey: " + cuilKey, mActivity);
-            Logger.logCentralizador("DEBUG", "email: " + email, mActivity);
-            Logger.logCentralizador("DEBUG", "nombre: " + nombreCliente, mActivity);
+            Logger.logCentralizador("DEBUG", "cuilKey presente: " + !cuilKey.isEmpty(), mActivity);
+            Logger.logCentralizador("DEBUG", "email presente: " + !email.isEmpty(), mActivity);
+            Logger.logCentralizador("DEBUG", "nombre presente: " + !nombreCliente.isEmpty(), mActivity);
 
-            Logger.logCentralizador("LOGIN", "email: " + email);
-            Logger.logCentralizador("LOGIN", "nombre: " + nombreCliente);
+            Logger.logCentralizador("LOGIN", "email presente: " + !email.isEmpty());
+            Logger.logCentralizador("LOGIN", "nombre presente: " + !nombreCliente.isEmpty());
 
             // Saved before leaving, so the data exists when the next screen opens.
             TokenConnector.getInstance().saveTokenData(mActivity, cuilKey, email, nombreCliente);
