@@ -50,6 +50,14 @@ public class ConsultaTokenActivity extends TokenActivity {
 		generateSoftToken();
 	}
 
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (timerTask != null) {
+			timerTask.cancel();
+		}
+	}
+
 	/**
 	 * Genera un Soft Token.
 	 */
