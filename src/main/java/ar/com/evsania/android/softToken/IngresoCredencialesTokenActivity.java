@@ -284,6 +284,10 @@ public class IngresoCredencialesTokenActivity extends TokenActivity implements
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new DialogErrorMessage().showMessage(
+                        mActivity,
+                        getResources().getString(R.string.app_alert),
+                        new ExceptionConverter().getMessageByException(mActivity, e));
             }
         }
 
