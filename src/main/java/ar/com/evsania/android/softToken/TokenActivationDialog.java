@@ -31,6 +31,10 @@ public class TokenActivationDialog extends DialogFragment implements View.OnClic
 
 	@Override
 	public Dialog onCreateDialog(final Bundle savedInstanceState) {
+		if (activity == null) {
+			activity = (TokenActivity) getActivity();
+			message = activity.getResources().getString(R.string.activar_token_leyenda);
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 		LayoutInflater inflater = getActivity().getLayoutInflater();

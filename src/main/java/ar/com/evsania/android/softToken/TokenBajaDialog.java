@@ -1,6 +1,8 @@
 package ar.com.evsania.android.softToken;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import ar.com.evsania.android.appscontainer.FingerprintHelper;
@@ -21,6 +23,15 @@ public class TokenBajaDialog extends TokenActivationDialog implements View.OnCli
 	public TokenBajaDialog(TokenActivity activity) {
 		this.activity = activity;
 		this.message = activity.getResources().getString(R.string.baja_token_leyenda);
+	}
+
+	@Override
+	public Dialog onCreateDialog(final Bundle savedInstanceState) {
+		if (activity == null) {
+			activity = (TokenActivity) getActivity();
+			message = activity.getResources().getString(R.string.baja_token_leyenda);
+		}
+		return super.onCreateDialog(savedInstanceState);
 	}
 
 	/**

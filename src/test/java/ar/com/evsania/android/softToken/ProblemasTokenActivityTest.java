@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 3, the soft token's problems screen: re-sync takes the token server's clock (a device
@@ -84,5 +85,25 @@ public class ProblemasTokenActivityTest {
         confirm.getDialog().findViewById(R.id.token_activacion_aceptar).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(consulta).getNextStartedActivity().getComponent().getClassName());
         assertNull(TokenConnector.getInstance().loadSeed(context));
+    }
+
+    /** After a rotation the reset and removal confirmations come back, each with its own text. */
+    @Test
+    public void confirmationsComeBackAfterARotation() throws Exception {
+        Intent show = new Intent(context, ConsultaTokenActivity.class)
+                .putExtra(ConsultaTokenActivity.DATA_SEED, TokenConnector.getInstance().loadSeed(context))
+                .putExtra(ConsultaTokenActivity.DATA_DELTA, 500L);
+        ActivityController<ConsultaTokenActivity> consulta = Robolectric.buildActivity(ConsultaTokenActivity.class, show).setup();
+        consulta.get().findViewById(R.id.generarnuevoTokenText).performClick();
+        new TokenBajaDialog(consulta.get()).show(consulta.get().getSupportFragmentManager(), "TokenBajaDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        consulta.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment reset = (DialogFragment) consulta.get().getSupportFragmentManager().findFragmentByTag("TokenActivation");
+        assertEquals(context.getString(br.com.bb.android.app.R.string.activar_token_leyenda),
+                ((TextView) reset.getDialog().findViewById(R.id.token_dialog_msg)).getText().toString());
+        DialogFragment removal = (DialogFragment) consulta.get().getSupportFragmentManager().findFragmentByTag("TokenBajaDialog");
+        assertEquals(context.getString(br.com.bb.android.app.R.string.baja_token_leyenda),
+                ((TextView) removal.getDialog().findViewById(R.id.token_dialog_msg)).getText().toString());
     }
 }
