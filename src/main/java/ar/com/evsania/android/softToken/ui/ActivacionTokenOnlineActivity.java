@@ -193,8 +193,10 @@ public class ActivacionTokenOnlineActivity extends ActivateTokenBaseActivity
                     dialog.showMessage(mActivity, getResources().getString(br.com.bb.android.app.R.string.app_alert), msg);
                 }
             } catch (Exception e) {
-                // Failures while handling the result are only printed. The user sees no message.
+                // Failures while handling the result are printed and reported in the error dialog.
                 e.printStackTrace();
+                String msg = new ExceptionConverter().getMessageByException(mActivity, e);
+                new DialogErrorMessage().showMessage(mActivity, getResources().getString(br.com.bb.android.app.R.string.app_alert), msg);
             }
         }
     }
