@@ -67,7 +67,16 @@ public class EnvioTokenMailActivity extends ActivateTokenBaseActivity {
             binding.tvOtpSms.setVisibility(View.GONE);
         }
 
-        btnSendEmail.setOnClickListener(view -> viewModel.sendOtpEmail(email.trim()));
+        btnSendEmail.setOnClickListener(view -> {
+            if (email != null) {
+                viewModel.sendOtpEmail(email.trim());
+            }
+        });
+
+        Bundle extras = getIntent().getExtras();
+        // The "forgetAccount" extra is required. getExtras() returns null when the intent carries
+        // no extras.
+        fromForgetAccount = extras.getBoolean("forgetAccount");
 
         // Without an email the flow goes straight to the SMS OTP screen.
         if ((email != null) && (!email.isEmpty())) {
@@ -79,11 +88,6 @@ public class EnvioTokenMailActivity extends ActivateTokenBaseActivity {
         txt_sms.setOnClickListener(view -> {
             goToSmsOtp();
         });
-
-        Bundle extras = getIntent().getExtras();
-        // The "forgetAccount" extra is required. getExtras() returns null when the intent carries
-        // no extras.
-        fromForgetAccount = extras.getBoolean("forgetAccount");
     }
 
     private void goToSmsOtp() {
@@ -121,7 +125,7 @@ public class EnvioTokenMailActivity extends ActivateTokenBaseActivity {
         String domain = parts[1];
 
         // Aplicamos la mascara
-        String maskedLocal = local.charAt(0) + "*****" + local.substring(local.length() -2);
+        String maskedLocal = local.charAt(0) + "*****" + local.substring(Math.max(0, local.length() -2));
 
         // volvemos a unir el email
         return maskedLocal + "@" + domain;

@@ -161,7 +161,7 @@ public class IngresarCodigoMailActivity extends ActivateTokenBaseActivity {
         String[] parts = email.split("@");
         String localPart = parts[0];
         String domain = parts[1];
-        String maskedLocalPart = localPart.charAt(0) + "*****" + localPart.substring(localPart.length() - 2);
+        String maskedLocalPart = localPart.charAt(0) + "*****" + localPart.substring(Math.max(0, localPart.length() - 2));
         String maskedEmail = maskedLocalPart + "@" + domain;
         return maskedEmail;
     }
