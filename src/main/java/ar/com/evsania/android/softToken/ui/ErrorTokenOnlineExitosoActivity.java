@@ -34,9 +34,10 @@ public class ErrorTokenOnlineExitosoActivity extends TokenActivity
             @Override
             public void onClick(View view)
             {
-                // Started with no extras, so IngresarCodigoMailActivity gets neither "claveMail"
-                // nor "forgetAccount" from here.
+                // Passes on the extras this screen received, such as "claveMail" and
+                // "forgetAccount", to IngresarCodigoMailActivity.
                 Intent intent = new Intent(mActivity, IngresarCodigoMailActivity.class);
+                intent.putExtras(mActivity.getIntent());
                 startActivity(intent);
             }
         });
