@@ -5,6 +5,7 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,36 @@ public class IngresarCodigoMailActivityTest {
         typed.setText(mail.group(2));
         code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).performClick();
         assertEquals(ActivateTokenDniProcedureActivity.class.getName(), awaitStarted(code).getComponent().getClassName());
+    }
+
+    private static IngresarCodigoMailActivity openCodeScreen() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IngresarCodigoMailActivity.class)
+                .putExtra("claveMail", "12").putExtra("forgetAccount", false);
+        return Robolectric.buildActivity(IngresarCodigoMailActivity.class, open).setup().get();
+    }
+
+    /** Four digits then one deleted: confirm is off again, so a short code is never checked. */
+    @Test
+    public void confirmTurnsOffWhenADigitIsDeleted() {
+        IngresarCodigoMailActivity code = openCodeScreen();
+        EditText typed = code.findViewById(R.id.editText_input_cod);
+        typed.setText("1234");
+        assertTrue(code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).isEnabled());
+        typed.setText("123");
+        assertFalse(code.findViewById(R.id.ingresar_codigo_mail_bt_confirmar).isEnabled());
+    }
+
+    /** An email with a one-letter name is masked on the send and the code screens. */
+    @Test
+    public void oneLetterEmailIsMasked() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("data_token", Context.MODE_PRIVATE).edit()
+                .putString("shared_prefs_token_email", "m@correo.example").commit();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EnvioTokenMailActivity.class).putExtra("forgetAccount", false);
+        EnvioTokenMailActivity send = Robolectric.buildActivity(EnvioTokenMailActivity.class, open).setup().get();
+        assertEquals("m*****m@correo.example", ((TextView) send.findViewById(R.id.txt_email)).getText().toString());
+
+        IngresarCodigoMailActivity code = openCodeScreen();
+        assertNull("no error page", shadowOf(code).getNextStartedActivity());
+        assertTrue(((TextView) code.findViewById(R.id.tv_subtitle_input_cod)).getText().toString().contains("m*****m@correo.example"));
     }
 }

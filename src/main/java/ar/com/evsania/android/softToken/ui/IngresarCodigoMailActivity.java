@@ -64,6 +64,7 @@ public class IngresarCodigoMailActivity extends ActivateTokenBaseActivity {
                 valorClaveToken = getIntent().getExtras().getString("claveMail");
             } else {
                 goToErrorPage();
+                return;
             }
             initView();
         }catch (Exception e){
@@ -130,6 +131,8 @@ public class IngresarCodigoMailActivity extends ActivateTokenBaseActivity {
                 if(binding.editTextInputCod.getText().length() == 4){
                     binding.ingresarCodigoMailBtConfirmar.setEnabled(true);
                     closeKeyboard(binding.editTextInputCod);
+                } else {
+                    binding.ingresarCodigoMailBtConfirmar.setEnabled(false);
                 }
             }
         });
