@@ -40,8 +40,8 @@ public class TokenLandingViewModel extends ActivateTokenBaseViewModel {
                     @Override
                     public <T> void onFinish(ApiModelResponse<T> response) {
                         hideLoading();
-                        // A response that is not a SuccessResponse posts nothing, so the screen
-                        // only hides the loading indicator and stays put.
+                        // A response that is not a SuccessResponse is handled like an error and
+                        // reported as "no email or phone".
                         if (response instanceof SuccessResponse) {
                             // This cast assumes the success payload is a
                             // VerifyClientResponseEntity. Any other payload type throws a
@@ -55,6 +55,8 @@ public class TokenLandingViewModel extends ActivateTokenBaseViewModel {
                             } else {
                                 _haveEmailOrPhone.postValue(true);
                             }
+                        } else {
+                            _haveEmailOrPhone.postValue(false);
                         }
                     }
 
