@@ -264,7 +264,7 @@ public class IngresoCredencialesTokenActivity extends TokenActivity implements
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("shared_prefs_token_nro_doc", documento);
                     editor.putString("shared_prefs_tipo_doc", tipoDocumento);
-                    editor.putString("shared_prefs_token_clave", clave);
+                    editor.remove("shared_prefs_token_clave");
                     editor.putString("shared_prefs_token_email", email);
                     editor.putString("shared_prefs_token_celular", celular);
                     editor.putString("shared_prefs_token_cuil_key", cuilKey);

@@ -149,7 +149,7 @@ public class UserDataTokenSharePreference {
         mSharedPreferences.edit()
                 .putString(USER_OTP_DOCUMENT_TYPE, documentType)
                 .putString(USER_OTP_DOCUMENT, document)
-                .putString(USER_OTP_CLAVE, clave)
+                .remove(USER_OTP_CLAVE)
                 .putString(USER_OTP_EMAIL, email)
                 .putString(USER_OTP_CELL_NUMBER, celularNumber)
                 .putString(USER_CUIL_KEY, cuilKey)
