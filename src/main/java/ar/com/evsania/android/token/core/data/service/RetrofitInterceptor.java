@@ -33,7 +33,8 @@ public class RetrofitInterceptor implements Interceptor {
 
         Response response = chain.proceed(requestBuilder.build());
 
-        if (response.code() == 200) {
+        if (response.code() == 200 && response.header("x-uid") != null
+                && response.header("x-access-token") != null) {
             this.userDataTokenSharePreference.setUserAuthToken(
                     this.getAuthToken(response.headers())
             );
