@@ -25,6 +25,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Tag;
 
 /**
  * Retrofit endpoints for the onboarding operation flow and biometric registration. Channel MB is
@@ -57,7 +58,7 @@ public interface VuClient {
 
     @GET("personas/vu/operacion/{operationId}/documento/ch/MB")
     Single<Response<GetDocumentResponseEntity>> getDocument(@Path("operationId") Integer operationId,
-                                                @Body GeneralRequestEntity parameters);
+                                                @Tag GeneralRequestEntity parameters);
 
     /**
      * identificationNumber is an Integer, so it is sent as a plain decimal without leading zeros.
