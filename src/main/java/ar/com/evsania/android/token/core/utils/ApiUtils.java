@@ -6,6 +6,7 @@ import ar.com.evsania.android.token.core.data.SuccessResponse;
 import ar.com.evsania.android.token.core.data.model.GeneralError;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -47,6 +48,7 @@ public class ApiUtils {
         } else if (response.errorBody() != null) {
             try {
                 GeneralError error = new Gson().fromJson(response.errorBody().string(), GeneralError.class);
+                if (error == null) return output;
 
                 if (error.getError() != null) {
                     if (error.getError().getId() != null) {
@@ -57,7 +59,7 @@ public class ApiUtils {
                         output = new ErrorResponse(error.getCode().intValue(), error.getMessage());
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }
