@@ -94,6 +94,8 @@ public class VerifyOtpActivity extends ActivateTokenBaseActivity {
                 if (binding.editTextInputCod.getText().length() == 4) {
                     binding.btnContinue.setEnabled(true);
                     closeKeyboard(binding.editTextInputCod);
+                } else {
+                    binding.btnContinue.setEnabled(false);
                 }
             }
         });

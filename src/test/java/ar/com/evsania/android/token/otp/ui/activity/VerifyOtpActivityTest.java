@@ -79,4 +79,16 @@ public class VerifyOtpActivityTest {
         assertEquals(ActivateTokenDniProcedureActivity.class.getName(),
                 next(() -> shadowOf(verify).getNextStartedActivity()).getComponent().getClassName());
     }
+
+    /** Four digits then one deleted: Continue is off again, so a short code is never checked. */
+    @Test
+    public void continueTurnsOffWhenADigitIsDeleted() {
+        VerifyOtpActivity verify = Robolectric.buildActivity(VerifyOtpActivity.class,
+                VerifyOtpActivity.getIntent(RuntimeEnvironment.getApplication(), "1155550101", "12", false)).setup().get();
+        EditText code = verify.findViewById(R.id.editText_input_cod);
+        code.setText("1234");
+        assertTrue(verify.findViewById(R.id.btnContinue).isEnabled());
+        code.setText("123");
+        assertFalse(verify.findViewById(R.id.btnContinue).isEnabled());
+    }
 }
