@@ -124,12 +124,18 @@ public class BaseApplication extends MceApplication {
      */
     public EnumEnvironment readExternalEnvironment(Context context){
         String environment = EnumEnvironment.PRODUCTION.getDescription();
+        Cursor cur = null;
         try{
-            Cursor cur = getContentResolver().query(getEnvironmentContentUri(), null, null, null, null);
+            cur = getContentResolver().query(getEnvironmentContentUri(), null, null, null, null);
             if(cur.moveToFirst()){
                 environment = cur.getString(cur.getColumnIndex(getEnvironmentContext()));
             }
-        }catch(Exception e){}
+        }catch(Exception e){
+        }finally{
+            if(cur != null){
+                cur.close();
+            }
+        }
        
         return EnumEnvironment.get(environment);
     }
