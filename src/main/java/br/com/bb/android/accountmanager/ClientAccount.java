@@ -76,8 +76,12 @@ public class ClientAccount implements SessionClientAccount, Parcelable {
 		mClientName = acc.getClientName();
 		mClientImage = acc.getClientImage();
 
-		// Only the digits of the string id are parsed into the numeric identifier.
-		mIdentifier = Long.parseLong(StringUtil.retrieveOnlyNumbers(acc.getStringId()));
+		// Only the digits of the string id are parsed into the numeric identifier; without digits
+		// the identifier stays null.
+		final String idDigits = StringUtil.retrieveOnlyNumbers(acc.getStringId());
+		if (!StringUtil.isEmptyString(idDigits)) {
+			mIdentifier = Long.parseLong(idDigits);
+		}
 	}
 
 	public ClientAccount(final String clientBranch, final String accountNumber, final String holderStr) {
@@ -285,6 +289,7 @@ public class ClientAccount implements SessionClientAccount, Parcelable {
 				} while (reiterate);
 			} catch (CouldNotFindException e) {
 				BBLog.e(TAG, "generateId", e);
+				mIdentifier = null;
 			}
 		}
 	}
@@ -391,9 +396,10 @@ public class ClientAccount implements SessionClientAccount, Parcelable {
 	// Criação do parcelable To Bundle
 
 	public ClientAccount(final Parcel in) {
-		// A missing identifier or holder comes back as -1, not null, because the writer sends -1
-		// for both.
-		mIdentifier = in.readLong();
+		// The writer sends -1 for a missing identifier or holder; the identifier is mapped back to
+		// null, while the holder comes back as -1.
+		final long identifier = in.readLong();
+		mIdentifier = identifier != -1 ? Long.valueOf(identifier) : null;
 		mAccountNumber = in.readString();
 		mClientBranch = in.readString();
 		mHolder = in.readInt();

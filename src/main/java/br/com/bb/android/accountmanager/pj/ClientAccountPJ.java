@@ -161,9 +161,9 @@ public class ClientAccountPJ implements Serializable, Parcelable, SessionClientA
                     mIdentifier = aleatory;
                 } while (repository.searchWithIdentifier(mIdentifier) != null);
             } catch (CouldNotFindException e) {
-                // If the lookup throws, the last candidate stays assigned without having been
-                // checked.
+                // If the lookup throws, the unchecked candidate is dropped and no id is assigned.
                 BBLog.e(TAG, "generateId", e);
+                mIdentifier = null;
             }
         }
     }
