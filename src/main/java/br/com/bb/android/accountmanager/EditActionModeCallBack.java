@@ -175,10 +175,18 @@ public class EditActionModeCallBack implements ActionMode.Callback, UndoBarContr
 				// accounts.
 				ArrayList<ClientAccount> list = mAdapterListener
 						.cloneBackupListClientAccount();
-				mFeaturedItems.clear();
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						mFeaturedItems.clear();
+					}
+				});
 				mAdapterListener.clearListClientAccountBackup();
 
-				mUndoBarController.hideUndoBar(false);
+				if (mUndoBarController != null) {
+					mUndoBarController.hideUndoBar(false);
+					mUndoBarController = null;
+				}
 				cancelTimerAndTask(false);
 
 				if (mAdapterListener.getCount() == 0
