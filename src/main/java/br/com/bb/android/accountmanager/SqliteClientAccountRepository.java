@@ -58,19 +58,25 @@ public class SqliteClientAccountRepository implements ClientAccountRepository {
         // Duplicates are detected by account number, branch and holder. An existing row's
         // identifier is returned and nothing is written, so lastAccess is not refreshed in that
         // case.
+        lock.lock();
+        boolean keepLock = false;
         try {
             ClientAccount ca = search(clientAccount);
             if(ca != null) {
                 return ca.getIdentifierLong();
             }
+            keepLock = true;
         } catch (CouldNotFindException e) {            
             throw new CouldNotInsertException(e.getMessage(), e.getCause());
+        } finally {
+            if(!keepLock) {
+                lock.unlock();
+            }
         }
         
         
-        // The lock is taken only after search has returned, because search takes and releases the
-        // same lock itself.
-        lock.lock();
+        // The lock is taken before search and kept through the insert. search takes the same
+        // reentrant lock again and releases only its own hold.
         
         BBLog.d(TAG, "Entrou lock insert "+new Date());
         
