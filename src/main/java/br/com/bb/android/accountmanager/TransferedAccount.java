@@ -72,15 +72,15 @@ public class TransferedAccount implements Parcelable, Serializable {
         return 0;
     }
 
-    public static final Creator<ClientAccount> CREATOR = new Creator<ClientAccount>() {
+    public static final Creator<TransferedAccount> CREATOR = new Creator<TransferedAccount>() {
         @Override
-        public ClientAccount createFromParcel(Parcel in) {
-            return new ClientAccount(in);
+        public TransferedAccount createFromParcel(Parcel in) {
+            return new TransferedAccount(in);
         }
         
         @Override
-        public ClientAccount[] newArray(int size) {
-            return new ClientAccount[size];
+        public TransferedAccount[] newArray(int size) {
+            return new TransferedAccount[size];
         }
     };
     
