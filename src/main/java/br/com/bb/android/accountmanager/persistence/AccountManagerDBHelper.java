@@ -100,7 +100,7 @@ public class AccountManagerDBHelper extends SQLiteOpenHelper {
 			.append(ADD_COLUMN)
 			.append(" ")
 			.append(ClientAccountDAO.COLUMNS.COL_LAST_NOTIFICATION_UPDATE)
-			.append(" TEXT ")
+			.append(" INTEGER ")
 			.append("; ").toString()
 		);
 	}
