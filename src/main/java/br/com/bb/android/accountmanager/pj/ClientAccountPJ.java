@@ -138,7 +138,9 @@ public class ClientAccountPJ implements Serializable, Parcelable, SessionClientA
     public void removeLogon(Context context) throws AccountManagerException {
         SqliteClientAccountPJRepository repository = SqliteClientAccountPJRepository.getSharedInstance(context);
         try {
-            repository.delete(this);
+            if (repository.delete(this) == -1) {
+                throw new AccountManagerException("Could not delete logon", (Throwable) null);
+            }
         } catch (CouldNotDeleteException e) {
             throw new AccountManagerException(e.getMessage(), e.getCause());
         }
