@@ -30,7 +30,7 @@ public class SqliteClientAccountPJRepository implements ClientAccountPJRepositor
     private static SqliteClientAccountPJRepository shared;
 
     /**
-     * Every operation uses tryLock rather than lock. If another operation holds it, the call does
+     * Every operation except insert uses tryLock rather than lock. If another operation holds it, the call does
      * no database work and returns its default (-1, an empty list or null) instead of waiting.
      */
     private Lock lock = new ReentrantLock();
@@ -67,11 +67,12 @@ public class SqliteClientAccountPJRepository implements ClientAccountPJRepositor
         }
 
         if (account != null) {
-            return account.getIdentifierPJ();
+            return account.getIdentifier();
         }
 
-        // When the lock is busy nothing is inserted and -1 is returned.
-        if (lock.tryLock()) {
+        // When the lock is busy the insert waits for it instead of being dropped.
+        lock.lock();
+        {
 
             BBLog.d(TAG, "lock insert " + new Date());
 
