@@ -205,9 +205,17 @@ public class EditActionModeCallBack implements ActionMode.Callback, UndoBarContr
 
                 ArrayList<ClientAccountPJ> backupList = mAdapterListener
                         .cloneBackupListClientAccount();
-                mFeaturedItems.clear();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mFeaturedItems.clear();
+                    }
+                });
                 mAdapterListener.clearListClientAccountBackup();
-                mUndoBarController.hideUndoBar(false);
+                if (mUndoBarController != null) {
+                    mUndoBarController.hideUndoBar(false);
+                    mUndoBarController = null;
+                }
                 cancelTimerAndTask(false);
                 if (mAdapterListener.getAccountRemovedObservers() != null) {
                     mAdapterListener.getAccountRemovedObservers()
@@ -415,7 +423,7 @@ public class EditActionModeCallBack implements ActionMode.Callback, UndoBarContr
     /**
      * With runTask false the timer is cancelled before the task so the task cannot fire. With true
      * the timer is kept until the task has run, and the task's own call to this method clears the
-     * fields. Exceptions from the task are swallowed, so a failing commit still leaves both fields
+     * fields. Exceptions from the task are logged, and a failing commit still leaves both fields
      * null.
      */
     public void cancelTimerAndTask(boolean runTask) {
@@ -433,10 +441,11 @@ public class EditActionModeCallBack implements ActionMode.Callback, UndoBarContr
                 } else {
                     mTask.cancel();
                 }
-                mTask = null;
             }
         } catch (Exception e) {
-            // Nothing to do
+            BBLog.d("TIMER", "Pending task failed: " + e);
+        } finally {
+            mTask = null;
         }
 
         if (mTimer != null) {
