@@ -456,6 +456,9 @@ public class AccountManagerFragment extends BaseFragment {
         RelativeLayout.LayoutParams paramsTop = new LayoutParams(LayoutParams.MATCH_PARENT, sizeDimTop);
         paramsTop.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         viewTopDim.setLayoutParams(paramsTop);
+
+        mContainerPrincipal.addView(viewBottomDim);
+        mContainerPrincipal.addView(viewTopDim);
     }
 
     private void notifyAttach() {
