@@ -369,7 +369,7 @@ public class ClientAccountItemView extends FrameLayout {
      * adds the branch label back to the container.
      */
     public void configureItem(ClientAccountPJ clientAccount, int height, boolean fullMode) {
-        mLabelsWrapper.removeView(mImageView);
+        mImageView.setVisibility(View.GONE);
         mContainerAccountClientBranch.removeView(mLabelClientBranch);
         // Null only clears the name and account texts and resets the identifier. Holder text and
         // layout are left as they were.
