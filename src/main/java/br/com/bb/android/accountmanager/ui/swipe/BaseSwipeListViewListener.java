@@ -123,8 +123,8 @@ public class BaseSwipeListViewListener implements SwipeListViewListener, View.On
 							mTask = new AccountTimerTask();
 							mTimer = new TimerAccountManager(IDENTIFIER_TIMER_SWIPE);
 							mIndexClientAccount = mIndexNextClientAccount;
-							// This path always waits 5000 ms, not the timer argument.
-							mTimer.schedule(mTask, 5000);
+							// This path waits for the timer argument, like the first removal.
+							mTimer.schedule(mTask, timer);
 							mIsOpening = false;
 
 						}
@@ -280,7 +280,7 @@ public class BaseSwipeListViewListener implements SwipeListViewListener, View.On
 								}
 							});
 						} else {
-							mTouchListener.closeAnimate(index);
+							mTouchListener.closeAnimate(index + 1);
 						}
 						// Puts the backed-up account back in the database. On failure only a toast
 						// is shown. The backup list is cleared either way.
@@ -329,7 +329,11 @@ public class BaseSwipeListViewListener implements SwipeListViewListener, View.On
 	private class AccountTimerTask extends TimerTask {
 
 		@Override
-		public void run() {
+		public synchronized void run() {
+			// Runs at most once, whether fired by the timer or called from cancelTimerAndTask.
+			if (mTask != this) {
+				return;
+			}
 			try {
 				if (mAdapterListener != null
 						&& !mAdapterListener.containsInFeaturedList(mIndexClientAccount)) {

@@ -165,7 +165,7 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
         cancelTimerAndTask(performNow);
 
         // Waits half the touch listener's animation time before backing up the new row. The timer
-        // here always uses TIMER_UNDO_CLICK, never the time argument.
+        // here uses the time argument, like the first removal.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
           @Override
@@ -208,7 +208,7 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
               // Retargets the task at the newly opened account, because AccountTimerTask removes
               // whichever identifier mIndexClientAccount holds when it runs.
               mIndexClientAccount = mIndexNextClientAccount;
-              mTimer.schedule(mTask, TIMER_UNDO_CLICK);
+              mTimer.schedule(mTask, time);
               mIsOpening = false;
             }
           }
@@ -451,8 +451,8 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
             int positionToClose = this.mAdapterListener
                 .indexOfClientAccountInDataClientList(clientAccount);
 
-            // The touch listener receives the 1-based position here and the raw list index in the
-            // other branch. The adapter is refreshed only after the close animation.
+            // The list index is 0-based and the touch listener takes 1-based positions in both
+            // branches. The adapter is refreshed only after the close animation.
             if (!this.mIsOpening) {
               this.mPosition = positionToClose + 1;
               this.mTouchListener.setIsOpened(this.mPosition);
@@ -473,7 +473,7 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
               });
             }
             else {
-              this.mTouchListener.closeAnimate(positionToClose);
+              this.mTouchListener.closeAnimate(positionToClose + 1);
             }
             // The backed-up account is written back to the database; on failure a toast is shown
             // but the view is still closed.
@@ -643,6 +643,16 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
      */
     @Override
     public void run() {
+      // Runs at most once, whether fired by the timer or called from cancelTimerAndTask, which
+      // holds the same lock.
+      synchronized (BaseSwipeListViewPJListener.this) {
+        if (BaseSwipeListViewPJListener.this.mTask == this) {
+          runOnce();
+        }
+      }
+    }
+
+    private void runOnce() {
       // TimerTask runs off the main thread, so all list and view work below is posted to the main
       // looper.
       try {
