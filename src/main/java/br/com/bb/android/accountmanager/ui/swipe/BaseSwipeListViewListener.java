@@ -380,7 +380,10 @@ public class BaseSwipeListViewListener implements SwipeListViewListener, View.On
 			} catch (Exception ex) {
 				BBLog.e(TAG, ex.getMessage());
 			} finally {
-				BBLog.d("SwipeModeTimer", mTimer.getIdentifier());
+				TimerAccountManager timer = mTimer;
+				if (timer != null) {
+					BBLog.d("SwipeModeTimer", timer.getIdentifier());
+				}
 				cancelTimerAndTask(false);
 			}
 

@@ -602,7 +602,7 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
    * 
    * @param performCallback true to run the pending task now, false to cancel it.
    */
-  public void cancelTimerAndTask(boolean performCallback) {
+  public synchronized void cancelTimerAndTask(boolean performCallback) {
     // With performCallback false, the timer is cancelled before the task so the scheduled run
     // cannot start. With true, the task runs synchronously on the caller's thread and the timer is
     // cancelled afterwards.
@@ -733,7 +733,10 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
         BBLog.e(BaseSwipeListViewPJListener.class.getSimpleName(), e.getMessage());
       }
       finally {
-        BBLog.d("SwipeModeTimer", BaseSwipeListViewPJListener.this.mTimer.getIdentifier());
+        TimerAccountManager timer = BaseSwipeListViewPJListener.this.mTimer;
+        if (timer != null) {
+          BBLog.d("SwipeModeTimer", timer.getIdentifier());
+        }
         // Runs after every attempt, including exceptions and featured-list skips, so the timer and
         // task are always cleared once the task has run.
         cancelTimerAndTask(false);
