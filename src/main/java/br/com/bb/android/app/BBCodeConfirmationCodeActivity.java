@@ -99,7 +99,12 @@ public class BBCodeConfirmationCodeActivity extends
 				String codigoConfirmacao = firstPartEditText.getText()
 						.toString();
 				StringBuilder sb = new StringBuilder();
-				sb.append(asHex(getByteEBCDICFromString(codigoConfirmacao)));
+				try {
+					sb.append(asHex(getByteEBCDICFromString(codigoConfirmacao)));
+				} catch (NumberFormatException e) {
+					firstPartEditText.setError("Digite 6 caracteres");
+					return;
+				}
 				// Pads with "F0" pairs to 72 hex characters (36 bytes). Six digits give 12
 				// characters, followed by 30 pads.
 				while (sb.length() < 24 * 3) {
