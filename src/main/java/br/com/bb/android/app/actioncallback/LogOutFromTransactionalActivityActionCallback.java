@@ -25,7 +25,10 @@ public class LogOutFromTransactionalActivityActionCallback extends Transactional
     @Override
     public void actionDone(AsyncResult<Screen> result) {
         // The result is not inspected, so success and error both lead to logout.
-        mTrnAct.get().doLogOut();
+        TransactionalActivity activity = mTrnAct.get();
+        if (activity != null) {
+            activity.doLogOut();
+        }
     }
 
     @Override
