@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
@@ -127,9 +128,11 @@ public class PushOnTransactionalAreaActionCallback extends TransactionalActionCa
                                 });
                             });
                         } catch (Exception e) {
-                            // Any exception from getToken skips the QR payment and is only
-                            // printed.
+                            // Any exception from getToken skips the QR payment, is printed
+                            // and the user is told on the UI thread.
                             e.printStackTrace();
+                            ((BaseFragmentContainerActivity) context).runOnUiThread(() ->
+                                    Toast.makeText(context, "No se pudo iniciar el pago con QR. Intente nuevamente.", Toast.LENGTH_LONG).show());
                         }
                     }).start();
                 }
