@@ -30,8 +30,8 @@ import java.io.Serializable;
 public class RequestOnTransactionalAndroidNativeCallback extends TransactionalActionCallback<BaseFragmentContainerActivity> {
     public static final String TAG = RequestOnTransactionalAndroidNativeCallback.class.getSimpleName();
     /**
-     * Set only by the constructor that takes a dialog. It is dismissed on success and before the
-     * login relaunch.
+     * Set only by the constructor that takes a dialog. It is dismissed on success and on any
+     * error, including before the login relaunch.
      */
     ProgressDialog mAlternativeLoadingDialog = null;
     Dialog mDialog = null;
@@ -103,6 +103,9 @@ public class RequestOnTransactionalAndroidNativeCallback extends TransactionalAc
 
     @Override
     protected void actionDidFinishWithError(AsyncResult<Screen> asyncResult) {
+        if(mAlternativeLoadingDialog != null && mAlternativeLoadingDialog.isShowing()){
+            mAlternativeLoadingDialog.dismiss();
+        }
         // On UNAUTHORIZED, login starts in a new, cleared task carrying the failed action and, if
         // available, its serialized extra params.
         if (asyncResult instanceof RemoteProtocolAsyncResult) {
