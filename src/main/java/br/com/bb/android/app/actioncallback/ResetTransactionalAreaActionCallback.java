@@ -41,7 +41,7 @@ public class ResetTransactionalAreaActionCallback extends TransactionalActionCal
         // the login screen with the attempted action passed as an extra.
         if (asyncResult instanceof RemoteProtocolAsyncResult) {
             final RemoteProtocolAsyncResult<Screen> result = (RemoteProtocolAsyncResult<Screen>) asyncResult;
-            if (result.getConnectorErrorCode() == ResponseWithErrorException.ErrorCode.UNAUTHORIZED) {
+            if (mActivity != null && result.getConnectorErrorCode() == ResponseWithErrorException.ErrorCode.UNAUTHORIZED) {
                 Intent intent = new Intent(mActivity, UtilLogin.getLoginClass(mActivity));
                 // CLEAR_TASK together with NEW_TASK empties the current task, so login starts as
                 // the only activity in it.
@@ -49,7 +49,7 @@ public class ResetTransactionalAreaActionCallback extends TransactionalActionCal
                 intent.putExtra("br.com.bb.android.triedaction", result.getAction());
                 mActivity.startActivity(intent);
             }
-        } else if (asyncResult.getError() == AsyncError.NETWORK_OUT_OF_RANGE) {
+        } else if (mActivity != null && asyncResult.getError() == AsyncError.NETWORK_OUT_OF_RANGE) {
             Toast.makeText(mActivity, "Por favor, verifique su conexi\u00f3n", Toast.LENGTH_SHORT).show();
         }
 
