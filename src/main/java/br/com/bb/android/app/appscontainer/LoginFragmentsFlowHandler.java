@@ -373,9 +373,21 @@ public class LoginFragmentsFlowHandler implements FragmentsFlowHandler, AccountM
 
             AccountManagerFragment recreatedFragment = (AccountManagerFragment) recreateFragment(accountManagerFragment);
             recreatedFragment = resetAccountManagerFragment(recreatedFragment);
+            recreatedFragment.setOnFragmentAttachListener(new FragmentStateListener() {
+                @Override
+                public void onFragmentAttach() {
+                    mAttachedFragmentPosition = AttachedFragmentPosition.ACCOUNT_MANAGER;
+                    getActivity().findViewById(R.id.idOther_account).setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void onFragmentDismiss() {
+
+                }
+            });
 
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-            transaction.add(REPLACE_LAYOUT_ID, recreatedFragment);
+            transaction.add(REPLACE_LAYOUT_ID, recreatedFragment, accountManagerTag);
             transaction.commit();
         }
     }
@@ -502,7 +514,7 @@ public class LoginFragmentsFlowHandler implements FragmentsFlowHandler, AccountM
         }
 
         //Remove o AccountManagerFragment caso ele tenha sido adicionado anteriormente.
-        getActivity().getSupportFragmentManager().popBackStackImmediate(ACCOUNT_MANAGER_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getActivity().getSupportFragmentManager().popBackStackImmediate(BACK_STACK_LOGIN, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         if (mSegmentationListeners != null) {
             for (SegmentationListener segmentationListener : mSegmentationListeners) {
