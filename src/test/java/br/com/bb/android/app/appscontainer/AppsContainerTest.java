@@ -136,6 +136,35 @@ public class AppsContainerTest {
         assertTrue(br.com.bb.android.app.telas.LegacyAreaTestSupport.hasText(card.getWindow().getDecorView(), "Titular: PEREZ, JUAN CARLOS"));
     }
 
+    /** Back from another app (the container stopped, not destroyed): "more apps" still lists the rest. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void moreAppsStillListsTheRestAfterComingBack() {
+        org.robolectric.android.controller.ActivityController<AppsContainerActivitySmartphone> controller =
+                Robolectric.buildActivity(AppsContainerActivitySmartphone.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        AppsContainerActivitySmartphone activity = controller.get();
+
+        tap(activity, find(activity.getWindow().getDecorView(), "Más aplicaciones"));
+        ArrayList<?> items = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra("items");
+        assertTrue(items != null && !items.isEmpty());
+    }
+
+    /** A short screen (a phone in landscape) has room for less than one row: the apps still show, one row a page. */
+    @Test
+    @Config(qualifiers = "w640dp-h320dp")
+    public void aShortScreenStillShowsTheApps() {
+        AppsContainerActivitySmartphone activity =
+                Robolectric.buildActivity(AppsContainerActivitySmartphone.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertTrue(pager.getAdapter().getCount() >= 1);
+        assertNotNull(find(activity.getWindow().getDecorView(), "Cotizaciones"));
+    }
+
     private static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return (TextView) view;

@@ -116,7 +116,7 @@ public class AppsContainerActivitySmartphone extends BaseLoginContainerActivity 
 
     private void config() {
 
-        // Recreated on every config() because onStop() clears it.
+        // Recreated on every config() because onDestroy() clears it.
         mAppContainerDataSource = new AppContainerDataSource(this);
 
         if (mContainerBackgroundSegmentationHandler == null) {
@@ -199,12 +199,12 @@ public class AppsContainerActivitySmartphone extends BaseLoginContainerActivity 
     }
 
     @Override
-    protected void onStop() {
-        // Both are dropped on stop. The action handler is rebuilt on next use by
+    protected void onDestroy() {
+        // Both are dropped on destroy. The action handler is rebuilt on next use by
         // getAppsContainerActionHandler(), the data source only by config().
         mAppContainerDataSource = null;
         mAppsContainerActionHandler = null;
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class AppsContainerActivitySmartphone extends BaseLoginContainerActivity 
 
     /**
      * Rows that fit in 45% of the screen height after a 48dp title, at 100dp per row, capped at
-     * ROWS_MAX_NUMBER. Example: 640dp gives 6.4 × 45 = 288, minus 48 = 240, and 240 / 100 = 2
+     * ROWS_MAX_NUMBER and at least 1. Example: 640dp gives 6.4 × 45 = 288, minus 48 = 240, and 240 / 100 = 2
      * rows; 400dp gives 132 and 1 row. The result is cached, but a result of 0 is not, since 0
      * means not yet computed.
      */
@@ -294,6 +294,10 @@ public class AppsContainerActivitySmartphone extends BaseLoginContainerActivity 
 
             if (pageRows > ROWS_MAX_NUMBER) {
                 pageRows = ROWS_MAX_NUMBER;
+            }
+
+            if (pageRows < 1) {
+                pageRows = 1;
             }
 
             this.mPageItemsMaxNumber = pageRows;
