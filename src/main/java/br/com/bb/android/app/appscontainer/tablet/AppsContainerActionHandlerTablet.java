@@ -418,16 +418,16 @@ public class AppsContainerActionHandlerTablet implements AppsContainerActionHand
     }
 
     /**
-     * Replaces the activity reference with the given activity, unless the current activity is finishing.
+     * Replaces the activity reference with the given activity, unless the given activity is finishing.
      *
      * @param pActivity the new activity
      */
     @Override
     public void update(BaseActivity pActivity) {
-        // The reference is swapped only when it was cleared or the held activity is not finishing;
-        // while the old one is finishing it is kept. pActivity must be an
+        // The reference is swapped when it was cleared or the given activity is not finishing;
+        // a finishing pActivity is not stored. pActivity must be an
         // AppsContainerActivityTablet, or the cast throws ClassCastException.
-        if (mWeakReferenceActivity.get() == null || !mWeakReferenceActivity.get().isFinishing()) {
+        if (mWeakReferenceActivity.get() == null || !pActivity.isFinishing()) {
             mWeakReferenceActivity = new WeakReference<>((AppsContainerActivityTablet)pActivity);
         }
     }
