@@ -54,12 +54,18 @@ public class LoginMoreAppsAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		
-		// A new row is inflated on every call and convertView is never reused. The activity must
+		// A new row is inflated only when there is no convertView to reuse. The activity must
 		// still be reachable, because the weak reference is dereferenced directly.
-		View row = mWeakReferenceBaseActivity.get().getLayoutInflater().inflate(R.layout.more_apps_list_view, parent, false);
+		View row = convertView;
+		boolean isNewRow = row == null;
+		if (isNewRow) {
+			row = mWeakReferenceBaseActivity.get().getLayoutInflater().inflate(R.layout.more_apps_list_view, parent, false);
+		}
+		row.setVisibility(View.VISIBLE);
 		LinearLayout iconContainer 	 		 = (LinearLayout) row.findViewById(R.id.icon_container);
 		ImageView iconImg 			 		 = (ImageView) 	  row.findViewById(R.id.more_apps_icon);
 		TextView description 		 		 = (TextView) 	  row.findViewById(R.id.more_apps_description);
+		description.setText(null);
 		
 		// A null slot gets no icon or text, but it still gets a row and a click listener built
 		// from the null item.
@@ -72,9 +78,11 @@ public class LoginMoreAppsAdapter extends BaseAdapter {
 		configureRow(row, position);	
 		handleOnClickListener(row, row.getId(), getItem(position));
 
-		// Every row built hands its icon container to the shared handler and runs segmentation
-		// again.
-		mContainerIconsSegmentationHandlerTablet.addIconContainer(iconContainer);
+		// Each newly inflated row hands its icon container to the shared handler; segmentation
+		// runs again on every call.
+		if (isNewRow) {
+			mContainerIconsSegmentationHandlerTablet.addIconContainer(iconContainer);
+		}
 		mContainerIconsSegmentationHandlerTablet.doSegmentIcons();
 		
 		return row;
