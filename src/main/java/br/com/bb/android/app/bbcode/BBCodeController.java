@@ -76,8 +76,10 @@ public class BBCodeController extends NavigationController<BaseLoginContainerAct
 
     public BBCodeController() {
         super();
-        ((BaseActivity) getActivity()).addActivityResultObserver(BBCODE_REQUEST_CODE, this);
-        initBBCodeDialogFactory();
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).addActivityResultObserver(BBCODE_REQUEST_CODE, this);
+            initBBCodeDialogFactory();
+        }
     }
 
     /**
@@ -93,8 +95,10 @@ public class BBCodeController extends NavigationController<BaseLoginContainerAct
 
         LoginFragmentsFlowHandler.sAccountsRemovedOrAdded = accountFlags[0];
 
-        ((BaseActivity) getActivity()).addActivityResultObserver(BBCODE_REQUEST_CODE, this);
-        initBBCodeDialogFactory();
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).addActivityResultObserver(BBCODE_REQUEST_CODE, this);
+            initBBCodeDialogFactory();
+        }
     }
 
     public BBCodeController(final BaseLoginContainerActivity baseLoginConteinerActivity) {
@@ -165,8 +169,8 @@ public class BBCodeController extends NavigationController<BaseLoginContainerAct
     }
 
     /**
-     * Every constructor reaches this method, so first-start and versioning run each time a
-     * controller is built. That includes restores from a parcel.
+     * Every controller reaches this method once it has an activity, so first-start and versioning
+     * run each time a controller is built. Restores from a parcel reach it in restoreController.
      */
     private void initBBCodeDialogFactory() {
         bbCodeFirstStart();
@@ -316,6 +320,10 @@ public class BBCodeController extends NavigationController<BaseLoginContainerAct
     @Override
     public void restoreController(final BaseLoginContainerActivity baseLoginContainerActivity) {
         setActivity(baseLoginContainerActivity);
+        if (mBBCodeDialogFactory == null) {
+            ((BaseActivity) getActivity()).addActivityResultObserver(BBCODE_REQUEST_CODE, this);
+            initBBCodeDialogFactory();
+        }
     }
 
 
