@@ -39,6 +39,7 @@ public class BBCodeK1Fragment extends SideFragment {
     private BBCodeService mService;
     private ViewGroup mContainer;
     private Activity mActivity;
+    private AlertDialog mMainDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -93,6 +94,7 @@ public class BBCodeK1Fragment extends SideFragment {
         View alertDialogLayout = mActivity.getLayoutInflater().inflate(R.layout.bbcode_initial_alert, null);
         builder.setView(alertDialogLayout);
         final AlertDialog alert = builder.create();
+        mMainDialog = alert;
         alert.show();
         Button btOk = (Button)alertDialogLayout.findViewById(R.id.app_bb_code_initial_alert_bt_ok);
         btOk.setOnClickListener( new View.OnClickListener() {
@@ -153,6 +155,15 @@ public class BBCodeK1Fragment extends SideFragment {
         alerta.show();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mMainDialog != null && mMainDialog.isShowing()) {
+            mMainDialog.dismiss();
+        }
+        mMainDialog = null;
+        super.onDestroyView();
+    }
+
     public void setBBCodeControlerListener(BBCodeControlerListener bbCodeControlerListener) {
         this.mBBCodeControlerListener = bbCodeControlerListener;
     }
@@ -163,6 +174,7 @@ public class BBCodeK1Fragment extends SideFragment {
 		super.onSaveInstanceState(savedInstanceState);
 		// Stores a marker under TAG saying this fragment saved its state.
 		savedInstanceState.putBoolean(TAG, true);
+		savedInstanceState.putSerializable(BBCODE_SERVICE, mService);
 	}
 
 	@Override
