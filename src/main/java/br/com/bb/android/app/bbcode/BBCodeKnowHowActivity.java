@@ -20,6 +20,10 @@ public class BBCodeKnowHowActivity extends FragmentActivity{
 
         setContentView(R.layout.activity_bbcode_know_how);
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 

@@ -37,6 +37,16 @@ public class BBCodeKnowHowActivityTest {
         assertEquals(R.drawable.ic_bb_code_segundo_passo, shownStep(pager));
     }
 
+    /** Turned (recreated): the tutorial shows once, not a second copy over the restored one. */
+    @Test
+    public void turningTheScreenKeepsOneTutorial() {
+        ActivityController<BBCodeKnowHowActivity> controller = Robolectric.buildActivity(BBCodeKnowHowActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, ((android.view.ViewGroup) controller.get().findViewById(R.id.bbcode_know_how_fragment_container)).getChildCount());
+    }
+
     private static int shownStep(ViewPager pager) {
         BBCodeTutorialImagesFragment page = (BBCodeTutorialImagesFragment)
                 ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, pager.getCurrentItem());
