@@ -55,7 +55,7 @@ public class BBCodeResultFragment extends SideFragment {
         btnConcluir.setOnClickListener(mFinishListener);
 
         Button btnNovaTransacao = (Button) view.findViewById(R.id.btnNovaTransacao);
-        btnNovaTransacao.setText("Nova Transa\u00c3\u00a7\u00c3\u00a3o");
+        btnNovaTransacao.setText("Nova Transa\u00e7\u00e3o");
         btnNovaTransacao.setOnClickListener(mNewTransactionListener);
 
         return view;
