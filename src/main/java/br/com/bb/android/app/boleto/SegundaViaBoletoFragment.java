@@ -30,7 +30,7 @@ public class SegundaViaBoletoFragment extends SideFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		View viewContainerInicial = inflater.inflate(R.layout.activity_webview, container, false);
 		
 		RelativeLayout relativeLayout = (RelativeLayout) viewContainerInicial.findViewById(R.id.rlContainerWebView);
@@ -53,7 +53,9 @@ public class SegundaViaBoletoFragment extends SideFragment {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putBoolean(TAG, true);
-		mSegundaViaBoletoView.onSaveInstanceState(outState);
+		if (mSegundaViaBoletoView != null) {
+			mSegundaViaBoletoView.onSaveInstanceState(outState);
+		}
 	}	
 
 	/**
