@@ -131,6 +131,26 @@ public class SegundaViaBoletoView extends WebView {
 		}
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mActivity != null) {
+			mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mActivity != null) {
+			mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+			mProgressDialog = null;
+		}
+		super.onDetachedFromWindow();
+	}
+
 	public void onSaveInstanceState(Bundle outState) {
 		this.saveState(outState);
 	}
