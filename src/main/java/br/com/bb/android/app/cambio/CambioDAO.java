@@ -99,6 +99,7 @@ public class CambioDAO extends BaseDAO {
             if (cursor.moveToFirst()) {
                 ticket = cursor.getString(cursor.getColumnIndex(CambioOpenHelper.CAMBIO_VALUE));
             }
+            cursor.close();
             setTransactionSuccessful();
         } finally {
             endTransaction();
