@@ -15,6 +15,7 @@ import br.com.bb.android.session.SessionAccounts;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -25,6 +26,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CambioProtocolHandler<T extends Activity> implements
@@ -33,6 +35,10 @@ public class CambioProtocolHandler<T extends Activity> implements
     private static final int AES_KEY_LENGTH = 32;
 
     private static final String AES_INSTANCE = "AES/GCM/NoPadding";
+
+    private static final int GCM_IV_LENGTH = 12;
+
+    private static final int GCM_TAG_LENGTH = 128;
 
     private static final String UTF_8 = "UTF-8";
 
@@ -117,9 +123,12 @@ public class CambioProtocolHandler<T extends Activity> implements
                             "AES");
 
                     Cipher descriptografia = Cipher.getInstance(AES_INSTANCE);
-                    descriptografia.init(Cipher.DECRYPT_MODE, chave);
+                    byte[] dados = Base64.decode(ticketDecriptacao, Base64.DEFAULT);
+                    descriptografia.init(Cipher.DECRYPT_MODE, chave,
+                            new GCMParameterSpec(GCM_TAG_LENGTH, dados, 0, GCM_IV_LENGTH));
 
-                    ticketDecriptacao = new String(descriptografia.doFinal(Base64.decode(ticketDecriptacao, Base64.DEFAULT)));
+                    ticketDecriptacao = new String(descriptografia.doFinal(dados,
+                            GCM_IV_LENGTH, dados.length - GCM_IV_LENGTH));
 
                     ProtocolAccessor mProtocolAccessor =
                             new ProtocolAccessor(action
@@ -161,6 +170,8 @@ public class CambioProtocolHandler<T extends Activity> implements
                 throw new RuntimeException(e);
             } catch (BadPaddingException e) {
                 throw new RuntimeException(e);
+            } catch (InvalidAlgorithmParameterException e) {
+                throw new RuntimeException(e);
             }
         } else if (Cambio.CambioOperations.INSERT.isOperation(operation)) {
             try {
@@ -178,14 +189,19 @@ public class CambioProtocolHandler<T extends Activity> implements
 
                     Cipher criptografia = Cipher
                             .getInstance(AES_INSTANCE);
+                    byte[] iv = new byte[GCM_IV_LENGTH];
+                    new SecureRandom().nextBytes(iv);
                     criptografia.init(Cipher.ENCRYPT_MODE,
-                            new SecretKeySpec(ticketKey, "AES"));
+                            new SecretKeySpec(ticketKey, "AES"),
+                            new GCMParameterSpec(GCM_TAG_LENGTH, iv));
 
+                    byte[] cifrado = criptografia.doFinal(cambio.toString()
+                            .getBytes(UTF_8));
+                    byte[] ivCifrado = new byte[iv.length + cifrado.length];
+                    System.arraycopy(iv, 0, ivCifrado, 0, iv.length);
+                    System.arraycopy(cifrado, 0, ivCifrado, iv.length, cifrado.length);
                     String ticketCriped = new String(
-                            Base64.encode(
-                                    criptografia.doFinal(cambio.toString()
-                                            .getBytes(UTF_8)),
-                                    Base64.DEFAULT));
+                            Base64.encode(ivCifrado, Base64.DEFAULT));
                     String branchAccount = cambio.getClientBranch()
                             + cambio.getClientAccount();
                     cambioDAO.deleteTicket(context, branchAccount);
@@ -217,6 +233,8 @@ public class CambioProtocolHandler<T extends Activity> implements
             } catch (BadPaddingException e) {
                 throw new RuntimeException(e);
             } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException(e);
+            } catch (InvalidAlgorithmParameterException e) {
                 throw new RuntimeException(e);
             } finally {
                 try {
