@@ -103,7 +103,7 @@ public class PrintDialogActivity extends Activity
                 view.loadUrl(url);
             }
 
-            return false;
+            return true;
         }
 
         @Override
@@ -205,8 +205,12 @@ public class PrintDialogActivity extends Activity
                 // A cancelled or failed scan leaves the current page unchanged.
                 if (resultCode == RESULT_OK) 
                 {
-                    dialogWebView.loadUrl(
-                        intent.getStringExtra("SCAN_RESULT"));
+                    String scanned = intent.getStringExtra("SCAN_RESULT");
+                    String scheme = scanned == null ? null : Uri.parse(scanned).getScheme();
+                    if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                    {
+                        dialogWebView.loadUrl(scanned);
+                    }
                 }
         }
     }
@@ -248,9 +252,9 @@ public class PrintDialogActivity extends Activity
             {
                 return "";
             }
+            InputStream in = null;
             try 
             {
-                InputStream in;
                 in = getContentResolver().openInputStream(cloudPrintIntent.getData());
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
 
@@ -264,7 +268,6 @@ public class PrintDialogActivity extends Activity
                     count = in.read(buffer);
                 }
 
-                in.close();
                 out.flush();
 
                 // Base64.DEFAULT wraps lines every 76 characters; this is the "base64" encoding
@@ -278,6 +281,20 @@ public class PrintDialogActivity extends Activity
             catch (IOException e) 
             {
             	BBLog.e(PrintDialogActivity.class.getSimpleName(), "", e);
+            }
+            finally
+            {
+                if (in != null)
+                {
+                    try
+                    {
+                        in.close();
+                    }
+                    catch (IOException e)
+                    {
+                        BBLog.e(PrintDialogActivity.class.getSimpleName(), "", e);
+                    }
+                }
             }
 
             // Reached only when opening or reading the URI fails; the page then gets an empty
