@@ -200,8 +200,8 @@ public class BBDrawer
 		final LinearLayout linearLayoutControlFrame = getLinearLayoutControlFrame();
 		
 		// The width is derived from the screen height. For example, 1280 px at scale 2 gives 640
-		// dp, and 33.33% of that gives a container of about 213.3 and a control strip of about
-		// 17.8.
+		// dp, and 33.33% of that gives a container of about 213.3 dp (426.7 px) and a control
+		// strip of about 17.8 dp (35.6 px). The widths are kept in pixels.
 		int hPx = getResources().getDisplayMetrics().heightPixels;
 		
 		float scale = AndroidUtil.getScreenScale(mActivity);
@@ -209,7 +209,7 @@ public class BBDrawer
 		
 		float widthPercentage = hDp/100;
 		
-		mWidthDpConteinerFrame = mDrawerPercentageWidth * widthPercentage;
+		mWidthDpConteinerFrame = mDrawerPercentageWidth * widthPercentage * scale;
 		
 		float divisionFactorForControlFrame = 12;
 		// The control strip is always one twelfth of the container.
