@@ -42,6 +42,7 @@ public class BBDrawerMotionController implements OnTouchListener
 		case MotionEvent.ACTION_MOVE:
 			actionMoveConstraints(event);
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 		{	
 			actionUpConstraints();
