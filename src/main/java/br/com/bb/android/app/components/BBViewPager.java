@@ -42,6 +42,15 @@ public class BBViewPager extends ViewPager {
 		// Bloqueia contato:
 		return false;
 	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		if (this.mSwipeable) {
+			return super.onInterceptTouchEvent(event);
+		}
+
+		return false;
+	}
 	/**
 	 * Every touch goes to the pager and then to the observer, which hides the floating button
 	 * container. Exceptions from either are logged and swallowed. Returning true marks the event
