@@ -41,6 +41,7 @@ public class DocumentTypePicker extends LinearLayout {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// attachToRoot true makes the inflated layout children of this view.
 		inflater.inflate(R.layout.component_document_type_picker_without_user, this, true);
+		mDocTypeSp = (Spinner) findViewById(R.id.login_sp_tipo_documento);
 	}
 		
 	public Object getSelectedItem() {
