@@ -103,7 +103,8 @@ public class Notificator extends RelativeLayout {
 				return onTouchEvent(event);
 			}
 		});
-		mMinimumY += mImageButton.getHeight();
+		mImageButton.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		mMinimumY += mImageButton.getMeasuredHeight();
 		mMaximazeY = mMinimumY * -1;
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -216,7 +217,7 @@ public class Notificator extends RelativeLayout {
 				marginLayoutParams.topMargin = (int) (startValueY + (endValueY - startValueY) * interpolatedTime);
 				requestLayout();
 				// Notifica Listener sobre o termino da animação.
-				if(mScrollListener != null && marginLayoutParams.topMargin == endValueY){
+				if(mScrollListener != null && interpolatedTime >= 1f && marginLayoutParams.topMargin == endValueY){
 					mScrollListener.onMovementFinish();
 				}
 			}
