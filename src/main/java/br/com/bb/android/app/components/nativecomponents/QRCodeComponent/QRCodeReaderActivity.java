@@ -141,6 +141,7 @@ public class QRCodeReaderActivity extends BaseFragmentContainerActivity implemen
                 mAlternativeLoadingDialog.dismiss();
             }
             e.printStackTrace();
+            scannerView.resumeCameraPreview(this);
         }
     }
 
