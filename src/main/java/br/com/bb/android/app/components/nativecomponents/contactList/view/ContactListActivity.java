@@ -204,7 +204,7 @@ public class ContactListActivity extends AppCompatActivity {
                                 if(contact.getTelefono().contains(telefonos[i].getTelefono())){
                                     contact.setTieneModo(true);
                                     contacts.set(j,contact);
-                                    myAdapter.notifyItemChanged(j);
+                                    myAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
