@@ -61,13 +61,13 @@ public class DPFromModoCoupon extends DeeplinkInterface {
                                                                                       model.getResponse().getPayload().getDate(),
                                                                                       model.getResponse().getPayload().getUser()));
                 }
-                // Runs whether or not the response reports success, but it is skipped when an
-                // exception is thrown.
+                // Runs whether or not the response reports success. When an exception is thrown,
+                // the catch below shows the error message, which also resets.
                 reset();
             } catch (NullPointerException | JsonParseException | JsonMappingException | NetworkOutOfRangeException |
                      CouldNotCreateHttpConnectionToServerException | ResponseWithErrorException | CouldNotDecompressResponseException |
                      MessageErrorException e) {
-
+                mostrarMensajeError(activity, alert);
             }
         }).start();
     }
