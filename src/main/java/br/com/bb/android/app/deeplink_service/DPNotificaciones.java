@@ -70,9 +70,12 @@ public class DPNotificaciones extends DeeplinkInterface {
         new Thread(() -> {
             try {
                 InboxDeepLinkDTO deeplinkDTO = getTelaDeepLink(activity, deepLinkUri);
-                // An empty destination opens nothing, but the handler is still reset.
+                // An empty destination opens nothing and shows the error message; the handler is
+                // reset either way.
                 if (!StringUtil.isEmptyString(deeplinkDTO.getTelaDestino())) {
                     loadTela(activity, deeplinkDTO.getTelaDestino(), alertDialog);
+                } else {
+                    mostrarMensajeError(activity, alertDialog);
                 }
                 reset();
             }

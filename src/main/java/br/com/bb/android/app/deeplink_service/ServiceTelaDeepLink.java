@@ -171,14 +171,15 @@ public class ServiceTelaDeepLink {
         if (tela == null || tela.isEmpty()) {
             this.mostrarMensajeError(activity, alert);
         } else {
+            final HomeActivity.TelaCallBack callBack = this.telaCallBack;
             activity.runOnUiThread(() -> {
                 if(alert != null){
                     alert.dismiss();
                 }
-                if(this.telaCallBack == null){
+                if(callBack == null){
                     ((BaseFragmentContainerActivity)activity).loadScreenFromTela(tela);
                 }else {
-                    this.telaCallBack.invoke(tela);
+                    callBack.invoke(tela);
                 }
             });
         }
@@ -240,6 +241,8 @@ public class ServiceTelaDeepLink {
 
                 if (!StringUtil.isEmptyString(inboxDeepLinkDTO.getTelaDestino())) {
                     this.loadTela(activity, inboxDeepLinkDTO.getTelaDestino(), alert);
+                } else {
+                    this.mostrarMensajeError(activity, alert);
                 }
                 this.reset();
 

@@ -1,14 +1,20 @@
 package br.com.bb.android.app.deeplink_service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import br.com.bb.android.app.R;
 import br.com.bb.android.app.login.UtilLogin;
+import br.com.bb.android.app.telas.LegacyAreaTestSupport;
+import br.com.bb.android.app.telas.TransactionalActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import ar.com.evsania.android.redesign.initial.ui.InitialActivity;
 
 /**
@@ -73,5 +81,28 @@ public class DeepLinkProxyTest {
     @Test
     public void noLinkSendsNothing() {
         assertEquals("", UtilLogin.setupDeepLinks(null));
+    }
+
+    /** A notification link that names no screen the bank knows: the wait closes and the customer is told. */
+    @Test
+    public void aNotificationLinkWithNoScreenClosesTheWaitAndSaysSo() throws Exception {
+        UtilLogin.setupDeepLinks(Uri.parse("appbp://desconocido"));
+        TransactionalActivity area = LegacyAreaTestSupport.openArea();
+        String message = area.getString(R.string.error_deeplink);
+
+        for (int i = 0; i < 200 && !messageShown(message); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(messageShown(message));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof ProgressDialog && shown.isShowing());
+        }
+    }
+
+    private static boolean messageShown(String message) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing()
+                && LegacyAreaTestSupport.hasText(latest.getWindow().getDecorView(), message);
     }
 }
