@@ -41,13 +41,13 @@ public class DepositoPendingOperation<T extends Activity> extends ExternalContai
             try {
                 protocolAccessor = new ProtocolAccessor(mAction, contextActivity);
                 // values is always empty here. The account comes from the session, not from
-                // currentAccount. Any failure is logged without the exception, and execution goes
+                // currentAccount. Any failure is logged with the exception, and execution goes
                 // on to super.execute.
                 protocolAccessor.getProtocolHandler().handle(contextActivity,
                         ProtocolsConfig.getInstance().getProtocol(mAction).getActionCallback(contextActivity, mAction),
                         getAction(), values, ApplicationSession.getInstance().getLoggedClientAccount());
             } catch (Exception e) {
-                BBLog.e(TAG, "Error ");
+                BBLog.e(TAG, "Error ", e);
             }
         }
 
