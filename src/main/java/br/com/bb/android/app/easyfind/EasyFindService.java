@@ -69,9 +69,9 @@ public class EasyFindService extends BaseFragment {
 		    
 		    public void actionDone(AsyncResult<Screen> result) {
 		        if (!result.containsError()) {
-		            // This cast succeeds only if the callbacks object is itself a
-		            // BaseFragmentContainerActivity.
-		            BaseFragmentContainerActivity activity = (BaseFragmentContainerActivity) mCallbacks;
+		            // The host activity is a BaseFragmentContainerActivity (see onAttach); null
+		            // while detached.
+		            BaseFragmentContainerActivity activity = (BaseFragmentContainerActivity) EasyFindService.this.getActivity();
 		            // Skips restarting the stack while the activity is being recreated.
 		            if (activity != null && !activity.isChangingConfigurations()) {
 		                activity.resetAndStartStackWith(result.getResult());
