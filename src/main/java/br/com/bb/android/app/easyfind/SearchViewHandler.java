@@ -177,7 +177,7 @@ public class SearchViewHandler implements SearchView.OnCloseListener, EasyFindSe
 	public static final class SearchViewHandlerBuilder {
 		/**
 		 * BUILDER is one shared static instance, so values set for an earlier build stay in place
-		 * until they are overwritten.
+		 * until they are overwritten. The menu item is cleared after each build.
 		 */
 		private WeakReference<BaseFragmentContainerActivity> mActivityWeakReference;
 		private MenuItem mMenuItemSearchView;
@@ -237,6 +237,8 @@ public class SearchViewHandler implements SearchView.OnCloseListener, EasyFindSe
 			} catch (NullPointerException nullPointerException) {
 				BBLog.e(SearchViewHandler.class.getSimpleName(), "Null pointer exception " + nullPointerException);
 				return null;
+			} finally {
+				mMenuItemSearchView = null;
 			}
 		}
 	}
@@ -270,12 +272,13 @@ public class SearchViewHandler implements SearchView.OnCloseListener, EasyFindSe
 			// The service fragment is created and added only once per handler. Later calls do
 			// nothing, so the task is never restarted.
 			if (mEasyFindService == null) {
-				mEasyFindService = new EasyFindService();
+				EasyFindService easyFindService = new EasyFindService();
 				// commit() throws IllegalStateException once the activity has saved its state. The
-				// service field is assigned before that, so after a caught failure later calls
-				// will not try to add it again.
+				// service field is assigned only after a successful commit, so after a caught failure
+				// later calls will try to add it again.
 				getActivity().getSupportFragmentManager().beginTransaction()
-						.add(mEasyFindService, "EASY_FIND_FRAGMENT_TASK").commit();
+						.add(easyFindService, "EASY_FIND_FRAGMENT_TASK").commit();
+				mEasyFindService = easyFindService;
 			}
 
 		}catch (IllegalStateException e){
