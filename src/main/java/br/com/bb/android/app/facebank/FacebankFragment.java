@@ -231,8 +231,9 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 	 */
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		// The selected tab is saved by its position in mTabList.
-		outState.putInt("mTabIndex", mTabIndex);
+		// The selected tab is saved by its position in the saved list.
+		int savedTabIndex = mTabIndex;
+		int position = 0;
 		
 		ArrayList<FragmentState> list = new ArrayList<FragmentState>();
 		for (ParamettersFragment tab : mTabList) {
@@ -243,8 +244,12 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 				fragmentState.setTabId(tab.getTabId());
 				fragmentState.setTabTag(tab.getFragment().getTabTag());
 				list.add(fragmentState);
+			} else if (position < mTabIndex) {
+				savedTabIndex--;
 			}
+			position++;
 		}
+		outState.putInt("mTabIndex", Math.max(0, Math.min(savedTabIndex, list.size() - 1)));
 		
 		outState.putSerializable("fragmentState", list);
 		
@@ -277,7 +282,6 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 		// sTextColor, sTopColorMenu and the other static colours hold resource ids. They must be
 		// set before the view is created, because the resource lookups need valid ids.
 		mTitle.setTextColor(getActivity().getResources().getColor(sTextColor));
-		mTitle.setTypeface(sRobotoLight);
 		mTitle.setPadding(mPadding, 0, mPadding, 0);
 		mTitle.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 
@@ -309,6 +313,7 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 		if (sRobotoThin == null) {
 			sRobotoThin = Typeface.createFromAsset(getActivity().getAssets(), "roboto/Roboto-Regular.ttf");
 		}
+		mTitle.setTypeface(sRobotoLight);
 
 		mBoxFacebank = new LinearLayout(getActivity()) {
 			
@@ -718,6 +723,7 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 		
 		// A rotation changes the container width, so the tabs are measured again after the next
 		// layout pass. This needs the container stored by onCreateView.
+		if (mContainer != null) {
 		mObserver = mContainer.getViewTreeObserver();
 		mObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			
@@ -727,6 +733,7 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 				mContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			}
 		});
+		}
 		super.onConfigurationChanged(newConfig);
 	}
 
