@@ -47,6 +47,8 @@ public class CompanyContentFragment extends FacebankTabFragment implements
 	private FrameLayout			mExternalContainer;
 	public static int			sSegmentedColor;
 	private int					mWidthContainer;
+	private ViewGroup			mObservedContainer;
+	private ViewTreeObserver.OnGlobalLayoutListener	mLayoutListener;
 
 	public CompanyContentFragment(final ActionCallback actionCallback) {
 		super();
@@ -73,13 +75,15 @@ public class CompanyContentFragment extends FacebankTabFragment implements
 			ViewTreeObserver treeObserver = container.getViewTreeObserver();
 			// Records the container width on every layout pass. The width is 0 until the first
 			// pass, and buildCompanyFragment reads it for the list padding.
-			treeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
 				@Override
 				public void onGlobalLayout() {
 					mWidthContainer = container.getWidth();
 				}
-			});
+			};
+			mObservedContainer = container;
+			treeObserver.addOnGlobalLayoutListener(mLayoutListener);
 		}
 
 		FaceBankService service = new FaceBankService(
@@ -139,6 +143,18 @@ public class CompanyContentFragment extends FacebankTabFragment implements
 	@Override
 	public String getTitle(final Context context) {
 		return context.getString(R.string.fb_label_company);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (mObservedContainer != null && mLayoutListener != null) {
+			ViewTreeObserver observer = mObservedContainer.getViewTreeObserver();
+			if (observer.isAlive())
+				observer.removeGlobalOnLayoutListener(mLayoutListener);
+		}
+		mObservedContainer = null;
+		mLayoutListener = null;
+		super.onDestroyView();
 	}
 
 	@Override
