@@ -72,6 +72,9 @@ public abstract class MenuContentFragment extends FacebankTabFragment implements
 	
 	public static final String TAG = "MenuContentFragment";
 	
+	private ViewTreeObserver.OnGlobalLayoutListener mContainerLayoutListener;
+	private ViewGroup mLayoutContainer;
+	
 	//Inicializar estas dimens de un resource dimen
 	private int 	bottomLineHeight;
 	private int 	separatorHeight;
@@ -125,8 +128,8 @@ public abstract class MenuContentFragment extends FacebankTabFragment implements
 	protected String 			mOption;
 	
 	/**
-	 * Set when a bold row is built. It is cleared only on the branch that skips the short
-	 * separator, so a bold row that also has a bottom line leaves it set for the next row.
+	 * Set when a bold row is built. It is cleared on the branch that skips the short
+	 * separator and on the bottom-line branch, so it never carries over to the next row.
 	 */
 	private Boolean validateLineTitle = false;
 	
@@ -155,6 +158,16 @@ public abstract class MenuContentFragment extends FacebankTabFragment implements
 	};
 	
 	@Override
+	public void onDestroyView() {
+		if (mLayoutContainer != null && mContainerLayoutListener != null) {
+			mLayoutContainer.getViewTreeObserver().removeGlobalOnLayoutListener(mContainerLayoutListener);
+		}
+		mContainerLayoutListener = null;
+		mLayoutContainer = null;
+		super.onDestroyView();
+	}
+	
+	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 	}	
@@ -168,16 +181,18 @@ public abstract class MenuContentFragment extends FacebankTabFragment implements
 		}
 		
 		if (container != null) {
-			// This listener is never removed, so mWidthContainer follows every layout pass. Before
+			// This listener stays until onDestroyView, so mWidthContainer follows every layout pass. Before
 			// the first pass it is 0, and every margin derived from it is 0 too.
 			ViewTreeObserver vto = container.getViewTreeObserver(); 
-			vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { 
+			mContainerLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() { 
 	
 				@Override
 				public void onGlobalLayout() {
 					mWidthContainer = container.getWidth(); 
 				} 
-			});
+			};
+			vto.addOnGlobalLayoutListener(mContainerLayoutListener);
+			mLayoutContainer = container;
 		}
 	
 		
@@ -317,6 +332,7 @@ public abstract class MenuContentFragment extends FacebankTabFragment implements
 			imageView.setLayoutParams(p2);
 			
 			layoutMenuItemLogo.setOrientation(LinearLayout.HORIZONTAL);
+			layoutMenuItemLogo.addView(imageView);
 			mRoot.addView(layoutMenuItemLogo);
 		}catch(Resources.NotFoundException e){
 			e.printStackTrace();
@@ -587,6 +603,7 @@ public abstract class MenuContentFragment extends FacebankTabFragment implements
 		// row without one gets nothing and clears the flag. Any other row gets the thin inset
 		// separator.
 		if(item.hasBottomLine()){
+			validateLineTitle = false;
 			View viewThick = new View(getActivity());
 			RelativeLayout.LayoutParams viewThickParms = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,  getActivity().getResources().getDimensionPixelSize(br.com.bb.android.R.dimen.view_gradient_actionbar_height));
 			viewThickParms.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -916,7 +933,7 @@ public abstract class MenuContentFragment extends FacebankTabFragment implements
 						if (mOption != null) {	
 							//Localiza o item de menu q abre uma lista se ele existir fazendo try restore
 							for (ItemDeMenuTransacional menu : mData) {					
-								if (menu.getTexto().equalsIgnoreCase(mOption)) {
+								if (mOption.equalsIgnoreCase(menu.getTexto())) {
 									dad = menu;
 									break;
 								}
@@ -949,7 +966,9 @@ public abstract class MenuContentFragment extends FacebankTabFragment implements
 					
 					mRoot.removeAllViews();
 					// Shows the server's own message instead of the generic one.
-					Toast.makeText(getActivity(), ((BBServerError)genericBean).getMensagemDeErro(), Toast.LENGTH_LONG).show();
+					if (getActivity() != null) {
+						Toast.makeText(getActivity(), ((BBServerError)genericBean).getMensagemDeErro(), Toast.LENGTH_LONG).show();
+					}
 				}
 			});
 		}
