@@ -195,6 +195,9 @@ public class MessageContentFragment extends FacebankTabFragment implements OnFin
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					if (getActivity() == null) {
+						return;
+					}
 					// Left padding is 4.5% of the container width, e.g. 1000 px gives 45 px. This
 					// is the same ratio MessageItem subtracts from the balloon width.
 					mList.setPadding((int)((float)mWidthContainer * 0.045f), 0, 0, 0);
