@@ -178,8 +178,10 @@ public class MessageItem extends LinearLayout {
 	}
 	
 	private void configureImage(String keyImage){
-		// A null image leaves the current avatar unchanged.
-		if(keyImage != null){ 
+		// A null image clears the current avatar.
+		if(keyImage == null){
+			mImg.setImageDrawable(null);
+		}else{ 
 			try{
 				// Invalid Base64 throws here. It is caught, only an error entry is saved, and the
 				// avatar stays as it was.
