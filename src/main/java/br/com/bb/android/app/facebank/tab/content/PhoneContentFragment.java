@@ -369,7 +369,7 @@ public class PhoneContentFragment extends FacebankTabFragment implements
     
     /**
      * True when the system phone app handles calls and a SIM is ready. Otherwise true only if at
-     * least two activities resolve a bare tel: call intent.
+     * least two activities, or a single non-system one, resolve a bare tel: call intent.
      */
     private boolean canMakeCall() {
         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"));
@@ -381,7 +381,8 @@ public class PhoneContentFragment extends FacebankTabFragment implements
             return true;
         }
         
-        return listResolvers.size() > 1;
+        return listResolvers.size() > 1 || (listResolvers.size() == 1
+                && !"com.android.phone".equals(listResolvers.get(0).activityInfo.packageName));
     }
     
     /**
