@@ -94,6 +94,9 @@ public class FragmentFavoritosSmartphone extends BaseFragment implements ActionM
     @Override
     public void onResume() {
         super.onResume();
+        if (mViewPagerAdapter == null) {
+            return;
+        }
         mViewPagerAdapter.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -136,7 +139,7 @@ public class FragmentFavoritosSmartphone extends BaseFragment implements ActionM
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == br.com.bb.android.accountmanager.R.id.menu_favorites_edit) {
-            getSupportActivity().startSupportActionMode(this);
+            mMode = getSupportActivity().startSupportActionMode(this);
             // Toggles, so a second tap leaves edit mode. onDestroyActionMode also resets the flag
             // to false.
             mEditMode = !mEditMode;
