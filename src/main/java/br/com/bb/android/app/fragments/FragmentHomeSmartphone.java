@@ -410,6 +410,9 @@ public class FragmentHomeSmartphone extends BaseFragment implements HandlePictur
     }
 
     public void updateHomeTransactions() {
+        if (mCustomTransactionsContainer == null || mTransactionProgressBar == null) {
+            return;
+        }
         SharedPreferences bookmarkedPreferences = getSupportActivity()
                 .getSharedPreferences("bookmarked preference name", Context.MODE_PRIVATE);
         // The flag is removed with a synchronous commit before reloading, so each change triggers

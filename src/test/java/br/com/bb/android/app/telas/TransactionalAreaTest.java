@@ -2,9 +2,11 @@ package br.com.bb.android.app.telas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +19,11 @@ import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.app.facebank.tab.content.CompanyContentFragment;
 import br.com.bb.android.app.R;
+import br.com.bb.android.app.fragments.FragmentHomeSmartphone;
 import br.com.bb.android.config.ProtocolsConfig;
 import br.com.bb.android.listener.OnLayoutItemClickListener;
 import br.com.bb.android.protocol.ActionCallback;
+import br.com.bb.android.session.ApplicationSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,5 +120,25 @@ public class TransactionalAreaTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The home page made again after the session ended (as Android does when it recreates the
+     * screen) with the favourites changed in the meantime: it resumes without its views instead of
+     * rebuilding them.
+     */
+    @Test
+    public void homeMadeAfterTheSessionEndedResumesWhenTheFavouritesChanged() throws Exception {
+        LegacyAreaTestSupport.logIn();
+        new ProgressBar(RuntimeEnvironment.getApplication());
+        FragmentContainerActivitySmartphone home =
+                Robolectric.buildActivity(FragmentContainerActivitySmartphone.class).setup().get();
+        ApplicationSession.killSession();
+        home.getSharedPreferences("bookmarked preference name", Context.MODE_PRIVATE).edit()
+                .putBoolean("home state changed", true).commit();
+        FragmentHomeSmartphone page = new FragmentHomeSmartphone();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(page.isResumed());
+        assertNull(page.getView());
     }
 }
