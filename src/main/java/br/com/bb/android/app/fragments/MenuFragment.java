@@ -220,7 +220,7 @@ public class MenuFragment extends BaseFragment implements
 	
 	/**
 	 * Rebuilds all three tabs with new adapters and factories. The tab restored is mCurrentTab,
-	 * which only onDetach updates.
+	 * which reloadMenu and onDetach update.
 	 */
 	public void reload() {
 		TabHost.TabContentFactory menuSugestao = createMenuSugestao();
@@ -242,6 +242,7 @@ public class MenuFragment extends BaseFragment implements
 			TabHost.TabContentFactory menuPersonal,
 			TabHost.TabContentFactory menuFavorite) {
 
+		mCurrentTab = mTabHost.getCurrentTab();
 		// Clearing first keeps loadMenu from adding a second set of tabs with duplicate ids.
 		mTabHost.clearAllTabs();
 		loadMenu(menuSugestao, menuPersonal, menuFavorite);
