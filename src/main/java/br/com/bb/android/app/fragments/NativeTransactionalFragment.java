@@ -45,9 +45,20 @@ public abstract class NativeTransactionalFragment extends BaseFragment implement
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!(getActivity() == null) && !(getActivity().findViewById(R.id.native_fragment_title) == null)) {
+            TextView titleView = (TextView) getActivity().findViewById(R.id.native_fragment_title);
+            titleView.setText(getTitle(getActivity()));
+            titleView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Hides the shared title on stop; the next fragment shows its own title in onAttach.
+        // Hides the shared title on stop; the next fragment, or this one when it starts again,
+        // shows its own title in onStart.
         if (!(getActivity() == null) && !(getActivity().findViewById(R.id.native_fragment_title) == null)) {
             ((TextView) getActivity().findViewById(R.id.native_fragment_title)).setVisibility(View.GONE);
         }
