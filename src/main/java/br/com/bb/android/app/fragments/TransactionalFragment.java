@@ -141,6 +141,9 @@ public class TransactionalFragment<A extends Activity> extends BaseFragment {
 
                     // Agendar a execução para 3000 milissegundos (3 segundos)
                     handler.postDelayed(() -> {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intentValoration = new Intent(getActivity(), ValorationActivity.class);
                         startActivity(intentValoration);
                     }, 3000);
@@ -349,10 +352,10 @@ public class TransactionalFragment<A extends Activity> extends BaseFragment {
     private void sendBroadcastCloseDrawerCommand() {
         Intent intent = new Intent(SmartphoneDrawerController.DrawerToggleBroadcastReceiver.TAG);
         intent.putExtra("DRAWER_TOGGLE_BROADCAST_RECEIVER_COMMAND", true);
-        // Limits delivery to receivers in this app's package. requireActivity throws
-        // IllegalStateException when the fragment is not attached.
-        intent.setPackage(requireActivity().getPackageName());
+        // Limits delivery to receivers in this app's package. Nothing is sent when the fragment
+        // is not attached.
         if (getActivity() != null) {
+            intent.setPackage(getActivity().getPackageName());
             getActivity().sendBroadcast(intent);
         }
     }
