@@ -206,6 +206,7 @@ public class LancamentosFuturosView {
 						ApplicationSession.getInstance(); // check if session is valid, if not it throws an IllegalStateException
 						mValue.setText(mContext.getResources().getString(br.com.bb.android.app.R.string.app_lanc_futuros));
 						mValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+						showingLabel = true;
 						mCifrao.setVisibility(View.GONE);
 						mDescription.setVisibility(View.GONE);
 						// The failure toast appears only when the user enabled this data and the
