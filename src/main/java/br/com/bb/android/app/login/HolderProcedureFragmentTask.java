@@ -3,6 +3,7 @@ package br.com.bb.android.app.login;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 
 import br.com.bb.android.BaseFragment;
 import br.com.bb.android.app.R;
@@ -55,6 +56,9 @@ public class HolderProcedureFragmentTask extends BaseFragment {
     @Override
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
+        if (activity instanceof HolderTaskCallbacks) {
+            mCallbacks = (HolderTaskCallbacks) activity;
+        }
     }
 
     @Override
@@ -80,7 +84,10 @@ public class HolderProcedureFragmentTask extends BaseFragment {
     }
 
     private class HolderProcedureTask extends AsyncTask<Void, Void, HolderTaskResponse> {
+        private final Activity mActivity;
+
         public HolderProcedureTask() {
+            mActivity = getActivity();
         }
 
         @Override
@@ -102,16 +109,16 @@ public class HolderProcedureFragmentTask extends BaseFragment {
 				// Only a network-out-of-range failure is written to the error log and carries a
 				// report builder. The other handled failures carry just the exception.
 				ErrorLogController.saveError(
-                        getActivity(),
-                        getActivity().getString(R.string.app_login) + "\n" + oNetworkOutOfRangeException.getMessage(),
-                        getActivity().getString(
+                        mActivity,
+                        mActivity.getString(R.string.app_login) + "\n" + oNetworkOutOfRangeException.getMessage(),
+                        mActivity.getString(
                                 br.com.bb.android.R.string.api_conection_problem));
 				
 				result = new HolderTaskResponse(
 						oNetworkOutOfRangeException,
 						new ResponsiveReportErrorBuilder(
 								oNetworkOutOfRangeException.getMessage(), 
-								oNetworkOutOfRangeException.getStackTrace().toString()));
+								Log.getStackTraceString(oNetworkOutOfRangeException)));
 			} catch (CouldNotCreateHttpConnectionToServerException e) {
 				result = new HolderTaskResponse(e);
 			} catch (IOException e) {
