@@ -133,7 +133,8 @@ public abstract class NavigationController<T extends FragmentActivity> implement
      */
     protected void restartWithFragment(final Fragment fragment, final String tag, final String name) {
         while (mFragmentTags.size() > 0) {
-            removeFragment();
+            mFragmentTags.remove(mFragmentTags.size() - 1);
+            getActivity().getSupportFragmentManager().popBackStack();
         }
         addFragment(fragment, tag, name);
     }
