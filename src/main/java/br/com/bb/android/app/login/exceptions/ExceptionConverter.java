@@ -34,7 +34,7 @@ public class ExceptionConverter implements br.com.bb.android.error.ExceptionConv
 	public String getMessageByException(Context context, Exception ex) {
 		String exMsg = ex.getMessage();
 		
-		if(ex instanceof JsonMappingException){
+		if(ex instanceof JsonMappingException || ex instanceof JsonParseException){
 			return context.getResources().getString(getExceptionId(ex));
 		}else if(ex instanceof IOException && exMsg != null && !exMsg.isEmpty()){	
 			return ex.getMessage();
@@ -95,7 +95,7 @@ public class ExceptionConverter implements br.com.bb.android.error.ExceptionConv
 		
 		// This test must stay ahead of the IOException test below, because JsonMappingException is
 		// an IOException.
-		if(exception instanceof JsonMappingException){
+		if(exception instanceof JsonMappingException || exception instanceof JsonParseException){
 			return R.string.app_login_error_json_parser;
 		}
 		
