@@ -80,13 +80,13 @@ public class PhoneListAdapter implements ListAdapter {
 	@Override
 	public int getItemViewType(int position) {
 
-		return position;
+		return 0;
 	}
 	
 	@Override
 	public int getCount() {
 
-		return 3;
+		return mPhones.getPhoneList().size();
 	}
 	
 	@Override
