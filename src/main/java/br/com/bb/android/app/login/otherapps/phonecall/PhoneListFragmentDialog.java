@@ -113,6 +113,9 @@ public class PhoneListFragmentDialog extends DialogFragment implements PhoneGett
 		// button dismisses the dialog.
 		if ( asyResult.containsError() )
 		{
+			if (getDialog() == null || getActivity() == null) {
+				return;
+			}
 			mPhoneViewHandler.setTitle("Erro");
 			getDialog().setTitle(mPhoneViewHandler.getTitle());
 			
