@@ -56,7 +56,7 @@ public class PhoneSectionAdapter implements ListAdapter {
 	
 	@Override
 	public int getViewTypeCount() {
-		return mPhones.size();
+		return 1;
 	}
 
 	@Override
