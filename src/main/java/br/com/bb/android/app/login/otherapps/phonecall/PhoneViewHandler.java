@@ -81,6 +81,7 @@ public class PhoneViewHandler {
 			return true;
 		}else if(savedInstanceState.getBoolean(TAG)){	
 			mPhoneSectionList = (PhoneSectionList) savedInstanceState.getSerializable(PhoneSectionList.TAG);
+			mTitle = getActivity().getString(R.string.app_bbcode_phone_title);
 			mView = getListView();
 			return true;
 		}
@@ -145,7 +146,7 @@ public class PhoneViewHandler {
 	}
 	
 	public Object getPhoneSectionList(){
-		return mPhoneGetterTask;
+		return mPhoneSectionList;
 	}
 	
 	/**
