@@ -67,10 +67,10 @@ public class PagoServiciosRepositoryImpl implements PagoServiciosRepository {
     private void insertAllEmpresasData() {
         realmClient.executeTransactionAsync(
                 realm -> {
-                    try {
-                        InputStream is = getContext().getAssets().open("testJson/empresas_prod.json");
+                    try (InputStream is = getContext().getAssets().open("testJson/empresas_prod.json");
+                         InputStreamReader reader = new InputStreamReader(is)) {
 
-                        BaseResponse baseResponse = new Gson().fromJson (new InputStreamReader(is), BaseResponse.class);
+                        BaseResponse baseResponse = new Gson().fromJson (reader, BaseResponse.class);
                         BeanCreateUpdateEmpresasResponse beanCreateUpdateEmpresasResponse = baseResponse.getResponse()
                                 .getBeanFromResponse(BeanCreateUpdateEmpresasResponse.class);
                         // If the asset has no bean or an empty company list, nothing is inserted
@@ -145,6 +145,7 @@ public class PagoServiciosRepositoryImpl implements PagoServiciosRepository {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("INSERTANDO JSON", e.getMessage());
+                        throw new RuntimeException(e);
                     }
                 }, () -> Log.i("DATABASE UPDATED", "Todo ok"), error -> Log.e("DATABASE UPDATED ERR", error.getMessage()));
     }
