@@ -64,7 +64,7 @@ public class MyServiceActionsAdapter extends RecyclerView.Adapter<BaseActionView
     @Override
     public BaseActionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MyServiceActionsViewHolder(
-                ItemActionPagoServiciosBinding.inflate(LayoutInflater.from(parent.getContext()))
+                ItemActionPagoServiciosBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
                 ,onActionClickListener);
 
     }
