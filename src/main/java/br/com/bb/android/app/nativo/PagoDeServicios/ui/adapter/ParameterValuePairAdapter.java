@@ -94,6 +94,8 @@ public class ParameterValuePairAdapter extends RecyclerView.Adapter<BaseDataView
             // stays the same as the other rows.
             if(getBindingAdapterPosition() == getBindingAdapter().getItemCount()-1)
                 binding.separator.setVisibility(View.INVISIBLE);
+            else
+                binding.separator.setVisibility(View.VISIBLE);
 
         }
     }
