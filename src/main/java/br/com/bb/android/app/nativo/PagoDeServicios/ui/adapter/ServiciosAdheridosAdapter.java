@@ -138,9 +138,13 @@ public class ServiciosAdheridosAdapter extends RecyclerView.Adapter<BaseDataView
         @Override
         public void onClick(View v) {
             // The position can be RecyclerView.NO_POSITION (-1) while the item is being removed or
-            // updates are pending; it is passed on unchanged and, in list mode, indexes the
-            // constructor's list.
-            this.pagoServiciosListener.onActionClick(getBindingAdapterPosition());
+            // updates are pending; such clicks are ignored, since in list mode the position
+            // indexes the constructor's list.
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            this.pagoServiciosListener.onActionClick(position);
         }
     }
 
