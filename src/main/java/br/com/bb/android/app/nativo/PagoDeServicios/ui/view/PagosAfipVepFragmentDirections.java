@@ -189,6 +189,9 @@ public class PagosAfipVepFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDebtPos() {
+      if (!arguments.containsKey("debtPos")) {
+        return 0;
+      }
       return (int) arguments.get("debtPos");
     }
 
