@@ -105,13 +105,18 @@ public class PagoAfipViewModel extends BaseViewModel {
                         ErrorResponse errorResponse = response.body().getResponse().getErrorResponse();
                         _errorResponse.postValue(new Event<>(errorResponse));
                     }
+                } else {
+                    _errorResponse.postValue(new Event<>(new ErrorResponse.Builder().setCode(String.valueOf(response.code()))
+                            .setType("APP")
+                            .setMessage(pagosAfipServiceRepository.getContext().getString(R.string.no_pudimos_realizar_la_transacci_n_por_favor_reintent_en_unos_minutos))
+                            .build()));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 _loading.postValue(false);
-                Log.e(getNameTag(), t.getMessage());
+                Log.e(getNameTag(), String.valueOf(t.getMessage()));
                 // A network failure becomes a local ErrorResponse of type "APP" whose code is the
                 // throwable's message.
                 _errorResponse.postValue(new Event<>(new ErrorResponse.Builder().setCode(t.getMessage())
@@ -133,19 +138,24 @@ public class PagoAfipViewModel extends BaseViewModel {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 _loading.postValue(false);
                 if (response.isSuccessful() && response.body() != null  ) {
-                    if (response.body().getResponse().getSuccess()){
+                    if (response.body().getResponse() != null && response.body().getResponse().getSuccess()){
                         BeanPagoFinalResponse pagoFinalResponse = response.body().getResponse().getBeanFromResponse(BeanPagoFinalResponse.class);
                         _pagoFinalResponseLd.postValue(new Event<>(pagoFinalResponse));
-                    }else if (!response.body().getResponse().getSuccess() && response.body().getResponse().getErrorResponse() != null){
+                    }else if (response.body().getResponse() != null && !response.body().getResponse().getSuccess() && response.body().getResponse().getErrorResponse() != null){
                         ErrorResponse errorResponse = response.body().getResponse().getErrorResponse();
                         _pagoFinalResponseLd.postValue(new Event<>(errorResponse));
                     }
+                } else {
+                    _pagoFinalResponseLd.postValue(new Event<>(new ErrorResponse.Builder().setCode(String.valueOf(response.code()))
+                            .setType("APP")
+                            .setMessage(pagosAfipServiceRepository.getContext().getString(R.string.no_pudimos_realizar_la_transacci_n_por_favor_reintent_en_unos_minutos))
+                            .build()));
                 }
             }
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 _loading.postValue(false);
-                Log.e(getNameTag(), t.getMessage());
+                Log.e(getNameTag(), String.valueOf(t.getMessage()));
                 _pagoFinalResponseLd.postValue(new Event<>(new ErrorResponse.Builder().setCode(t.getMessage())
                         .setType("APP")
                         .setMessage(pagosAfipServiceRepository.getContext().getString(R.string.no_pudimos_realizar_la_transacci_n_por_favor_reintent_en_unos_minutos))
