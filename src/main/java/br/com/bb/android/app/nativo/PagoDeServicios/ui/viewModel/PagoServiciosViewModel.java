@@ -37,6 +37,7 @@ import br.com.bb.android.realmDB.model.CompanyCategory;
 import br.com.bb.android.realmDB.model.EmpresasRlmModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -101,6 +102,8 @@ public class PagoServiciosViewModel extends BaseViewModel {
 
     private Realm realmClient;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public PagoServiciosViewModel() {
         // Realm.init must run before Realm.getInstance. The database file is named after the app
         // package plus ".realm".
@@ -117,6 +120,7 @@ public class PagoServiciosViewModel extends BaseViewModel {
     protected void onCleared() {
         // Closed here because the constructor opened it. No Realm query through the repository may
         // run after this point.
+        disposables.clear();
         realmClient.close();
         super.onCleared();
     }
@@ -151,7 +155,7 @@ public class PagoServiciosViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                Log.e("Failure-HistorialPagos", t.getMessage());
+                Log.e("Failure-HistorialPagos", String.valueOf(t.getMessage()));
                 // A transport failure becomes an ErrorResponse of type "APP". Its code is the
                 // throwable's message and its text is the generic error string.
                 _historialPagosResponseErrorLd.postValue(new Event<>(
@@ -259,7 +263,7 @@ public class PagoServiciosViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                Log.d("ALIAS ERROR", t.getMessage());
+                Log.d("ALIAS ERROR", String.valueOf(t.getMessage()));
                 _loading.postValue(false);
                 // The error's code is the throwable's message and its type is "APP".
                 _actualizacionAliasResponseLd.postValue(new Event<>(
@@ -298,7 +302,7 @@ public class PagoServiciosViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                Log.d("EMPRESAS UPDATE ERROR", t.getMessage());
+                Log.d("EMPRESAS UPDATE ERROR", String.valueOf(t.getMessage()));
                 _errorLiveData.postValue(new Event<>(
                         new ErrorResponse.Builder()
                                 .setCode(t.getMessage())
@@ -312,35 +316,45 @@ public class PagoServiciosViewModel extends BaseViewModel {
 
     public void getEmpresasByCategory(String categoryId) {
         // The query is subscribed on the io scheduler and observed on the main thread. Each
-        // emission is converted and posted to _empresas. Errors only read the message and post
-        // nothing.
-        pagoServiciosRepository.getEmpByCategoryFlowable(categoryId)
+        // emission is converted and posted to _empresas. Errors are posted to
+        // _errorLiveData.
+        disposables.add(pagoServiciosRepository.getEmpByCategoryFlowable(categoryId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         (results) -> _empresas.postValue((List<EmpresasDto>) populateList(results, null)),
-                        (e) -> e.getMessage()
-                );
+                        this::postRealmError
+                ));
     }
 
     public void getEmpresasAllF() {
-        pagoServiciosRepository.getEmpresasAllFlowable()
+        disposables.add(pagoServiciosRepository.getEmpresasAllFlowable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         (results) -> _empresasAll.postValue((List<EmpresasDto>) populateList(results, null)),
-                        (e) -> e.getMessage()
-                );
+                        this::postRealmError
+                ));
     }
 
     public void getCategoriesAllF() {
-        pagoServiciosRepository.getCategoriesAllFlowable()
+        disposables.add(pagoServiciosRepository.getCategoriesAllFlowable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         (results) -> _categoriesAll.postValue((List<CategoryDto>) populateList(results, null)),
-                        (e) -> e.getMessage()
-                );
+                        this::postRealmError
+                ));
+    }
+
+    private void postRealmError(Throwable e) {
+        _errorLiveData.postValue(new Event<>(
+                new ErrorResponse.Builder()
+                        .setCode(e.getMessage())
+                        .setType("APP")
+                        .setMessage(pagoServiciosRepository.getContext().getString(R.string.error_pago_servicios))
+                        .build()
+        ));
     }
 
     public void getEmpresasHome() {
@@ -356,7 +370,7 @@ public class PagoServiciosViewModel extends BaseViewModel {
                         // The returned ids are resolved against the local Realm copy, so companies
                         // missing locally do not appear on the home list.
                         getEmpresasById(beanEmpresasMasBuscadasResponse.getDatosDmArray());
-                    } else if (!response.body().getResponse().getSuccess() && response.body().getResponse().getErrorResponse() != null) {
+                    } else if (response.body().getResponse() != null && !response.body().getResponse().getSuccess() && response.body().getResponse().getErrorResponse() != null) {
                         _errorLiveData.postValue(new Event<>(response.body().getResponse().getErrorResponse()));
                     }
                 }
@@ -364,7 +378,7 @@ public class PagoServiciosViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                Log.e("Empresas Home", t.getMessage());
+                Log.e("Empresas Home", String.valueOf(t.getMessage()));
                 _errorLiveData.postValue(new Event<>(
                         new ErrorResponse.Builder()
                                 .setCode(t.getMessage())
@@ -381,13 +395,13 @@ public class PagoServiciosViewModel extends BaseViewModel {
      * sort the home companies.
      */
     private void getEmpresasById(String... ids) {
-        pagoServiciosRepository.getEmpresaById(ids)
+        disposables.add(pagoServiciosRepository.getEmpresaById(ids)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         (results) -> _empresasHome.postValue((List<EmpresasDto>) populateList(results, Arrays.asList(ids))),
-                        (e) -> e.getMessage()
-                );
+                        this::postRealmError
+                ));
     }
 
     /**
