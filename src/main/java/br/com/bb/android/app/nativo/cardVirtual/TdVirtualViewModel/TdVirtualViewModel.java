@@ -45,13 +45,15 @@ public class TdVirtualViewModel extends BaseViewModel {
                     } else {
                         datosTarjetaDebitoVirtual.postValue(null);
                     }
+                } else {
+                    datosTarjetaDebitoVirtual.postValue(null);
                 }
 
             }
 
             @Override
             public void onFailure(Call<BeanDatosTarjetaDebitoVirtual> call, Throwable t) {
-                Log.e("TARGETA V DEBITO", t.getMessage());
+                Log.e("TARGETA V DEBITO", String.valueOf(t.getMessage()));
                 _loading.postValue(false);
                 datosTarjetaDebitoVirtual.postValue(null);
             }
@@ -72,12 +74,14 @@ public class TdVirtualViewModel extends BaseViewModel {
                     } else {
                         datosTarjetaDebito.postValue(null);
                     }
+                } else {
+                    datosTarjetaDebito.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<BeanDatosTarjetaDebito> call, Throwable t) {
-                Log.e("TARGETA DEBITO", t.getMessage());
+                Log.e("TARGETA DEBITO", String.valueOf(t.getMessage()));
                 datosTarjetaDebito.postValue(null);
             }
         });
