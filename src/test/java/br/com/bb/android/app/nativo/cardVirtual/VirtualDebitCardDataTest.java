@@ -8,7 +8,9 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.text;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,7 @@ import java.time.format.DateTimeFormatter;
 
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.nativo.cardVirtual.ui.CardVirtualActivity;
+import br.com.bb.android.app.nativo.cardVirtual.ui.DebitCardFragment;
 import br.com.bb.android.app.nativo.consolidadaModo.sdkMODO.SDKModoProxy;
 import br.com.bb.android.app.nativo.redesign.home.ui.HomeActivity;
 import br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest;
@@ -45,6 +48,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The virtual debit card: tapped on the home, its screen shows the customer's card masked, and
@@ -159,5 +164,23 @@ public class VirtualDebitCardDataTest {
             }
         }
         return null;
+    }
+
+    /** Without the card's data (a card the bank doesn't find), tapping its options leaves the screen open. */
+    @Test
+    public void cardOptionsWithoutTheCardsDataKeepTheScreen() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardVirtualActivity.class)
+                .putExtra(DebitCardFragment.DEBIT_NUMBER, "5046200099990000");
+        Activity screen = Robolectric.buildActivity(CardVirtualActivity.class, intent).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull("the card's data is unavailable", ShadowDialog.getLatestDialog());
+
+        click(waitForText(screen, "Consultar límites"));
+        click(waitForText(screen, "Blanqueo de PIN"));
+        click(waitForText(screen, "Denunciar extravío o robo"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 }

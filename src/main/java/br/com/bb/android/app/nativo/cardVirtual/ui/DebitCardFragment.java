@@ -95,7 +95,7 @@ public class DebitCardFragment extends BaseDataBindingFragment<FragmentDebitCard
                 showErrorServices();
             }
         });
-        tdVirtualViewModel.datosTarjetaDebitoVirtual.observe(requireActivity(), datosTarjeta -> {
+        tdVirtualViewModel.datosTarjetaDebitoVirtual.observe(getViewLifecycleOwner(), datosTarjeta -> {
             if (datosTarjeta != null) {
                 datosTarjetaVirtual = datosTarjeta;
                 try {
@@ -112,7 +112,7 @@ public class DebitCardFragment extends BaseDataBindingFragment<FragmentDebitCard
 
         });
 
-        getTokenViewModel().tokenValue.observe(requireActivity(), event -> {
+        getTokenViewModel().tokenValue.observe(getViewLifecycleOwner(), event -> {
             if (event.getEventContent().isTagView(getNameTag()))
                 tdVirtualViewModel.getVirtualDebitCardInfo(getContext(), idTarjeta, key, DeviceInfo.getIPAddress(true));
         });
@@ -121,12 +121,13 @@ public class DebitCardFragment extends BaseDataBindingFragment<FragmentDebitCard
 
 
     private void setUpOnClickButtons() {
-        _binding.LLLimits.setOnClickListener(view -> patagoniaActivityViewModel.loadTela(idTelaConsultaLimites + "idTarjeta=" + idTarjeta + "&apelido=" + datosTarjeta.getApelido()));
-        _binding.LLBleaching.setOnClickListener(view -> patagoniaActivityViewModel.loadTela(idTelaConfirmacionBlanqueoDebito + "apelido=" + datosTarjeta.getApelido() + "&idTarjetaDebito=" + datosTarjeta.getIdTarjetaDebito()));
-        _binding.LLLost.setOnClickListener(view -> patagoniaActivityViewModel.loadTela(idTelaDenunciaExtravio + "idTarjeta=" + idTarjeta + "&apelido=" + datosTarjeta.getApelido()));
+        _binding.LLLimits.setOnClickListener(view -> { if (datosTarjeta != null) patagoniaActivityViewModel.loadTela(idTelaConsultaLimites + "idTarjeta=" + idTarjeta + "&apelido=" + datosTarjeta.getApelido()); });
+        _binding.LLBleaching.setOnClickListener(view -> { if (datosTarjeta != null) patagoniaActivityViewModel.loadTela(idTelaConfirmacionBlanqueoDebito + "apelido=" + datosTarjeta.getApelido() + "&idTarjetaDebito=" + datosTarjeta.getIdTarjetaDebito()); });
+        _binding.LLLost.setOnClickListener(view -> { if (datosTarjeta != null) patagoniaActivityViewModel.loadTela(idTelaDenunciaExtravio + "idTarjeta=" + idTarjeta + "&apelido=" + datosTarjeta.getApelido()); });
         _binding.LLExtract.setOnClickListener(view -> patagoniaActivityViewModel.loadTela(idTelaExtraccion));
         _binding.LLConsumer.setOnClickListener(view -> patagoniaActivityViewModel.loadTela(idTelaDetalleDebito + "tarjeta=DEBITO&idTarjeta=" + idTarjeta));
         _binding.copyTd.setOnClickListener(view -> {
+            if (datosTarjeta == null) return;
             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("TextoCopiado", datosTarjeta.getIdTarjetaDebito());
             clipboard.setPrimaryClip(clip);
@@ -182,7 +183,7 @@ public class DebitCardFragment extends BaseDataBindingFragment<FragmentDebitCard
 
 
     private void mostrarDatosTarjetaVirtual() {
-        showContent(datosTarjeta.getIdTarjetaDebito(), datosTarjetaVirtual.getFechaVencimiento(), datosTarjetaVirtual.getNombre(), cvv);
+        showContent(numeroTarjeta(), datosTarjetaVirtual.getFechaVencimiento(), datosTarjetaVirtual.getNombre(), cvv);
         _binding.btnVisibilityCode.setImageResource(R.drawable.ic_td_ocultar);
         showCard = false;
         _binding.copyTd.setVisibility(View.VISIBLE);
@@ -191,11 +192,15 @@ public class DebitCardFragment extends BaseDataBindingFragment<FragmentDebitCard
 
 
     private void ocultarDatosTarjetaVirtual() {
-        hideContent(datosTarjeta.getIdTarjetaDebito());
+        hideContent(numeroTarjeta());
         _binding.btnVisibilityCode.setImageResource(R.drawable.ic_td_mostrar);
         showCard = true;
         _binding.copyTd.setVisibility(View.INVISIBLE);
         _binding.txtVisibilityCode.setText(R.string.mostrar_datos);
+    }
+
+    private String numeroTarjeta() {
+        return datosTarjeta != null ? datosTarjeta.getIdTarjetaDebito() : getNumber(idTarjeta);
     }
 
     private void showContent(String tarjetaDebitoNum, String vencimiento, String titular, String securityCode) {
