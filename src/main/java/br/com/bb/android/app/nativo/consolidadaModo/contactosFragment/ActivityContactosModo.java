@@ -283,7 +283,7 @@ public class ActivityContactosModo extends PatagoniaActivity implements ItemSele
             if (o instanceof Contacto) {
                 if (((Contacto) o).getTieneModo()) {
                     ((TextView) findViewById(R.id.titulo_encabezado_fijo)).setText("CONTACTOS CON "
-                            + " MODO");
+                            + "MODO");
                 } else {
                     ((TextView) findViewById(R.id.titulo_encabezado_fijo)).setText("CONTACTOS SIN MODO");
                 }
