@@ -264,7 +264,9 @@ public class FragmentContactosModo extends NativeTransactionalFragment implement
 
                 }
                 if (totalDestinatario != null) {
-                    Log.d("contactovalido", "cvalido" + totalDestinatario.getResponse().getPayload().getName());
+                    if (totalDestinatario.getResponse().getPayload() != null) {
+                        Log.d("contactovalido", "cvalido" + totalDestinatario.getResponse().getPayload().getName());
+                    }
                     // The transfer screen opens only when the response succeeded and the recipient
                     // is registered. Name and surname are joined by a space. Any other result
                     // shows the destination error screen. Both screens go on the back stack, so
