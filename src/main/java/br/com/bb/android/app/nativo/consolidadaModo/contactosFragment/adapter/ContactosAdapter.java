@@ -145,7 +145,7 @@ public class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapter.View
             // bar unchanged.
             try {
                 //Se oculta la barra si el siguiente item es un encabezado
-                if (listObjects.size() != position + 1 && listObjects.get(position + 1) instanceof String) {
+                if (filter.isEmpty() && listObjects.size() != position + 1 && listObjects.get(position + 1) instanceof String) {
                     holder.horizontalBar.setVisibility(View.GONE);
                 } else {
                     holder.horizontalBar.setVisibility(View.VISIBLE);
