@@ -48,7 +48,12 @@ import br.com.bb.android.nativoUtils.RetrofitService.RetrofitSingleton;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -226,5 +231,34 @@ public class SendMoneyTest {
         assertEquals(new BigDecimal("149840.00"), balance("20123456"));
         assertEquals(new BigDecimal("45000.50"), balance("27987654"));
         assertEquals(true, Bank.get().coupons.get(0).paid);
+    }
+
+    /** A contact deleted from the phone book, the one with the highest id, leaves the contacts cache. */
+    @Test
+    public void aContactDeletedFromThePhoneBookLeavesTheCache() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        ContactosFromDataBase cache = new ContactosFromDataBase(RuntimeEnvironment.getApplication());
+        cache.saveContactos(Arrays.asList(new Contacto("María Gómez", "011 15-5555-0303", 1),
+                new Contacto("Pedro Ruiz", "11 4444-0000", 2), new Contacto("Lucía Sosa", "11 3333-0000", 3)));
+        ExecutorService db = Executors.newSingleThreadExecutor();
+        waitFor(() -> names(db, cache).size() == 3);
+        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        Activity a = open(EnvioDineroActivity.class, null);
+
+        RecyclerView list = a.findViewById(R.id.recyclerViewContactos);
+        waitFor(() -> ContactosAdapter.WITHMODO_ENCABEZADO.equals(((ContactosAdapter) list.getAdapter()).getItemPosition(0))
+                && names(db, cache).size() < 3);
+        assertEquals(Arrays.asList("María Gómez", "Pedro Ruiz"), names(db, cache));
+        db.shutdown();
+    }
+
+    /** The cached contacts' names, read off the main thread as Room requires. */
+    private static List<String> names(ExecutorService db, ContactosFromDataBase cache) {
+        try {
+            return db.submit(() -> cache.getContactsOrderByID().stream().map(Contacto::getNombre).collect(Collectors.toList())).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -88,6 +88,7 @@ public class ContactosDataSource {
             //copiamos la imagen
             syncronyzeContactPhoto(contactosDataBase.getContactsOrderByID(), ctx);
         });
+        executor.shutdown();
     }
 
     /**
@@ -187,6 +188,10 @@ public class ContactosDataSource {
                 listToUpgrade.add(new Contacto(toUpgrade.get(y).getNombre(), toUpgrade.get(y).getTelefono(), toUpgrade.get(y).getUserID()));
             }
             y++;
+        }
+        while (contador < listFromDB.size()) {
+            listARemover.add(listFromDB.get(contador));
+            contador++;
         }
         HashMap<String, List<Contacto>> response = new HashMap<>();
         response.put(KEY_LIST_CONTACTOS, listToUpgrade);
