@@ -33,7 +33,7 @@ public class ModoResource {
             CouldNotCreateHttpConnectionToServerException, ResponseWithErrorException,
             CouldNotDecompressResponseException, MessageErrorException {
 
-        Log.d("asdfasdfasdf", listaContactos);
+        Log.d("asdfasdfasdf", "getUsersWithModo");
 
         // The endpoint comes from stored preferences rather than being fixed here, so it follows
         // whatever ENDPOINT_GET_CONTACTOS_MODO holds.
