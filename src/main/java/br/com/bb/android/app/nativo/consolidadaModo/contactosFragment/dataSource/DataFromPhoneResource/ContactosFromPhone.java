@@ -150,6 +150,7 @@ public class ContactosFromPhone {
 
             Log.d("zzzzz", "entra por aca");
         }
+        cursorContactos.close();
 
         Log.d("adfasdf", "Start");
         return listContactos;
@@ -170,6 +171,7 @@ public class ContactosFromPhone {
                     contactUri);
             if (photo_stream != null) {
                 uri = contactUri.toString();
+                photo_stream.close();
             } else {
                 uri = "";
             }
