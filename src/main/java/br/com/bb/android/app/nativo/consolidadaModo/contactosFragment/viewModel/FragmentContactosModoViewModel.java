@@ -64,8 +64,8 @@ public class FragmentContactosModoViewModel extends ViewModel {
     }
 
     public void validarContacto(String numero, Context context) {
-        // Validation runs on its own thread. On any listed failure only the stack trace is
-        // printed, and contactoValido keeps its previous value.
+        // Validation runs on its own thread. On any listed failure the stack trace is
+        // printed and contactoValido is set to null.
         new Thread(() -> {
             try {
                 Log.d("contactovalido", "validocontacto");
@@ -73,6 +73,7 @@ public class FragmentContactosModoViewModel extends ViewModel {
                 contactoValido.postValue(validacionContacto);
             } catch (JsonParseException | JsonMappingException | NetworkOutOfRangeException | ResponseWithErrorException | CouldNotCreateHttpConnectionToServerException | CouldNotDecompressResponseException | MessageErrorException e) {
                 e.printStackTrace();
+                contactoValido.postValue(null);
             }
 
         }).start();
