@@ -59,10 +59,6 @@ public class CuentaFavoritaViewModel extends BaseViewModel {
 
                 ResponseAccountService responseAccount = GetAccountsService.getAccounts(context);
 
-                // Observers can get this list before hasFavoriteFromPatagonia is updated below,
-                // and may read the old flag.
-                accounts.postValue(responseAccount.getResponse().getPayload().getAccounts());
-
                 boolean hasFavoritFromPatagonia = false;
 
                 // True if any account is a favorite, false for an empty list. A null response,
@@ -72,6 +68,9 @@ public class CuentaFavoritaViewModel extends BaseViewModel {
                     hasFavoritFromPatagonia = hasFavoritFromPatagonia || account.isFavorite();
                 }
                 this.hasFavoriteFromPatagonia = hasFavoritFromPatagonia;
+
+                // The flag is set before the list is posted, so observers read the updated value.
+                accounts.postValue(responseAccount.getResponse().getPayload().getAccounts());
 
                 Log.d("zzzz", String.valueOf(hasFavoritFromPatagonia));
             } catch (NullPointerException | JsonParseException | JsonMappingException | CouldNotCreateHttpConnectionToServerException | CouldNotDecompressResponseException | ResponseWithErrorException | MessageErrorException | NetworkOutOfRangeException e) {
@@ -100,7 +99,7 @@ public class CuentaFavoritaViewModel extends BaseViewModel {
 
                 // Only a Response.success of true updates the list. Any other answer posts false
                 // and leaves the accounts as they were.
-                if (response.body().getAsJsonObject("Response").get("success").getAsBoolean()) {
+                if (response.body() != null && response.body().getAsJsonObject("Response").get("success").getAsBoolean()) {
 
                     // Retrofit runs onResponse on the Android main thread, so setValue is allowed
                     // here.
@@ -204,9 +203,9 @@ public class CuentaFavoritaViewModel extends BaseViewModel {
         callService.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Log.d("linkCardByNumber",response.body().toString());
+                Log.d("linkCardByNumber",String.valueOf(response.body()));
                 _loading.postValue(false);
-                if (response.body().getAsJsonObject("Response").get("success").getAsBoolean()) {
+                if (response.body() != null && response.body().getAsJsonObject("Response").get("success").getAsBoolean()) {
                     linkedCard.postValue(new Event<>(true));
                     // The reload turns the loading flag on again until the card list arrives.
                     loadCreditCards(context);
@@ -237,10 +236,10 @@ public class CuentaFavoritaViewModel extends BaseViewModel {
         callService.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Log.d("unlinkCardByid",response.body().toString());
+                Log.d("unlinkCardByid",String.valueOf(response.body()));
 
                 _loading.postValue(false);
-                if (response.body().getAsJsonObject("Response").get("success").getAsBoolean()) {
+                if (response.body() != null && response.body().getAsJsonObject("Response").get("success").getAsBoolean()) {
                     unLinkedCard.postValue(new Event<>(true));
                     loadCreditCards(context);
                 } else {
@@ -269,9 +268,9 @@ public class CuentaFavoritaViewModel extends BaseViewModel {
         loadCards.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Log.d("asdfa",response.body().toString());
+                Log.d("asdfa",String.valueOf(response.body()));
                 _loading.postValue(false);
-                if (response.body().getAsJsonObject("Response").get("success").getAsBoolean()) {
+                if (response.body() != null && response.body().getAsJsonObject("Response").get("success").getAsBoolean()) {
                     linkedAllCard.postValue(new Event<>(true));
                     loadCreditCards(context);
                 } else {
