@@ -16,7 +16,7 @@ public class GetAccountsParser extends RootUnwrappedParser<ResponseAccountServic
         // Replaces the fully qualified server class name with the short key
         // "TransferenciasAccountDto" before mapping, so ResponseAccountService can bind it.
         String newChars = chars.replace("ar.com.bancopatagonia.mov.service.transferencias.AccountDto", "TransferenciasAccountDto");
-        Log.d("asdf",newChars.toString());
+        Log.d("asdf", "reply length: " + newChars.length());
         Gson gson = new Gson();
 
         return gson.fromJson(newChars, ResponseAccountService.class);
