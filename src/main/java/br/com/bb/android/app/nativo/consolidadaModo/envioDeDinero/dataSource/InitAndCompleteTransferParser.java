@@ -20,7 +20,6 @@ public class InitAndCompleteTransferParser extends RootUnwrappedParser<Transfer>
     @Override
     public Transfer parse(String json) throws IOException {
 
-        Log.d("asdf",json);
         String responseJson;
         try {
             JSONObject jsonObject = new JSONObject(json);
