@@ -27,7 +27,7 @@ public class HorizontalHubPromocionesAdapter extends RecyclerView.Adapter<Horizo
 
     List<CardsItem> list;
     /**
-     * Row count used outside the fragment, independent of list.size(). Set through the second
+     * Row count used outside the fragment, capped at list.size(). Set through the second
      * constructor or updateList.
      */
     int sizeFromConsolidada= 10;
@@ -172,11 +172,11 @@ public class HorizontalHubPromocionesAdapter extends RecyclerView.Adapter<Horizo
 
     @Override
     public int getItemCount() {
-        // In the fragment every card is shown; elsewhere the count is sizeFromConsolidada.
+        // In the fragment every card is shown; elsewhere at most sizeFromConsolidada cards.
         if (fromFragment) {
             return list.size();
         } else {
-            return sizeFromConsolidada;
+            return Math.min(sizeFromConsolidada, list.size());
         }
     }
 
