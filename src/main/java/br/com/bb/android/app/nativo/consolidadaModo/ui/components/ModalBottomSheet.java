@@ -131,9 +131,9 @@ public class ModalBottomSheet extends BottomSheetDialogFragment {
             if(mOperationInfoList != null){
                 try{
                     Picasso.get().load(mOperationInfoList.getStoreImgUrl()).into((ImageView)v.findViewById(R.id.imageStore));
-                    v.findViewById(R.id.imageBancoDestino).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.imageStore).setVisibility(View.VISIBLE);
                 } catch(Exception e){
-                    v.findViewById(R.id.imageBancoDestino).setVisibility(View.GONE);
+                    v.findViewById(R.id.imageStore).setVisibility(View.GONE);
                 }
                 ((TextView)v.findViewById(R.id.storeName)).setText(mOperationInfoList.getStoreName());
                 v.findViewById(R.id.storeName).setVisibility(View.VISIBLE);
