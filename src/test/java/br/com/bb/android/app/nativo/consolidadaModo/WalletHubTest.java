@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
+import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
@@ -141,5 +142,17 @@ public class WalletHubTest {
         }, new ArrayList<>(), a);
         waitFor(() -> recent.get() != null);
         assertEquals(List.of("Extracción cajero automático", "Depósito de cheque"), recent.get());
+    }
+
+    /** A loan-backed payment, as the feed's cache writes it (toJSON) and reads it back, keeps its loan. */
+    @Test
+    public void aCachedLoanPaymentKeepsItsLoan() {
+        br.com.bb.android.app.nativo.consolidadaModo.ui.entities.Activity payment = new Gson().fromJson(
+                "{\"type\":\"PAYMENT\",\"merchantName\":\"Electro Sur\",\"loan\":{\"numberOfInstallments\":3,"
+                        + "\"installmentAmount\":1500.5,\"cftea\":95.1,\"tea\":70.2,\"tna\":55.3,\"message\":\"Préstamo en 3 cuotas\"}}",
+                br.com.bb.android.app.nativo.consolidadaModo.ui.entities.Activity.class);
+        br.com.bb.android.app.nativo.consolidadaModo.ui.entities.Activity cached = new Gson().fromJson(payment.toJSON(),
+                br.com.bb.android.app.nativo.consolidadaModo.ui.entities.Activity.class);
+        assertEquals("Préstamo en 3 cuotas", cached.getLoanDescription());
     }
 }

@@ -6,6 +6,7 @@ import android.text.Spanned;
 
 import br.com.bb.android.app.R;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
@@ -789,6 +790,8 @@ public class Activity {
             object.put("lastDigits", mLastDigits);
             object.put("bankPaymentId", bankPaymentId);
 
+            if (loan != null)
+                object.put("loan", new JSONObject(new Gson().toJson(loan)));
             if (note != null)
                 object.put("note", note);
             object.put("accountType", accountType);
