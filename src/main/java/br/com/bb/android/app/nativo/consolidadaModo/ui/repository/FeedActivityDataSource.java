@@ -84,9 +84,10 @@ public class FeedActivityDataSource {
         sp = context.getSharedPreferences(LIST_ACTIVITY_PREFERENCE, Context.MODE_PRIVATE);
         // A missing version reads as -1, so a new preferences file is always cleared and stamped.
         if (sharedPreferencesVersion > sp.getInt(PREFERENCES_VERSION, -1)) {
+            String storedUserId = sp.getString(USER_ID, null);
             sp.edit().clear().commit();
             sp = context.getSharedPreferences(LIST_ACTIVITY_PREFERENCE, Context.MODE_PRIVATE);
-            sp.edit().putInt(PREFERENCES_VERSION, sharedPreferencesVersion).commit();
+            sp.edit().putInt(PREFERENCES_VERSION, sharedPreferencesVersion).putString(USER_ID, storedUserId).commit();
         }
     }
 
@@ -194,12 +195,13 @@ public class FeedActivityDataSource {
                             callback.onSuccess(list);
                         }
                     } catch (NullPointerException exception) {
+                        callback.onFailure("npe");
                     }
                 }
 
                 @Override
                 public void onFailure(String fail) {
-
+                    callback.onFailure(fail);
                 }
             }, context);
         }
