@@ -138,7 +138,7 @@ public class ConsolidadaModoActivity extends ModoActivity implements ModoCallbac
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     actionBar.getCustomView().findViewById(R.id.logo_actionbar).setVisibility(View.INVISIBLE);
                     TextView title = actionBar.getCustomView().findViewById(R.id.title);
-                    title.setVisibility(View.GONE);
+                    title.setVisibility(View.VISIBLE);
                     title.setText(s);
                     title.requestFocus();
                 }, 200);
