@@ -50,12 +50,12 @@ public class UltimaActividadAdapter extends ArrayAdapter<Activity> {
             ConstraintLayout consolidadaItemUltimaActividad = convertView.findViewById(R.id.consolidadaItemUltimaActividad);
             ImageView iconoActividad = convertView.findViewById(R.id.iconMovement);
             textViewNombre.setText(product.getMerchantName());
-            // A format mismatch in the amount is swallowed, and the amount view keeps its earlier
-            // text.
+            // A format mismatch in the amount is logged, and the amount view is cleared.
             try {
                 textViewMonto.setText(Html.fromHtml(product.getAmmountFormatted(getContext())));
             }catch (IllegalFormatConversionException e){
-                Log.d("asdf","asdf");
+                Log.w("UltimaActividadAdapter", "Could not format activity amount", e);
+                textViewMonto.setText("");
             }
             textViewAccion.setText(product.getOperationTypeFormatted(getContext()));
             textViewFecha.setText(product.getDateFormatted(getContext()));
