@@ -73,7 +73,7 @@ public class FeedActividadesFragment extends NativeTransactionalFragment impleme
         // A null value means the list is not loaded yet, so the fragment waits for it. Otherwise
         // the current list is shown immediately.
         if (modoViewModel._listAllActivity.getValue() == null) {
-            modoViewModel._listAllActivity.observe(requireActivity(), (listaActividades) -> {
+            modoViewModel._listAllActivity.observe(getViewLifecycleOwner(), (listaActividades) -> {
                 showListFeedActivities(listaActividades);
             });
         } else {
