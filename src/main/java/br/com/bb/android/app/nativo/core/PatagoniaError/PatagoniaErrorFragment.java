@@ -142,8 +142,11 @@ public class PatagoniaErrorFragment extends Fragment {
 
     private void setInformation(){
         binding.errorTitulo.setText(titulo);
-        // detalle is always set as plain text. Only htmlString is parsed as HTML.
-        binding.detalle.setText(detalle);
+        // detalle is parsed as HTML when htmlText is set, otherwise it is set as plain text.
+        if(htmlText && detalle != null)
+            binding.detalle.setText(Html.fromHtml(detalle));
+        else
+            binding.detalle.setText(detalle);
         // With an empty htmlString, subDetalle keeps its layout text.
         if(!htmlString.isEmpty())
             binding.subDetalle.setText(Html.fromHtml(htmlString));
