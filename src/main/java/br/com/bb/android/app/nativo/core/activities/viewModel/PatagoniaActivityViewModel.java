@@ -110,7 +110,7 @@ public class PatagoniaActivityViewModel extends BaseViewModel {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 _loading.postValue(false);
-                Log.d("ERROR DATA", t.getMessage());
+                Log.d("ERROR DATA", String.valueOf(t.getMessage()));
                 // A network failure becomes an "APP" ErrorResponse with the throwable message as
                 // code, so observers handle it like a server error.
                 _comprobanteLd.postValue(new Event<>(new ErrorResponse.Builder().setCode(t.getMessage())
