@@ -81,12 +81,15 @@ public class TokenViewModel extends BaseViewModel {
                             // soloOTP flag.
                             _tokenError.postValue(new Event<>(new BeanTokenValidado(soloOTP, ValidacionTokenEnum.TOKEN_GENERIC_ERROR)));
                         }
+                    } else {
+                        loadingToken.postValue(false);
+                        _tokenError.postValue(new Event<>(new BeanTokenValidado(soloOTP, ValidacionTokenEnum.TOKEN_GENERIC_ERROR)));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<TokenValido> call, Throwable t) {
-                    Log.d(getNameTag(), t.getMessage());
+                    Log.d(getNameTag(), String.valueOf(t.getMessage()));
                     loadingToken.postValue(false);
                     // Network failures give the same generic error as an empty response.
                     _tokenError.postValue(new Event<>(new BeanTokenValidado(soloOTP, ValidacionTokenEnum.TOKEN_GENERIC_ERROR)));
