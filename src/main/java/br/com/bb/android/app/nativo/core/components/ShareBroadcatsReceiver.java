@@ -48,6 +48,7 @@ public class ShareBroadcatsReceiver extends BroadcastReceiver {
                                 .startChooser();
                     }
                 }
+                c.close();
 
                 // Cleared even when the download failed or was not found.
                 AndroidUtil.resetShareComprobanteRegistry(context);
