@@ -98,10 +98,11 @@ public class GPayViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<ThalesValido> call, Response<ThalesValido> response) {
                 if (response.isSuccessful()) {
-                    // A successful response with an empty JWT posts nothing, neither a token nor
-                    // an error.
+                    // A successful response with an empty JWT posts an error.
                     if (!StringUtil.isEmptyString(response.body().getJwtThales())) {
                         _thalesJwt.postValue(response.body().getJwtThales());
+                    } else {
+                        _thalesJwtError.postValue(true);
                     }
                 }else{
                     _thalesJwtError.postValue(true);
@@ -110,7 +111,7 @@ public class GPayViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<ThalesValido> call, Throwable throwable) {
-                Log.e(getNameTag(), throwable.getMessage());
+                Log.e(getNameTag(), "" + throwable.getMessage());
                 _thalesJwtError.postValue(true);
             }
         });
