@@ -70,6 +70,8 @@ public class TextWatcherCuitCuilFormatter implements TextWatcher{
                 e.printStackTrace();
             }
             textInputEditText.addTextChangedListener(this);
+        } else {
+            button.setEnabled(false);
         }
     }
 
