@@ -60,7 +60,8 @@ public class Util {
     }
     /**
      * Renders header, every adapter item and footer into screen-sized PDF pages. It breaks pages
-     * by measured height and returns a FileProvider URI under "<package>.provider".
+     * by measured height and returns a FileProvider URI under "<package>.provider", or null when
+     * no PDF file was written.
      */
     public static Uri viewToPDF(Context context, String typeVoucher, FragmentComprobanteBinding mLayoutBinding) {
         Log.d("Width", AndroidUtil.getScreenWidthInPixels(context) + " ");
@@ -145,9 +146,9 @@ public class Util {
             // goes alone on a new page.
             if (currentMeasuredHeight + auxFooter.getMeasuredHeight() > height) {
 
-                auxFooter.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                auxFooter.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
-                auxFooter.layout(0, 0, auxFooter.getMeasuredWidth(), auxFooter.getMeasuredHeight());
+                printedPage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                printedPage.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+                printedPage.layout(0, 0, printedPage.getMeasuredWidth(), printedPage.getMeasuredHeight());
                 printedPage.draw(page.getCanvas());
                 document.finishPage(page);
 
@@ -177,6 +178,7 @@ public class Util {
         }
 
         // Building fileUri
+        if (filePath == null) return null;
         fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", filePath);
 
         return fileUri;
@@ -264,7 +266,7 @@ public class Util {
         File filePath = new File(context.getCacheDir(), vclName + ".pdf");
         try {
             // Two calls in the same second with the same typeVoucher give the same name. The
-            // second call logs the error and returns the path without writing to it.
+            // second call logs the error and returns null without writing.
             if (filePath.exists())
                 throw new RuntimeException("Cache file exists when should not");
             FileOutputStream fos = new FileOutputStream(filePath);
@@ -273,6 +275,7 @@ public class Util {
             fos.close();
         } catch (Exception e) {
             Log.e("ToPdfError", e.getMessage());
+            return null;
         }
         return filePath;
     }

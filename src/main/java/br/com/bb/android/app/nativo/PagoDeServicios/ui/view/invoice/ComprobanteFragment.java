@@ -142,8 +142,10 @@ public class ComprobanteFragment extends BaseDataBindingFragment<FragmentComprob
     }
 
     private void sharePdf() {
-        // The share MIME type is derived from the last path segment of the Uri returned here.
+        // The share MIME type is derived from the last path segment of the Uri returned here. No
+        // Uri means no PDF was written, and nothing is shared.
         Uri mUri = Util.viewToPDF(requireContext(), "Comprobante", viewBindingClone());
+        if (mUri == null) return;
 
         new ShareCompat.IntentBuilder(requireContext())
                 .setType(AndroidUtil.getMimeFromFileName(mUri.getLastPathSegment()))
