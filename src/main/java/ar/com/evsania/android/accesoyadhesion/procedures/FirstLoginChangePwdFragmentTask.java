@@ -1,5 +1,6 @@
 package ar.com.evsania.android.accesoyadhesion.procedures;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
@@ -37,6 +38,9 @@ public class FirstLoginChangePwdFragmentTask extends BaseFragment {
 	private String mEmailAddr;
 
 
+	public FirstLoginChangePwdFragmentTask() {
+	}
+
 	public FirstLoginChangePwdFragmentTask(LoginProcedureFragmentTask.LoginTaskCallbacks callbacks,
 										   SegmentedClientAccount account,
 										   String password,
@@ -59,8 +63,26 @@ public class FirstLoginChangePwdFragmentTask extends BaseFragment {
 		// the request is not sent twice.
 		this.setRetainInstance(true);
 
-		mTask = new ChangePwdTask();
-		mTask.execute();
+		if (mClienteAccount != null) {
+			mTask = new ChangePwdTask();
+			mTask.execute();
+		}
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (mCallbacks == null && activity instanceof LoginProcedureFragmentTask.LoginTaskCallbacks) {
+			mCallbacks = (LoginProcedureFragmentTask.LoginTaskCallbacks) activity;
+		}
+	}
+
+	@Override
+	public void onDetach() {
+		if (mCallbacks != null && mCallbacks == getActivity()) {
+			mCallbacks = null;
+		}
+		super.onDetach();
 	}
 
 	/**

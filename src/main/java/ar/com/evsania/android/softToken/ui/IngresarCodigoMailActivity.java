@@ -64,6 +64,7 @@ public class IngresarCodigoMailActivity extends ActivateTokenBaseActivity {
                 valorClaveToken = getIntent().getExtras().getString("claveMail");
             } else {
                 goToErrorPage();
+                return;
             }
             initView();
         }catch (Exception e){
@@ -130,6 +131,8 @@ public class IngresarCodigoMailActivity extends ActivateTokenBaseActivity {
                 if(binding.editTextInputCod.getText().length() == 4){
                     binding.ingresarCodigoMailBtConfirmar.setEnabled(true);
                     closeKeyboard(binding.editTextInputCod);
+                } else {
+                    binding.ingresarCodigoMailBtConfirmar.setEnabled(false);
                 }
             }
         });
@@ -161,7 +164,7 @@ public class IngresarCodigoMailActivity extends ActivateTokenBaseActivity {
         String[] parts = email.split("@");
         String localPart = parts[0];
         String domain = parts[1];
-        String maskedLocalPart = localPart.charAt(0) + "*****" + localPart.substring(localPart.length() - 2);
+        String maskedLocalPart = localPart.charAt(0) + "*****" + localPart.substring(Math.max(0, localPart.length() - 2));
         String maskedEmail = maskedLocalPart + "@" + domain;
         return maskedEmail;
     }

@@ -138,7 +138,9 @@ public class ClientAccountPJ implements Serializable, Parcelable, SessionClientA
     public void removeLogon(Context context) throws AccountManagerException {
         SqliteClientAccountPJRepository repository = SqliteClientAccountPJRepository.getSharedInstance(context);
         try {
-            repository.delete(this);
+            if (repository.delete(this) == -1) {
+                throw new AccountManagerException("Could not delete logon", (Throwable) null);
+            }
         } catch (CouldNotDeleteException e) {
             throw new AccountManagerException(e.getMessage(), e.getCause());
         }
@@ -161,9 +163,9 @@ public class ClientAccountPJ implements Serializable, Parcelable, SessionClientA
                     mIdentifier = aleatory;
                 } while (repository.searchWithIdentifier(mIdentifier) != null);
             } catch (CouldNotFindException e) {
-                // If the lookup throws, the last candidate stays assigned without having been
-                // checked.
+                // If the lookup throws, the unchecked candidate is dropped and no id is assigned.
                 BBLog.e(TAG, "generateId", e);
+                mIdentifier = null;
             }
         }
     }

@@ -165,7 +165,7 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
         cancelTimerAndTask(performNow);
 
         // Waits half the touch listener's animation time before backing up the new row. The timer
-        // here always uses TIMER_UNDO_CLICK, never the time argument.
+        // here uses the time argument, like the first removal.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
           @Override
@@ -208,7 +208,7 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
               // Retargets the task at the newly opened account, because AccountTimerTask removes
               // whichever identifier mIndexClientAccount holds when it runs.
               mIndexClientAccount = mIndexNextClientAccount;
-              mTimer.schedule(mTask, TIMER_UNDO_CLICK);
+              mTimer.schedule(mTask, time);
               mIsOpening = false;
             }
           }
@@ -451,8 +451,8 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
             int positionToClose = this.mAdapterListener
                 .indexOfClientAccountInDataClientList(clientAccount);
 
-            // The touch listener receives the 1-based position here and the raw list index in the
-            // other branch. The adapter is refreshed only after the close animation.
+            // The list index is 0-based and the touch listener takes 1-based positions in both
+            // branches. The adapter is refreshed only after the close animation.
             if (!this.mIsOpening) {
               this.mPosition = positionToClose + 1;
               this.mTouchListener.setIsOpened(this.mPosition);
@@ -473,7 +473,7 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
               });
             }
             else {
-              this.mTouchListener.closeAnimate(positionToClose);
+              this.mTouchListener.closeAnimate(positionToClose + 1);
             }
             // The backed-up account is written back to the database; on failure a toast is shown
             // but the view is still closed.
@@ -602,7 +602,7 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
    * 
    * @param performCallback true to run the pending task now, false to cancel it.
    */
-  public void cancelTimerAndTask(boolean performCallback) {
+  public synchronized void cancelTimerAndTask(boolean performCallback) {
     // With performCallback false, the timer is cancelled before the task so the scheduled run
     // cannot start. With true, the task runs synchronously on the caller's thread and the timer is
     // cancelled afterwards.
@@ -643,6 +643,16 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
      */
     @Override
     public void run() {
+      // Runs at most once, whether fired by the timer or called from cancelTimerAndTask, which
+      // holds the same lock.
+      synchronized (BaseSwipeListViewPJListener.this) {
+        if (BaseSwipeListViewPJListener.this.mTask == this) {
+          runOnce();
+        }
+      }
+    }
+
+    private void runOnce() {
       // TimerTask runs off the main thread, so all list and view work below is posted to the main
       // looper.
       try {
@@ -723,7 +733,10 @@ public class BaseSwipeListViewPJListener implements SwipeListViewListener, View.
         BBLog.e(BaseSwipeListViewPJListener.class.getSimpleName(), e.getMessage());
       }
       finally {
-        BBLog.d("SwipeModeTimer", BaseSwipeListViewPJListener.this.mTimer.getIdentifier());
+        TimerAccountManager timer = BaseSwipeListViewPJListener.this.mTimer;
+        if (timer != null) {
+          BBLog.d("SwipeModeTimer", timer.getIdentifier());
+        }
         // Runs after every attempt, including exceptions and featured-list skips, so the timer and
         // task are always cleared once the task has run.
         cancelTimerAndTask(false);
