@@ -3,8 +3,6 @@ package ar.com.evsania.android.components;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
@@ -41,24 +39,7 @@ public class DocumentTypePicker extends LinearLayout {
         // Inflated with attachToParent set to true, so the layout's views become direct children
         // of this LinearLayout.
         inflater.inflate(R.layout.component_document_type_picker_without_user, this, true);
-        mDocTypeSp = findSpinner(this);
-    }
-
-    private static Spinner findSpinner(ViewGroup group)
-    {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Spinner) {
-                return (Spinner) child;
-            }
-            if (child instanceof ViewGroup) {
-                Spinner found = findSpinner((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        mDocTypeSp = (Spinner) findViewById(R.id.login_sp_tipo_documento);
     }
 
     public Object getSelectedItem()
