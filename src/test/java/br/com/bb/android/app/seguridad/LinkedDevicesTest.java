@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ProgressBar;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import bankbackend.BackendTestServer;
 import bankbackend.Bank;
-import br.com.bb.android.app.easyfind.EasyFindListener;
 import br.com.bb.android.app.login.LoginService;
 import br.com.bb.android.app.seguridad.service.model.DispositivoVinculado;
 import br.com.bb.android.app.seguridad.ui.DeviceSecurityListFragment;
@@ -95,8 +93,7 @@ public class LinkedDevicesTest {
                 Robolectric.buildActivity(FragmentContainerActivitySmartphone.class).setup().get();
         home.invalidateOptionsMenu();
         ShadowLooper.idleMainLooper();
-        new EasyFindListener("tela/Seguridad/entrada", home, new ProgressDialog(home), home.getSearchViewHandler())
-                .onClick(home.findViewById(android.R.id.content));
+        home.getEasyFindListener("tela/Seguridad/entrada").onClick(home.findViewById(android.R.id.content));
         Intent next = br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted(home);
         TransactionalActivity devices = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
         assertTrue(LegacyAreaTestSupport.waitForText(devices, "Teléfono de Juan"));
