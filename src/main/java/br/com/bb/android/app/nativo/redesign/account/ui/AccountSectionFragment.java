@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class AccountSectionFragment extends BaseDataBindingFragment<FragmentSectionMyAccountBinding> {
 
     private static final String ACCOUNT_SECTION_DATA = "ACCOUNT_SECTION_DATA";
-    private final OnClickAccountListener onClickAccountListener;
+    private OnClickAccountListener onClickAccountListener;
     private AccountSectionViewModel viewModel;
     private boolean isAccountBalanceVisible;
     private ArrayList<Account> accounts;
@@ -36,8 +36,24 @@ public class AccountSectionFragment extends BaseDataBindingFragment<FragmentSect
     private int position = 0;
     private BroadcastReceiver myMceBroadcastReceiver;
 
+    public AccountSectionFragment() {
+    }
+
     public AccountSectionFragment(OnClickAccountListener onClickAccountListener) {
         this.onClickAccountListener = onClickAccountListener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // After recreation the listener is taken from the host that implements it.
+        if (onClickAccountListener == null) {
+            if (getParentFragment() instanceof OnClickAccountListener) {
+                onClickAccountListener = (OnClickAccountListener) getParentFragment();
+            } else if (context instanceof OnClickAccountListener) {
+                onClickAccountListener = (OnClickAccountListener) context;
+            }
+        }
     }
 
     public void setData(ArrayList<Account> accounts) {
@@ -124,13 +140,19 @@ public class AccountSectionFragment extends BaseDataBindingFragment<FragmentSect
     }
 
     private void goToAccountDetailsTela() {
-        onClickAccountListener.onClickAccount(accountBalance);
+        if (onClickAccountListener != null) {
+            onClickAccountListener.onClickAccount(accountBalance);
+        }
     }
 
     private void invokeBottomSheetDialogAllAccounts() {
         // Passing the current position makes the sheet star the account currently shown.
         AccountsBottomSheetDialog bottomSheet = AccountsBottomSheetDialog.newInstance(accounts, position, accountCallback);
-        bottomSheet.setOnClickAccountListener(account -> onClickAccountListener.onClickAccount(account));
+        bottomSheet.setOnClickAccountListener(account -> {
+            if (onClickAccountListener != null) {
+                onClickAccountListener.onClickAccount(account);
+            }
+        });
         bottomSheet.show(getChildFragmentManager(), bottomSheet.getNameTag());
     }
 
