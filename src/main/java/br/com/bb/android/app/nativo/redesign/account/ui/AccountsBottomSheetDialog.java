@@ -102,7 +102,9 @@ public class AccountsBottomSheetDialog extends BottomSheetBindingDialogFragment<
     private BaseAdapter.Callback<Account> callbackSelectedItem = (account, position) -> {
         Log.i(getNameTag(), account + " - position:" + position + " - callback:" + callback);
 
-        callback.callback(account, position);
+        if (callback != null) {
+            callback.callback(account, position);
+        }
         dismiss();
     };
 
