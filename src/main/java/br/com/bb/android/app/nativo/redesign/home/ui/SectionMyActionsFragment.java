@@ -68,6 +68,9 @@ public class SectionMyActionsFragment extends BaseDataBindingFragment<FragmentSe
         void onActionItemClick(String action);
     }
 
+    public SectionMyActionsFragment() {
+    }
+
     public SectionMyActionsFragment(Listener listener) {
         this.listener = listener;
     }
@@ -93,6 +96,10 @@ public class SectionMyActionsFragment extends BaseDataBindingFragment<FragmentSe
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        // After recreation the listener is taken from the host that implements it.
+        if (listener == null && getParentFragment() instanceof Listener) {
+            listener = (Listener) getParentFragment();
+        }
     }
 
     @Override
@@ -223,7 +230,10 @@ public class SectionMyActionsFragment extends BaseDataBindingFragment<FragmentSe
                 } else {
                     accesoApagarConQR();
                 }
-                getActivity().runOnUiThread(() -> stopDialog());
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> stopDialog());
+                }
             }).start();
         } else {
             // Accepting resets the token to null so the next tap validates it again. The
@@ -296,7 +306,11 @@ public class SectionMyActionsFragment extends BaseDataBindingFragment<FragmentSe
             // The progress dialog is dismissed before branching, so the permission dialogs below
             // are not covered by it.
             boolean boolOnboarding = ModoPlaySistemicoManager.getInstance().callOnboarding(getActivity());
-            getActivity().runOnUiThread(() -> stopDialog());
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> stopDialog());
             if (!boolOnboarding) {
                 listener.onActionItemClick(ModoPlaySistemicoManager.getUrlOnboarding(getContext()));
             } else {
