@@ -45,6 +45,9 @@ public class SectionMyCardsFragment extends BaseDataBindingFragment<FragmentSect
         void onGoToDebitCardDetailsPage(String id);
     }
 
+    public SectionMyCardsFragment() {
+    }
+
     public SectionMyCardsFragment(OnSectionMyCardsFragmentCallback callback) {
         this.callback = callback;
     }
@@ -67,6 +70,13 @@ public class SectionMyCardsFragment extends BaseDataBindingFragment<FragmentSect
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (callback == null) {
+            if (getParentFragment() instanceof OnSectionMyCardsFragmentCallback) {
+                callback = (OnSectionMyCardsFragmentCallback) getParentFragment();
+            } else if (getActivity() instanceof OnSectionMyCardsFragmentCallback) {
+                callback = (OnSectionMyCardsFragmentCallback) getActivity();
+            }
+        }
         if (getArguments() != null) {
             // Arguments from newInstance are required. homeData is read with no null check in the
             // click handler and in onViewCreated.
