@@ -89,6 +89,8 @@ public class MyCardsAdapter extends RecyclerView.Adapter<MyCardsAdapter.MyCardsV
                 // throws StringIndexOutOfBoundsException.
                 String cardNumber = creditCard.getNumeroTarjeta();
                 binding.tvCardNumber.setText(cardNumber.substring(cardNumber.length() - 4));
+                binding.tvCardXXXX.setVisibility(View.VISIBLE);
+                binding.tvCardNumber.setVisibility(View.VISIBLE);
 
                 handleExpirationDate(creditCard);
             } else {
