@@ -224,14 +224,15 @@ public class ActionsBottomSheetDialog extends BottomSheetBindingDialogFragment<B
             patagoniaViewModel.tokenValido.observe(getViewLifecycleOwner(), tokenValido -> {
                 if (tokenValido != null) {
                     pagarConQR();
+                    patagoniaViewModel.tokenValido.removeObservers(getViewLifecycleOwner());
                 }
-                patagoniaViewModel.tokenValido.removeObservers(getViewLifecycleOwner());
             });
             patagoniaViewModel.validarToken(getContext());
         } else if (patagoniaViewModel.tokenValido.getValue()) {
             starDialog();
             // The onboarding call runs on a worker thread, and the listener or QR access is also
             // called from there. Only the progress dialog is closed on the UI thread.
+            Activity activity = requireActivity();
             new Thread(() -> {
                 boolean llamadaOk = ModoPlaySistemicoManager.getInstance().callOnboarding(getActivity());
                 if (!llamadaOk) {
@@ -239,7 +240,7 @@ public class ActionsBottomSheetDialog extends BottomSheetBindingDialogFragment<B
                 } else {
                     accesoAPagarConQR();
                 }
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     stopDialog();
                 });
             }).start();
@@ -315,8 +316,12 @@ public class ActionsBottomSheetDialog extends BottomSheetBindingDialogFragment<B
             boolean llamadaOk = ModoPlaySistemicoManager.getInstance().callOnboarding(getActivity());
 
             // The progress dialog closes right after onboarding, before the permission check and
-            // any dialogs below.
-            getActivity().runOnUiThread(() -> {
+            // any dialogs below. A sheet already detached goes no further.
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 stopDialog();
             });
             if (!llamadaOk) {
