@@ -178,6 +178,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void turnedScreenRebuildsTheSectionsThatStillOpenTheirScreens() throws Exception {
+        ActivityController<HomeActivity> controller = startHome();
+        controller.recreate();
+        Activity home = controller.get();
+        waitFor(home, () -> home.findViewById(R.id.cardAccount) != null);
+        tap(home, home.findViewById(R.id.cardAccount));
+        waitFor(home, () -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(TelaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void backConfirmsThenLogsOutToLoginOnce() throws Exception {
         ActivityController<HomeActivity> controller = startHome();
         Activity home = controller.get();

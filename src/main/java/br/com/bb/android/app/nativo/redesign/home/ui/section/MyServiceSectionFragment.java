@@ -33,8 +33,23 @@ public class MyServiceSectionFragment extends BaseDataBindingFragment<FragmentSe
 
     private static final String SERVICES_MESSAGE_DATA = "SERVICES_MESSAGE_DATA";
 
+    public MyServiceSectionFragment() {
+    }
+
     public MyServiceSectionFragment(SectionMyActionsFragment.Listener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof SectionMyActionsFragment.Listener) {
+                listener = (SectionMyActionsFragment.Listener) getParentFragment();
+            } else if (context instanceof SectionMyActionsFragment.Listener) {
+                listener = (SectionMyActionsFragment.Listener) context;
+            }
+        }
     }
 
     public static MyServiceSectionFragment newInstance(ServicePayment servicePayment, SectionMyActionsFragment.Listener listener) {
@@ -129,7 +144,9 @@ public class MyServiceSectionFragment extends BaseDataBindingFragment<FragmentSe
     private void navigateToTelaService() {
         // The route string goes to the listener unchanged. A tap anywhere on the container
         // triggers it.
-        listener.onActionItemClick("tela/PagoServicios/entrada");
+        if (listener != null) {
+            listener.onActionItemClick("tela/PagoServicios/entrada");
+        }
     }
 
     @Override
