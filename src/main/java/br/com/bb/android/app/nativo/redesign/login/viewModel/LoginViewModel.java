@@ -199,6 +199,7 @@ public class LoginViewModel extends BaseViewModel {
                 }
             });
         } else {
+            _loading.postValue(false);
             _loginState.postValue(new LoginState<>().error(context.getString(R.string.app_login_error_verify_connection)));
         }
     }

@@ -1,6 +1,7 @@
 package br.com.bb.android.app.nativo.redesign.login.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +86,23 @@ public class LoginRedesignFragmentTest {
         Intent home = logIn(login, "juanperez1", "clave123");
         assertNotNull("home opened", home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void noNetworkShowsItsMessageAndNoSpinnerStays() throws Exception {
+        FragmentActivity login = openLogin();
+        shadowOf(login.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        ((EditText) login.findViewById(R.id.userInputText)).setText("juanperez1");
+        ((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.passInputText)).getEditText().setText("clave123");
+        login.findViewById(R.id.enterLoginButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
+            assertFalse("spinner left: " + f, f instanceof br.com.bb.android.gui.LoadingDialogFragment && f.isAdded());
+        }
+        android.app.Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(login.getString(R.string.app_login_error_verify_connection),
+                shadowOf((android.app.AlertDialog) alert).getMessage().toString());
     }
 
     @Test
