@@ -224,6 +224,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.BaseViewHolder
         @Override
         public void bind(final SectionItemMenu type) {
             binding.titleSectionMenuTextview.setText(type.getTitle());
+            binding.optionSectionMenuContainer.removeAllViews();
             // A null option list leaves the section showing only its title.
             if (type.getOptionSectionItemMenuList() != null) {
                 for (OptionSectionItemMenu model : type.getOptionSectionItemMenuList()) {
