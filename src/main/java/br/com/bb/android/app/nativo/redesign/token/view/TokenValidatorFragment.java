@@ -23,6 +23,7 @@ public class TokenValidatorFragment extends NativeTransactionalFragment {
     private TokenViewModel tokenViewModel;
     private static final String TAG = "TokenValidatorFragment";
     private LoadingTokenFragment loadingTokenFragment;
+    private boolean loadingShown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,12 +54,14 @@ public class TokenValidatorFragment extends NativeTransactionalFragment {
         tokenViewModel.loadingToken.observe(getViewLifecycleOwner(), loadToken -> {
             if (loadToken) {
                 loadingTokenFragment.show(requireActivity().getSupportFragmentManager(), TAG);
+                loadingShown = true;
             }
             else {
-                // Only a dialog that is currently shown is dismissed. A false value that arrives
+                // Only a dialog that was shown is dismissed. A false value that arrives
                 // before any true is ignored.
-                if (loadingTokenFragment.isAdded() && loadingTokenFragment.isVisible()) {
-                    loadingTokenFragment.dismissNow();
+                if (loadingShown) {
+                    loadingShown = false;
+                    loadingTokenFragment.dismiss();
                 }
             }
         });
