@@ -102,7 +102,7 @@ public class PermissionManager {
         boolean shouldShow = false;
 
         for (String permission : permissions) {
-            shouldShow = activity.shouldShowRequestPermissionRationale(permission);
+            shouldShow = shouldShow || activity.shouldShowRequestPermissionRationale(permission);
         }
 
         return shouldShow;
