@@ -199,14 +199,14 @@ public class ValorationFragment extends Fragment {
                 if (task.isSuccessful()) {
                     ReviewInfo reviewInfo = task.getResult();
                     Task<Void> flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo);
-                    flow.addOnCompleteListener(task1 -> { });
+                    flow.addOnCompleteListener(task1 -> getActivity().finish());
                 } else {
-                    // The failure is assumed to be a ReviewException so that its error code can be
-                    // logged.
-                    ReviewException reviewErrorCode = (ReviewException) task.getException();
-                    Log.e("review in app", "Error: " + reviewErrorCode.getErrorCode());
+                    // When the failure is a ReviewException its error code is logged.
+                    Exception reviewError = task.getException();
+                    Log.e("review in app", "Error: " + (reviewError instanceof ReviewException
+                            ? ((ReviewException) reviewError).getErrorCode() : reviewError));
+                    getActivity().finish();
                 }
-                getActivity().finish();
             });
 
         }catch (Exception ex){
