@@ -27,6 +27,7 @@ public class NavigationHandlerAdapter<T extends Activity> extends FragmentStateP
     private final String TAG = "NavigationHandlerAdapter";
     private final BBViewPager mPager;
     protected List<Screen> mScreens;
+    private Object mPrimaryItem;
 
     public NavigationHandlerAdapter(FragmentManager fm, final BBViewPager pager, final List<Screen> screens) {
         super(fm);
@@ -52,6 +53,12 @@ public class NavigationHandlerAdapter<T extends Activity> extends FragmentStateP
     }
 
     @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        mPrimaryItem = object;
+    }
+
+    @Override
     public int getCount() {
         return mScreens.size();
     }
@@ -74,8 +81,8 @@ public class NavigationHandlerAdapter<T extends Activity> extends FragmentStateP
     }
 
     public void notifyFragmentChanged() {
-        if (this.getItem(mPager.getCurrentItem()) instanceof TransactionalFragment) {
-            ((TransactionalFragment<T>) this.getItem(mPager.getCurrentItem())).notifyFragmentChanged((AppCompatActivity) mPager.getContext());
+        if (mPrimaryItem instanceof TransactionalFragment) {
+            ((TransactionalFragment<T>) mPrimaryItem).notifyFragmentChanged((AppCompatActivity) mPager.getContext());
         }
     }
 
@@ -245,7 +252,9 @@ public class NavigationHandlerAdapter<T extends Activity> extends FragmentStateP
         } else {
             mScreens.add(screen);
         }
-        reorderStackIfHasReturnAction(screen);
+        if (screen != null) {
+            reorderStackIfHasReturnAction(screen);
+        }
         this.notifyDataSetChanged();
         setToLastScreen();
     }
