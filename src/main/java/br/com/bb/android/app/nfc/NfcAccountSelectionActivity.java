@@ -39,10 +39,27 @@ public class NfcAccountSelectionActivity extends BaseActivity implements Account
     protected void onCreate(Bundle savedInstance) {
 	    super.onCreate(savedInstance);
 		setContentView(R.layout.external_container_layout);
+		if (savedInstance != null) {
+			mPageCount = savedInstance.getInt(NfcAccountSelectionActivity.class.getName() + ".pageCount", 1);
+			// The restored account manager comes back without its listeners, which are not saved.
+			AccountManagerFragment restored = (AccountManagerFragment) getSupportFragmentManager().findFragmentByTag(AccountManagerFragment.TAG);
+			if (restored != null) {
+				restored.setAccountManagerListListener(this);
+				restored.setAccountManagerViewListener(this);
+				restored.setAccountRemovedObservers(this);
+			}
+			return;
+		}
 		runProtocolAccessor();
 		// Counted here because runProtocolAccessor does not touch the counter, unlike addFragment.
 		mPageCount++;
     }
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(NfcAccountSelectionActivity.class.getName() + ".pageCount", mPageCount);
+	}
 	
 	public void addAdicionalFragment(TransactionalFragment<NfcAccountSelectionActivity> fragment) {
 		pushFragment(fragment);
