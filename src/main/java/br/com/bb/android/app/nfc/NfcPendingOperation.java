@@ -116,8 +116,9 @@ public class NfcPendingOperation extends PendingOperation {
                     @Override
                     public void actionDone(final AsyncResult<Screen> asyncResult) {
 
-                        // On error the callback returns silently and no screen is opened.
+                        // On error the callback logs it and returns, and no screen is opened.
                         if (asyncResult.getError() != null) {
+                            BBLog.e(TAG, "actionDone: " + asyncResult.getError());
                             return;
                         }
 
