@@ -51,9 +51,10 @@ public class NfcStartTransferenciaEntreContasActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // finish() only schedules closing, so configureAction below still runs on every device.
+        // finish() only schedules closing, so return here to skip configureAction on other devices.
         if (!AndroidUtil.isSmartphone(this)) {
             finish();
+            return;
         }
 
         configureAction();
