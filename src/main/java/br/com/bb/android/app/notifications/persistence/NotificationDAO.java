@@ -23,16 +23,18 @@ public class NotificationDAO extends BaseDAO {
 	private static final String TAG = "NotificationDAO";
 	
 	/**
-	 * Shared by all instances. close() resets it to null, and the next constructor call creates a
-	 * new one.
+	 * Shared by all instances. close() resets it to null, and the next constructor call or
+	 * getDBHelper creates a new one.
 	 */
 	private static NotificationDBHelper sNotificationDBHelper;
+
+	private final Context mContext;
 	
     /**
-     * The lock belongs to each instance, so it only orders calls made through the same
+     * The lock is shared by all instances, so it orders calls made through any
      * NotificationDAO.
      */
-    private final ReentrantReadWriteLock mReentrantReadWriteLock = new ReentrantReadWriteLock();
+    private static final ReentrantReadWriteLock mReentrantReadWriteLock = new ReentrantReadWriteLock();
 
 	/**
 	 * Observador da classe.
@@ -46,6 +48,7 @@ public class NotificationDAO extends BaseDAO {
 	 *            o contexto da aplicação
 	 */
 	public NotificationDAO(final Context context) {
+		mContext = context;
 		if (sNotificationDBHelper == null) {
 			sNotificationDBHelper = new NotificationDBHelper(context);
 		}
@@ -53,12 +56,15 @@ public class NotificationDAO extends BaseDAO {
 
 	@Override
 	protected SQLiteOpenHelper getDBHelper() {
+		if (sNotificationDBHelper == null) {
+			sNotificationDBHelper = new NotificationDBHelper(mContext);
+		}
 		return sNotificationDBHelper;
 	}
 	
 	@Override
 	public void close() {
-	    // Holding the write lock keeps reads and writes on this instance from running while the
+	    // Holding the write lock keeps reads and writes on any instance from running while the
 	    // connection and helper are being closed.
 	    mReentrantReadWriteLock.writeLock().lock();
 	    try {
@@ -128,11 +134,10 @@ public class NotificationDAO extends BaseDAO {
 	    try {
 			ContentValues values = new ContentValues();
 			values.put("VIEWED", notification.isViewed());
-			// The where argument is the id turned into text, e.g. 42 becomes "42". The id is then
-			// overwritten with update's return value.
-			notification.setId(update("notifications", values,
+			// The where argument is the id turned into text, e.g. 42 becomes "42".
+			update("notifications", values,
 					"_id = ? ",
-					new String[] { "" + notification.getId() }));
+					new String[] { "" + notification.getId() });
 		} catch (Exception e) {
 			BBLog.w(TAG, "" + e.getMessage());
 		} finally {
