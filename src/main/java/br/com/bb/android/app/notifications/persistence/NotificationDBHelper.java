@@ -34,15 +34,16 @@ public class NotificationDBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int anterior, int nova) {
 		
-		// Each step runs only when the target version matches exactly. Going from 1 to 4 runs only
-		// updateTableToVersion4, because the first two checks need nova to be 2 or 3.
-		if (anterior == 1 && nova == 2) {
+		// Each step runs when the installed version is below it and the target reaches it, so
+		// going from 1 to 4 runs every intermediate step in order. Step 3 creates the table in the
+		// current layout, which already has the column step 4 adds, so step 4 runs only from 3.
+		if (anterior < 2 && nova >= 2) {
 			updateTableToVersion2(db);
 		}
-		if(anterior <= 2 && nova == 3){
+		if(anterior < 3 && nova >= 3){
 			updateTableToVersion3(db);
 		}
-		if(anterior <= 3 && nova == 4) {
+		if(anterior == 3 && nova >= 4) {
 			updateTableToVersion4(db);
 		}
 		
@@ -87,10 +88,10 @@ public class NotificationDBHelper extends SQLiteOpenHelper {
 		try {
 			db.beginTransaction();
 			db.execSQL(NotificationDAOContract.SQL_ALTER_TO_VERSION_4);
+			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			BBLog.e(TAG, "Problems updating notification table to version 4");
 		} finally {
-			db.setTransactionSuccessful();
 			db.endTransaction();
 		}
 	}
