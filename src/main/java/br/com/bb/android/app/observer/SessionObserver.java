@@ -235,6 +235,9 @@ public class SessionObserver implements BBObserver {
 
 	public void startLastSeconds() {
 		try {
+			if (this.mTimer != null) {
+				this.mTimer.cancel();
+			}
 			this.mTimer = new Timer();
 			this.mTimer.schedule(new TimerTask() {
 				@Override
@@ -300,22 +303,26 @@ public class SessionObserver implements BBObserver {
 		if (this.timerRunning) {			
 			this.setSessionDialogMessage("");
 			this.mIdleCallback.resetTimer();
-			// A restart that finds the lock held elsewhere is skipped rather than waiting.
-			if (this.mLock.tryLock()) {
+			// A restart that finds the lock held elsewhere is skipped rather than waiting. The lock is
+			// read once, as setSessionObserver may replace it meanwhile.
+			final Lock lock = this.mLock;
+			if (lock.tryLock()) {
 				try {
-					this.mLock.lockInterruptibly();
+					lock.lockInterruptibly();
 					try {
 						this.stopSessionTimer();
 						this.startSessionTimer();
 						this.resetSessionTimeout();
 					} finally {
 						try {
-							this.mLock.unlock();
+							lock.unlock();
 						} catch (Exception e) {
 						}
 					}
 				} catch (InterruptedException e) {
 					Thread.currentThread().interrupt();
+				} finally {
+					lock.unlock();
 				}
 			}
 		}
