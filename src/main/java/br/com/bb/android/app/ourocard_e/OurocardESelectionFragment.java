@@ -2,6 +2,7 @@ package br.com.bb.android.app.ourocard_e;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -136,7 +137,12 @@ public class OurocardESelectionFragment extends BaseFragment {
 					// The store opens in a new task, and CLEAR_WHEN_TASK_RESET removes it when
 					// this task is reset from the launcher.
 					install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-					startActivity(install);				
+					try {
+						startActivity(install);
+					} catch(ActivityNotFoundException ignored) {
+						install.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+						startActivity(install);
+					}
 			    }
 			}
 		});
