@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class PostLoginController {
 
-	private boolean mTutorialConfigurationsLoaded;
+	private volatile boolean mTutorialConfigurationsLoaded;
 	private Intent mIntent;
 	private PostLoginListener mPostLoginListener;
 	
@@ -82,8 +82,8 @@ public class PostLoginController {
 	 * Passing true releases the polling loop in showTutorial.
 	 */
 	public void setTutorialConfigurationsLoaded(boolean tutorialConfigurationsLoaded, Intent intent) {
-		mTutorialConfigurationsLoaded = tutorialConfigurationsLoaded;
 		mIntent = intent;
+		mTutorialConfigurationsLoaded = tutorialConfigurationsLoaded;
 	}
 	
 	/**
