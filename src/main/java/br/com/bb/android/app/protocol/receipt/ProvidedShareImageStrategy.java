@@ -74,11 +74,13 @@ public class ProvidedShareImageStrategy implements ShareStrategy {
 	    final PackageManager pm = mContext.getPackageManager();
 	    
 	    // These extras go on the shared email field. Repeated calls and clicks reuse the same
-	    // intent, along with the category, flags and component set on click.
+	    // intent and its flags; the category and component set on click are cleared before the query.
 	    email.putExtra(Intent.EXTRA_EMAIL, new String[]{ "contact@share.example"});
 	    email.putExtra(Intent.EXTRA_SUBJECT, "Hi");
 		email.putExtra(android.content.Intent.EXTRA_TEXT, "TESTE, IMAGEM ENVIADA!");
 		email.setType("text/plain");
+	    email.setComponent(null);
+	    email.removeCategory(Intent.CATEGORY_LAUNCHER);
 	    
 	    List<ResolveInfo> listAttr = pm.queryIntentActivities(email, 0);
 	    // The list is sorted before the null placeholder is appended, so the placeholder stays
@@ -144,7 +146,7 @@ public class ProvidedShareImageStrategy implements ShareStrategy {
 		
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {	
-			if (convertView == null) {
+			if (convertView == null || convertView.findViewById(R.id.label) == null) {
 				convertView = newView(parent);
 			}
 			
