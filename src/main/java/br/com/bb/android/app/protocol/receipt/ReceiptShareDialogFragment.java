@@ -77,6 +77,7 @@ public class ReceiptShareDialogFragment extends AbstractReceiptShareDialogFragme
 	
 	@Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
     }
 	
 	@Override
