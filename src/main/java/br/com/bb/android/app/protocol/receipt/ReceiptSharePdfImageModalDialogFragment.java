@@ -220,7 +220,7 @@ public class ReceiptSharePdfImageModalDialogFragment extends DialogFragment {
 
         // Only request code 25 is handled, and only when the first permission is write-storage. A
         // denial dismisses the dialog, allowing state loss.
-        if (requestCode == 25) {
+        if (requestCode == 25 && permission.length > 0 && grantResult.length > 0) {
             if (permission[0].equals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (grantResult[0] != PackageManager.PERMISSION_GRANTED) {
                     dismissAllowingStateLoss();
