@@ -49,7 +49,7 @@ public class SaveFileStrategy implements FileActionStrategy {
         		filePathName.toString().contains(".zip") ||
         		filePathName.toString().contains(".rar")) {
             // ZIP Archive
-            intent.setDataAndType(uri, "application/x-wav");
+            intent.setDataAndType(uri, filePathName.contains(".zip") ? "application/zip" : "application/x-rar-compressed");
         } else if(filePathName.toString().contains(".rtf")) {
             // RTF file
             intent.setDataAndType(uri, "application/rtf");
