@@ -43,9 +43,7 @@ public class AsyncTaskSynchronizer{
 			} else {
 				// No intent means there is nothing to open, so the registered dialogs are closed
 				// instead.
-				for(DialogFragment fragment : mFragments) {
-					fragment.dismiss();
-				}
+				dissmisAllFragments();
 			}
 		} else if (mStrategy != null && mContentData == null) {
 			Toast.makeText(mLivingContext, getWhaitMessage(mLivingContext), Toast.LENGTH_SHORT).show();
