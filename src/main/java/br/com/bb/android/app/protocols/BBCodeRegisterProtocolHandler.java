@@ -33,9 +33,9 @@ public class BBCodeRegisterProtocolHandler<T, A extends Activity> implements Pro
 		// The caller's map is changed in place. Values parsed from the action overwrite entries
 		// with the same key.
 		if(xParameterMap == null){
-			xParameterMap = StringUtil.convertActionParameterToMap(action);
+			xParameterMap = StringUtil.convertActionParameterToMap(xAction);
 		}else{
-			xParameterMap.putAll(StringUtil.convertActionParameterToMap(action));
+			xParameterMap.putAll(StringUtil.convertActionParameterToMap(xAction));
 		}
 		
 		BBCodeService bbCodeService = new BBCodeService();
