@@ -67,10 +67,10 @@ public class QRCodeReaderProtocolHandler<A extends Activity> implements Protocol
                     || !localPreferences.contains("android.permission.REQUEST_CAMERA"))) {
                 AlertDialog.Builder ad = new AlertDialog.Builder(ctx).setMessage("Patagonia Movil necesita acceso a su cámara para poder escanear los códigos QR.\n")
                     .setTitle("Solicitud de permisos de cámara.")
-                    .setNegativeButton("Ahora no", (dialog, which) -> localPreferences.edit().putBoolean("android.permission.REQUEST_CAMERA", false).commit())
+                    .setNegativeButton("Ahora no", (dialog, which) -> localPreferences.edit().putBoolean("android.permission.REQUEST_CAMERA", true).commit())
                     .setPositiveButton("Aceptar", (dialog, which) ->
                     {
-                        localPreferences.edit().putBoolean("android.permission.REQUEST_CAMERA", false).commit();
+                        localPreferences.edit().putBoolean("android.permission.REQUEST_CAMERA", true).commit();
                         // The context must be a TransactionalActivity or a TelaActivity; any other
                         // type fails the cast inside the click handler.
                         if (context instanceof TransactionalActivity) {

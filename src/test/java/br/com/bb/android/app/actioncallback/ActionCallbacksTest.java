@@ -121,6 +121,18 @@ public class ActionCallbacksTest {
         tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:copiarAreaTransferencia\"}");
     }
 
+    /** "Ahora no" on the camera request leaves the QR reader's request to be asked again on the next tap. */
+    @Test
+    public void theQrReaderAsksForTheCameraAgainAfterNotNow() throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirLeitorQRCode\"}");
+        android.app.AlertDialog first = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirLeitorQRCode\"}");
+        android.app.AlertDialog again = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(again != first && again.isShowing());
+    }
+
     @Test
     public void markAsReadMarksTheStoredNotification() throws Exception {
         Notification n = new Notification();
