@@ -81,15 +81,24 @@ public class ShareReceiptProtocolHandler<A extends Activity> implements Protocol
 			String fileExt = MimeType.get(entry.getKey()).getType();
 			String fileName = getFileName(context, entry.getValue());
 
-			// A nomeArquivo parameter overrides the derived name for every entry. The name is
-			// everything after the first '=' following it, up to the end of the string. For
-			// example, "nomeArquivo=recibo.pdf&x=1" yields "recibo.pdf&x=1".
+			// A nomeArquivo parameter overrides the derived base name for every entry, keeping the
+			// entry's own extension. The name is everything after the first '=' following it, up
+			// to the next '&'. For example, "nomeArquivo=recibo.pdf&x=1" yields "recibo" plus the
+			// derived extension.
 			int index = protocolo.indexOf("nomeArquivo");
 
 			if (index != -1) {
 				String nomeArchivo = protocolo.substring(index);
-				if (nomeArchivo != null && !nomeArchivo.isEmpty())
-					fileName = nomeArchivo.substring(nomeArchivo.indexOf("=") + 1);
+				if (nomeArchivo != null && !nomeArchivo.isEmpty()) {
+					String nome = nomeArchivo.substring(nomeArchivo.indexOf("=") + 1);
+					int fim = nome.indexOf('&');
+					if (fim != -1)
+						nome = nome.substring(0, fim);
+					int pontoNome = nome.lastIndexOf('.');
+					int pontoDerivado = fileName.lastIndexOf('.');
+					fileName = (pontoNome != -1 ? nome.substring(0, pontoNome) : nome)
+							+ (pontoDerivado != -1 ? fileName.substring(pontoDerivado) : "");
+				}
 			}
 
 			// Keys with no mime type are dropped. Receipts are keyed by type, so two parameters of
@@ -309,15 +318,14 @@ public class ShareReceiptProtocolHandler<A extends Activity> implements Protocol
 
 
 					// On Q and later the file goes to the public Downloads folder. Earlier
-					// versions save into the app's external files area, with the file name passed
-					// as the directory type and an empty sub-path.
+					// versions save into the Downloads folder of the app's external files area.
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
 						request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, entry.getValue().getFileName());
 					} else {
 						request.setDestinationInExternalFilesDir(
 								context,
-								entry.getValue().getFileName(),
-								""
+								Environment.DIRECTORY_DOWNLOADS,
+								entry.getValue().getFileName()
 						);
 					}
 

@@ -90,6 +90,18 @@ public class ActionCallbacksTest {
         assertNotNull(area.getSupportFragmentManager().findFragmentByTag(ReceiptShareDialogFragment.TAG));
     }
 
+    /** A receipt named by its protocol keeps just that name, not the parameters after it. */
+    @Test
+    public void aNamedReceiptDownloadsUnderItsName() throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirMenuComprovante?urlPdf=servico/Comprovante/pdf&nomeArquivo=recibo.pdf&origen=app\"}");
+        ListView options = ((ReceiptShareDialogFragment) area.getSupportFragmentManager()
+                .findFragmentByTag(ReceiptShareDialogFragment.TAG)).getDialog().findViewById(br.com.bb.android.protocols.R.id.receipt_list);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        DownloadManager downloads = (DownloadManager) area.getSystemService(Context.DOWNLOAD_SERVICE);
+        br.com.bb.android.app.nativo.NativoTestSupport.waitFor(() -> shadowOf(downloads).getRequestCount() > 0);
+        assertEquals("recibo.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getLastPathSegment());
+    }
+
     @Test
     public void sharingATransferVoucherDownloadsItsPdfWithTheSession() throws Exception {
         // Base64 of "Fecha/17-12-2026/Importe/15,00", as the transfer's success screen builds the action
