@@ -51,8 +51,12 @@ public class WhatsappProtocolHandler<A extends Activity> implements ProtocolHand
 				final Intent share = new Intent();
 
 				// URLDecoder.decode throws IllegalArgumentException on a malformed escape. The
-				// catch below prints it and nothing is shared.
-				mensaje = URLDecoder.decode(mensaje, "UTF-8");
+				// text is then shared as received.
+				try {
+					mensaje = URLDecoder.decode(mensaje, "UTF-8");
+				} catch (IllegalArgumentException decodeEx) {
+					decodeEx.printStackTrace();
+				}
 
 				share.setAction(Intent.ACTION_SEND);
 				// Text starting with "http", in any case, is wrapped in a fixed request-for-money
