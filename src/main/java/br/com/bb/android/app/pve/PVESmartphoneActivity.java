@@ -32,10 +32,13 @@ public class PVESmartphoneActivity extends BaseExternalContainerFragmentActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // On recreation only the saved account is restored. The layout, account manager and
-        // segmentation setup run only on a fresh start.
+        // On recreation the saved account is restored and the layout and segmentation are set up
+        // again. The account manager setup runs only on a fresh start.
         if (savedInstanceState != null && savedInstanceState.getSerializable(SAVED_CLIENT_ACCOUNT) != null) {
             this.mClientAccount = (SegmentedClientAccount) savedInstanceState.getSerializable(SAVED_CLIENT_ACCOUNT);
+            setContentView(R.layout.activity_pve);
+            setPVESegmentationListener();
+            handleSegmentation();
         } else {
             setContentView(R.layout.activity_pve);
             handleAccountManager();
@@ -80,7 +83,7 @@ public class PVESmartphoneActivity extends BaseExternalContainerFragmentActivity
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Stores the account so onCreate can restore it and skip the setup steps.
+        // Stores the account so onCreate can restore it and skip the account manager setup.
         outState.putSerializable(SAVED_CLIENT_ACCOUNT, mClientAccount);
         super.onSaveInstanceState(outState);
     }
