@@ -198,6 +198,7 @@ public class SACContainerFragment extends SideFragment {
 				getActivity().getSupportFragmentManager().beginTransaction()
 						.remove(currentBackstackFragment)
 						.commit();
+				mReplacementLayout.removeAllViews();
 				addMainView();
 			} else {
 				// This is reached only if the pop started from a single entry.
