@@ -150,8 +150,9 @@ public class OurocardEController extends NavigationController<BaseLoginContainer
                     getActivity().startLoginWithPendingOperation(new LoginPendingOperation(OUROCARD_E_PATH));
                 }
             } catch (CouldNotListAllException e) {
-                // A listing failure is only logged, and nothing is shown.
+                // A listing failure is logged and the user goes to login, as when there are no accounts.
                 BBLog.e(FragmentLoginFields.TAG, "N\u00c3\u00a3o foi poss\u00c3\u00advel listar as contas");
+                getActivity().startLoginWithPendingOperation(new LoginPendingOperation(OUROCARD_E_PATH));
             }
         }
     }

@@ -173,8 +173,10 @@ public class SaqueMovelController
         }
         catch (CouldNotListAllException exception)
         {
-            // A listing failure is only logged, so neither the account manager nor login is shown.
+            // A listing failure is logged and the user goes to login, as when there are no accounts.
             BBLog.e(FragmentLoginFields.TAG, "N\u00c3\u00a3o foi poss\u00c3\u00advel listar as contas"); //$NON-NLS-1$
+            getActivity().startLoginWithPendingOperation(
+                    new LoginPendingOperation("tela/SaqueMovel/consultarSaqueRegistrado?"));
         }
     }
 
