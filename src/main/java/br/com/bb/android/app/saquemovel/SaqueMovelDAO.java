@@ -115,6 +115,7 @@ public class SaqueMovelDAO extends BaseDAO
                 final int indexOf = cursor.getColumnIndex(SaqueMovelOpenHelper.MOBILE_DRAW_VALUE);
                 code = cursor.getString(indexOf);
             }
+            cursor.close();
             setTransactionSuccessful();
         }
         finally
