@@ -15,6 +15,7 @@ import br.com.bb.android.session.SessionAccounts;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -25,11 +26,16 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHandler<Screen, T> {
 
 	private static final String AES_INSTANCE = "AES/GCM/NoPadding";
+
+	private static final int GCM_IV_LENGTH = 12;
+
+	private static final int GCM_TAG_LENGTH = 128;
 
 	private static final String SHA256 = "SHA256";
 
@@ -98,11 +104,11 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
 
                     SecretKeySpec keySpec = new SecretKeySpec(ticketEn, "AES");
                     Cipher cipher = Cipher.getInstance(AES_INSTANCE);
-                    cipher.init(Cipher.DECRYPT_MODE, keySpec);
-
-
                     byte[] dataEnc = Base64.decode(ticketEncrypted, Base64.DEFAULT);
-                    String stringDecrypted = new String(cipher.doFinal(dataEnc));
+                    cipher.init(Cipher.DECRYPT_MODE, keySpec, new GCMParameterSpec(GCM_TAG_LENGTH, dataEnc, 0, GCM_IV_LENGTH));
+
+
+                    String stringDecrypted = new String(cipher.doFinal(dataEnc, GCM_IV_LENGTH, dataEnc.length - GCM_IV_LENGTH));
 
                     new ProtocolAccessor(action + stringDecrypted + "&" + SaqueMovel.QueryStringParameters.SUCCESS.toString() + "=" + success2, activity)
                     .getProtocolHandler().handle(
@@ -124,6 +130,8 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
                 }
             } catch (ProtocolExecutorConfigException ex) {
                 throw new RuntimeException("Protocol not in configuration file.", ex);
+            } catch (InvalidAlgorithmParameterException e) {
+                throw new RuntimeException(e);
             } catch (NoSuchAlgorithmException e) {
                 throw new RuntimeException(e);
             } catch (NoSuchPaddingException e) {
@@ -154,11 +162,17 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
                     Cipher cipher = Cipher.getInstance(AES_INSTANCE);
                     SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
 
-                    cipher.init(Cipher.ENCRYPT_MODE, key);
+                    byte[] iv = new byte[GCM_IV_LENGTH];
+                    new SecureRandom().nextBytes(iv);
+                    cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(GCM_TAG_LENGTH, iv));
 
                     byte[] dataEncrypted = cipher.doFinal(saqueMovel.toString().getBytes(UTF_8));
 
-                    String ticket = new String(Base64.encode(dataEncrypted, Base64.DEFAULT));
+                    byte[] ivAndData = new byte[iv.length + dataEncrypted.length];
+                    System.arraycopy(iv, 0, ivAndData, 0, iv.length);
+                    System.arraycopy(dataEncrypted, 0, ivAndData, iv.length, dataEncrypted.length);
+
+                    String ticket = new String(Base64.encode(ivAndData, Base64.DEFAULT));
 
                     String clientBankAccount = saqueMovel.getClientBranch() + saqueMovel.getClientAccount();
 
@@ -187,6 +201,8 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
             } catch (IllegalBlockSizeException e) {
                 throw new RuntimeException(e);
             } catch (BadPaddingException e) {
+                throw new RuntimeException(e);
+            } catch (InvalidAlgorithmParameterException e) {
                 throw new RuntimeException(e);
             } catch (UnsupportedEncodingException e){
                 throw new RuntimeException(e);

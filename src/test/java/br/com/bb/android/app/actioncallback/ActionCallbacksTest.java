@@ -162,6 +162,16 @@ public class ActionCallbacksTest {
         assertTrue(viewed);
     }
 
+    /** A withdrawal ticket saved on the phone is read back and opens the screen it returns to. */
+    @Test
+    public void aSavedWithdrawalTicketIsReadBack() throws Exception {
+        String account = "&agencia=1234&conta=567890";
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:saqueMovel?operacao=insert&acaoRetorno=tela/CartaoVirtual/entrada"
+                + account + "&numeroDoTicket=4711&data=17-12-2026&valor=500\"}");
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:saqueMovel?operacao=select&acaoRetorno=tela/SaqueMovel/consultarSaqueRegistrado" + account + "\"}");
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Extracciones registradas"));
+    }
+
     @Test
     public void contactListOpensTheSendMoneyScreenOnceTheWalletIsSetUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
