@@ -44,6 +44,7 @@ public class DispositivoAdapter extends RecyclerView.Adapter<DispositivoAdapter.
         // hidden.
         if (Boolean.TRUE.equals(listaDispositivosVinculadosDTOS.get(position).getDispositivoActual())) {
             holder.dispositivoActual.setText("Este dispositivo");
+            holder.dispositivoActual.setVisibility(View.VISIBLE);
         } else {
             holder.dispositivoActual.setVisibility(View.GONE);
         }
