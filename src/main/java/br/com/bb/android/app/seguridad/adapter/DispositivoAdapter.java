@@ -48,9 +48,9 @@ public class DispositivoAdapter extends RecyclerView.Adapter<DispositivoAdapter.
         } else {
             holder.dispositivoActual.setVisibility(View.GONE);
         }
-        // Only the exact, case-sensitive string "TRUE" selects the device icon and name. Any other
-        // value, including lowercase "true", is shown as a browser.
-        if (listaDispositivosVinculadosDTOS.get(position).getEsDispositivo().equals("TRUE")) {
+        // "TRUE" or lowercase "true" selects the device icon and name. Any other value is shown as
+        // a browser.
+        if (listaDispositivosVinculadosDTOS.get(position).getEsDispositivo().equals("true") || listaDispositivosVinculadosDTOS.get(position).getEsDispositivo().equals("TRUE")) {
             holder.status.setImageResource(R.drawable.ic_mobile_vinculado);
             holder.nombreDispositivo.setText(listaDispositivosVinculadosDTOS.get(position).getNombreDispositivo());
         } else {

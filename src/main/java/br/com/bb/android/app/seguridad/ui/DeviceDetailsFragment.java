@@ -43,6 +43,7 @@ public class DeviceDetailsFragment extends Fragment {
     private String device = "thisDevice";
     private String keyStatus = "statusDevice";
     private Boolean trust = false, isDevice = false;
+    private boolean esperandoEliminacion = false;
     private String marca = "";
     /**
      * These labels also act as state: the click handler compares the button text with
@@ -110,7 +111,7 @@ public class DeviceDetailsFragment extends Fragment {
 
         // Device entries fill name, "OS - version" and brand. Browser entries reuse the same views
         // and relabel them as browser version, OS and OS version.
-        if (dispositivo.getEsDispositivo().equals("TRUE")) {
+        if (dispositivo.getEsDispositivo().equals("true") || dispositivo.getEsDispositivo().equals("TRUE")) {
             titleDev.setText(dispositivo.getNombreDispositivo() + " (" + marca + ")");
             nameDev.setText(dispositivo.getNombreDispositivo());
             soVersionDev.setText(dispositivo.getSistemaOperativo() + " - " + dispositivo.getSistemaOperativoVersion());
@@ -157,9 +158,8 @@ public class DeviceDetailsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (isDevice) {
-                    // isDevice is true here only when dispositivoActual is non-null, so unboxing
-                    // it cannot meet null.
-                    if (dispositivo.getDispositivoActual() && btnDesvincular.getText().equals(VINCULAR_DISPOSITIVO)) {
+                    // The button text tells whether linking is offered for the current device.
+                    if (btnDesvincular.getText().equals(VINCULAR_DISPOSITIVO)) {
                         //Vincular dispositivo desde VU
                         ValidateCurrentDeviceFragment fragment = new ValidateCurrentDeviceFragment();
 
@@ -181,6 +181,7 @@ public class DeviceDetailsFragment extends Fragment {
                     // observers below reacts.
                     frameLayoutDevice.setVisibility(View.GONE);
                     loading.setVisibility(View.VISIBLE);
+                    esperandoEliminacion = true;
 
                     // Removal accepts lowercase "true" as a device as well as "TRUE". Any other
                     // value is removed as a browser.
@@ -199,7 +200,8 @@ public class DeviceDetailsFragment extends Fragment {
             // answers. The spinner hides on every result, and only success moves on, with status
             // false.
             loading.setVisibility(View.GONE);
-            if (eliminado) {
+            if (eliminado && esperandoEliminacion) {
+                esperandoEliminacion = false;
                 abrirFragmentVerificado(dispositivo, false);
             }
         });
@@ -207,7 +209,8 @@ public class DeviceDetailsFragment extends Fragment {
         //Eliminar navegador
         viewModel.eliminarNavegadorLiveData.observe(getViewLifecycleOwner(), eliminado -> {
             loading.setVisibility(View.GONE);
-            if (eliminado) {
+            if (eliminado && esperandoEliminacion) {
+                esperandoEliminacion = false;
                 abrirFragmentVerificado(dispositivo, false);
             }
         });
