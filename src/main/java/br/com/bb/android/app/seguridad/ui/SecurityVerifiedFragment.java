@@ -168,7 +168,7 @@ public class SecurityVerifiedFragment extends Fragment {
         });
 
         //get -- devolvio data y filtro
-        verifiedDeviceViewModel.datosDispositivos.observe(requireActivity(), datosDispositivos -> {
+        verifiedDeviceViewModel.datosDispositivos.observe(getViewLifecycleOwner(), datosDispositivos -> {
             if (datosDispositivos != null && checkList) {
                 progressBar.setVisibility(View.GONE);
                 //filtro la lista
@@ -193,7 +193,7 @@ public class SecurityVerifiedFragment extends Fragment {
 
         });
         //error del get
-        verifiedDeviceViewModel.fingerprintDataError.observe(requireActivity(), error -> {
+        verifiedDeviceViewModel.fingerprintDataError.observe(getViewLifecycleOwner(), error -> {
             // The value is a Boolean that may be null. Only an explicit true shows the error.
             if (error != null && error){
                 mostrarMsjError();
