@@ -221,9 +221,9 @@ public class ValidateCurrentDeviceFragment extends Fragment {
 
         });
 
-        // Observers use the activity as lifecycle owner, so they receive updates while the
-        // activity lives, not only while this view exists.
-        viewModelPatagonia.tokenValido.observe(requireActivity(), item -> {
+        // Observers use the view lifecycle as owner, so they receive updates only while this view
+        // exists.
+        viewModelPatagonia.tokenValido.observe(getViewLifecycleOwner(), item -> {
 
             if(item != null){
 
@@ -245,7 +245,7 @@ public class ValidateCurrentDeviceFragment extends Fragment {
 
         });
 
-        viewModelSecurity.verificarDispositivoData.observe(requireActivity(), success -> {
+        viewModelSecurity.verificarDispositivoData.observe(getViewLifecycleOwner(), success -> {
             if(success != null){
                 if(success) {
                     SharedPreferences sharedPreferencesData;
@@ -253,9 +253,9 @@ public class ValidateCurrentDeviceFragment extends Fragment {
                     SharedPreferences.Editor editor = sharedPreferencesData.edit();
                     editor.putBoolean(PRESF_VU_TRUST, true);
                     counter = sharedPreferencesData.getInt(PRESF_VU_COUNTER, 0);
-                    // The counter is persisted, so only the first verified result ever saved
-                    // (counter goes 0 to 1) dismisses the dialog and navigates. Later verified
-                    // results only set trust.
+                    // The counter is persisted and reset when verification is requested, so only
+                    // the first verified result after each request (counter goes 0 to 1) dismisses
+                    // the dialog and navigates. Later verified results only set trust.
                     if (counter < 1) {
                         counter += 1;
                         editor.putInt(PRESF_VU_COUNTER, counter);
@@ -281,7 +281,7 @@ public class ValidateCurrentDeviceFragment extends Fragment {
             }
         });
 
-        viewModelSecurity.fingerprintDataError.observe(requireActivity(), error -> {
+        viewModelSecurity.fingerprintDataError.observe(getViewLifecycleOwner(), error -> {
 
             if(error != null){
 
@@ -295,7 +295,7 @@ public class ValidateCurrentDeviceFragment extends Fragment {
 
         });
 
-        viewModelSecurity.datosDispositivos.observe(requireActivity(), dispositivosListInfo -> {
+        viewModelSecurity.datosDispositivos.observe(getViewLifecycleOwner(), dispositivosListInfo -> {
 
             if(dispositivosListInfo != null){
 
@@ -357,7 +357,7 @@ public class ValidateCurrentDeviceFragment extends Fragment {
 
         });
 
-        viewModelSecurity.errorVerificandDispositivoData.observe(requireActivity(), error -> {
+        viewModelSecurity.errorVerificandDispositivoData.observe(getViewLifecycleOwner(), error -> {
 
             if(error != null){
 
@@ -370,7 +370,7 @@ public class ValidateCurrentDeviceFragment extends Fragment {
 
         });
 
-        viewModelPatagonia.tokenResponseVU.observe(requireActivity(), item -> {
+        viewModelPatagonia.tokenResponseVU.observe(getViewLifecycleOwner(), item -> {
 
             // After one failed response the counter reaches 1, and further responses are ignored
             // until the link button resets it to 0. Validated responses do not increment it.
@@ -439,7 +439,8 @@ public class ValidateCurrentDeviceFragment extends Fragment {
     }
 
     /**
-     * The trust flag is written as soon as verification is requested, before any result arrives.
+     * The trust flag is written only when a verified result arrives; the stored counter is reset
+     * here so that result is handled.
      */
     private void verificarDispositivo(){
 
@@ -449,11 +450,11 @@ public class ValidateCurrentDeviceFragment extends Fragment {
 
         SharedPreferences.Editor editor = sharedPreferencesData.edit();
 
-        viewModelSecurity.verificarDispositivo(getContext(), cuilKey, hash_fp);
-
-        editor.putBoolean(PRESF_VU_TRUST, true);
+        editor.putInt(PRESF_VU_COUNTER, 0);
 
         editor.apply();
+
+        viewModelSecurity.verificarDispositivo(getContext(), cuilKey, hash_fp);
 
     }
 
