@@ -36,8 +36,7 @@ public class VerifiedDeviceViewModel extends PatagoniaActivityViewModel {
             public void onResponse(Call<DatosDispositivosVinculadosResponse> call, Response<DatosDispositivosVinculadosResponse> response) {
 
                 try {
-                    // On a non-2xx response neither LiveData changes, so observers receive nothing
-                    // for that call.
+                    // On a non-2xx response the error flag is posted.
                     if(response.isSuccessful()) {
 
 
@@ -48,6 +47,8 @@ public class VerifiedDeviceViewModel extends PatagoniaActivityViewModel {
                         } else {
                             fingerprintDataError.postValue(true);
                         }
+                    } else {
+                        fingerprintDataError.postValue(true);
                     }
                 } catch (Exception e) {
                     Logger.logCentralizador("DEBUG", e.getMessage());
