@@ -30,7 +30,7 @@ public class WaitSMSForUnlockActivity extends BaseFragmentContainerActivity {
 	private ProgressBar mProgress;
 	private Date mEndSessionTimer;
 	/**
-	 * The executor runs only the first tick. Later ticks are posted to the handler, and the
+	 * The executor runs no tick. All ticks are posted to the handler, and the
 	 * executor's terminated state is what stops that loop.
 	 */
 	private ExecutorService mThreadPoolExecutor = Executors.newSingleThreadExecutor();
@@ -60,7 +60,14 @@ public class WaitSMSForUnlockActivity extends BaseFragmentContainerActivity {
 		// The deadline is fixed once here. Every tick measures against it, so late ticks still
 		// show the right remaining time.
 		this.mEndSessionTimer = new Date(new Date().getTime() + MAX_IDLE_TIME); // Atrela o momento ate onde a session deve ser contada
-		this.mThreadPoolExecutor.execute(mOnUpdateSessionTimer); // Inicializa a Thread        
+		this.mHandler.post(mOnUpdateSessionTimer); // Inicializa a Thread        
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.mHandler.removeCallbacks(mOnUpdateSessionTimer);
+		this.mThreadPoolExecutor.shutdown();
+		super.onDestroy();
 	}
 
 	private Runnable mOnUpdateSessionTimer = new Runnable() {
