@@ -25,6 +25,7 @@ public class AboutFragment extends SideFragment {
 	
 	public static final String TAG = AboutFragment.class.getSimpleName();
 	private int mCountClick = 0;
+	private CountDownTimer mResetTimer;
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
@@ -96,7 +97,10 @@ public class AboutFragment extends SideFragment {
 				if(mCountClick == 1) {
 					// Interval equals duration, so only onFinish matters; it resets the count when
 					// the window closes.
-					new CountDownTimer(5000, 5000) {
+					if (mResetTimer != null) {
+						mResetTimer.cancel();
+					}
+					mResetTimer = new CountDownTimer(5000, 5000) {
 						
 						@Override
 						public void onTick(long millisUntilFinished) {
