@@ -116,6 +116,15 @@ public class BBDialogFragment extends DialogFragment implements DialogInterface.
 
 	}
 	
+	@Override
+	public void onDestroy() {
+		if (mMessageTextView != null && mMessageTextView.getContext() == getActivity()) {
+			mMessageTextView = null;
+			alertDialogBuilder = null;
+		}
+		super.onDestroy();
+	}
+
 	public void updateMessageText(String newMessage) {
 		
 		if(mMessageTextView!=null && newMessage!=null) {
