@@ -66,7 +66,7 @@ public abstract class BaseExternalContainerFragmentActivity extends BaseActivity
     protected void onDestroy() {
         // Subclasses set logoutOnDestroy to false to keep the server session and the
         // SessionObserver alive when this activity is destroyed.
-        if (logoutOnDestroy) {
+        if (logoutOnDestroy && !isChangingConfigurations()) {
             logOut();
             SessionObserver.getInstance(this).killInstance();
         }
