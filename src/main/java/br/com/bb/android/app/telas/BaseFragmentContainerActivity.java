@@ -901,8 +901,8 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 	    private SessionObserver mSessionObserver;
 
 		public AsyncContainerLoad(BaseFragmentContainerActivity fragmentContainerActivity) {
-			mSessionObserver = SessionObserver.getInstance(mFragmentConteinerActivity);
 			mFragmentConteinerActivity = fragmentContainerActivity;
+			mSessionObserver = SessionObserver.getInstance(mFragmentConteinerActivity);
 		}
 
 	    /**
@@ -974,6 +974,11 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 			unregisterReceiver(mPdfBarcodeBroadcastReceiver);
 		} catch (Exception e) {
 			BBLog.w(TAG, "PdfBarcodeBroadcastReceiver not registred");;
+		}
+		try {
+			unregisterReceiver(inboxDeeplinkBroadcastReceiver);
+		} catch (Exception e) {
+			BBLog.w(TAG, "InboxDeeplinkBroadcastReceiver not registred");;
 		}
 		try {
 			unregisterReceiver(customTabsBrodcastReciber);
