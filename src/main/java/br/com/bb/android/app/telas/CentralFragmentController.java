@@ -150,12 +150,16 @@ public class CentralFragmentController {
     }
 
     /**
-     * Replaces the top entry with newScreen and does nothing on an empty stack. mViewpagerFragment
-     * must already exist.
+     * Drops the top entry and, as the pager does, puts newScreen in place of the entry under it
+     * (home) or on top; does nothing on an empty stack. mViewpagerFragment must already exist.
      */
     public void reloadFragmaentOnHomeTransition(Screen newScreen, boolean isHomeScreen) {
         if (mScreenOrder.size() > 0) {
             mScreenOrder.remove(mScreenOrder.size() - 1);
+            if (isHomeScreen && mScreenOrder.size() > 0) {
+                mScreenOrder.remove(mScreenOrder.size() - 1);
+            }
+            mScreenOrder.add(newScreen);
             mViewpagerFragment.removeLastFragment();
             if (isHomeScreen) {
                 mViewpagerFragment.replaceFragment(newScreen);
@@ -176,6 +180,7 @@ public class CentralFragmentController {
             Screen homeScreen = (Screen) mScreenOrder.get(0);
             mScreenOrder.clear();
             mScreenOrder.add(homeScreen);
+            mScreenOrder.add(newScreen);
             AndroidUtil.closeKeyboard(mWeakReferenceActivity.get());
             getViewpagerFragment().resetToHomeAndStartStackWith(newScreen);
         } else {
@@ -279,11 +284,13 @@ public class CentralFragmentController {
 
             if (screen instanceof Screen) {
                 ViewpagerFragment viewpagerFragment;
-                if (getVisibleFragmentType() == FragmentType.VIEW_PAGER) {
+                if (mViewpagerFragment != null) {
                     viewpagerFragment = getViewpagerFragment();
 
                 } else {
-                    viewpagerFragment = putViewpagerInScreen();
+                    // A native fragment replaced the pager: a new one shows this screen again.
+                    putViewpagerInScreen().addScreen((Screen) screen);
+                    return true;
                 }
                 // The pages line up with the Screen entries, so going back means moving the pager
                 // one page to the left.
@@ -335,11 +342,13 @@ public class CentralFragmentController {
 
             if (screen instanceof Screen) {
                 ViewpagerFragment viewpagerFragment;
-                if (getVisibleFragmentType() == FragmentType.VIEW_PAGER) {
+                if (mViewpagerFragment != null) {
                     viewpagerFragment = getViewpagerFragment();
 
                 } else {
-                    viewpagerFragment = putViewpagerInScreen();
+                    // A native fragment replaced the pager: a new one shows this screen again.
+                    putViewpagerInScreen().addScreen((Screen) screen);
+                    return true;
                 }
                 viewpagerFragment.getBBViewPager().setCurrentItem(viewpagerFragment.getBBViewPager().getCurrentItem() - 1);
             } else {

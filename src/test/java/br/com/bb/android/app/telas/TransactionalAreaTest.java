@@ -73,12 +73,7 @@ public class TransactionalAreaTest {
      */
     @Test
     public void aPageOnTheAreaShowsItsTitleAlone() throws Exception {
-        TransactionalActivity area = LegacyAreaTestSupport.openArea();
-        assertTrue(LegacyAreaTestSupport.waitForText(area, "Tus cuentas"));
-        String action = "tela/MinhaPagina/entrada";
-        ActionCallback callback = ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(area, action);
-        OnLayoutItemClickListener.BUILDER.withAction(action).withCallbackRenderer(callback).build().onClick(new View(area));
-        assertTrue(LegacyAreaTestSupport.waitForText(area, "Hola, "));
+        TransactionalActivity area = openMyPage();
         // the bar follows the pager once the page has slid into place
         LegacyAreaTestSupport.settle(area);
         View decor = area.getWindow().getDecorView();
@@ -88,6 +83,30 @@ public class TransactionalAreaTest {
                 && "Mi página".contentEquals(area.getCustomTitle().getText()));
         assertEquals("no second title", 0, br.com.bb.android.app.nativo.NativoTestSupport.text(decor, "Banco").getWidth());
         assertEquals("no empty strip under the bar", 0, area.findViewById(R.id.native_fragment_title).getHeight());
+    }
+
+    /** The area with Mi página pushed on it, as a legacy menu entry opens it. */
+    private static TransactionalActivity openMyPage() throws Exception {
+        TransactionalActivity area = LegacyAreaTestSupport.openArea();
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Tus cuentas"));
+        String action = "tela/MinhaPagina/entrada";
+        ActionCallback callback = ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(area, action);
+        OnLayoutItemClickListener.BUILDER.withAction(action).withCallbackRenderer(callback).build().onClick(new View(area));
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Hola, "));
+        return area;
+    }
+
+    /**
+     * The page under a payment-means page is reloaded each time one closes: after two, the area
+     * still shows that page, not the home page under it.
+     */
+    @Test
+    public void aPageReloadedTwiceStaysOnTheArea() throws Exception {
+        TransactionalActivity area = openMyPage();
+        LegacyAreaTestSupport.settle(area);
+        area.reloadScreenOnBackToTransition(area.getCurrentScreen());
+        area.reloadScreenOnBackToTransition(area.getCurrentScreen());
+        assertEquals("Mi página", area.getBBViewPager().getCurrentScreen().getTitle());
     }
 
     @Test
