@@ -165,6 +165,7 @@ public class DialogLoginHolderChooser extends DialogFragment {
             if (rowView == null) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 rowView = inflater.inflate(R.layout.row_holder, parent, false);
+            }
                 TextView clientName = (TextView) rowView.findViewById(R.id.holder_name);
                 TextView clientHolder = (TextView) rowView.findViewById(R.id.holder_number);
                 FrameLayout frameImage = (FrameLayout) rowView.findViewById(R.id.holder_picture);
@@ -179,8 +180,12 @@ public class DialogLoginHolderChooser extends DialogFragment {
                 Bitmap btm = GraphicsUtil.convertBase64ToBitmapOrGetAvatar(context, account.getClientImage());
                 BBCircleImageView imageDrawable = new BBCircleImageView(getContext(), null, 0);
                 imageDrawable.setImageBitmap(btm);
+                Object previousImage = frameImage.getTag();
+                if (previousImage instanceof View) {
+                    frameImage.removeView((View) previousImage);
+                }
                 frameImage.addView(imageDrawable);
-            }
+                frameImage.setTag(imageDrawable);
             return rowView;
         }
     }
