@@ -65,6 +65,7 @@ public class FragmentLoginFields extends BaseFragment implements HolderProcedure
 	private String mPasswordMandatory;
 	private int mHeight = -1;
 	private int mPaddingLeft = 0;
+	private int mPaddingRight = 0;
 
 	private boolean mRequestFocusOnResume = true;
 
@@ -165,8 +166,8 @@ public class FragmentLoginFields extends BaseFragment implements HolderProcedure
 		this.notifyAttach();
 
 		final View viewLoginFields = inflater.inflate(R.layout.fragment_login_fields, container, false);
-		// mPaddingLeft is applied to both the left and right sides.
-		viewLoginFields.setPadding(mPaddingLeft, viewLoginFields.getPaddingTop(), mPaddingLeft, viewLoginFields.getPaddingBottom());
+		// mPaddingLeft and mPaddingRight are applied to the left and right sides.
+		viewLoginFields.setPadding(mPaddingLeft, viewLoginFields.getPaddingTop(), mPaddingRight, viewLoginFields.getPaddingBottom());
 
 		mBranchAccount = (EditText) viewLoginFields.findViewById(R.id.dependenciaOrigem);
 		mUserAccount = (EditText) viewLoginFields.findViewById(R.id.numeroContratoOrigem);
@@ -234,6 +235,9 @@ public class FragmentLoginFields extends BaseFragment implements HolderProcedure
 
 			((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(mPasswordAccount, InputMethodManager.SHOW_IMPLICIT); 
 			
+			if (mClientViewItemView != null) {
+				mLinear.removeView(mClientViewItemView);
+			}
 			mClientViewItemView = new ClientAccountItemView(getActivity(), false, mSelectedClient.getClientSegment());
 			// 93 dp is converted to pixels for the current display density.
 			mClientViewItemView.configureItem(mSelectedClient, (int) GraphicsUtil.convertDpToPixel(93.0F, getActivity()));
@@ -551,6 +555,13 @@ public class FragmentLoginFields extends BaseFragment implements HolderProcedure
 		return mSelectedClient;
 	}
 
+	@Override
+	public void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable(BUNDLE_SELECTED_CLIENT, mSelectedClient);
+		outState.putParcelable(BUNDLE_PENDING_OPERATION, mPendingOperation);
+	}
+
 	/**
 	 * Returns true for any non-null bundle, even without these keys, in which case both fields
 	 * become null.
@@ -586,6 +597,7 @@ public class FragmentLoginFields extends BaseFragment implements HolderProcedure
 
 	public void setPadding(int paddingLeft, int paddingRight) {
 		mPaddingLeft = paddingLeft;
+		mPaddingRight = paddingRight;
 
 	}
 

@@ -45,10 +45,8 @@ public class LegacyLoginTest {
         Bank.get().reset();
     }
 
-    @Test
-    public void typedUserLogsInAndOpensTheTransactionalArea() throws Exception {
-        LoginContainerActivitySmartphone activity =
-                Robolectric.buildActivity(LoginContainerActivitySmartphone.class).setup().get();
+    /** Types the user and password, taps login and waits for the screen it starts. */
+    private static Intent logIn(LoginContainerActivitySmartphone activity) throws Exception {
         ((EditText) activity.findViewById(R.id.numeroContratoOrigem)).setText("juanperez1");
         ((EditText) activity.findViewById(R.id.senhaConta)).setText("clave123");
         ((Button) activity.findViewById(R.id.idLogin_Login)).performClick();
@@ -59,10 +57,28 @@ public class LegacyLoginTest {
             ShadowLooper.idleMainLooper();
             next = shadowOf(activity).getNextStartedActivity();
         }
+        return next;
+    }
+
+    @Test
+    public void typedUserLogsInAndOpensTheTransactionalArea() throws Exception {
+        LoginContainerActivitySmartphone activity =
+                Robolectric.buildActivity(LoginContainerActivitySmartphone.class).setup().get();
+        Intent next = logIn(activity);
         assertNotNull(next);
         assertEquals(TransactionalActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("screen"));
         assertTrue(ApplicationSession.isValid());
+    }
+
+    /** The login screen made again, as Android does when the phone turns, still logs in. */
+    @Test
+    public void loginScreenMadeAgainStillLogsIn() throws Exception {
+        LoginContainerActivitySmartphone activity =
+                Robolectric.buildActivity(LoginContainerActivitySmartphone.class).setup().recreate().get();
+        Intent next = logIn(activity);
+        assertNotNull(next);
+        assertEquals(TransactionalActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
