@@ -258,7 +258,7 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
                             homeScreen.getReloadOnNextLoadProtocol().getParameters(), null);
 
                 } catch (Exception e) {
-                    BBLog.e(TAG, "onBackPressed(): Error al intentar ejecutar la acci?n de retorno '" + homeScreen.getBBProtocolReturnAction().getAction() +
+                    BBLog.e(TAG, "onBackPressed(): Error al intentar ejecutar la acci?n de retorno '" + homeScreen.getReloadOnNextLoadProtocol().getAction() +
                             "' en la pantalla '" + homeScreen.getScreenIdentifier() + "'.: " + e.getMessage());
                 }
             } else {
@@ -367,10 +367,13 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
         File file = new File(path);
         try {
             OutputStream stream = new FileOutputStream(file);
-            // The bytes are JPEG at quality 90, whatever the file extension says.
-            screenshot.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-            stream.flush();
-            stream.close();
+            try {
+                // The bytes are JPEG at quality 90, whatever the file extension says.
+                screenshot.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             // The gallery copy is made from the bitmap, and only after the file write succeeded.
             MediaStore.Images.Media.insertImage(getContentResolver(), screenshot, "Screen", "screen");
         } catch (Exception e) {
