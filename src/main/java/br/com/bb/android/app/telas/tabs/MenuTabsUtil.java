@@ -14,7 +14,7 @@ public enum MenuTabsUtil {
    * entry; they can refer to those constants because they are declared earlier.
    */
   POSITION_HOME(0, MenuTabsUtil.ID_TAB_HOME.toTag()),
-  POSITION_FAVORITES(1, "TAB_FAVORITES"),
+  POSITION_FAVORITES(1, MenuTabsUtil.ID_TAB_FAVORITOS.toTag()),
   POSITION_FACEBANK(2, MenuTabsUtil.ID_TAB_FACEBANK.toTag()),
   POSITION_CONFIG(3, MenuTabsUtil.ID_TAB_CONFIG.toTag());
 
