@@ -106,8 +106,12 @@ public class PictureChangeHandler implements ActionCallback {
 					// The output is always 128x128, whatever the source size. Filtering is off, so
 					// scaling is nearest-neighbour.
 					final Bitmap dstBmp = Bitmap.createScaledBitmap(squareBitmap, 128, 128, false); 
-					squareBitmap.recycle();
-					source.recycle();
+					if (squareBitmap != dstBmp) {
+						squareBitmap.recycle();
+					}
+					if (source != dstBmp && source != squareBitmap) {
+						source.recycle();
+					}
 					
 					mClientImage.setImageBitmap(dstBmp);
 					
@@ -150,8 +154,12 @@ public class PictureChangeHandler implements ActionCallback {
 					
 					final Bitmap dstBmp = Bitmap.createScaledBitmap(squareBitmap, 128, 128, false); 
 					
-					squareBitmap.recycle();
-					source.recycle();
+					if (squareBitmap != dstBmp) {
+						squareBitmap.recycle();
+					}
+					if (source != dstBmp && source != squareBitmap) {
+						source.recycle();
+					}
 					
 					// EXIF rotation is applied only in the path branch, because only there is a
 					// file to read it from.
