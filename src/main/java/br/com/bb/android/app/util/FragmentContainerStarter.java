@@ -69,8 +69,12 @@ public class FragmentContainerStarter {
 
 		@Override
 		public void actionDone(AsyncResult<Screen> result) {
-			// The loaded Screen is forwarded as is under the "screen" extra. The result's error
-			// state is not read here.
+			// The loaded Screen is forwarded as is under the "screen" extra. A result without a
+			// Screen is logged and TransactionalActivity is not started.
+			if (result == null || result.getResult() == null) {
+				Log.e("FragmentContainerStarter", "Error loading home screen");
+				return;
+			}
 			Intent intent = new Intent(mCurrentActivity, TransactionalActivity.class);
 			intent.putExtra("screen", result.getResult());
 	        mCurrentActivity.startActivity(intent);
