@@ -155,7 +155,9 @@ public class MediosDePagoActivity extends BaseFragmentContainerActivity {
                             runOnUiThread(() ->
                                     view.loadUrl(getResultPage(result)));
                         } catch (Exception e) {
-                            Log.e(TAG, e.getMessage());
+                            Log.e(TAG, "sendCodes", e);
+                            runOnUiThread(() ->
+                                    view.loadUrl(getResultPage(null)));
                         }
                     }).start();
                 } else {
@@ -163,6 +165,7 @@ public class MediosDePagoActivity extends BaseFragmentContainerActivity {
                     Toast.makeText(getBaseContext(), value.getErrorDescription(), Toast.LENGTH_LONG).show();
                     view.loadUrl(getResultPage(null));
                 }
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, request);
         }
@@ -234,10 +237,10 @@ public class MediosDePagoActivity extends BaseFragmentContainerActivity {
         boolean resultError = false;
         if (request.getUrl().isHierarchical()) {
             result = Arrays.stream(queries).allMatch(q -> {
-                return request.getUrl().getQueryParameterNames().stream().anyMatch(paramWeb -> q.contains(paramWeb));
+                return request.getUrl().getQueryParameterNames().stream().anyMatch(paramWeb -> q.equals(paramWeb));
             });
             resultError = !result ? Arrays.stream(queriesError).allMatch(q -> {
-                return request.getUrl().getQueryParameterNames().stream().anyMatch(paramWeb -> q.contains(paramWeb));
+                return request.getUrl().getQueryParameterNames().stream().anyMatch(paramWeb -> q.equals(paramWeb));
             }) : false;
 
             if (!result && resultError) {
