@@ -114,6 +114,7 @@ public class BBCodeService implements Serializable {
 
     public void setTokenDecifrado(String token) {
         this.tokenDecifrado = token;
+        this.showToken = token != null;
     }
 
     public String getMensagemDaTransacao() {
