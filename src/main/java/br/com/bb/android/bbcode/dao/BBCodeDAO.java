@@ -118,6 +118,7 @@ public class BBCodeDAO extends BaseDAO{
             baseDAO.setTransactionSuccessful();
         }catch (Exception e) {
             // o commit não será realizado em caso de erro.
+            BBLog.e(TAG, "Erro ao inserir tipo_campo", e);
         }finally{
             baseDAO.endTransaction();
             baseDAO.close();
@@ -211,6 +212,7 @@ public class BBCodeDAO extends BaseDAO{
             baseDAO.setTransactionSuccessful();
         }catch (Exception e) {
             // o commit não será realizado em caso de erro.
+            BBLog.e(TAG, "Erro ao inserir campo", e);
         }finally{
             baseDAO.endTransaction();
             baseDAO.close();
@@ -577,14 +579,14 @@ public class BBCodeDAO extends BaseDAO{
             baseDAO.gerenciaCursor(cursor);
 
             if (cursor != null) {
-                cursor.moveToFirst();
+                return cursor.moveToFirst();
             }
         }catch(Exception e){
             BBLog.d(TAG, "erro ao verificar codigo");
         }finally{
             baseDAO.close();
         }
-        return true;
+        return false;
     }
 
     /**
