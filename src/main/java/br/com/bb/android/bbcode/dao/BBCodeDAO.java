@@ -53,7 +53,7 @@ public class BBCodeDAO extends BaseDAO{
         // Each call returns a new DAO, but only the first call creates the helper. Callers hold
         // this class's lock, so two helpers are never built.
         if(DB_HELPER==null){
-            DB_HELPER = new DBHelper(context);
+            DB_HELPER = new DBHelper(context.getApplicationContext());
         }
         BBCodeDAO dao = new BBCodeDAO();
         return dao;

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import br.com.bb.android.log.BBLog;
 import br.com.bb.android.persistence.BaseDAO;
 
 /**
@@ -30,7 +31,7 @@ public final class KeysDAO extends BaseDAO {
 		// The first context passed in builds the helper shared by all instances. This method is
 		// not synchronized.
 		if (DB_HELPER == null) {
-			DB_HELPER = new DBHelper(contexto);
+			DB_HELPER = new DBHelper(contexto.getApplicationContext());
 		}
 		return new KeysDAO();
 	}
@@ -86,7 +87,7 @@ public final class KeysDAO extends BaseDAO {
 		BaseDAO baseDAO = newInstance(contexto);
 		try {
 			// An insert adds a new row holding only k1. An update sets k2 on every row whose k1 is
-			// not null. Errors are ignored.
+			// not null. Errors are logged.
 			if (insere) {
 				baseDAO.execSQL("INSERT INTO keys(k1) values (?)",
 						new String[] { chave });
@@ -95,6 +96,7 @@ public final class KeysDAO extends BaseDAO {
 						new String[] { chave });
 			}
 		} catch (Exception e) {
+			BBLog.e("KeysDAO", "Erro ao salvar chave", e);
 		} finally {
 			baseDAO.close();
 		}
