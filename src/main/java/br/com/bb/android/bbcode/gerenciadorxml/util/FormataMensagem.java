@@ -153,12 +153,12 @@ public class FormataMensagem {
     }
 
     /**
-     * Appends padding tamanho + 1 times because the loop includes tamanho. Example: tamanho 3 with
-     * "0" gives "0000".
+     * Appends padding tamanho times. Example: tamanho 3 with
+     * "0" gives "000".
      */
     private String trataPadding(int tamanho, String padding) {
         String paddingTrabalho = "";
-        for (int i = 0; i <= tamanho; i++) {
+        for (int i = 0; i < tamanho; i++) {
             paddingTrabalho += padding;
         }
         return paddingTrabalho;
