@@ -13,7 +13,7 @@ public class MaskManager {
     public static String formataTexto(String texto, String mascara, String formato) {
         String mascaraTrabalho = "";
 
-        if (("N".equalsIgnoreCase(formato)) || "NUMERICO".equalsIgnoreCase(formato)) {
+        if (texto != null && (("N".equalsIgnoreCase(formato)) || "NUMERICO".equalsIgnoreCase(formato))) {
             // For numeric formats, commas, dots and hyphens are stripped first so that old
             // punctuation does not fill digit slots.
             texto = texto.replaceAll("[,.-]", "");
