@@ -157,6 +157,7 @@ public class Versionador {
 		while(scanner.hasNextLine()){
 			res += scanner.nextLine()+"\n";
 		}
+		scanner.close();
 		return res;
 	}
 	
@@ -333,6 +334,7 @@ public class Versionador {
 		
 		this.novaVersao = getVersaoXmlDoServidor(); 
 		this.versaoAtual = BBCodeDAO.getVersao(ctx);
+		boolean completo = true;
 		
 		if(this.isNovaVersaoMascara()){
 			String enderMascara = this.novaVersao.getItem().getEnderMascara();
@@ -347,6 +349,8 @@ public class Versionador {
 				// rows in place.
 				BBCodeDAO.limpaTabela(ctx, "mascara");
 				BBCodeDAO.insereListaMascaras(ctx, mascara.getMascaras());
+			} else {
+				completo = false;
 			}
 		}
 			
@@ -361,6 +365,8 @@ public class Versionador {
 				
 				BBCodeDAO.limpaTabela(ctx, "tipo_campo");
 				BBCodeDAO.insereListaArquivoTipoCampo(ctx, tipoCampo.getCampos());
+			} else {
+				completo = false;
 			}
 			
 		}
@@ -382,6 +388,8 @@ public class Versionador {
 				for (Transacao transacao : dadosTelas.getTransacoes()) {
 					BBCodeDAO.insereListaCampos(ctx, transacao.getCampos(), transacao.getCodigo());
 				}
+			} else {
+				completo = false;
 			}
 		}
 		
@@ -393,8 +401,12 @@ public class Versionador {
 			String diskArq = this.novaVersao.getItem().getEnderTransactions();
 			conteudo32 = this.getArquivoXMLDoServidor(diskArq);
 			//new version: delete all the contents of the table and persist the downloaded data
-			BBCodeDAO.limpaTabela(ctx, "transacoes");
-			this.insertTransactionsFileBB(conteudo32);
+			if(!conteudo32.equals("")){
+				BBCodeDAO.limpaTabela(ctx, "transacoes");
+				this.insertTransactionsFileBB(conteudo32);
+			} else {
+				completo = false;
+			}
 		}
 		
 		if(this.isNewVersionFields()){
@@ -405,11 +417,15 @@ public class Versionador {
 			String diskArq = this.novaVersao.getItem().getEnderCampos();
 			conteudo32 = this.getArquivoXMLDoServidor(diskArq);
 			//new version: delete all the contents of the table and persist the downloaded data
-			BBCodeDAO.limpaTabela(ctx, "campos");
-			this.insertFieldsFileBB(conteudo32);
+			if(!conteudo32.equals("")){
+				BBCodeDAO.limpaTabela(ctx, "campos");
+				this.insertFieldsFileBB(conteudo32);
+			} else {
+				completo = false;
+			}
 		}
 		
-		if(this.isVersaoValida(this.novaVersao)){
+		if(completo && this.isVersaoValida(this.novaVersao)){
 			BBCodeDAO.limpaTabela(ctx,"versao");
 			BBCodeDAO.insereArquivoVersao(ctx, this.novaVersao.getItem());
 		}
