@@ -99,6 +99,9 @@ public class BBCodeDecodingTest {
         assertEquals("Destinatario: JUAN PEREZ\nCUIT: 20-30123456-7\nBanco: Banco del Sur\nImporte: $ 1.500,00\n",
                 screen.getMensagemFormata(message, activity));
         assertEquals("Transferencia a terceros", screen.getTituloTransacao());
+        // A service payment shows its amount, the layout's last field.
+        String payment = screen.getMensagemFormata("01;410;EDESUR;15032027;125000", activity);
+        assertTrue(payment, payment.contains("Vencimiento: 15/03/2027\nImporte: $ 1.250,00\n"));
 
         // A QR whose message was changed after signing fails the HMAC check.
         byte[] tampered = Base64.getDecoder().decode(qr);

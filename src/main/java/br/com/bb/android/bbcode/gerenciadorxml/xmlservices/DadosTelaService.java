@@ -126,7 +126,7 @@ public class DadosTelaService extends Service
 
 	/**
 	 * Expects ';'-separated input whose second field is the transaction code. Values start after
-	 * the first occurrence of that code plus one separator, e.g. "01;123;a;b" gives code "123" and
+	 * that second field plus one separator, e.g. "01;123;a;b" gives code "123" and
 	 * values ["a","b"]. Any failure, including an unknown code, is rethrown as "Layout inválido".
 	 */
 	public String getMensagemFormata(final String mensagemQrCode, final Context context) throws Exception
@@ -136,7 +136,7 @@ public class DadosTelaService extends Service
 		try
 		{
 			String codigoTransacao = mensagemQrCode.split(";")[1];
-			campos = mensagemQrCode.substring(mensagemQrCode.indexOf(codigoTransacao) + codigoTransacao.length() + 1, mensagemQrCode.length()).split(
+			campos = mensagemQrCode.substring(mensagemQrCode.indexOf(";") + 1 + codigoTransacao.length() + 1, mensagemQrCode.length()).split(
 							";");
 			if (campos != null && campos.length > 0 && BBCodeDAO.isCodigoValido(context, codigoTransacao))
 			{
@@ -151,6 +151,7 @@ public class DadosTelaService extends Service
 					if (this.exibeCampo(itemTransacao.getCanal()))
 					{
 						boolean canExibir = false;
+						boolean valorLido = false;
 						String valorFormatado = "";
 						String label = itemTransacao.getLabel();
 						// contador only advances for displayed items that carry a value, so values
@@ -170,6 +171,7 @@ public class DadosTelaService extends Service
 							{
 								valorFormatado = formata.formata(campos[contador], itemTransacao);
 								canExibir = true;
+								valorLido = true;
 							}
 							contador++;
 						} else if (itemTransacao.temValor() || !itemTransacao.naoMostrarValorNulo())
@@ -181,7 +183,7 @@ public class DadosTelaService extends Service
 							continue;
 						}
 
-						if (!itemTransacao.naoMostrarValorNulo() || contador < campos.length)
+						if (!itemTransacao.naoMostrarValorNulo() || valorLido || contador < campos.length)
 						{
 							mensagemFormatada += label + formata.trataExibicacaoDaLinha(valorFormatado, itemTransacao.getQuebraLinha());
 						}
