@@ -52,7 +52,7 @@ class DataHandler extends DefaultHandler
 				// A missing attribute reads as false, since Boolean.parseBoolean(null) is false.
 				dado.setTemDado(Boolean.parseBoolean(atts.getValue("temValor")));
 				dado.setTemQuebraDeLinha(Boolean.parseBoolean(atts.getValue("temQuebraDeLinha")));
-				if (atts.getIndex("heBanco") > 0)
+				if (atts.getIndex("heBanco") >= 0)
 				{
 					dado.setHeBanco(Boolean.parseBoolean(atts.getValue("heBanco")));
 				} else
