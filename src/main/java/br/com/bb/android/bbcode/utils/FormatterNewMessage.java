@@ -35,6 +35,10 @@ public class FormatterNewMessage
 			for (int i = 2; i < messages.length; i++)
 			{
 				String messageField = messages[i];
+				if (messageField.length() < 4)
+				{
+					continue;
+				}
 				String message = BBCodeDAO.getFieldByCode(messageField.substring(0, 4), this.mContext).getName();
 
 				if (null == message || message.isEmpty())
