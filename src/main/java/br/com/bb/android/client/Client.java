@@ -150,6 +150,22 @@ public class Client implements Serializable, Parcelable {
 	}
 
 	/**
+	 * Hash coerente com equals: ignora maiusculas/minusculas do identificador do cliente.
+	 */
+	@Override
+	public int hashCode() {
+		String clientId = getClientId();
+		if (StringUtil.isEmptyString(clientId)) {
+			return super.hashCode();
+		}
+		int hash = 0;
+		for (int i = 0; i < clientId.length(); i++) {
+			hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(clientId.charAt(i)));
+		}
+		return hash;
+	}
+
+	/**
 	 * Metodo para tratamento da clase como Parcelable.
 	 */
 	@Override
