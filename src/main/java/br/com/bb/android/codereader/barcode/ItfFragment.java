@@ -283,6 +283,7 @@ public class ItfFragment extends CameraFragment {
             FragmentTransaction lTransaction = lSupport.beginTransaction();
             lTransaction.remove(this);
             lTransaction.commit();
+            return;
         }
         // The handler is created once per camera session and handed to the container, so detaching
         // the view also stops decoding and closes the camera.
