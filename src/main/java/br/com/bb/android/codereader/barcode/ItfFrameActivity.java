@@ -139,7 +139,7 @@ public class ItfFrameActivity extends FrameActivity {
 		// appears more than once, the same listener is simply installed again.
 		if ((getIntent() != null) && (getIntent().getExtras() != null)) {
 			final Object[] itsAllowedCodeTypes = (Object[]) getIntent().getExtras().get("itsAllowedCodeTypes");
-			for (Object code : itsAllowedCodeTypes) {
+			for (Object code : itsAllowedCodeTypes != null ? itsAllowedCodeTypes : new Object[0]) {
 				if (code.equals(ECodeType.QRCODE)) {
 					qrCode.setVisibility(View.VISIBLE);
 					qrCode.setOnClickListener(new View.OnClickListener() {

@@ -148,7 +148,7 @@ public class QrCodeFrameActivity extends FrameActivity {
 		// the caller.
 		if ((getIntent() != null) && (getIntent().getExtras() != null)) {
 			final Object[] itsAllowedCodeTypes = (Object[]) getIntent().getExtras().get("itsAllowedCodeTypes");
-			for (Object code : itsAllowedCodeTypes) {
+			for (Object code : itsAllowedCodeTypes != null ? itsAllowedCodeTypes : new Object[0]) {
 				if (code.equals(ECodeType.BARCODE_ITF)) {
 					itfCode.setVisibility(View.VISIBLE);
 					itfCode.setOnClickListener(new View.OnClickListener() {
