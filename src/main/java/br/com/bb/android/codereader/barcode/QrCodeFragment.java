@@ -300,6 +300,7 @@ public class QrCodeFragment extends CameraFragment {
 			FragmentTransaction transaction = getFragmentManager().beginTransaction();
 			transaction.remove(this);
 			transaction.commit();
+			return;
 		}
 		// A single handler is kept per resume cycle. onPause and handleDecode null it so that a
 		// new one is created afterwards.
