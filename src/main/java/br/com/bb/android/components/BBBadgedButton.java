@@ -45,6 +45,7 @@ public class BBBadgedButton
     private int mTextColor, mWith, mHeight, mCountText;
     private static Animation mFadeIn;
     private static Animation mFadeOut;
+    private ImageView mBadgeView;
 
     public BBBadgedButton(Context context)
     {
@@ -101,7 +102,14 @@ public class BBBadgedButton
         {
             ViewGroup group = (ViewGroup)parent;
 
-            if (willBuildABadge())
+            if (mBadgeView != null)
+            {
+                // Already wrapped: only the existing badge is refreshed or hidden.
+                mBadgeView.setVisibility(willBuildABadge() ? VISIBLE : GONE);
+                if (willBuildABadge())
+                    mBadgeView.setImageBitmap(buildBadge(mBadgeView.getLayoutParams().width));
+            }
+            else if (willBuildABadge())
             {
                 // The same params object goes to both the FrameLayout and the inner LinearLayout,
                 // so both take this button's exact measured size.
@@ -109,6 +117,7 @@ public class BBBadgedButton
                 ImageView imageBadgeView = buildBadgeImageView(params.height);
                 FrameLayout container = buildBadgedContainer(group, params);
                 container.addView(imageBadgeView);
+                mBadgeView = imageBadgeView;
             }
 
             this.invalidate();
@@ -259,8 +268,9 @@ public class BBBadgedButton
     @Override
     public void setTypeface(Typeface mTypeface)
     {
-        // The value is only stored. The badge text is drawn with the Roboto asset typeface, not
-        // this one.
+        // The value is stored and applied to the button text. The badge text is drawn with the
+        // Roboto asset typeface, not this one.
+        super.setTypeface(mTypeface);
         this.mTypeface = mTypeface;
     }
 
@@ -283,6 +293,8 @@ public class BBBadgedButton
     public void setCountText(int value)
     {
         this.mCountText = value;
+        if (mWith > 0 && mHeight > 0)
+            applyToTarget();
     }
 
     public int getCountText()
