@@ -42,6 +42,8 @@ public class BBBadgedCircleImageView
     private int mTextColor, mText;
     private static Animation mFadeIn;
     private static Animation mFadeOut;
+    private FrameLayout mBadgeContainer;
+    private ImageView mBadgeView;
 
     public BBBadgedCircleImageView(Context context)
     {
@@ -103,15 +105,21 @@ public class BBBadgedCircleImageView
         if (parent instanceof ViewGroup)
         {
             ViewGroup group = (ViewGroup)parent;
+            if (mBadgeView != null)
+            {
+                group.removeView(mBadgeView);
+                mBadgeView = null;
+            }
             if (willBuildABadge())
             {
                 // These params are given to the new container and also used to size the badge.
                 // They must hold exact pixel sizes: MATCH_PARENT (-1) or WRAP_CONTENT (-2) give a
                 // non-positive size, and Bitmap.createBitmap rejects that.
                 ViewGroup.LayoutParams params = this.getLayoutParams();
-                FrameLayout container = buildBadgedContainer(group, params);
+                FrameLayout container = group == mBadgeContainer ? mBadgeContainer : buildBadgedContainer(group, params);
                 ImageView imageBadgeView = buildBadgeImageView(getLargestSize(params));
                 container.addView(imageBadgeView);
+                mBadgeView = imageBadgeView;
             }
             this.invalidate();
             group.invalidate();
@@ -130,12 +138,14 @@ public class BBBadgedCircleImageView
 
     private FrameLayout buildBadgedContainer(ViewGroup group, ViewGroup.LayoutParams params)
     {
-        // Every child of the parent is removed, not only this view. The container then takes the
-        // whole parent using this view's params.
-        group.removeAllViews();
+        // Only this view is removed from the parent. The container then takes its place using
+        // this view's params.
+        int index = group.indexOfChild(this);
+        group.removeView(this);
         FrameLayout container = new FrameLayout(getContext());
-        group.addView(container, params);
+        group.addView(container, index, params);
         container.addView(this);
+        mBadgeContainer = container;
         return container;
     }
 

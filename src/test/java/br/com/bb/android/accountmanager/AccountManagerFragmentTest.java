@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import br.com.bb.android.accountmanager.ui.AccountManagerFragment;
 import br.com.bb.android.accountmanager.ui.ClientAccountItemView;
+import br.com.bb.android.components.BBBadgedCircleImageView;
+import br.com.bb.notification.counter.NotificationCounter;
 import br.com.bb.segmentation.client.EAccountSegment;
 
 import java.util.ArrayList;
@@ -38,6 +41,7 @@ public class AccountManagerFragmentTest {
     private AccountManagerFragment fragment;
     private final List<ClientAccount> chosen = new ArrayList<ClientAccount>();
     private final List<ClientAccount> removed = new ArrayList<ClientAccount>();
+    private int unread;
 
     private static ClientAccount account(String name, String number) {
         ClientAccount a = new ClientAccount();
@@ -61,6 +65,10 @@ public class AccountManagerFragmentTest {
         fragment = new AccountManagerFragment();
         fragment.setAccountManagerViewListener(chosen::add);
         fragment.setAccountRemovedObservers((remaining, deleted) -> removed.addAll(deleted));
+        fragment.setNotificationCounter(new NotificationCounter() {
+            @Override public int getDefaultNotificationsNotRead(ClientAccount a) { return unread; }
+            @Override public int getBBMessagesNotRead(ClientAccount a) { return 0; }
+        });
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -131,5 +139,33 @@ public class AccountManagerFragmentTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("JUAN PEREZ", ((ClientAccount) list.getItemAtPosition(1)).getClientName());
         assertNull(repository.search(account("MARIA GOMEZ", "654321")));
+    }
+
+    private static BBBadgedCircleImageView picture(View v) {
+        if (v instanceof BBBadgedCircleImageView) {
+            return (BBBadgedCircleImageView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            BBBadgedCircleImageView p = picture(((ViewGroup) v).getChildAt(i));
+            if (p != null) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theUnreadBadgeGoesOnceTheNotificationsAreRead() {
+        ListView list = findList(fragment.getView());
+        unread = 2;
+        fragment.updateBadgeImage();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the account's picture and its badge
+        assertEquals(2, ((ViewGroup) picture(row(list, 1)).getParent()).getChildCount());
+
+        unread = 0;
+        fragment.updateBadgeImage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) picture(row(list, 1)).getParent()).getChildCount());
     }
 }
