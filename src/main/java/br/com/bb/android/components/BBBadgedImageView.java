@@ -41,10 +41,11 @@ public class BBBadgedImageView
     private Typeface mTypeface;
     private int mTextColor, mText;
     /**
-     * Starts true and turns false once a container is built. This keeps removeViewAt from running
+     * Starts true and turns false once a badge is added. This keeps removeViewAt from running
      * before any badge exists.
      */
     private boolean mNoBadge = true;
+    private FrameLayout mContainer;
     private static Animation mFadeIn;
     private static Animation mFadeOut;
 
@@ -115,13 +116,25 @@ public class BBBadgedImageView
             else
                 if (willBuildABadge())
                 {
-                    // These params size both the container and the badge. MATCH_PARENT (-1) or
-                    // WRAP_CONTENT (-2) give a non-positive badge size, which createBitmap
-                    // rejects.
+                    // These params size the container. For the badge, MATCH_PARENT (-1) or
+                    // WRAP_CONTENT (-2) fall back to the laid out size, and no badge is built
+                    // until that size is known.
                     ViewGroup.LayoutParams params = this.getLayoutParams();
-                    FrameLayout container = buildBadgedContainer(group, params);
-                    ImageView imageBadgeView = buildBadgeImageView(getLargestSize(params));
-                    container.addView(imageBadgeView);
+                    if (getLargestSize(params) / 2 > 0)
+                    {
+                        FrameLayout container;
+                        if (group == mContainer)
+                        {
+                            container = mContainer;
+                            if (!mNoBadge)
+                                container.removeViewAt(1);
+                            mNoBadge = false;
+                        }
+                        else
+                            container = buildBadgedContainer(group, params);
+                        ImageView imageBadgeView = buildBadgeImageView(getLargestSize(params));
+                        container.addView(imageBadgeView);
+                    }
                 }
             this.invalidate();
             group.invalidate();
@@ -135,16 +148,19 @@ public class BBBadgedImageView
 
     private int getLargestSize(ViewGroup.LayoutParams params)
     {
-        return params.height > params.width ? params.height : params.width;
+        int width = params.width > 0 ? params.width : getWidth();
+        int height = params.height > 0 ? params.height : getHeight();
+        return height > width ? height : width;
     }
 
     private FrameLayout buildBadgedContainer(ViewGroup group, ViewGroup.LayoutParams params)
     {
-        // All of the parent's children are removed, not only this view, before the container takes
-        // their place.
-        group.removeAllViews();
+        // Only this view is removed from the parent, and the container takes its place.
+        int index = group.indexOfChild(this);
+        group.removeView(this);
         FrameLayout container = new FrameLayout(getContext());
-        group.addView(container, params);
+        group.addView(container, index, params);
+        mContainer = container;
         mNoBadge = false;
         container.addView(this);
         return container;
