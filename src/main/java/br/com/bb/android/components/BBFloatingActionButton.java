@@ -165,8 +165,10 @@ public class BBFloatingActionButton extends ImageButton {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Every action except ACTION_UP paints the darker shade.
-        int color = event.getAction() == MotionEvent.ACTION_UP ? mColor : darkenColor(mColor);
+        // Every action except ACTION_UP and ACTION_CANCEL paints the darker shade.
+        int action = event.getAction();
+        int color = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
+            ? mColor : darkenColor(mColor);
         mButtonPaint.setColor(color);
         super.invalidate();
 
