@@ -43,10 +43,12 @@ public class BBFragmentGooglePay extends LinearLayout implements BBViewComponent
         // The context must be a BaseActivity, otherwise this cast throws ClassCastException.
         FragmentManager fragmentManager = ((BaseActivity) context).getSupportFragmentManager();
         // commit() is asynchronous, so the fragment is attached after the constructor returns.
-        fragmentManager.beginTransaction()
-                .setReorderingAllowed(true)
-                .add(R.id.fragment_container_gpay, mFragment)
-                .commit();
+        if (mFragment != null) {
+            fragmentManager.beginTransaction()
+                    .setReorderingAllowed(true)
+                    .add(R.id.fragment_container_gpay, mFragment)
+                    .commit();
+        }
     }
 
     @Override
