@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -269,7 +270,8 @@ public class BBImageSelector implements BBViewComponent, BBInputView, BBObservab
     }
 
     /**
-     * The value is read as a file path. An empty or null value is invalid.
+     * The value is read as a file path when such a file exists, otherwise as Base64 image data.
+     * An empty or null value is invalid.
      */
     public boolean isImageSizeValid() {
 
@@ -278,10 +280,20 @@ public class BBImageSelector implements BBViewComponent, BBInputView, BBObservab
         }
 
         File image = new File(this.getValue());
+        long size;
+        if (image.isFile()) {
+            size = image.length();
+        } else {
+            try {
+                size = Base64.decode(this.getValue(), Base64.DEFAULT).length;
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
+        }
 
         // The limit is maxLength * 1000 bytes. For example, a maxLength of 500 allows up to 500000
-        // bytes. File.length() returns 0 for a missing file, so a missing file passes this check.
-        if (image.length() > this.getMaxLength() * 1000) {
+        // bytes.
+        if (size > this.getMaxLength() * 1000) {
             return false;
         }
 
