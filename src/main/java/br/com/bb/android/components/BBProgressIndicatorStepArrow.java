@@ -166,6 +166,9 @@ public class BBProgressIndicatorStepArrow extends FrameLayout implements BBViewC
     private void drawObjects(Canvas canvas){
 
 
+        mPathArrow.reset();
+        mPathBack.reset();
+
         // A fresh path starts at (0,0), which is topLeft, so the triangle needs no moveTo.
         mPathArrow.lineTo(bottomLeft.x, bottomLeft.y);
         mPathArrow.lineTo(arrowTip.x, arrowTip.y);
