@@ -36,6 +36,7 @@ public class BPAutoComplete extends LinearLayout implements BBViewComponent, Ada
 	private String mNoMatchesFoundLegends;
 
 	private InternalDataSetObserver mObserver;
+	private ListAdapter mObservedAdapter;
 	private BpOnItemSelectedListener mItemSelectedListener;
 
 	public BPAutoComplete(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -115,7 +116,11 @@ public class BPAutoComplete extends LinearLayout implements BBViewComponent, Ada
 	 * internal observer is registered on it so that data changes hide or show the no-matches line.
 	 */
 	public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
+		if (mObservedAdapter != null) {
+			mObservedAdapter.unregisterDataSetObserver(mObserver);
+		}
 		mAutoComplete.setAdapter(adapter);
+		mObservedAdapter = adapter;
 		adapter.registerDataSetObserver(mObserver);
 	}
 
