@@ -368,14 +368,24 @@ public final class ComponentRendererFactory {
                 }
                 /* Adiciona a visibilidade.. */
                 if (container != null) {
-                	// Visibility goes on the first non-null of the edit text row, the
-                	// image-selector container and the web view wrapper. In every other case it is
+                	// Visibility goes on the first non-null wrapper row or container built above.
+                	// In every other case it is
                 	// set on viewComponent itself.
                 	visibilityFactory(component, container);
                 } else if (imageSelectorContainer != null) {
                 	visibilityFactory(component, imageSelectorContainer);
                 } else if (bbWebViews != null) {
                 	visibilityFactory(component, bbWebViews);
+                } else if (bbSpinners != null) {
+                	visibilityFactory(component, bbSpinners);
+                } else if (bbSwitch != null) {
+                	visibilityFactory(component, bbSwitch);
+                } else if (bbValueTransferBar != null) {
+                	visibilityFactory(component, bbValueTransferBar);
+                } else if (bbLimitTransfer != null) {
+                	visibilityFactory(component, bbLimitTransfer);
+                } else if (tabsSetContainer != null) {
+                	visibilityFactory(component, tabsSetContainer);
                 } else {
                 	visibilityFactory(component, (View) viewComponent);
                 }
