@@ -18,6 +18,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -84,6 +85,10 @@ public class FciDatePicker extends LinearLayout implements BBViewComponent, BBIn
     private void init() {
         inflate();
 
+        if (component == null) {
+            return;
+        }
+
         setFormato(component.getFormat());
         setNombre(component.getName());
         setTitulo(component.getTitle());
@@ -111,30 +116,33 @@ public class FciDatePicker extends LinearLayout implements BBViewComponent, BBIn
                 null,
                 calendar);
 
-        // One try covers all three limits, so a start date that fails to parse also leaves the max
-        // date and disabled days unset.
+        // Each limit is parsed on its own, so one that fails to parse leaves the others set.
         try {
             this.datePickerDialog.setMinDate(FechaUtils.aCalendar(sdfInterno.parse(component.getFechaDesde())));
-            this.datePickerDialog.setMaxDate(FechaUtils.aCalendar(sdfInterno.parse(component.getFechaHasta())));
-            this.datePickerDialog.setDisabledDays(this.fechaStrListACalendarList(component.getFeriados()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        try {
+            this.datePickerDialog.setMaxDate(FechaUtils.aCalendar(sdfInterno.parse(component.getFechaHasta())));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        this.datePickerDialog.setDisabledDays(this.fechaStrListACalendarList(component.getFeriados()));
     }
 
     /**
-     * Returns one Calendar per holiday string, in list order. Each string is read as dd/MM/yyyy.
+     * Returns one Calendar per holiday string that reads as dd/MM/yyyy, in list order.
      */
     private Calendar[] fechaStrListACalendarList(List<String> feriados) {
-        Calendar[] disabledDays = new Calendar[feriados.size()];
-        try {
-            for (int i = 0; i < feriados.size(); i++) {
-                disabledDays[i] = FechaUtils.aCalendar(sdfInterno.parse(feriados.get(i)));
+        List<Calendar> disabledDays = new ArrayList<Calendar>();
+        for (int i = 0; i < feriados.size(); i++) {
+            try {
+                disabledDays.add(FechaUtils.aCalendar(sdfInterno.parse(feriados.get(i))));
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
-        } catch (ParseException e) {
-            e.printStackTrace();
         }
-        return disabledDays;
+        return disabledDays.toArray(new Calendar[disabledDays.size()]);
     }
 
     private void inflate() {
