@@ -38,7 +38,9 @@ public class InLineWarningValidatorErrorDisplayerBehavior implements ValidatorEr
                 }
             } else {
                 for (BBViewComponent component : screenFormValidator.getValidationComponents()) {
-                    ((View) screenFormValidator.getErrorInfoViews().get(component)).setVisibility(View.GONE);
+                    if (screenFormValidator.getErrorInfoViews().get(component)!=null) {
+                        ((View) screenFormValidator.getErrorInfoViews().get(component)).setVisibility(View.GONE);
+                    }
                 }
             }
         } catch (Exception e) {
