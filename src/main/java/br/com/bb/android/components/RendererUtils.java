@@ -100,6 +100,9 @@ public class RendererUtils {
 			}
 			remove2DigitsString = editable.replace(math11CheckDigitStirng, "");
 			helperString = keepOnlyNumbersOrXForMode11(remove2DigitsString);
+			if(helperString.length() == 0){
+				return "";
+			}
 			first2DigitsString = helperString.substring(helperString.length()-1, helperString.length());
 			result = keepOnlyNumbers(helperString.substring(0, helperString.length() - 1)) + math11CheckDigitStirng + first2DigitsString;
 			return result;
@@ -172,7 +175,7 @@ public class RendererUtils {
 	public static String keepOnlyNumbersOrXForMode11(String editable){
 		String newString =
 				editable.toUpperCase()
-						.replaceAll("[^\\d|X]","");
+						.replaceAll("[^\\dX]","");
 		newString = newString.replaceAll("[X]{2}", "X");
 		if(newString.contains("X") && !newString.endsWith("X")){
 			newString = newString.replaceAll("[\\d]$", "");
