@@ -186,9 +186,10 @@ public class ScreenFormValidator {
 	 */
 	private void handleRequiredValueValidation(
 			List<BBViewComponent> listErrorFields, BBViewComponent viewComponent) {
-		// Uses getValidation(), so the component must carry a non-null Validation.
-		getMessageListResult().add(
-				viewComponent.getValidation().getRequiredMessage());
+		// Without a Validation the component's own required message is used.
+		getMessageListResult().add(viewComponent.getValidation() != null
+				? viewComponent.getValidation().getRequiredMessage()
+				: viewComponent.getComponent().getRequiredMessage());
 		listErrorFields.add(viewComponent);
 		if (viewComponent instanceof BBInputView) {
 			getErrorInfoViews().put(viewComponent,
@@ -221,11 +222,11 @@ public class ScreenFormValidator {
 										.length() - 1,
 								RendererUtils.keepOnlyNumbersOrXForMode11(tipo)
 										.length()).toString());
-			if (!valido) {
-				handleRequiredValueValidation(listErrorFields, viewComponent);
-			}
 		} catch (Exception exception) {
 			valido = false;
+		}
+		if (!valido) {
+			handleRequiredValueValidation(listErrorFields, viewComponent);
 		}
 	}
 
@@ -359,9 +360,7 @@ public class ScreenFormValidator {
 				}
 				break;
 			case SMALLER:
-				if (StringUtil.isEmptyString(value)) {
-					value = "0";
-				}
+				String smallerValue = StringUtil.isEmptyString(value) ? "0" : value;
 				if (StringUtil.isEmptyString(condition)) {
 					condition = "0";
 				}
@@ -369,7 +368,7 @@ public class ScreenFormValidator {
 				// 1000 it fails. Unparsable text is logged and does not fail.
 				NumberFormat nf = NumberFormat.getInstance(new Locale("pt", "BR"));
 				try {
-					Number n1 = nf.parse(value);
+					Number n1 = nf.parse(smallerValue);
 					Number n2 = nf.parse(condition);
 					boolean nulo = (n1.doubleValue() == 0.0);
 					boolean obrigatorio = validation.isRequired();
@@ -389,15 +388,13 @@ public class ScreenFormValidator {
 				
 				break;
 			case BIGGER:
-				if (StringUtil.isEmptyString(value)) {
-					value = "0";
-				}
+				String biggerValue = StringUtil.isEmptyString(value) ? "0" : value;
 				if (StringUtil.isEmptyString(condition)) {
 					condition = "0";
 				}
 				NumberFormat nf1 = NumberFormat.getInstance(new Locale("pt", "BR"));
 				try {
-					Number n1 = nf1.parse(value);
+					Number n1 = nf1.parse(biggerValue);
 					Number n2 = nf1.parse(condition);
 					boolean nulo = (n1.doubleValue() == 0.0);
 					boolean obrigatorio = validation.isRequired();

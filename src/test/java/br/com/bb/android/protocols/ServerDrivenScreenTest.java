@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,16 +19,22 @@ import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.AsyncResult;
 import br.com.bb.android.CoreBackendSession;
+import br.com.bb.android.components.BBEditText;
+import br.com.bb.android.components.ScreenFormValidator;
 import br.com.bb.android.controller.ViewUpdateController;
 import br.com.bb.android.parser.Cell;
 import br.com.bb.android.parser.Component;
+import br.com.bb.android.parser.Operator;
+import br.com.bb.android.parser.Rule;
 import br.com.bb.android.parser.Screen;
 import br.com.bb.android.parser.Session;
+import br.com.bb.android.parser.Validation;
 import br.com.bb.android.parser.layout.ProfileType;
 import br.com.bb.android.protocol.ActionCallback;
 import br.com.bb.android.protocol.ProtocolAccessor;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -144,5 +151,42 @@ public class ServerDrivenScreenTest {
     public void anActionNoProtocolKnowsIsRefused() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new ProtocolAccessor<Screen, FragmentActivity>("desconocido:accion", activity);
+    }
+
+    /** The form check that a screen's button runs, over one field. */
+    private static ScreenFormValidator formWith(FragmentActivity activity, Component component) {
+        BBEditText field = new BBEditText(activity);
+        field.setComponent(component);
+        new LinearLayout(activity).addView(field);
+        return new ScreenFormValidator(activity).addToValidate(field);
+    }
+
+    @Test
+    public void aWrongCheckDigitFailsTheFormCheck() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Component account = new Component();
+        account.setRule(Rule.MOD11);
+        account.setValue("123-5");
+        assertFalse(formWith(activity, account).execute());
+        account.setValue("123-6");
+        assertTrue(formWith(activity, account).execute());
+    }
+
+    @Test
+    public void anEmptyAmountStaysEmptyForItsRequiredCheck() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Validation below = new Validation();
+        below.setOperator(Operator.SMALLER);
+        below.setCondition("1000");
+        Validation required = new Validation();
+        required.setOperator(Operator.REGEX);
+        required.setCondition("\\d+");
+        required.setRequired(true);
+        required.setMessage("Ingrese el importe");
+        Component amount = new Component();
+        amount.getValidations().addAll(Arrays.asList(below, required));
+        ScreenFormValidator form = formWith(activity, amount);
+        assertFalse(form.execute());
+        assertEquals(Arrays.asList("Ingrese el importe"), form.getMessageListResult());
     }
 }
