@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,12 +20,17 @@ import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.AsyncResult;
 import br.com.bb.android.CoreBackendSession;
+import br.com.bb.android.R;
 import br.com.bb.android.components.BBEditText;
 import br.com.bb.android.components.ScreenFormValidator;
+import br.com.bb.android.components.adapter.SectionListAdapter;
+import br.com.bb.android.components.adapter.SectionListItem;
+import br.com.bb.android.components.adapter.StandardArrayAdapter;
 import br.com.bb.android.controller.ViewUpdateController;
 import br.com.bb.android.parser.Cell;
 import br.com.bb.android.parser.Component;
 import br.com.bb.android.parser.Operator;
+import br.com.bb.android.parser.Option;
 import br.com.bb.android.parser.Rule;
 import br.com.bb.android.parser.Screen;
 import br.com.bb.android.parser.Session;
@@ -188,5 +194,30 @@ public class ServerDrivenScreenTest {
         ScreenFormValidator form = formWith(activity, amount);
         assertFalse(form.execute());
         assertEquals(Arrays.asList("Ingrese el importe"), form.getMessageListResult());
+    }
+
+    @Test
+    public void theSpinnerDialogListShowsWhatItsSearchFinds() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<SectionListItem> items = new ArrayList<>();
+        for (String text : new String[] {"Cuenta corriente", "Caja de ahorro", "Cuenta sueldo"}) {
+            Option option = new Option();
+            option.setText(text);
+            items.add(new SectionListItem(option, "Cuentas", 0));
+        }
+        StandardArrayAdapter options = new StandardArrayAdapter(activity, R.id.spinner_dialog_text_view, items);
+        SectionListAdapter sections = new SectionListAdapter(activity, options);
+        options.setListParent(sections);
+        ListView list = new ListView(activity);
+        list.setAdapter(sections);
+
+        ((android.widget.Filterable) options).getFilter().filter("cuenta");
+        for (int i = 0; i < 500 && sections.getCount() != 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // the section's header and the two accounts found
+        assertEquals(3, sections.getCount());
+        assertEquals(3, list.getCount());
     }
 }

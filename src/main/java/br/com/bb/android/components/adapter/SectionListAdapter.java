@@ -76,8 +76,8 @@ public class SectionListAdapter extends BaseAdapter implements ListAdapter, Adap
             }
             itemPositions.put(i + offset, i);
         }
-        notifyDataSetChanged();
         notifyDataSetInvalidated();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -109,7 +109,8 @@ public class SectionListAdapter extends BaseAdapter implements ListAdapter, Adap
     public long getItemId(int position){
         if (this.isSection(position)) {
             // Two headers with the same name get the same id.
-            return sectionPositions.get(position).hashCode();
+            String name = sectionPositions.get(position);
+            return name == null ? 0 : name.hashCode();
         }
         return linkedAdapter.getItemId(getLinkedPosition(position));
     }
@@ -221,7 +222,7 @@ public class SectionListAdapter extends BaseAdapter implements ListAdapter, Adap
         String sec = getSectionName(position);
         boolean firstPassed = false;
         for(Map.Entry<View, String> entry : currentViewSections.entrySet()) {
-            if (entry.getValue().equals(sec) && !firstPassed) {
+            if (isSection(position) && isSameSection(entry.getValue(), sec) && !firstPassed) {
                 entry.getKey().setVisibility(View.INVISIBLE);
                 firstPassed = true;
             } else {
