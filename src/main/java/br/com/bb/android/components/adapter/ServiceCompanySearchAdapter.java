@@ -115,6 +115,12 @@ public class ServiceCompanySearchAdapter extends BaseAdapter implements
 
 			BBLog.d(FILTER_TAG, "publishResults(...): Matches #" + results.count);
 
+			mMatches.clear();
+			@SuppressWarnings("unchecked")
+			final ArrayList<Empresa> published = (ArrayList<Empresa>) results.values;
+			if (published != null)
+				mMatches.addAll(published);
+
 			// With zero matches the data is invalidated rather than just marked changed.
 			if (results.count == 0)
 				notifyDataSetInvalidated();
@@ -129,17 +135,13 @@ public class ServiceCompanySearchAdapter extends BaseAdapter implements
 
 			final FilterResults results = new FilterResults();
 
-			mMatches.clear();
-
 			final ArrayList<Empresa> filtered = filterResults(str);
 
-			mMatches.addAll(filtered);
-
-			results.values = mMatches;
-			results.count = mMatches.size();
+			results.values = filtered;
+			results.count = filtered.size();
 
 			BBLog.d(FILTER_TAG, "performFiltering(str) ended. Results #"
-					+ mMatches.size());
+					+ filtered.size());
 
 			return results;
 		}
