@@ -48,7 +48,7 @@ public class BBItemSelectedObserver implements BBObserver {
                     // "3".
                     component.setValue(""+(pos+1));
                 }
-                events = option.getEvents();
+                events = option != null ? option.getEvents() : null;
             }
 			if (events == null || events.isEmpty()) {
 				return;
