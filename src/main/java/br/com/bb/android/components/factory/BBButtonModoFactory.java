@@ -226,6 +226,9 @@ public class BBButtonModoFactory extends AbstractComponentRendererFactory {
         btn.setGravity(Gravity.CENTER);
         switch (iconPosition) {
             case ESQUERDA:
+                spannable.append("   ");
+                spannable.append(btn.getText());
+                spannable.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case DIREITA:
                 // The text is followed by three spaces, and the image replaces the last one. For
@@ -299,7 +302,6 @@ public class BBButtonModoFactory extends AbstractComponentRendererFactory {
     protected void initializeDimensionValues(Context context){
         if(mDimensionValuesNotInitialized) {
             mIconHeightUpOrDown = context.getResources().getDimensionPixelSize(R.dimen.botao_icone_altura_pequeno);
-            mIconHeightUpOrDown = 0;
             mIconHeight = 280;
             mButtonLeftRightMargin = context.getResources().getDimensionPixelSize(R.dimen.button_margin);
             mMinWidthForTablet = (int) AndroidUtil.convertDipToPixel(MIN_WIDTH_TABLET, context);
