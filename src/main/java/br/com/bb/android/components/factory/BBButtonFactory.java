@@ -98,9 +98,9 @@ public class BBButtonFactory extends AbstractComponentRendererFactory{
 			nButtonColorFile = R.drawable.button_background_pressed_flat;
 		
 		LayerDrawable ldWhite = (LayerDrawable) 
-				ResourcesCompat.getDrawable(context.getResources(),R.drawable.button_background_white, null);
+				ResourcesCompat.getDrawable(context.getResources(),R.drawable.button_background_white, null).mutate();
 		LayerDrawable ldNormal = (LayerDrawable) 
-				ResourcesCompat.getDrawable(context.getResources(),R.drawable.button_background, null);
+				ResourcesCompat.getDrawable(context.getResources(),R.drawable.button_background, null).mutate();
 		LayerDrawable ldPressed = (LayerDrawable) 
 				ResourcesCompat.getDrawable(context.getResources(),nButtonColorFile, null);
         

@@ -138,9 +138,9 @@ public class BBButtonModoFactory extends AbstractComponentRendererFactory {
         LayerDrawable btnBackground = null;
 
         if(btn.getText().equals(BOTON_MODO_TEXT)){
-            btnBackground = (LayerDrawable) context.getResources().getDrawable(R.drawable.button_background_modo_mas, null);
+            btnBackground = (LayerDrawable) context.getResources().getDrawable(R.drawable.button_background_modo_mas, null).mutate();
         }else{
-            btnBackground = (LayerDrawable) context.getResources().getDrawable(R.drawable.button_background_modo_qr, null);
+            btnBackground = (LayerDrawable) context.getResources().getDrawable(R.drawable.button_background_modo_qr, null).mutate();
         }
 
         LayerDrawable btnBackgroundPressed = (LayerDrawable) context.getResources().getDrawable(backgroundPressedResID, null);

@@ -122,7 +122,7 @@ public class BBButtonTagFactory extends AbstractComponentRendererFactory {
             backgroundPressedResID = R.drawable.button_background_pressed_flat;
         }
 
-        LayerDrawable btnBackground = (LayerDrawable) context.getResources().getDrawable(R.drawable.button_background, null);
+        LayerDrawable btnBackground = (LayerDrawable) context.getResources().getDrawable(R.drawable.button_background, null).mutate();
         LayerDrawable btnBackgroundPressed = (LayerDrawable) context.getResources().getDrawable(backgroundPressedResID, null);
 
         // A color string that Color.parseColor rejects, or a missing layer, is caught and logged.

@@ -95,7 +95,7 @@ public class BPCardButtonFactory extends BBButtonFactory{
 
         // Both resources must be LayerDrawables. The normal one must also contain a
         // GradientDrawable layer with id button_background_item2, or the casts fail.
-        LayerDrawable buttonDrawable = (LayerDrawable) applicationContext.getResources().getDrawable(resourceIds[0], null);
+        LayerDrawable buttonDrawable = (LayerDrawable) applicationContext.getResources().getDrawable(resourceIds[0], null).mutate();
 
         LayerDrawable buttonDrawablePressed = (LayerDrawable) applicationContext.getResources().getDrawable(resourceIds[1], null);
 
