@@ -48,8 +48,10 @@ public class BBDatePickerFactory extends AbstractComponentRendererFactory {
         handleValue(datePickerField, component);
         handleStyle(context, textField, datePickerField);
         handleHint(context, component, datePickerField);
-        handlePadding(context, textField, datePickerField);
-        handleBackground(textField, datePickerField);
+        if (textField != null) {
+            handlePadding(context, textField, datePickerField);
+            handleBackground(textField, datePickerField);
+        }
         datePickerField.setTag(component.getName());
         return datePickerField;
     }

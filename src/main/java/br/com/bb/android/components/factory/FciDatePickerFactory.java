@@ -41,8 +41,10 @@ public class FciDatePickerFactory extends AbstractComponentRendererFactory {
         handleTouchability(bpDatePicker);
         handleStyle(applicationContext, textField, bpDatePicker);
         handleHint(applicationContext, component, bpDatePicker);
-        handlePadding(applicationContext, textField, bpDatePicker);
-        handleBackground(textField, bpDatePicker);
+        if (textField != null) {
+            handlePadding(applicationContext, textField, bpDatePicker);
+            handleBackground(textField, bpDatePicker);
+        }
         handleValue(bpDatePicker, component);
         bpDatePicker.setTag(component.getName());
         return bpDatePicker;
