@@ -6,7 +6,7 @@ import android.text.Html;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
-import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +81,6 @@ public class BBEditTextFactory extends AbstractComponentRendererFactory {
 		// longer than the cap is kept whole rather than cut.
 		handleValue(edit, component);
 
-		handlePassword(component, edit);
-
 		handleLength(component, edit);
 
 		handleStyle(context, textField, edit);
@@ -90,6 +88,8 @@ public class BBEditTextFactory extends AbstractComponentRendererFactory {
 		handleHint(component, edit, context);
 
 		handleKeyboardType(edit);
+
+		handlePassword(component, edit);
 
 		edit.setBackgroundColor(Color.TRANSPARENT);
 		
@@ -160,7 +160,7 @@ public class BBEditTextFactory extends AbstractComponentRendererFactory {
 	 */
 	private void handlePassword(Component component, BBEditText edit) {
 		if (component.isPassword()) {
-			edit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+			edit.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		}
 	}
 
