@@ -107,6 +107,9 @@ public class BBImageSelectorFactory extends AbstractComponentRendererFactory imp
 				// background task; the gallery branch below scales on the calling thread.
 				if (selectedImageUri == null) { // we took a photo from camera
 					selectedImageUri = getUriFromPhotoResult(context);
+					if (selectedImageUri == null) {
+						return;
+					}
 					ProcessImageFileTask processImageFileTask = new ProcessImageFileTask(context);
 					processImageFileTask.execute(selectedImageUri);
                 } else {
@@ -289,8 +292,8 @@ public class BBImageSelectorFactory extends AbstractComponentRendererFactory imp
             // The square is stretched to exactly largura x altura with no filtering, so a
             // non-square resolution changes the aspect ratio.
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(retBitmap, (int) resolucao.getLargura(), (int) resolucao.getAltura(), false);
-            retBitmap.recycle();
-            tempBit.recycle();
+            if (retBitmap != scaledBitmap) retBitmap.recycle();
+            if (tempBit != scaledBitmap) tempBit.recycle();
             retBitmap = GraphicsUtil.handleImageRotation(filePath, scaledBitmap);
             System.gc();
             // The size limit is maxLength times 900; for example maxLength 200 gives 180000.
