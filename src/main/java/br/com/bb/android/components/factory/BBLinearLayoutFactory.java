@@ -445,16 +445,16 @@ public class BBLinearLayoutFactory extends AbstractComponentRendererFactory {
 		br.com.bb.android.parser.layout.Session 
 			sessionLayout = form.getSession();
 		
+		String marginTop = sessionLayout.getMarginTop();
 		if (isFirstSession) {
-			// This writes "7dp" into the form's own session layout object rather than a copy.
-			// Every later session built from the same form then reads that top margin too, not
-			// only the first one.
-			sessionLayout.setMarginTop("7dp");
+			// The first session uses "7dp" as its top margin. The value stays local, so the
+			// form's own session layout object and later sessions keep their configured margin.
+			marginTop = "7dp";
 		}
 		
 		linearParams.setMargins(
 		        					0,
-		        					(int) AndroidUtil.scaleDip(sessionLayout.getMarginTop(), context),
+		        					(int) AndroidUtil.scaleDip(marginTop, context),
 		        					0,
 		        					(int) AndroidUtil.scaleDip(sessionLayout.getMarginBottom(), context)
 		        				);
@@ -880,7 +880,7 @@ BBLinearLayout colErrorIcon = new BBLinearLayoutFactory().componentInfoErrorFact
 				width.floatValue();
 			} 
 			
-			if (componentWidth != 0) {
+			if (componentWidth != null && componentWidth != 0) {
 				// Division columns are sized by weight with zero width, so they share the row's
 				// width. For example, weights 0.3 and 0.7 under the row's weightSum of 1 give 30%
 				// and 70%.
