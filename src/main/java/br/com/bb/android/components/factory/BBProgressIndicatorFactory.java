@@ -35,11 +35,10 @@ public class BBProgressIndicatorFactory extends AbstractComponentRendererFactory
 		BBProgressIndicator bbProgressIndicator = BBProgressIndicator.build(context, size);
 
 		int i = 1;
-		// Each step's getColor() must be a string Color.parseColor accepts; otherwise it throws
-		// IllegalArgumentException.
+		// Steps are numbered from 1, in the order they are listed.
 		for (Component step : component.getStepsList()) {
 			bbProgressIndicator.addStep( BBProgressIndicatorStep.build(context, step, text, i, size) );
-			i = Color.parseColor(step.getColor());
+			i++;
 		}
 		
 		return bbProgressIndicator;
