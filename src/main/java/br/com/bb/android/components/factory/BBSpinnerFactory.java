@@ -47,8 +47,8 @@ import java.util.Map;
  */
 public class BBSpinnerFactory extends AbstractComponentRendererFactory {
     /**
-     * Set by configureSpinnerInlineAdapter and read by the posted Runnable when it runs, not when
-     * it is posted. The selection applied is therefore the one from the most recent adapter
+     * Set by configureSpinnerInlineAdapter and copied when the Runnable is posted, not when it
+     * runs. The selection applied is therefore the one from that spinner's own adapter
      * configuration.
      */
     private int startPosition;
@@ -133,6 +133,7 @@ public class BBSpinnerFactory extends AbstractComponentRendererFactory {
                     }
                 }
                 catch (ProtocolExecutorConfigException e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -204,13 +205,14 @@ public class BBSpinnerFactory extends AbstractComponentRendererFactory {
         }
         // Posted so the selection runs after the adapter below is set. Listeners get
         // ON_ITEM_SELECTED with "position" before setSelection is applied.
+        final int selectedPosition = startPosition;
         bbSpinner.post(new Runnable() {
             @Override
             public void run() {
                 Bundle params = new Bundle();
-                params.putInt("position", startPosition);
+                params.putInt("position", selectedPosition);
                 bbSpinner.notifyAll(bbSpinner, BBEventType.ON_ITEM_SELECTED,params);
-                bbSpinner.setSelection(startPosition ,true);
+                bbSpinner.setSelection(selectedPosition ,true);
             }
         });
         bbSpinner.setComponent(component);
