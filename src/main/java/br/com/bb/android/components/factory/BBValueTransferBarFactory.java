@@ -253,15 +253,15 @@ public class BBValueTransferBarFactory extends AbstractComponentRendererFactory 
 			int valueOnRight = Integer.parseInt(mBBValueTransferBar.getBBRightTextViewValue().getText().toString()
 					.replace(".", "").replace(",", ""));		
 
-			// The scale must parse as an integer. It is added to the progress after the starting
-			// value is set.
+			// The scale must parse as an integer. It sets the step size of the bar after the
+			// range is set.
 			int scale = Integer.parseInt(component.getScale());
 
 			// The bar spans the sum of both sides and starts at the right value, e.g. left 1000
 			// and right 500 give max 1500 and progress 500.
 			mBBValueTransferBar.getBBSeekBar().setMax(valueOnLeft + valueOnRight);
 			mBBValueTransferBar.getBBSeekBar().setProgress(valueOnRight);
-			mBBValueTransferBar.getBBSeekBar().incrementProgressBy(scale);
+			mBBValueTransferBar.getBBSeekBar().setKeyProgressIncrement(scale);
 
 		} catch (NumberFormatException e) {
 			// If any of the three parses fails, nothing after it is applied and the seek bar keeps
