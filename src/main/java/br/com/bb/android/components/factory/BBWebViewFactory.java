@@ -59,11 +59,11 @@ public class BBWebViewFactory extends AbstractComponentRendererFactory {
 		mBBWebView = new BBWebView(mContext);
 		mBBWebView.setComponent(component);
 		mBBWebView.setUrl(component.getURL());
-		// Stores the screen height so the reload button can reuse it later.
-		mBBWebView.setCustomHeight(deviceHeight);
-		// Sized from the display height in pixels. The fallback in checkHeight applies only when
+		// Stores the component height so the reload button can reuse it later.
+		mBBWebView.setCustomHeight(component.getHeight().intValue());
+		// Sized from the component height. The fallback in checkHeight applies only when
 		// that height is zero or less.
-		checkHeight(deviceHeight);
+		checkHeight(component.getHeight().intValue());
 		mBBWebView.getSettings().setJavaScriptEnabled(true);
 		mBBWebView.getSettings().setDefaultTextEncodingName("utf-8");
 
@@ -73,7 +73,7 @@ public class BBWebViewFactory extends AbstractComponentRendererFactory {
 		mBBWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
 		// The component must carry a height. The first load uses it, while reloads use the stored
-		// screen height.
+		// component height.
 		mBBWebView.loadWebView(mContext, component.getURL(), component.getHTML(), component.getHeight().intValue());
 		mBBWebView.setErrorView(createErrorView());
 
@@ -164,6 +164,7 @@ public class BBWebViewFactory extends AbstractComponentRendererFactory {
 					alertDialogBuilder.create().show();
 				} catch (Exception e) {
 					BBLog.e(TAG1, "onReceivedSslError(...): " + e.getMessage());
+					handler.cancel();
 				}
 			}
 		}
