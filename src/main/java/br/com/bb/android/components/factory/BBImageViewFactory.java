@@ -208,7 +208,7 @@ public class BBImageViewFactory extends AbstractComponentRendererFactory {
 				if(isIconImage()){
 					originalBmp = BitmapFactory.decodeByteArray(imageBytes, 0,imageBytes.length);
 					//Diminui o icones para adequar à barra de ações
-					if(BorderType.isRounded(mBBImageView.getComponent().getBorderType())){
+					if(originalBmp != null && BorderType.isRounded(mBBImageView.getComponent().getBorderType())){
 						mBBImageView.setImageBitmap(GraphicsUtil.drawAsRoundedCornerImage(originalBmp));							
 					} else {
 						mBBImageView.setImageBitmap(originalBmp);

@@ -94,10 +94,12 @@ public class BPActionIconFactory extends AbstractComponentRendererFactory {
 
         @Override
         public void notify(ImageDownload.ImageLoadStatusEnum status, byte[] bytePNG) {
-            // Success needs all three: an OK status, non-null bytes and a view. Anything else
-            // takes the fallback branch.
-            if (ImageDownload.ImageLoadStatusEnum.OK.equals(status) && bytePNG != null && mBBImageView != null) {
-                Bitmap bitmap = BitmapFactory.decodeByteArray(bytePNG, 0, bytePNG.length);
+            // Success needs an OK status, non-null bytes, a view and bytes that decode to a
+            // bitmap. Anything else takes the fallback branch.
+            Bitmap bitmap = null;
+            if (ImageDownload.ImageLoadStatusEnum.OK.equals(status) && bytePNG != null && mBBImageView != null)
+                bitmap = BitmapFactory.decodeByteArray(bytePNG, 0, bytePNG.length);
+            if (bitmap != null) {
                 // Rounded border types are drawn with rounded corners before display.
                 if (BorderType.isRounded(mBBImageView.getComponent().getBorderType()))
                     mBBImageView.setImageBitmap(GraphicsUtil.drawAsRoundedCornerImage(bitmap));
