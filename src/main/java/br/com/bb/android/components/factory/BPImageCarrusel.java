@@ -25,6 +25,10 @@ public class BPImageCarrusel extends RecyclerView implements BBViewComponent {
 
     private boolean mSegmented = false;
 
+    private Handler mScrollHandler;
+
+    private Runnable mScrollRunnable;
+
 
 
 
@@ -50,7 +54,7 @@ public class BPImageCarrusel extends RecyclerView implements BBViewComponent {
     @Override
     public void setComponent(Component component) {
         // Every call builds a new adapter, layout manager and snap helper. It also adds one more
-        // item decoration and starts one more scroll loop.
+        // item decoration and restarts the scroll loop.
         mComponent = component;
         this.setAdapter(new RecyclerViewAdapter(component));
         this.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL,false) );
@@ -67,10 +71,14 @@ public class BPImageCarrusel extends RecyclerView implements BBViewComponent {
 
     /**
      * The Handler is bound to the calling thread's looper. The runnable reposts itself every 3000
-     * ms and never stops.
+     * ms while the view is attached to a window.
      */
     public void ScrollIfinito(){
+        if (mScrollHandler != null) {
+            mScrollHandler.removeCallbacks(mScrollRunnable);
+        }
         Handler handler = new Handler();
+        mScrollHandler = handler;
         final BPImageCarrusel recyclerView = this;
         final int speedScroll = 3000;
         final Runnable runnable = new Runnable() {
@@ -91,7 +99,25 @@ public class BPImageCarrusel extends RecyclerView implements BBViewComponent {
                 handler.postDelayed(this, speedScroll);
             }
         };
+        mScrollRunnable = runnable;
         handler.postDelayed(runnable, speedScroll);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mScrollHandler != null) {
+            mScrollHandler.removeCallbacks(mScrollRunnable);
+            mScrollHandler.postDelayed(mScrollRunnable, 3000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mScrollHandler != null) {
+            mScrollHandler.removeCallbacks(mScrollRunnable);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
