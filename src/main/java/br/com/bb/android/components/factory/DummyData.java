@@ -30,8 +30,9 @@ public class DummyData {
 
     private DummyData(Context context) {
 
+    	InputStream inputStream = null;
     	try {
-	    	InputStream inputStream = context.getResources().openRawResource( R.raw.dummy_requests );
+	    	inputStream = context.getResources().openRawResource( R.raw.dummy_requests );
 	    	
 	        int    size   = inputStream.available();
 	        byte[] buffer = new byte[size];
@@ -53,6 +54,14 @@ public class DummyData {
     	} catch (Exception e) {
     		// On any error, the map keeps whatever was parsed so far, so lookups may return null.
     		e.printStackTrace();
+    	} finally {
+    		if ( inputStream != null ) {
+    			try {
+    				inputStream.close();
+    			} catch (Exception e) {
+    				e.printStackTrace();
+    			}
+    		}
     	}
     	
     }
