@@ -27,14 +27,14 @@ import java.util.List;
 
 public class TabsSetFactory extends AbstractComponentRendererFactory {
 
-    private static HashMap<Integer, TabsSetFragment> mLoadedFragments;
+    private HashMap<Integer, TabsSetFragment> mLoadedFragments;
     private Component mComponent;
     private BaseActivity mBaseActivity;
 
     @Override
     public BBViewComponent componentFactory(Context context, Component component, ScreenTree tree, UIStyle uiStyle) {
-        // The map is static, so each call replaces the cache that adapters from earlier calls also
-        // read through getItem and onPageSelected.
+        // Each factory keeps its own map, which the adapter and listener made below read through
+        // getItem and onPageSelected.
         mLoadedFragments = new HashMap<>();
         mComponent = component;
 
