@@ -109,7 +109,7 @@ public class BBButtonHandler implements ComponentHandlerInterface {
             try {
                 // A "Volver" button that causes an action is wired as a back button instead of
                 // running its action.
-                if (!mButtonText.toUpperCase().equals(BUTTON_BACK_TEXT)) {
+                if (mButtonText == null || !mButtonText.toUpperCase().equals(BUTTON_BACK_TEXT)) {
                     final BBProtocol protocol = component.getProtocol();
 
                     // The callback lookup can throw the three exceptions caught below. Then no
@@ -118,7 +118,7 @@ public class BBButtonHandler implements ComponentHandlerInterface {
                         .withProtocol(protocol)
                         .withCallbackRenderer(ProtocolsConfig.getInstance().getProtocol(component.getAction(), protocol).getActionCallback(context, component.getAction()))
                         .withScreenTree(tree)
-                        .withCompName("ACCIONA Boton " + TAG.concat("-").concat(renderedComponent.getComponent().getText()))
+                        .withCompName("ACCIONA Boton " + TAG.concat("-").concat(String.valueOf(renderedComponent.getComponent().getText())))
                         .build());
                 } else {
                     // si el boton se cargan dinamicamente debemos habilitarlo para volver

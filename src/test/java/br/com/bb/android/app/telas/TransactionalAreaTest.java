@@ -15,13 +15,21 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.app.facebank.tab.content.CompanyContentFragment;
 import br.com.bb.android.app.R;
+import br.com.bb.android.components.BBButton;
+import br.com.bb.android.components.ScreenForm;
+import br.com.bb.android.components.ScreenFormValidator;
+import br.com.bb.android.components.handler.BBButtonHandler;
 import br.com.bb.android.app.fragments.FragmentHomeSmartphone;
 import br.com.bb.android.config.ProtocolsConfig;
 import br.com.bb.android.listener.OnLayoutItemClickListener;
+import br.com.bb.android.parser.Component;
 import br.com.bb.android.protocol.ActionCallback;
 import br.com.bb.android.session.ApplicationSession;
 
@@ -126,6 +134,23 @@ public class TransactionalAreaTest {
         TransactionalActivity movements = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
         assertTrue(LegacyAreaTestSupport.waitForText(movements, "Extracción cajero automático"));
     }
+
+    /** A screen's button with an action and no label (an icon button) gets its touch handling. */
+    @Test
+    public void aButtonWithAnActionAndNoLabelIsWired() throws Exception {
+        TransactionalActivity screen = LegacyAreaTestSupport.openArea();
+        BBButton button = new BBButton(screen);
+        button.setComponent(component("{\"TIPO\":\"botao\",\"acao\":\"tela/MinhaPagina/entrada\","
+                + "\"protocolo\":{\"TIPO\":\"ACAO\",\"acao\":\"tela/MinhaPagina/entrada\"}}"));
+        new BBButtonHandler().handleBehavior(screen, button, new ScreenForm(new ScreenFormValidator(screen), null));
+        assertNotNull(shadowOf(button).getOnTouchListener());
+    }
+
+    private static Component component(String json) throws Exception {
+        return new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                .readValue(json, Component.class);
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
