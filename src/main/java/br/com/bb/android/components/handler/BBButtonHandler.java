@@ -170,9 +170,8 @@ public class BBButtonHandler implements ComponentHandlerInterface {
                         // Si tiene definido attr de background cambiado al presionar usar ese
                         if (button.getPressedBackground() != null) {
                             v.setBackground(button.getPressedBackground());
-                            // The pressed text color is only set with a custom pressed background.
-                            // The revert restores text color only when a normal background is
-                            // defined.
+                            // The pressed text color is only set with a custom pressed background,
+                            // and the revert restores it in the same case.
                             button.setTextColor(v.getContext().getResources().getColor(R.color.button_text_pressed));
                         } else {
                             v.setBackgroundColor(v.getContext().getResources()
@@ -194,12 +193,14 @@ public class BBButtonHandler implements ComponentHandlerInterface {
                                     // Si tiene definido attr de background al cambiarlo usar ese
                                     if (button.getNormalBackground() != null) {
                                         v.setBackground(button.getNormalBackground());
-                                        setButtonNormalTextColor(button);
 
                                     } else {
                                         // Without a defined normal background, the default
                                         // drawable is restored.
                                         v.setBackgroundResource(R.drawable.button_background);
+                                    }
+                                    if (button.getPressedBackground() != null) {
+                                        setButtonNormalTextColor(button);
                                     }
 
                                 } else {

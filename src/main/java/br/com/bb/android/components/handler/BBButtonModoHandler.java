@@ -105,14 +105,14 @@ public class BBButtonModoHandler implements ComponentHandlerInterface{
 			try {
 				// A button whose text is "Volver", in any case, becomes the screen's back button
 				// instead of firing its action.
-				if (!mButtonText.toUpperCase().equals(BUTTON_BACK_TEXT)) {
+				if (mButtonText == null || !mButtonText.toUpperCase().equals(BUTTON_BACK_TEXT)) {
 					final BBProtocol mProtocol = mComponent.getProtocol();
 					mBBButton.addObserver(BBObserverOnClickForAction.BUILDER
 							.withAction(mComponent.getAction())
 							.withProtocol(mProtocol)
 							.withCallbackRenderer(ProtocolsConfig.getInstance().getProtocol(mComponent.getAction(), mProtocol).getActionCallback(context, mComponent.getAction()))
 							.withScreenTree(mScreenTree)
-							.withCompName("ACCIONA Boton "+TAG.concat("-").concat(mBBViewComponent.getComponent().getText()))
+							.withCompName("ACCIONA Boton "+TAG+"-"+mBBViewComponent.getComponent().getText())
 							.build());
 				} else {
 					// The screen tree is told to reload on back and is given this button before
@@ -174,11 +174,13 @@ public class BBButtonModoHandler implements ComponentHandlerInterface{
 									BBButton button = (BBButton) v;
 									if (button.getNormalBackground() != null) {
 										v.setBackground(button.getNormalBackground());
-										// The text colour is restored only alongside a normal
-										// background, which mirrors the pressed branch.
-										setButtonNormalTextColor(button);
 									} else {
 										v.setBackgroundResource(R.drawable.button_background);
+									}
+									// The text colour is restored whenever a pressed
+									// background exists, which mirrors the pressed branch.
+									if (button.getPressedBackground() != null) {
+										setButtonNormalTextColor(button);
 									}
 								} else {
 									v.setBackgroundResource(R.drawable.button_background);

@@ -179,11 +179,13 @@ public class BBButtonTagHandler implements ComponentHandlerInterface{
 									BBButton button = (BBButton) v;
 									if (button.getNormalBackground() != null) {
 										v.setBackground(button.getNormalBackground());
-										// The text colour is restored only alongside a normal
-										// background, which mirrors the pressed branch.
-										setButtonNormalTextColor(button);
 									} else {
 										v.setBackgroundResource(R.drawable.button_background);
+									}
+									// The text colour is restored whenever a pressed
+									// background exists, which mirrors the pressed branch.
+									if (button.getPressedBackground() != null) {
+										setButtonNormalTextColor(button);
 									}
 								} else {
 									v.setBackgroundResource(R.drawable.button_background);
