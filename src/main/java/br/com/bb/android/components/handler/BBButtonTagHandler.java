@@ -104,7 +104,7 @@ public class BBButtonTagHandler implements ComponentHandlerInterface{
 			try {
 				// A button whose text is "Volver", in any case, becomes the screen's back button
 				// instead of firing its action.
-				if (!mButtonText.toUpperCase().equals(BUTTON_BACK_TEXT)) {
+				if (mButtonText == null || !mButtonText.toUpperCase().equals(BUTTON_BACK_TEXT)) {
 					// The tag must read exactly "33" as a string. Such a button gets a date picker
 					// observer in addition to its action observer.
 					if(mComponent.getTag() != null && mComponent.getTag().toString().contentEquals("33")){
@@ -119,7 +119,7 @@ public class BBButtonTagHandler implements ComponentHandlerInterface{
 							.withProtocol(mProtocol)
 							.withCallbackRenderer(ProtocolsConfig.getInstance().getProtocol(mComponent.getAction(), mProtocol).getActionCallback(context, mComponent.getAction()))
 							.withScreenTree(mScreenTree)
-							.withCompName("ACCIONA Boton "+TAG.concat("-").concat(mBBViewComponent.getComponent().getText()))
+							.withCompName("ACCIONA Boton "+TAG+"-"+mBBViewComponent.getComponent().getText())
 							.build());
 				} else {
 					// The screen tree is told to reload on back and is given this button before
