@@ -43,13 +43,16 @@ public class BBImageViewHandler implements ComponentHandlerInterface{
 						.withCompName("ACCIONA Imagen " + TAG)
 						.build());
 			} catch (InstantiationException e) {
-				// These failures are only logged at debug level. The view stays clickable and
-				// enabled with no click observer attached.
+				// These failures are only logged at debug level. The view is then made
+				// non-clickable and disabled, since no click observer is attached.
 				BBLog.d(TAG + "getActioncallback", "" + e.getMessage());
+				disableView(bbImageView);
 			} catch (IllegalAccessException e) {
 				BBLog.d(TAG + "getActioncallback", "" + e.getMessage());
+				disableView(bbImageView);
 			} catch (ProtocolNotFoundException e) {
 				BBLog.d(TAG + "getActioncallback", "" + e.getMessage());
+				disableView(bbImageView);
 			}
 		}
 	}
@@ -73,12 +76,21 @@ public class BBImageViewHandler implements ComponentHandlerInterface{
 						.build());
 			} catch (InstantiationException e) {
 				BBLog.d(TAG + "getActioncallback", "" + e.getMessage());
+				disableView(bbImageView);
 			} catch (IllegalAccessException e) {
 				BBLog.d(TAG + "getActioncallback", "" + e.getMessage());
+				disableView(bbImageView);
 			} catch (ProtocolNotFoundException e) {
 				BBLog.d(TAG + "getActioncallback", "" + e.getMessage());
+				disableView(bbImageView);
 			}
 		}
+	}
+
+	private static void disableView(BBImageView bbImageView) {
+		bbImageView.setClickable(false);
+		bbImageView.setFocusable(false);
+		bbImageView.setEnabled(false);
 	}
 
 }
