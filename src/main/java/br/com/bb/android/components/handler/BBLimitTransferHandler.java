@@ -410,9 +410,9 @@ public class BBLimitTransferHandler implements ComponentHandlerInterface {
             oldValue = Integer.valueOf(StringUtil.retrieveOnlyNumbers(bbEditText.getText().toString()));
         }
 
-        // The change typed into one field is the new number minus the previous text, which counts
-        // as 0 when the field was empty, e.g. 200 changed to 300 gives 100.
-        difference = Integer.valueOf(StringUtil.retrieveOnlyNumbers(value)) - oldValue;
+        // value is the field's number before the edit and oldValue its text now, so the difference
+        // is the previous number minus the new one, e.g. 200 changed to 300 gives -100.
+        difference = parseOnlyNumbers(value) - oldValue;
 
         ViewGroup container = (ViewGroup) ((ViewGroup) ((ViewGroup) bbEditText
                 .getParent()).getParent()).getParent();
@@ -428,10 +428,11 @@ public class BBLimitTransferHandler implements ComponentHandlerInterface {
 
                 // The other field gets the same difference added, e.g. 500 with a difference of
                 // 100 becomes 600.
-                Integer secundaryOldValue = Integer.valueOf(StringUtil.retrieveOnlyNumbers(bbEditTextSecundary.getText().toString()));
+                Integer secundaryOldValue = parseOnlyNumbers(bbEditTextSecundary.getText().toString());
                 SpannableStringBuilder formattedValue = new SpannableStringBuilder(String.valueOf(secundaryOldValue + difference));
                 mFinalValue2 = formattedValue.toString();
-                // The edited bar's final value is set here from its text before the edit.
+                // The edited bar's final value is its field's text, which already holds the
+                // newly typed amount.
                 mFinalValue1 = oldValue.toString();
 
                 bbEditTextSecundary.removeTextChangedListener(listeners.get(1));
@@ -442,7 +443,7 @@ public class BBLimitTransferHandler implements ComponentHandlerInterface {
             bbEditTextSecundary = (BBEditText) container.findViewWithTag(bbLimitTransfer
                     .getComponent().getBars().get(0).getName() + "-edittext");
 
-            Integer secundaryOldValue = Integer.valueOf(StringUtil.retrieveOnlyNumbers(bbEditTextSecundary.getText().toString()));
+            Integer secundaryOldValue = parseOnlyNumbers(bbEditTextSecundary.getText().toString());
             SpannableStringBuilder formattedValue = new SpannableStringBuilder(String.valueOf(secundaryOldValue + difference));
             mFinalValue1 = formattedValue.toString();
             mFinalValue2 = oldValue.toString();
@@ -450,7 +451,7 @@ public class BBLimitTransferHandler implements ComponentHandlerInterface {
 
             bbEditTextSecundary.removeTextChangedListener(listeners.get(0));
             bbEditTextSecundary.setText(RendererUtils.applySimpleMask(formattedValue,
-                    bbLimitTransfer.getComponent().getBars().get(1).getMask(), bbLimitTransfer.getComponent()));
+                    bbLimitTransfer.getComponent().getBars().get(0).getMask(), bbLimitTransfer.getComponent()));
             bbEditTextSecundary.addTextChangedListener(listeners.get(0));
         }
 
@@ -467,5 +468,10 @@ public class BBLimitTransferHandler implements ComponentHandlerInterface {
         } else {
             mBBLimitTransfer.getComponent().setValue(value1 + ";" + value2);
         }
+    }
+
+    private int parseOnlyNumbers(String text) {
+        String numbers = StringUtil.retrieveOnlyNumbers(text);
+        return StringUtil.isEmptyString(numbers) ? 0 : Integer.parseInt(numbers);
     }
 }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -23,9 +25,12 @@ import bankbackend.Customer;
 import br.com.bb.android.app.facebank.tab.content.CompanyContentFragment;
 import br.com.bb.android.app.R;
 import br.com.bb.android.components.BBButton;
+import br.com.bb.android.components.BBLimitTransfer;
 import br.com.bb.android.components.ScreenForm;
 import br.com.bb.android.components.ScreenFormValidator;
+import br.com.bb.android.components.factory.BBLimitTransferFactory;
 import br.com.bb.android.components.handler.BBButtonHandler;
+import br.com.bb.android.components.handler.BBLimitTransferHandler;
 import br.com.bb.android.app.fragments.FragmentHomeSmartphone;
 import br.com.bb.android.config.ProtocolsConfig;
 import br.com.bb.android.listener.OnLayoutItemClickListener;
@@ -144,6 +149,31 @@ public class TransactionalAreaTest {
                 + "\"protocolo\":{\"TIPO\":\"ACAO\",\"acao\":\"tela/MinhaPagina/entrada\"}}"));
         new BBButtonHandler().handleBehavior(screen, button, new ScreenForm(new ScreenFormValidator(screen), null));
         assertNotNull(shadowOf(button).getOnTouchListener());
+    }
+
+    /**
+     * Two amounts that share a limit: with the first amount cleared, a new second amount is kept as
+     * typed and the first takes the rest.
+     */
+    @Test
+    public void aLimitSplitKeepsTheTypedAmountAfterTheOtherWasCleared() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Component limit = component("{\"TIPO\":\"barraDeTransferenciaDeValores\",\"nome\":\"limite\",\"limiteTotal\":1000,"
+                + "\"barras\":[" + bar("diurno", "300") + "," + bar("nocturno", "700") + "]}");
+        ScreenForm form = new ScreenForm(new ScreenFormValidator(screen), null);
+        BBLimitTransfer view = (BBLimitTransfer) new BBLimitTransferFactory().componentFactory(screen, limit, form, null);
+        screen.setContentView(view);
+        new BBLimitTransferHandler().handleBehavior(screen, view, form);
+
+        ((TextView) view.findViewWithTag("diurno-edittext")).setText("");
+        ((TextView) view.findViewWithTag("nocturno-edittext")).setText("500");
+        ShadowLooper.idleMainLooper();
+        assertEquals("500;500", limit.getValue());
+    }
+
+    private static String bar(String name, String value) {
+        return "{\"nome\":\"" + name + "\",\"valor\":\"" + value + "\",\"mascara\":\"####\",\"valorIncremental\":100,"
+                + "\"tamanhoDoTexto\":\"14\",\"textoInformativo\":\"" + name + "\"}";
     }
 
     private static Component component(String json) throws Exception {
