@@ -68,13 +68,15 @@ public class BBLinearLayoutHandler implements ComponentHandlerInterface {
 			public boolean onTouch(View v, MotionEvent event) {
 
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					// Each text's current colour is stored before recolouring, so the restore puts
-					// back exactly what was showing when the press began.
+					// Each text's current colour is stored before recolouring, unless an earlier press
+					// still awaits its restore, so the restore puts back what was showing before pressing.
 					Collection<View> views = ViewUtil.getChildrenByType(bbLinearLayout, TextView.class);
 
 					for (View view : views) {
 						TextView textView = ((TextView) view);
-						mChildrenTextView.put(textView, textView.getCurrentTextColor());
+						if (!mChildrenTextView.containsKey(textView)) {
+							mChildrenTextView.put(textView, textView.getCurrentTextColor());
+						}
 					}
 
 					// Only a border equal to "ARREDONDADO" (any case) uses the pressed card
@@ -119,6 +121,7 @@ public class BBLinearLayoutHandler implements ComponentHandlerInterface {
 									entry.getKey().setTextColor(entry.getValue());
 								}
 							}
+							mChildrenTextView.clear();
 						}
 					}, DEFAULT_DELAY_TIME);
 				}
