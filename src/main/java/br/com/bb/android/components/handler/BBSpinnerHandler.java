@@ -25,6 +25,11 @@ public class BBSpinnerHandler implements ComponentHandlerInterface {
                 // The callback comes from the protocol registered for this action and protocol
                 // pair. Lookup or instantiation failures are logged below, and the spinner is left
                 // without a click observer.
+                if (ProtocolsConfig.getInstance().getProtocol(bbBaseSpinner.getComponent().getAction(),
+                        bbBaseSpinner.getComponent().getProtocol()) == null) {
+                    BBLog.d(TAG + "getActioncallback", "protocol not registered");
+                    return;
+                }
                 bbBaseSpinner.addObserver(BBObserverOnClickForAction.BUILDER
                         .withAction(bbBaseSpinner.getComponent().getAction())
                         .withProtocol(bbBaseSpinner.getComponent().getProtocol())
