@@ -101,8 +101,12 @@ public class BBValueTransferBarHandler implements ComponentHandlerInterface {
                 // holds everything. setProgress clamps to the bar's range and fires
                 // onProgressChanged, which updates the texts.
                 if (leftValue != total) {
-                    rightValue = rightValue - Integer.parseInt(bbValueTransferBar.getComponent().getScale());
-                    bbValueTransferBar.getBBSeekBar().setProgress(rightValue);
+                    try {
+                        rightValue = rightValue - Integer.parseInt(bbValueTransferBar.getComponent().getScale());
+                        bbValueTransferBar.getBBSeekBar().setProgress(rightValue);
+                    } catch (NumberFormatException e) {
+                        BBLog.e(TAG, "Cannot parse scale value");
+                    }
                 }
             }
         });
@@ -117,8 +121,12 @@ public class BBValueTransferBarHandler implements ComponentHandlerInterface {
                 // The right arrow moves one scale step to the right side unless the right already
                 // holds the total.
                 if (currentRightValue != total) {
-                    rightValue = rightValue + Integer.parseInt(bbValueTransferBar.getComponent().getScale());
-                    bbValueTransferBar.getBBSeekBar().setProgress(rightValue);
+                    try {
+                        rightValue = rightValue + Integer.parseInt(bbValueTransferBar.getComponent().getScale());
+                        bbValueTransferBar.getBBSeekBar().setProgress(rightValue);
+                    } catch (NumberFormatException e) {
+                        BBLog.e(TAG, "Cannot parse scale value");
+                    }
                 }
             }
         });
