@@ -153,13 +153,15 @@ public class BBConfigurationLoader
 		} 
 		catch (XmlPullParserException e) 
 		{
-			// A parse or read failure is only logged; the rest of the file, the layout file and
-			// every build call are skipped.
+			// A parse or read failure is logged and raised as IllegalStateException; the rest of
+			// the file, the layout file and every build call are skipped.
 			BBLog.i(TAG + ".loadConfigs", "" + e.getMessage());	
+			throw new IllegalStateException(e);
 		} 
 		catch (IOException e) 
 		{
 			BBLog.i(TAG + ".loadConfigs", "" + e.getMessage());	
+			throw new IllegalStateException(e);
 		}
 		finally
 		{
