@@ -102,7 +102,7 @@ public class ProtocolsConfig {
                 }
 
             } else if (url.contains("?")) {
-                String pattern = url.trim().substring(0, url.indexOf("?"));
+                String pattern = url.trim().substring(0, url.trim().indexOf("?"));
 
                 if (pattern.equals(protocol.getPattern())) {
                     result = protocol;
@@ -186,7 +186,7 @@ public class ProtocolsConfig {
 
         try {
             for (Protocol p : mProtocols) {
-                if (p.getFactoryClass().equals(factoryClass)) {
+                if (factoryClass == p.getFactoryClass()) {
                     result = p;
                     break;
                 }
@@ -268,7 +268,7 @@ public class ProtocolsConfig {
          */
         public void build() {
             if (!mBuilt && mStart) {
-                SINGLETON.setProtocols(mProtocols);
+                SINGLETON.setProtocols(mProtocols != null ? mProtocols : new ArrayList<Protocol>());
                 mBuilt = true;
                 SINGLETON.configProtocolPatterns();
             }
