@@ -13,7 +13,7 @@ public class SecurityConfig {
 
     private SecurityConfig() {}
 
-    public SecurityConfig getInstance() {
+    public static SecurityConfig getInstance() {
         return SINGLETON;
     }
 
