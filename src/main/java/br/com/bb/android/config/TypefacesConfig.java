@@ -76,18 +76,18 @@ public class TypefacesConfig {
 	}
 
     /**
-     * Remove a extensão e o diretório do nome do arquivo; as posições são
-     * calculadas sobre o nome original.
+     * Remove o diretório e a extensão do nome do arquivo; a extensão é
+     * calculada sobre o nome sem diretório.
      */
     private String getTypefaceName(String name) {  
-        // Example: "fonts/Bold.ttf" is cut at dot index 10 to "fonts/Bold", then after slash index
-        // 5 to "Bold".
+        // Example: "fonts/Bold.ttf" is cut after the last slash to "Bold.ttf", then at the dot
+        // to "Bold".
         String baseName = name;
-        if (name.contains(".")) {
-            baseName = name.substring(0, name.indexOf("."));
-        }
         if (name.contains("/")) {
-            baseName = baseName.substring(name.indexOf("/") + 1);
+            baseName = name.substring(name.lastIndexOf("/") + 1);
+        }
+        if (baseName.contains(".")) {
+            baseName = baseName.substring(0, baseName.indexOf("."));
         }
         return baseName;
     }  
