@@ -184,6 +184,9 @@ public class ServerConnector implements Connector {
     private String getFileNameFromHeader(HttpURLConnection http) {
         String fileName = "";
         String contentDispositionHeader = http.getHeaderField("Content-Disposition");
+        if (contentDispositionHeader == null) {
+            return getFileNameFromUrl(http);
+        }
 
         if (contentDispositionHeader.indexOf("/") != -1 &&
                 contentDispositionHeader.indexOf(".") != -1 &&
@@ -402,6 +405,7 @@ public class ServerConnector implements Connector {
                     bis = new BufferedInputStream(connection.getInputStream());
 
                     if( isResponseGzipped(connection) ) {
+                        bis.mark(Integer.MAX_VALUE);
                         responseBytes = GZipService.decompressBufferedResponse(bis);
                     } else {
                         responseBytes = readUnzippedResponse(bis);
@@ -411,6 +415,7 @@ public class ServerConnector implements Connector {
         } catch (CouldNotDecompressResponseException e) {
             try {
                 BBLog.i(TAG, "Couldn't read as a GZIP response. Trying to read it as a normal response.", e);
+                bis.reset();
                 responseBytes = readUnzippedResponse(bis);
             } catch (IOException ex) {
                 throw new CouldNotDecompressResponseException(e);
