@@ -31,7 +31,7 @@ public class ServerHostUri {
         String[] relativePathSplit = mRelativePath.split("\\?", 2);
 
         queryStringParametersAppender
-                .append(relativePathSplit.length > 0 ? relativePathSplit[relativePathSplit.length - 1]
+                .append(relativePathSplit.length > 1 ? relativePathSplit[relativePathSplit.length - 1]
                         + "&"
                         : "");
     }
