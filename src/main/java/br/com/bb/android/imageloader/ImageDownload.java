@@ -123,10 +123,12 @@ public class ImageDownload implements Runnable {
 					wImageVersion = wImageLoadTransaction.getResult();
 				}
 
-				// A stored version that needs no update is delivered at once. The download below
-				// still runs, so the callback can be notified twice.
-				if ((wImageVersion != null) && (!wImageVersion.isNeedUpdate())) {
+				// A stored version that needs no update and whose file was read is delivered at once
+				// and the download below is skipped.
+				if ((wImageVersion != null) && (!wImageVersion.isNeedUpdate()) && (wImageVersion.getImage() != null)) {
+					mRunningLoadTask.setStatus(ImageLoadTask.TaskStatusEnum.FINISHED);
 					createMainThreadHandler(ImageLoadStatusEnum.OK.getStatusCode(), wImageVersion.getImage());
+					return;
 				}
 
 				// http and https URIs are fetched directly; anything else goes through the
