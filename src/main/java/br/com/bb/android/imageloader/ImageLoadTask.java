@@ -14,10 +14,10 @@ public class ImageLoadTask implements ImageUri, VersionHash, ImageLoaderFinishLi
 
 	private String mImageRequestedUri;
 	private ImageLoaderCallback mImageLoaderCallback;
-	private TaskStatusEnum mStatus = TaskStatusEnum.PREPARED;
+	private volatile TaskStatusEnum mStatus = TaskStatusEnum.PREPARED;
 	private String mImageVersionHash;
 	private Context mContext;
-	private Thread mCurrentThread;
+	private volatile Thread mCurrentThread;
 
 	private ImageLoadTask() {
 	}
