@@ -58,10 +58,9 @@ public class ImageLoader implements RejectedExecutionHandler {
 
 		Boolean wSucess = true;
 
-		int wTasks = wWorkQueue.size();
 		// The array type holds because this class only submits ImageDownload instances.
-		ImageDownload[] wRunningTasks = new ImageDownload[wTasks];
-		wWorkQueue.toArray(wRunningTasks);
+		ImageDownload[] wRunningTasks = wWorkQueue.toArray(new ImageDownload[0]);
+		int wTasks = wRunningTasks.length;
 		for (int i = 0; i < wTasks; i++) {
 			ImageLoadTask wRunningLoadTask = wRunningTasks[i].getRunningLoadTask();
 			wRunningLoadTask.cancel();
