@@ -52,9 +52,8 @@ public class ImageVersion {
         this.mVersionReference = versionId;
         this.mVersionService = versionService;
         this.mNeedsUpdate = needsUpdate;
-        // The bitmap is decoded only once, here. setImage later changes only the byte array, so
-        // getBitmapImage, which the insert and update transactions write to disk, keeps the image
-        // given at construction.
+        // The bitmap is decoded here and again by setImage, so getBitmapImage, which the insert
+        // and update transactions write to disk, follows the current image bytes.
         setBitmapImage(imageData);
     }
 
@@ -151,6 +150,7 @@ public class ImageVersion {
 
     public void setImage(final byte[] image) {
         this.mImage = image;
+        setBitmapImage(image);
     }
 
     public Long getVersionReference() {
