@@ -44,8 +44,8 @@ public class ImageVersionManagerImpl implements ImageVersionManager {
 	 *            Contexto em que a aplicação está rodando
 	 * @return Instância do gerenciador
 	 */
-	public static ImageVersionManagerImpl getInstance(final Context context) {
-		// This check is not synchronized. The Context of the first call is the one handed to the
+	public static synchronized ImageVersionManagerImpl getInstance(final Context context) {
+		// This check is synchronized on the class. The Context of the first call is the one handed to the
 		// DAO; later calls return that same instance whatever Context they pass.
 		if (instance == null) {
 			instance = new ImageVersionManagerImpl(context);
@@ -696,13 +696,16 @@ public class ImageVersionManagerImpl implements ImageVersionManager {
 			// Context given to startTransaction is the one passed to doTransaction, not the one
 			// the DAO was built with.
 			instance.mDao.beginTransaction();
-			this.mTransaction.startTransaction(instance.mDao, this.mContext);
-			// The commit is marked unconditionally once startTransaction returns. An exception
-			// thrown from it skips the commit, endTransaction and close.
-			instance.mDao.setTransactionSuccessful();
-			instance.mDao.endTransaction();
-			// The DAO is closed after every transaction.
-			instance.mDao.close();
+			try {
+				this.mTransaction.startTransaction(instance.mDao, this.mContext);
+				// The commit is marked unconditionally once startTransaction returns. An exception
+				// thrown from it skips the commit, but endTransaction and close still run.
+				instance.mDao.setTransactionSuccessful();
+			} finally {
+				instance.mDao.endTransaction();
+				// The DAO is closed after every transaction.
+				instance.mDao.close();
+			}
 
 		}
 	}
