@@ -23,7 +23,7 @@ public class ImageVersionDbHelper extends SQLiteOpenHelper {
             db.execSQL("CREATE TABLE IF NOT EXISTS " + ConstantsDAO.VERSION + " ("+ConstantsDAO.VERSION_ID+" INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , "+ConstantsDAO.VERSION_RELATIVEPATH+" TEXT NOT NULL , "+ConstantsDAO.VERSION_HASH+" TEXT NOT NULL )");
 
             db.execSQL("CREATE TABLE IF NOT EXISTS " + ConstantsDAO.IMAGEVERSION + " ("+ConstantsDAO.IMAGEVERSION_ID+" INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , "+ConstantsDAO.IMAGEVERSION_IMAGEPATH+" TEXT NOT NULL , "+ConstantsDAO.IMAGEVERSION_VERSIONID_FK +" INTEGER NOT NULL ," +
-            		"FOREIGN KEY(" + ConstantsDAO.IMAGEVERSION_ID + ") REFERENCES " + ConstantsDAO.VERSION + " ("+ConstantsDAO.VERSION_ID+") )");
+            		"FOREIGN KEY(" + ConstantsDAO.IMAGEVERSION_VERSIONID_FK + ") REFERENCES " + ConstantsDAO.VERSION + " ("+ConstantsDAO.VERSION_ID+") )");
         } catch (Exception ex) {
             BBLog.e(TAG, "Error while creating database. " + ex.getMessage());
         }
