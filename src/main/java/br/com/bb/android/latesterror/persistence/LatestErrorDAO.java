@@ -33,11 +33,12 @@ public class LatestErrorDAO extends BaseDAO {
 
     /**
      * Shared by all instances. The first constructor creates it, close() releases it and sets it
-     * to null, and the next constructor builds a new one. The lock below belongs to each instance,
+     * to null, and the next constructor or getDBHelper call builds a new one. The lock below belongs to each instance,
      * so it only orders calls made on the same DAO.
      */
     public static LatestErrorDBHelper sLatestErrorDBHelper = null;
     private final ReentrantReadWriteLock mReentrantReadWriteLock = new ReentrantReadWriteLock();
+    private final Context mContext;
 
     public static final String TABLE_NAME = "LATEST_ERROR";
 
@@ -55,9 +56,10 @@ public class LatestErrorDAO extends BaseDAO {
     public static final String CONTEXT = "CONTEXT";
 
     /**
-     * Only the context from the call that creates the helper is kept.
+     * The helper keeps only the context from the call that creates it.
      */
     public LatestErrorDAO(Context context){
+        mContext = context;
         if (sLatestErrorDBHelper == null) {
             sLatestErrorDBHelper = new LatestErrorDBHelper(context);
         }
@@ -65,6 +67,9 @@ public class LatestErrorDAO extends BaseDAO {
 
     @Override
     protected SQLiteOpenHelper getDBHelper() {
+        if (sLatestErrorDBHelper == null) {
+            sLatestErrorDBHelper = new LatestErrorDBHelper(mContext);
+        }
         return sLatestErrorDBHelper;
     }
 
@@ -173,17 +178,17 @@ public class LatestErrorDAO extends BaseDAO {
      */
     public void clearOldErrorMessages(int quantityToKeep) {
         mReentrantReadWriteLock.writeLock().lock();
-        String sql = " SELECT MAX (ID) FROM LATEST_ERROR";
-        Cursor cursor = super.rawQuery(sql, null);
-        // If no row is read, the start value stays 0 and nothing is deleted, because AUTOINCREMENT
-        // IDs start at 1.
-        int startValueToDelete = 0;
-
-        if (cursor.moveToFirst()) {
-            startValueToDelete = (cursor.getInt(0) + 1) - quantityToKeep;
-        }
-
         try {
+            String sql = " SELECT MAX (ID) FROM LATEST_ERROR";
+            Cursor cursor = super.rawQuery(sql, null);
+            // If no row is read, the start value stays 0 and nothing is deleted, because AUTOINCREMENT
+            // IDs start at 1.
+            int startValueToDelete = 0;
+
+            if (cursor.moveToFirst()) {
+                startValueToDelete = (cursor.getInt(0) + 1) - quantityToKeep;
+            }
+
             super.delete(TABLE_NAME, ID + " < ?", new String[]{startValueToDelete + ""});
             cursor = super.rawQuery(" SELECT COUNT (ID) FROM LATEST_ERROR", null);
             while (cursor.moveToNext()) {
