@@ -241,7 +241,7 @@ public class BBImageViewResizer implements IBBImageViewResizer {
 
 				LinearLayout.LayoutParams newParmsAux = new LinearLayout.LayoutParams(
 						newImageSize.x, newImageSize.y);
-				setPreviousGravity(mBBImageView, newParms);
+				setPreviousGravity(mBBImageView, newParmsAux);
 				((ViewGroup) mBBImageView.getParent())
 						.setLayoutParams(newParmsAux);
 				if (mBBImageView.getParent().getParent() != null
