@@ -1,6 +1,7 @@
 package br.com.bb.android.menu;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import br.com.bb.android.connector.ServerRequest;
@@ -102,11 +103,18 @@ public class MenuService
                 if (callbackMenu != null)
                 {
                     // The callback runs on this worker thread after a Looper is prepared, so it
-                    // can create Handlers. Looper.loop() does not return until the looper is quit,
-                    // so the thread stays alive after the callback. quit() at 193 runs only after
-                    // loop() has returned.
+                    // can create Handlers. A quit is posted after the callback, so Looper.loop()
+                    // returns once the messages queued before it are handled and the thread ends.
                     Looper.prepare();
                     callbackMenu.onFinishLoadMenuService(temp, ownException);
+                    new Handler().post(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            Looper.myLooper().quit();
+                        }
+                    });
                     Looper.loop();
                     Looper.myLooper().quit();
                 }
@@ -135,9 +143,12 @@ public class MenuService
     {
 
         // No request is made when both the common and favorites menus are cached, or when the URL
-        // is empty. sSugestionVersionedMenu is not part of this test, so once the other two are
-        // cached, any other URL returns its cache as is, even if that is null.
-        if ((sCommonVersionedMenu != null && sFavoritesVersionedMenu != null)
+        // is empty. Once the other two are cached, any other URL returns sSugestionVersionedMenu
+        // only when it is cached too.
+        if ((sCommonVersionedMenu != null && sFavoritesVersionedMenu != null
+                && (sSugestionVersionedMenu != null
+                || "servico/ServicoMenuPersonalizado/menuPersonalizado".equals(mUrlDownload)
+                || "servico/ServicoMenuTransacoesFavoritas/menuTransacoesFavoritas".equals(mUrlDownload)))
                 || StringUtil.isEmptyString(mUrlDownload))
         {
           

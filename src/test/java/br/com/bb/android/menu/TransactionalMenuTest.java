@@ -87,7 +87,6 @@ public class TransactionalMenuTest {
 
     @Test
     public void customFavouritesAndSuggestions() throws Exception {
-        // in the order the menu screen asks for them: once custom and favourites are cached, MenuService asks no more
         MenuCommomRootBean suggestions = load("servico/ServicoMenuSugestaoBB/menuSugestaoBB");
         assertTrue(suggestions instanceof MenuSuggestionBBRootBean);
         assertTrue(texts(suggestions).contains("Transferencias"));
@@ -105,6 +104,15 @@ public class TransactionalMenuTest {
         assertTrue(texts(custom).contains("Movimientos"));
         assertTrue(texts(custom).contains("Tarjetas"));
 
+    }
+
+    /** The bank's suggestions load after the custom and favourite menus are cached too. */
+    @Test
+    public void suggestionsLoadAfterCustomAndFavourites() throws Exception {
+        MenuService.sSugestionVersionedMenu = null;
+        load("servico/ServicoMenuPersonalizado/menuPersonalizado");
+        load("servico/ServicoMenuTransacoesFavoritas/menuTransacoesFavoritas");
+        assertTrue(texts(load("servico/ServicoMenuSugestaoBB/menuSugestaoBB")).contains("Transferencias"));
     }
 
     @Test
