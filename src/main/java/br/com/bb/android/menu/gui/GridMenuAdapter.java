@@ -142,7 +142,7 @@ public class GridMenuAdapter extends BaseAdapter implements
     }
 
     /**
-     * A stored icon is reused only when convertview is non-null. Position 0 is built only until
+     * A stored icon is reused whenever one exists for the position. Position 0 is built only until
      * the first icon has been added; after that, position 0 is read from mListMenuIcon. That read
      * relies on icons having been added in position order.
      */
@@ -151,7 +151,7 @@ public class GridMenuAdapter extends BaseAdapter implements
     {
         MenuIcon result = null;
 
-        if ((convertview != null) && (position < mListMenuIcon.size()))
+        if (position < mListMenuIcon.size())
         {
             result = mListMenuIcon.get(position);
         }
@@ -177,7 +177,7 @@ public class GridMenuAdapter extends BaseAdapter implements
 
     /**
      * Returns convertview unchanged, possibly null, when the position has no menu item. The new
-     * icon is stored and announced only when it has an image path.
+     * icon is always stored, and announced only when it has an image path.
      */
     public View createNewMenuIcon(int position, View convertview)
     {
@@ -226,7 +226,7 @@ public class GridMenuAdapter extends BaseAdapter implements
             // Usa o caminho do icone quando existir, senao a URL
             String lPath;
             // The icon path is preferred and the URL is the fallback. With neither, the icon is
-            // returned but not stored, gets no image, and the listener is not notified.
+            // stored but gets no image, and the listener is not notified.
             if(itemRef.getIconPath() != null){
                 lPath = itemRef.getIconPath();
             } else {
@@ -307,6 +307,11 @@ public class GridMenuAdapter extends BaseAdapter implements
                                                         // valid
                 mHasAddedTheFirstMenuIcon = true;
                 this.onAddNewMenuIcon(viewTemp); // notify the listener
+            }
+            else
+            {
+                mListMenuIcon.add(icon);
+                mHasAddedTheFirstMenuIcon = true;
             }
         }
         return (View) viewTemp;
