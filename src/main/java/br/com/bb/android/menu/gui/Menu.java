@@ -52,7 +52,7 @@ public class Menu extends LinearLayout implements OnFinishLoadTransactionMenu, O
 	}
 
 	public static final String TAG = Menu.class.getSimpleName();
-	private static int PADDING_LEFT_TITLE_DP = 15;
+	private static int PADDING_LEFT_TITLE_DP = -1;
 	private TransactionalMenu mTransactionMenu = null;
 	private ViewPagerMenu mViewPager;
 	private LinearLayout mContainerTop;
@@ -554,17 +554,16 @@ public class Menu extends LinearLayout implements OnFinishLoadTransactionMenu, O
 					} catch (JsonParseException jpEx) {
 						BBLog.e(TAG, COULD_NOT_PARSE_MENU, jpEx);
 						ErrorLogController.saveError(Menu.this.getContext(), Menu.this.getContext().getString(R.string.menut_component_name), Menu.this.getContext().getString(br.com.bb.android.R.string.api_json_mapping_error));
-						// Logged and saved, then rethrown unchecked from the posted runnable, so
-						// it leaves the main looper.
-						throw new RuntimeException(COULD_NOT_PARSE_MENU, jpEx);
+						// Logged and saved, then the default error toast is shown.
+						Toast.makeText(Menu.this.getContext(), R.string.menut_message_error_download_json, Toast.LENGTH_SHORT).show();
 					} catch (JsonMappingException jmEx) {
 						BBLog.e(TAG, COULD_NOT_PARSE_MENU, jmEx);
 						ErrorLogController.saveError(Menu.this.getContext(), Menu.this.getContext().getString(R.string.menut_component_name), Menu.this.getContext().getString(br.com.bb.android.R.string.api_json_mapping_error));
-						throw new RuntimeException(COULD_NOT_PARSE_MENU, jmEx);
+						Toast.makeText(Menu.this.getContext(), R.string.menut_message_error_download_json, Toast.LENGTH_SHORT).show();
 					} catch (IOException ioEx) {
 						BBLog.e(TAG, COULD_NOT_PARSE_MENU, ioEx);
 						ErrorLogController.saveError(Menu.this.getContext(), Menu.this.getContext().getString(R.string.menut_component_name), Menu.this.getContext().getString(br.com.bb.android.R.string.api_json_mapping_error));
-						throw new RuntimeException(COULD_NOT_PARSE_MENU, ioEx);
+						Toast.makeText(Menu.this.getContext(), R.string.menut_message_error_download_json, Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
