@@ -341,6 +341,9 @@ public class MenuIcon extends FrameLayout implements OnChangeMenuImage, View.OnC
 	 */
 	private void removeContainerProgressBar(){
 		// Afterwards both progress fields are null, and every other method checks for that.
+		if (mContainerProgressBar == null) {
+			return;
+		}
 		mContainerProgressBar.setVisibility(View.GONE);
 		removeView(mContainerProgressBar);
 		mProgressBar = null;
@@ -450,6 +453,7 @@ public class MenuIcon extends FrameLayout implements OnChangeMenuImage, View.OnC
 	public void setEditMode(boolean editMode) {
 		mEditMode = editMode;
 		mImageViewDelete.setVisibility((editMode)? View.VISIBLE: View.GONE);
+		containerEditBackground.setVisibility((editMode)? View.VISIBLE: View.GONE);
 		// Both animations run in one set and their alphas multiply. The delete icon fades in to
 		// 1.0 × 0.2 = 0.2 and fill-after holds it there.
 		AlphaAnimation alpha = new AlphaAnimation(0.0f, 0.2f);
