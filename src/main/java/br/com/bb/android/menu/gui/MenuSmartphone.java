@@ -258,15 +258,17 @@ public class MenuSmartphone extends LinearLayout implements OnFinishLoadTransact
 
             final ActionCallback callbackProtocol;
             String action = menuIcon.getMenuItem().getAction();
-            // Failure to resolve the protocol is rethrown unchecked. Failures in the listener
-            // below only log and show a toast.
+            // Failure to resolve the protocol, like failures in the listener below, only logs
+            // and shows a toast.
             try {
                 callbackProtocol = ProtocolsConfig.getInstance().getProtocol(action)
                         .getActionCallback(getActivity(), action, true);
             } catch (Exception e) {
-                throw new RuntimeException(
+                BBLog.e(TAG,
                         "BaseFragmentContainerActivity onactivityresult codereader actioncallback not found for pattern "
-                                + menuIcon.getMenuItem().getAction());
+                                + menuIcon.getMenuItem().getAction(), e);
+                displayToast(getActivity(), R.string.menut_message_error_on_process, 0);
+                return;
             }
 
             try {

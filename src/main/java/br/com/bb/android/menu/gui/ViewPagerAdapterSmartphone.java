@@ -311,12 +311,14 @@ public class ViewPagerAdapterSmartphone extends ViewPagerAdapter {
 			mIconLastSelected = menuIcon;
 			
 			ActionCallback actionCallback;
-			// Any failure to find the protocol or callback for the action becomes a
-			// RuntimeException thrown out of onClick.
+			// Any failure to find the protocol or callback for the action is logged and shown as
+			// a toast.
 			try {
 			    actionCallback = ProtocolsConfig.getInstance().getProtocol(menuIcon.getMenuItem().getAction()).getActionCallback(mContext, menuIcon.getMenuItem().getAction(),true);
 			} catch (Exception e) {
-			    throw new RuntimeException("BaseFragmentContainerActivity onactivityresult codereader actioncallback not found for pattern "+ menuIcon.getMenuItem().getAction());
+			    BBLog.e(TAG, "BaseFragmentContainerActivity onactivityresult codereader actioncallback not found for pattern "+ menuIcon.getMenuItem().getAction(), e);
+			    displayToast(v.getContext(), R.string.menut_message_error_on_process, Toast.LENGTH_SHORT);
+			    return;
             }
 			
 			

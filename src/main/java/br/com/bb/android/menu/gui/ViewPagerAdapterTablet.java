@@ -575,14 +575,16 @@ public class ViewPagerAdapterTablet extends ViewPagerAdapter {
 				try {
 
 					// The callback is resolved from the item's action through its protocol. Any
-					// failure here becomes a RuntimeException and ends the click.
+					// failure here is logged, shown as a toast and ends the click.
 					callback = ProtocolsConfig.getInstance().getProtocol(miContainer.getMenuItem()
 							.getAction()).getActionCallback(mContext,	miContainer.getMenuItem().getAction(), true);
 				} catch (Exception e) {
 
-					throw new RuntimeException(
+					BBLog.e(TAG,
 							"BaseFragmentContainerActivity onactivityresult codereader actioncallback not found for pattern "
-									+ miContainer.getMenuItem().getAction());
+									+ miContainer.getMenuItem().getAction(), e);
+					displayToast(v.getContext(), R.string.menut_message_error_on_process, Toast.LENGTH_SHORT);
+					return;
 				}
 				
 				try{
