@@ -406,14 +406,23 @@ public class ViewPagerAdapterSmartphone extends ViewPagerAdapter {
 					// missing, the delete counts as failed even though the request went through.
 					indexDeleteItem = mArrayMenuItem.indexOf(menuIcon.getMenuItem());
 					if (indexDeleteItem != -1) { //se existe o item, remove do array de itens
-						mArrayMenuItem.remove(indexDeleteItem);
-
 						// Flags tell other screens that bookmarks and home need reloading.
 						// commit() writes synchronously on this worker thread.
 						SharedPreferences sharedPreferences = mContext.getSharedPreferences("bookmarked preference name", Context.MODE_PRIVATE);
 						sharedPreferences.edit().putBoolean("bookmarked state changed", true).commit();
 						sharedPreferences.edit().putBoolean("home state changed", true).commit();
-						mAdapter.notifyDataSetChanged();
+						// The menu bean is changed and the pager notified on the main thread.
+						final MenuCommomRootBean menuBean = mArrayMenuItem;
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+							@Override
+							public void run() {
+								int index = menuBean.indexOf(menuIcon.getMenuItem());
+								if (index != -1) {
+									menuBean.remove(index);
+								}
+								mAdapter.notifyDataSetChanged();
+							}
+						});
 						success = true;
 
 						String json = null;
@@ -443,13 +452,13 @@ public class ViewPagerAdapterSmartphone extends ViewPagerAdapter {
 						}
 					} catch (JsonParseException e1) {
 						BBLog.d(TAG, "Transacational Menu could not be parsed.", e1);
-						Toast.makeText(menuIcon.getContext(), menuIcon.getContext().getString(R.string.menut_message_service_unavailable), Toast.LENGTH_SHORT).show();
+						displayToast(menuIcon.getContext(), R.string.menut_message_service_unavailable, Toast.LENGTH_SHORT);
 					} catch (JsonMappingException e1) {
 						BBLog.d(TAG, "Transacational Menu could not be parsed.", e1);
-						Toast.makeText(menuIcon.getContext(), menuIcon.getContext().getString(R.string.menut_message_service_unavailable), Toast.LENGTH_SHORT).show();
+						displayToast(menuIcon.getContext(), R.string.menut_message_service_unavailable, Toast.LENGTH_SHORT);
 					} catch (IOException e1) {
 						BBLog.d(TAG, "Transacational Menu could not be parsed.", e1);
-						Toast.makeText(menuIcon.getContext(), menuIcon.getContext().getString(R.string.menut_message_service_unavailable), Toast.LENGTH_SHORT).show();
+						displayToast(menuIcon.getContext(), R.string.menut_message_service_unavailable, Toast.LENGTH_SHORT);
 					}
 				} catch(Exception e){
 					BBLog.e("ViewPagerAdapterSmartphone", "", e);

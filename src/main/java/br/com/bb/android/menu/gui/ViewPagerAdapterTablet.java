@@ -691,7 +691,16 @@ public class ViewPagerAdapterTablet extends ViewPagerAdapter {
 					}
 					else {
 					
-						mArrayMenuItem.remove(indexDeleteItem);
+						// The menu bean is changed on the main thread.
+						final MenuCommomRootBean menuBean = mArrayMenuItem;
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+							@Override
+							public void run() {
+
+								menuBean.remove(miClicked.getMenuItem());
+							}
+						});
 						// Both flags are set so the bookmarked and home screens know their icon
 						// set changed.
 						SharedPreferences savedBookmarkedValues = mContext.getSharedPreferences("bookmarked preference name", Context.MODE_PRIVATE );
