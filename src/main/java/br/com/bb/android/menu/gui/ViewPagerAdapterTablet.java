@@ -749,15 +749,15 @@ public class ViewPagerAdapterTablet extends ViewPagerAdapter {
 					}  catch (JsonParseException jsonParseException) {
 						
 						BBLog.d(TAG, "Transacational Menu could not be parsed.", jsonParseException);
-						Toast.makeText(miClicked.getContext(), miClicked.getContext().getString(R.string.menut_message_service_unavailable), Toast.LENGTH_SHORT).show();
+						displayToastOnMainThread(miClicked.getContext(), R.string.menut_message_service_unavailable, Toast.LENGTH_SHORT);
 					} catch (JsonMappingException jsonMappingException) {
 						
 						BBLog.d(TAG, "Transacational Menu could not be parsed.", jsonMappingException);
-						Toast.makeText(miClicked.getContext(), miClicked.getContext().getString(R.string.menut_message_service_unavailable), Toast.LENGTH_SHORT).show();
+						displayToastOnMainThread(miClicked.getContext(), R.string.menut_message_service_unavailable, Toast.LENGTH_SHORT);
 					} catch (IOException iOException) {
 						
 						BBLog.d(TAG, "Transacational Menu could not be parsed.", iOException);
-						Toast.makeText(miClicked.getContext(), miClicked.getContext().getString(R.string.menut_message_service_unavailable), Toast.LENGTH_SHORT).show();
+						displayToastOnMainThread(miClicked.getContext(), R.string.menut_message_service_unavailable, Toast.LENGTH_SHORT);
 					}
 					
 				} catch (Exception e) {
@@ -839,6 +839,18 @@ public class ViewPagerAdapterTablet extends ViewPagerAdapter {
 		}
 	}
 	
+	private void displayToastOnMainThread(final Context context, final int msg, final int duration) {
+
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+			@Override
+			public void run() {
+
+				displayToast(context, msg, duration);
+			}
+		});
+	}
+
 	private void displayToast(final Context context, final int msg, final int duration) {
 		
 		// Toast failures are only logged, so an error message can never break the click flow.
