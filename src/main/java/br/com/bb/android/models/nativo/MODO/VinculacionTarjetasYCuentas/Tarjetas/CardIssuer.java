@@ -8,7 +8,7 @@ public enum CardIssuer {
     /**
      * Gson also accepts "AMEX" or "AMERICAN_EXPRESS" for this constant when reading.
      */
-    @SerializedName(value = "name",alternate = {"AMEX","AMERICAN_EXPRESS"})
+    @SerializedName(value = "AMERICAN_EXPRESS",alternate = {"AMEX","name"})
     AMERICAN_EXPRESS,
     @SerializedName("MASTERCARD")
     MASTERCARD
