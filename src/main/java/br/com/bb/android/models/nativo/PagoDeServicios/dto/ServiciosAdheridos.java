@@ -14,10 +14,10 @@ public class ServiciosAdheridos {
 
     @Override
     public String toString() {
-        // Calls toString() directly, so the wrapped response must be non-null here.
-        // ServiciosPendientes prints "null" instead.
+        // Uses string concatenation, so a missing wrapped response prints "null".
+        // ServiciosPendientes prints "null" as well.
         return "ServiciosAdheridos{" +
-                "beanServiciosAdheridosResponse=" + serviciosAdheridosResponse.toString() +
+                "beanServiciosAdheridosResponse=" + serviciosAdheridosResponse +
                 '}';
     }
 }
