@@ -149,7 +149,8 @@ public class Cutpoints {
 
                     // Only a "200" code, in any case, lets the server's flag count; any other code
                     // means invalid.
-                    if(tokenValidado.getBeanTokenValidado().getCode().equalsIgnoreCase("200")) {
+                    if(tokenValidado != null && tokenValidado.getBeanTokenValidado() != null
+                            && "200".equalsIgnoreCase(tokenValidado.getBeanTokenValidado().getCode())) {
                         tokenValido = tokenValidado.getBeanTokenValidado().isTokenValidado();
                     } else {
                         tokenValido = false;
