@@ -65,7 +65,7 @@ public class ValidacionToken {
 
                     // Valid only when the code is "200" in any letter case and the bean also
                     // reports the token as validated.
-                    if (nativeResult.getBeanTokenValidado().getCode().equalsIgnoreCase("200") && nativeResult.getBeanTokenValidado().isTokenValidado()) {
+                    if (nativeResult != null && nativeResult.getBeanTokenValidado() != null && "200".equalsIgnoreCase(nativeResult.getBeanTokenValidado().getCode()) && nativeResult.getBeanTokenValidado().isTokenValidado()) {
                         tokenValido = ValidacionTokenEnum.TOKEN_VALID;
                     } else {
                         tokenValido = ValidacionTokenEnum.TOKEN_INVALID;
