@@ -16,7 +16,9 @@ public class RealmUtils {
      * time zone. If the file does not exist, lastModified is 0, which formats as the epoch.
      */
     public static String getLastModifiedTime(Context context) {
-        RealmConfiguration config = Realm.getDefaultInstance().getConfiguration();
+        Realm realm = Realm.getDefaultInstance();
+        RealmConfiguration config = realm.getConfiguration();
+        realm.close();
         if (config == null) {
             // The fallback file is named after the package plus ".realm".
             config = new RealmConfiguration.Builder()
