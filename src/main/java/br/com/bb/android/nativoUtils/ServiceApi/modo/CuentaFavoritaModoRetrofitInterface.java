@@ -36,11 +36,11 @@ public interface CuentaFavoritaModoRetrofitInterface {
 	Call<JsonObject> linkAllCards();
 
 	@FormUrlEncoded
-	@POST("controller/modoCardController/setLinkedCards?card_number=4517570072226673")
+	@POST("controller/modoCardController/setLinkedCards")
 	Call<JsonObject> linkCardByCardNumber(@Field("card_number") String cardNumber);
 
 	@FormUrlEncoded
-	@POST("controller/modoCardController/unlinkedCard?card_id=8f2bd3f6-a808-4734-abd2-bbeb7e1911e3")
+	@POST("controller/modoCardController/unlinkedCard")
 	Call<JsonObject> unlinkCardByCardNumber(@Field("card_id") String cardId);
 
 	/**
