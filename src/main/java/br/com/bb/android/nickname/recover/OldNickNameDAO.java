@@ -40,8 +40,12 @@ public class OldNickNameDAO extends BaseDAO {
 			Cursor cursorNick = query(TABELA_APELIDO, new String[]{APELIDO}, null, null, null, null, null);
 
 			// Only the first row is read; an empty table keeps the "" default.
-			if (cursorNick.moveToFirst()) {
-				nickName = cursorNick.getString(cursorNick.getColumnIndex(APELIDO));
+			try {
+				if (cursorNick.moveToFirst()) {
+					nickName = cursorNick.getString(cursorNick.getColumnIndex(APELIDO));
+				}
+			} finally {
+				cursorNick.close();
 			}
 			this.setTransactionSuccessful();
 		} finally {
