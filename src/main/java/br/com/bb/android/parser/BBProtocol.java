@@ -227,7 +227,7 @@ public class BBProtocol implements Serializable{
 	 * case-sensitive.
 	 */
 	public boolean hasActionProtocol() {
-		return this.mBBProtocol != null && this.mBBProtocol.getType().equals("ACAO");
+		return this.mBBProtocol != null && "ACAO".equals(this.mBBProtocol.getType());
 	}
 	
 	/**
@@ -340,7 +340,9 @@ public class BBProtocol implements Serializable{
 		        	case GUARDAR_CVV: {
 
 						encryptor = new EnCryptor();
-						encryptText(mActivityContext, mParametros_formulario);
+						if (mParameters != null) {
+							encryptText(mActivityContext, mParametros_formulario);
+						}
 		        		break;
 		        	}
 
