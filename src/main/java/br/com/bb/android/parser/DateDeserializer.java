@@ -29,7 +29,9 @@ public class DateDeserializer extends JsonDeserializer<Date> {
 		Date date = null;
 		if (!StringUtil.isEmptyString(jsonparser.getText())) {
 			try {
-				date = SIMPLE_DATE_FORMAT.parse(jsonparser.getText());
+				synchronized (SIMPLE_DATE_FORMAT) {
+					date = SIMPLE_DATE_FORMAT.parse(jsonparser.getText());
+				}
 			} catch (ParseException e) {
 				BBLog.d(TAG, "deserialize", e);
 			}
