@@ -124,7 +124,7 @@ public class Screen implements Serializable {
         return mName;
     }
 
-    @JsonSetter("name")
+    @JsonSetter("nome")
     public void setName(String name) {
         mName = name;
     }
