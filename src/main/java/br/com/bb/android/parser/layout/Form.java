@@ -62,7 +62,7 @@ public class Form implements UIStyle {
 		return mPaddingTop;
 	}
 
-	@JsonSetter("form")
+	@JsonSetter("paddingTop")
 	public void setPaddingTop(String mPaddingTop) {
 		this.mPaddingTop = mPaddingTop;
 	}
@@ -71,7 +71,7 @@ public class Form implements UIStyle {
 		return mPaddingnBottom;
 	}
 	
-	@JsonSetter("marginBottom")
+	@JsonSetter("paddingBottom")
 	public void setPaddingBottom(String mPaddingnBottom) {
 		this.mPaddingnBottom = mPaddingnBottom;
 	}
@@ -80,7 +80,7 @@ public class Form implements UIStyle {
 		return mPaddingLeft;
 	}
 
-	@JsonSetter("marginLeft")
+	@JsonSetter("paddingLeft")
 	public void setPaddingLeft(String paddingLeft) {
 		this.mPaddingLeft = paddingLeft;
 	}
