@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import br.com.bb.android.AsyncError;
 import br.com.bb.android.connector.HttpParametersEnum;
 import br.com.bb.android.connector.QueryStringReservedCaracters;
 import br.com.bb.android.parser.BBProtocol;
 import br.com.bb.android.protocol.ActionCallback;
 import br.com.bb.android.protocol.ProtocolHandler;
+import br.com.bb.android.protocols.results.AsyncResultString;
 import br.com.bb.android.session.SessionAccounts;
 import br.com.bb.android.utils.StringUtil;
 
@@ -42,17 +44,18 @@ public class CustomTabsProtocolHandler<T,A extends Activity> implements Protocol
 					   Map<String, String> parameters,
 					   final SessionAccounts sessionAccounts) {
 		
-		// The check looks for "url=", but getURL splits on "?url=", so a name like "x&url=y"
-		// passes and sends an empty url extra.
-		if(!StringUtil.isEmptyString(actionName) && actionName.contains("url=")){
+		// The check looks for "?url=", the same token getURL splits on.
+		if(!StringUtil.isEmptyString(actionName) && actionName.contains("?url=")){
 			Intent intent = new Intent("br.com.bb.android.app.webview.CUSTOMTABS");
 			intent.putExtra("url", getURL(actionName));
 			// Restricting the broadcast to this app's package means only its own receivers get the
 			// URL.
 			intent.setPackage(context.getPackageName());
 			context.sendBroadcast(intent);
+		} else {
+			actionCallback.actionDone(new AsyncResultString(null, AsyncError.INVALID_PROTOCOL_STRING));
 		}
-		// Logged whether or not a broadcast went out; the callback is never called here.
+		// Logged whether or not a broadcast went out; the callback is called only for an invalid action.
 		Log.d("actionProtocol", actionName);
     }
 
