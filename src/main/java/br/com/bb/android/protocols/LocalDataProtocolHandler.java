@@ -35,11 +35,22 @@ public class LocalDataProtocolHandler<T extends Activity> implements ProtocolHan
     }
 
     /**
-     * Ignores its arguments and leaves mProtocol null, while handle dereferences mProtocol on its
-     * first line.
+     * Takes the first BBProtocol among its arguments; with none, mProtocol stays null, while handle
+     * dereferences mProtocol on its first line.
      */
     public LocalDataProtocolHandler(Object... args) {
-        this((BBProtocol) null);
+        this(findProtocol(args));
+    }
+
+    private static BBProtocol findProtocol(Object[] args) {
+        if (args != null) {
+            for (Object arg : args) {
+                if (arg instanceof BBProtocol) {
+                    return (BBProtocol) arg;
+                }
+            }
+        }
+        return null;
     }
 
     public void handle(Context context, ActionCallback<Screen, T> actionCallback, String actionName, final Map<String, String> parameters,

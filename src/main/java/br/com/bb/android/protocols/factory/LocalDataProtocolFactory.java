@@ -9,7 +9,7 @@ import br.com.bb.android.protocols.LocalDataProtocolHandler;
 public class LocalDataProtocolFactory implements ProtocolHandlerFactory<LocalDataProtocolHandler> {
 
     /**
-     * Only this overload hands the parsed protocol to the handler. The context is not used.
+     * Hands the parsed protocol to the handler. The context is not used.
      */
     @Override
     public LocalDataProtocolHandler newInstance(Context context, BBProtocol bbProtocol) {
@@ -17,10 +17,10 @@ public class LocalDataProtocolFactory implements ProtocolHandlerFactory<LocalDat
     }
 
     /**
-     * Params are ignored, and the handler is built without a protocol.
+     * The handler takes the first BBProtocol among the params.
      */
     @Override
     public LocalDataProtocolHandler newInstance(Object... param) {
-        return new LocalDataProtocolHandler();
+        return new LocalDataProtocolHandler(param);
     }
 }
