@@ -43,10 +43,11 @@ public class MakeCallProtocolHandler<A extends Activity> implements ProtocolHand
 
 	private String getStrPhoneNumber(String actionName) {
 		if (actionName.contains("numero=")) {
-			String[] splitedProtocol = actionName.split("numero=");
+			String[] splitedProtocol = actionName.split("numero=", -1);
 
-			// If "numero=" ends the string, split yields one element and index 1 throws.
-			return splitedProtocol[1].split(QueryStringReservedCaracters.PARAMETERS_DIVISOR.toString())[0];
+			// With limit -1 the trailing empty part is kept, so index 1 exists; an empty number yields null.
+			String number = splitedProtocol[1].split(QueryStringReservedCaracters.PARAMETERS_DIVISOR.toString(), -1)[0];
+			return number.length() > 0 ? number : null;
 		}
 		return null;
 	}

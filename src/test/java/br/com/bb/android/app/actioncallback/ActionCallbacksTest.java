@@ -2,6 +2,7 @@ package br.com.bb.android.app.actioncallback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Action callbacks and protocol handlers: a server-driven component's protocol, run in the
  * transactional area the way the rendered button runs it (the handler from the configured factory,
  * the callback from the configured resolver): web view with a resolved URL parameter, receipt
- * sharing (the PDF downloads with the session), copy to the clipboard, mark as read, the contact list, and the large-merchant QR loading screen.
+ * sharing (the PDF downloads with the session), copy to the clipboard, a call without its number, mark as read, the contact list, and the large-merchant QR loading screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActionCallbacksTest {
@@ -143,6 +144,12 @@ public class ActionCallbacksTest {
         tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirLeitorQRCode\"}");
         android.app.AlertDialog again = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(again != first && again.isShowing());
+    }
+
+    @Test
+    public void aCallWithoutItsNumberPlacesNoCall() throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:ligar?numero=\"}");
+        assertNull(shadowOf(area).getNextStartedActivity());
     }
 
     @Test
