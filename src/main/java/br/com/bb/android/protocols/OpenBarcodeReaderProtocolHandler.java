@@ -70,7 +70,7 @@ public class OpenBarcodeReaderProtocolHandler<A extends Activity> implements
 
 		public static String retrieveParameterValueFromMap(
 				Map<String, String> queryMap, OpenBarCodeParameters param) {
-			return queryMap.get(param.toString());
+			return queryMap == null ? null : queryMap.get(param.toString());
 		}
 
 		/**
