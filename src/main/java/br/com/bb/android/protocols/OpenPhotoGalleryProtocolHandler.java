@@ -130,16 +130,22 @@ public class OpenPhotoGalleryProtocolHandler<T, A extends Activity> implements
 				}
 
 				// Gallery.
-				if (bitmapNullable == null) {
+				if (bitmapNullable == null && intent.getData() != null) {
 					// For gallery picks, the file path is read from the MediaStore DATA column and
 					// decoded from disk.
 					String[] imgPath = { MediaStore.Images.Media.DATA };
 					Cursor cursor = context.getContentResolver().query(
 							intent.getData(), imgPath, null, null, null);
-					cursor.moveToFirst();
-					bitmapNullable = BitmapFactory.decodeFile(cursor
-							.getString(0));
-					cursor.close();
+					if (cursor != null) {
+						try {
+							if (cursor.moveToFirst()) {
+								bitmapNullable = BitmapFactory.decodeFile(cursor
+										.getString(0));
+							}
+						} finally {
+							cursor.close();
+						}
+					}
 				}
 
 				// A null bitmap, meaning the file could not be decoded, is reported as
