@@ -105,8 +105,6 @@ public class RemoteProtocolHandler<A extends Activity> extends RenderableProtoco
                         sendAlert(context);
                         return new ProtocolAsyncResult<>(AsyncError.COULD_NOT_CONNECT_TO_SERVER);
                     } catch (CouldNotDecompressResponseException e) {
-                        dismissLoadingDialogFragment(context);
-                        sendAlert(context);
                         BBLog.e(TAG, "Could not decompress server response", e);
                         dismissLoadingDialogFragment(context);
                         sendAlert(context);
