@@ -155,9 +155,10 @@ public abstract class RenderableProtocolHandler<T, A extends Activity> implement
             // The callback gets the result before the slot is cleared and before any dialog is
             // dismissed.
             mProtocolCallback.actionDone(result);
-            // Once cleared, handle starts new loads freely and setDismissLoadingDialogOnFinish no
-            // longer reaches this task.
-            sLoadingTask = null;
+            // Cleared only while it still tracks this task, so a newer load stays tracked.
+            if (sLoadingTask == this) {
+                sLoadingTask = null;
+            }
 
             if (mContext instanceof ActivityCreationObservable) {
                 ((ActivityCreationObservable) mContext).removeObserver(this);
