@@ -145,7 +145,7 @@ public abstract class LoadProtocolHandler<T, A extends Activity> implements Load
 
         /**
          * Runs on the main thread. The callback gets the result before any dismiss, and the field
-         * is cleared last so the next handle can start a load.
+         * is cleared last, only while it still holds this task.
          */
         @Override
         protected void onPostExecute(final AsyncResult<T> result) {
@@ -153,7 +153,9 @@ public abstract class LoadProtocolHandler<T, A extends Activity> implements Load
             if (mDismissLoadingDialogOnFinish) {
             	mLoadingDialog.dismiss();
             }
-            LoadProtocolHandler.sLoadingTask = null;
+            if (LoadProtocolHandler.sLoadingTask == this) {
+                LoadProtocolHandler.sLoadingTask = null;
+            }
         }
 
     }
