@@ -10,6 +10,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,16 +20,27 @@ import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.AsyncResult;
 import br.com.bb.android.CoreBackendSession;
+import br.com.bb.android.R;
+import br.com.bb.android.components.BBEditText;
+import br.com.bb.android.components.ScreenFormValidator;
+import br.com.bb.android.components.adapter.SectionListAdapter;
+import br.com.bb.android.components.adapter.SectionListItem;
+import br.com.bb.android.components.adapter.StandardArrayAdapter;
 import br.com.bb.android.controller.ViewUpdateController;
 import br.com.bb.android.parser.Cell;
 import br.com.bb.android.parser.Component;
+import br.com.bb.android.parser.Operator;
+import br.com.bb.android.parser.Option;
+import br.com.bb.android.parser.Rule;
 import br.com.bb.android.parser.Screen;
 import br.com.bb.android.parser.Session;
+import br.com.bb.android.parser.Validation;
 import br.com.bb.android.parser.layout.ProfileType;
 import br.com.bb.android.protocol.ActionCallback;
 import br.com.bb.android.protocol.ProtocolAccessor;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -144,5 +157,67 @@ public class ServerDrivenScreenTest {
     public void anActionNoProtocolKnowsIsRefused() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new ProtocolAccessor<Screen, FragmentActivity>("desconocido:accion", activity);
+    }
+
+    /** The form check that a screen's button runs, over one field. */
+    private static ScreenFormValidator formWith(FragmentActivity activity, Component component) {
+        BBEditText field = new BBEditText(activity);
+        field.setComponent(component);
+        new LinearLayout(activity).addView(field);
+        return new ScreenFormValidator(activity).addToValidate(field);
+    }
+
+    @Test
+    public void aWrongCheckDigitFailsTheFormCheck() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Component account = new Component();
+        account.setRule(Rule.MOD11);
+        account.setValue("123-5");
+        assertFalse(formWith(activity, account).execute());
+        account.setValue("123-6");
+        assertTrue(formWith(activity, account).execute());
+    }
+
+    @Test
+    public void anEmptyAmountStaysEmptyForItsRequiredCheck() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Validation below = new Validation();
+        below.setOperator(Operator.SMALLER);
+        below.setCondition("1000");
+        Validation required = new Validation();
+        required.setOperator(Operator.REGEX);
+        required.setCondition("\\d+");
+        required.setRequired(true);
+        required.setMessage("Ingrese el importe");
+        Component amount = new Component();
+        amount.getValidations().addAll(Arrays.asList(below, required));
+        ScreenFormValidator form = formWith(activity, amount);
+        assertFalse(form.execute());
+        assertEquals(Arrays.asList("Ingrese el importe"), form.getMessageListResult());
+    }
+
+    @Test
+    public void theSpinnerDialogListShowsWhatItsSearchFinds() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<SectionListItem> items = new ArrayList<>();
+        for (String text : new String[] {"Cuenta corriente", "Caja de ahorro", "Cuenta sueldo"}) {
+            Option option = new Option();
+            option.setText(text);
+            items.add(new SectionListItem(option, "Cuentas", 0));
+        }
+        StandardArrayAdapter options = new StandardArrayAdapter(activity, R.id.spinner_dialog_text_view, items);
+        SectionListAdapter sections = new SectionListAdapter(activity, options);
+        options.setListParent(sections);
+        ListView list = new ListView(activity);
+        list.setAdapter(sections);
+
+        ((android.widget.Filterable) options).getFilter().filter("cuenta");
+        for (int i = 0; i < 500 && sections.getCount() != 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // the section's header and the two accounts found
+        assertEquals(3, sections.getCount());
+        assertEquals(3, list.getCount());
     }
 }

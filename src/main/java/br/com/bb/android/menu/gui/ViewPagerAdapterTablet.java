@@ -575,14 +575,16 @@ public class ViewPagerAdapterTablet extends ViewPagerAdapter {
 				try {
 
 					// The callback is resolved from the item's action through its protocol. Any
-					// failure here becomes a RuntimeException and ends the click.
+					// failure here is logged, shown as a toast and ends the click.
 					callback = ProtocolsConfig.getInstance().getProtocol(miContainer.getMenuItem()
 							.getAction()).getActionCallback(mContext,	miContainer.getMenuItem().getAction(), true);
 				} catch (Exception e) {
 
-					throw new RuntimeException(
+					BBLog.e(TAG,
 							"BaseFragmentContainerActivity onactivityresult codereader actioncallback not found for pattern "
-									+ miContainer.getMenuItem().getAction());
+									+ miContainer.getMenuItem().getAction(), e);
+					displayToast(v.getContext(), R.string.menut_message_error_on_process, Toast.LENGTH_SHORT);
+					return;
 				}
 				
 				try{
@@ -689,7 +691,16 @@ public class ViewPagerAdapterTablet extends ViewPagerAdapter {
 					}
 					else {
 					
-						mArrayMenuItem.remove(indexDeleteItem);
+						// The menu bean is changed on the main thread.
+						final MenuCommomRootBean menuBean = mArrayMenuItem;
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+							@Override
+							public void run() {
+
+								menuBean.remove(miClicked.getMenuItem());
+							}
+						});
 						// Both flags are set so the bookmarked and home screens know their icon
 						// set changed.
 						SharedPreferences savedBookmarkedValues = mContext.getSharedPreferences("bookmarked preference name", Context.MODE_PRIVATE );
@@ -738,15 +749,15 @@ public class ViewPagerAdapterTablet extends ViewPagerAdapter {
 					}  catch (JsonParseException jsonParseException) {
 						
 						BBLog.d(TAG, "Transacational Menu could not be parsed.", jsonParseException);
-						Toast.makeText(miClicked.getContext(), miClicked.getContext().getString(R.string.menut_message_service_unavailable), Toast.LENGTH_SHORT).show();
+						displayToastOnMainThread(miClicked.getContext(), R.string.menut_message_service_unavailable, Toast.LENGTH_SHORT);
 					} catch (JsonMappingException jsonMappingException) {
 						
 						BBLog.d(TAG, "Transacational Menu could not be parsed.", jsonMappingException);
-						Toast.makeText(miClicked.getContext(), miClicked.getContext().getString(R.string.menut_message_service_unavailable), Toast.LENGTH_SHORT).show();
+						displayToastOnMainThread(miClicked.getContext(), R.string.menut_message_service_unavailable, Toast.LENGTH_SHORT);
 					} catch (IOException iOException) {
 						
 						BBLog.d(TAG, "Transacational Menu could not be parsed.", iOException);
-						Toast.makeText(miClicked.getContext(), miClicked.getContext().getString(R.string.menut_message_service_unavailable), Toast.LENGTH_SHORT).show();
+						displayToastOnMainThread(miClicked.getContext(), R.string.menut_message_service_unavailable, Toast.LENGTH_SHORT);
 					}
 					
 				} catch (Exception e) {
@@ -828,6 +839,18 @@ public class ViewPagerAdapterTablet extends ViewPagerAdapter {
 		}
 	}
 	
+	private void displayToastOnMainThread(final Context context, final int msg, final int duration) {
+
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+			@Override
+			public void run() {
+
+				displayToast(context, msg, duration);
+			}
+		});
+	}
+
 	private void displayToast(final Context context, final int msg, final int duration) {
 		
 		// Toast failures are only logged, so an error message can never break the click flow.

@@ -2,6 +2,7 @@ package br.com.bb.android.app.actioncallback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Action callbacks and protocol handlers: a server-driven component's protocol, run in the
  * transactional area the way the rendered button runs it (the handler from the configured factory,
  * the callback from the configured resolver): web view with a resolved URL parameter, receipt
- * sharing (the PDF downloads with the session), copy to the clipboard, mark as read, the contact list, and the large-merchant QR loading screen.
+ * sharing (the PDF downloads with the session), copy to the clipboard, a call without its number, mark as read, the contact list, and the large-merchant QR loading screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActionCallbacksTest {
@@ -90,6 +91,18 @@ public class ActionCallbacksTest {
         assertNotNull(area.getSupportFragmentManager().findFragmentByTag(ReceiptShareDialogFragment.TAG));
     }
 
+    /** A receipt named by its protocol keeps just that name, not the parameters after it. */
+    @Test
+    public void aNamedReceiptDownloadsUnderItsName() throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirMenuComprovante?urlPdf=servico/Comprovante/pdf&nomeArquivo=recibo.pdf&origen=app\"}");
+        ListView options = ((ReceiptShareDialogFragment) area.getSupportFragmentManager()
+                .findFragmentByTag(ReceiptShareDialogFragment.TAG)).getDialog().findViewById(br.com.bb.android.protocols.R.id.receipt_list);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        DownloadManager downloads = (DownloadManager) area.getSystemService(Context.DOWNLOAD_SERVICE);
+        br.com.bb.android.app.nativo.NativoTestSupport.waitFor(() -> shadowOf(downloads).getRequestCount() > 0);
+        assertEquals("recibo.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getLastPathSegment());
+    }
+
     @Test
     public void sharingATransferVoucherDownloadsItsPdfWithTheSession() throws Exception {
         // Base64 of "Fecha/17-12-2026/Importe/15,00", as the transfer's success screen builds the action
@@ -121,6 +134,24 @@ public class ActionCallbacksTest {
         tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:copiarAreaTransferencia\"}");
     }
 
+    /** "Ahora no" on the camera request leaves the QR reader's request to be asked again on the next tap. */
+    @Test
+    public void theQrReaderAsksForTheCameraAgainAfterNotNow() throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirLeitorQRCode\"}");
+        android.app.AlertDialog first = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:abrirLeitorQRCode\"}");
+        android.app.AlertDialog again = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(again != first && again.isShowing());
+    }
+
+    @Test
+    public void aCallWithoutItsNumberPlacesNoCall() throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:ligar?numero=\"}");
+        assertNull(shadowOf(area).getNextStartedActivity());
+    }
+
     @Test
     public void markAsReadMarksTheStoredNotification() throws Exception {
         Notification n = new Notification();
@@ -136,6 +167,16 @@ public class ActionCallbacksTest {
         }
         dao.close();
         assertTrue(viewed);
+    }
+
+    /** A withdrawal ticket saved on the phone is read back and opens the screen it returns to. */
+    @Test
+    public void aSavedWithdrawalTicketIsReadBack() throws Exception {
+        String account = "&agencia=1234&conta=567890";
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:saqueMovel?operacao=insert&acaoRetorno=tela/CartaoVirtual/entrada"
+                + account + "&numeroDoTicket=4711&data=17-12-2026&valor=500\"}");
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:saqueMovel?operacao=select&acaoRetorno=tela/SaqueMovel/consultarSaqueRegistrado" + account + "\"}");
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Extracciones registradas"));
     }
 
     @Test

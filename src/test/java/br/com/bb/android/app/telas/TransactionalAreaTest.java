@@ -6,22 +6,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.app.facebank.tab.content.CompanyContentFragment;
 import br.com.bb.android.app.R;
+import br.com.bb.android.components.BBButton;
+import br.com.bb.android.components.BBLimitTransfer;
+import br.com.bb.android.components.ScreenForm;
+import br.com.bb.android.components.ScreenFormValidator;
+import br.com.bb.android.components.factory.BBLimitTransferFactory;
+import br.com.bb.android.components.handler.BBButtonHandler;
+import br.com.bb.android.components.handler.BBLimitTransferHandler;
 import br.com.bb.android.app.fragments.FragmentHomeSmartphone;
 import br.com.bb.android.config.ProtocolsConfig;
 import br.com.bb.android.listener.OnLayoutItemClickListener;
+import br.com.bb.android.parser.Component;
 import br.com.bb.android.protocol.ActionCallback;
 import br.com.bb.android.session.ApplicationSession;
 
@@ -73,12 +86,7 @@ public class TransactionalAreaTest {
      */
     @Test
     public void aPageOnTheAreaShowsItsTitleAlone() throws Exception {
-        TransactionalActivity area = LegacyAreaTestSupport.openArea();
-        assertTrue(LegacyAreaTestSupport.waitForText(area, "Tus cuentas"));
-        String action = "tela/MinhaPagina/entrada";
-        ActionCallback callback = ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(area, action);
-        OnLayoutItemClickListener.BUILDER.withAction(action).withCallbackRenderer(callback).build().onClick(new View(area));
-        assertTrue(LegacyAreaTestSupport.waitForText(area, "Hola, "));
+        TransactionalActivity area = openMyPage();
         // the bar follows the pager once the page has slid into place
         LegacyAreaTestSupport.settle(area);
         View decor = area.getWindow().getDecorView();
@@ -88,6 +96,30 @@ public class TransactionalAreaTest {
                 && "Mi página".contentEquals(area.getCustomTitle().getText()));
         assertEquals("no second title", 0, br.com.bb.android.app.nativo.NativoTestSupport.text(decor, "Banco").getWidth());
         assertEquals("no empty strip under the bar", 0, area.findViewById(R.id.native_fragment_title).getHeight());
+    }
+
+    /** The area with Mi página pushed on it, as a legacy menu entry opens it. */
+    private static TransactionalActivity openMyPage() throws Exception {
+        TransactionalActivity area = LegacyAreaTestSupport.openArea();
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Tus cuentas"));
+        String action = "tela/MinhaPagina/entrada";
+        ActionCallback callback = ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(area, action);
+        OnLayoutItemClickListener.BUILDER.withAction(action).withCallbackRenderer(callback).build().onClick(new View(area));
+        assertTrue(LegacyAreaTestSupport.waitForText(area, "Hola, "));
+        return area;
+    }
+
+    /**
+     * The page under a payment-means page is reloaded each time one closes: after two, the area
+     * still shows that page, not the home page under it.
+     */
+    @Test
+    public void aPageReloadedTwiceStaysOnTheArea() throws Exception {
+        TransactionalActivity area = openMyPage();
+        LegacyAreaTestSupport.settle(area);
+        area.reloadScreenOnBackToTransition(area.getCurrentScreen());
+        area.reloadScreenOnBackToTransition(area.getCurrentScreen());
+        assertEquals("Mi página", area.getBBViewPager().getCurrentScreen().getTitle());
     }
 
     @Test
@@ -107,6 +139,48 @@ public class TransactionalAreaTest {
         TransactionalActivity movements = Robolectric.buildActivity(TransactionalActivity.class, next).setup().get();
         assertTrue(LegacyAreaTestSupport.waitForText(movements, "Extracción cajero automático"));
     }
+
+    /** A screen's button with an action and no label (an icon button) gets its touch handling. */
+    @Test
+    public void aButtonWithAnActionAndNoLabelIsWired() throws Exception {
+        TransactionalActivity screen = LegacyAreaTestSupport.openArea();
+        BBButton button = new BBButton(screen);
+        button.setComponent(component("{\"TIPO\":\"botao\",\"acao\":\"tela/MinhaPagina/entrada\","
+                + "\"protocolo\":{\"TIPO\":\"ACAO\",\"acao\":\"tela/MinhaPagina/entrada\"}}"));
+        new BBButtonHandler().handleBehavior(screen, button, new ScreenForm(new ScreenFormValidator(screen), null));
+        assertNotNull(shadowOf(button).getOnTouchListener());
+    }
+
+    /**
+     * Two amounts that share a limit: with the first amount cleared, a new second amount is kept as
+     * typed and the first takes the rest.
+     */
+    @Test
+    public void aLimitSplitKeepsTheTypedAmountAfterTheOtherWasCleared() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Component limit = component("{\"TIPO\":\"barraDeTransferenciaDeValores\",\"nome\":\"limite\",\"limiteTotal\":1000,"
+                + "\"barras\":[" + bar("diurno", "300") + "," + bar("nocturno", "700") + "]}");
+        ScreenForm form = new ScreenForm(new ScreenFormValidator(screen), null);
+        BBLimitTransfer view = (BBLimitTransfer) new BBLimitTransferFactory().componentFactory(screen, limit, form, null);
+        screen.setContentView(view);
+        new BBLimitTransferHandler().handleBehavior(screen, view, form);
+
+        ((TextView) view.findViewWithTag("diurno-edittext")).setText("");
+        ((TextView) view.findViewWithTag("nocturno-edittext")).setText("500");
+        ShadowLooper.idleMainLooper();
+        assertEquals("500;500", limit.getValue());
+    }
+
+    private static String bar(String name, String value) {
+        return "{\"nome\":\"" + name + "\",\"valor\":\"" + value + "\",\"mascara\":\"####\",\"valorIncremental\":100,"
+                + "\"tamanhoDoTexto\":\"14\",\"textoInformativo\":\"" + name + "\"}";
+    }
+
+    private static Component component(String json) throws Exception {
+        return new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                .readValue(json, Component.class);
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
