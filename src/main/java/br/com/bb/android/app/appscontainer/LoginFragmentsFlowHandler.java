@@ -341,21 +341,23 @@ public class LoginFragmentsFlowHandler implements FragmentsFlowHandler, AccountM
 
         final String accountManagerTag = ACCOUNT_MANAGER_TAG;
 
+        final FragmentStateListener accountManagerAttached = new FragmentStateListener() {
+            @Override
+            public void onFragmentAttach() {
+                mAttachedFragmentPosition = AttachedFragmentPosition.ACCOUNT_MANAGER;
+                getActivity().findViewById(R.id.idOther_account).setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFragmentDismiss() {
+
+            }
+        };
+
         if (accountManagerFragment == null) {
             AccountManagerFragment managerFragment = new AccountManagerFragment();
 
-            managerFragment.setOnFragmentAttachListener(new FragmentStateListener() {
-                @Override
-                public void onFragmentAttach() {
-                    mAttachedFragmentPosition = AttachedFragmentPosition.ACCOUNT_MANAGER;
-                    getActivity().findViewById(R.id.idOther_account).setVisibility(View.VISIBLE);
-                }
-
-                @Override
-                public void onFragmentDismiss() {
-
-                }
-            });
+            managerFragment.setOnFragmentAttachListener(accountManagerAttached);
 
             // Arguments and listeners are set on every new instance, because listeners do not
             // survive recreation.
@@ -373,18 +375,7 @@ public class LoginFragmentsFlowHandler implements FragmentsFlowHandler, AccountM
 
             AccountManagerFragment recreatedFragment = (AccountManagerFragment) recreateFragment(accountManagerFragment);
             recreatedFragment = resetAccountManagerFragment(recreatedFragment);
-            recreatedFragment.setOnFragmentAttachListener(new FragmentStateListener() {
-                @Override
-                public void onFragmentAttach() {
-                    mAttachedFragmentPosition = AttachedFragmentPosition.ACCOUNT_MANAGER;
-                    getActivity().findViewById(R.id.idOther_account).setVisibility(View.VISIBLE);
-                }
-
-                @Override
-                public void onFragmentDismiss() {
-
-                }
-            });
+            recreatedFragment.setOnFragmentAttachListener(accountManagerAttached);
 
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
             transaction.add(REPLACE_LAYOUT_ID, recreatedFragment, accountManagerTag);
