@@ -12,8 +12,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
  * Every public operation closes the shared helper when it finishes, so each call reopens the
- * database. The helper is static and shared by all instances, while the lock belongs to each
- * instance.
+ * database. The helper and the lock are static and shared by all instances.
  */
 public class ServerLoggerDAO extends BaseDAO {
 
@@ -24,7 +23,12 @@ public class ServerLoggerDAO extends BaseDAO {
 	/**
 	 * LOCK PARA EVITAR MULTITHREADS
 	 */
-	private final ReentrantReadWriteLock mReentrantReadWriteLock = new ReentrantReadWriteLock();
+	private static final ReentrantReadWriteLock mReentrantReadWriteLock = new ReentrantReadWriteLock();
+
+	/**
+	 * CONTEXTO DA APLICACAO.
+	 */
+	private final Context mContext;
 
 	/**
 	 * COLUNA TABELA ACTIVE_INSTANCE.
@@ -97,8 +101,9 @@ public class ServerLoggerDAO extends BaseDAO {
 	public ServerLoggerDAO(final Context context) {
 		super();
 
-		// Only the first DAO, or the first one after close, creates the helper. The context passed
-		// to later calls is not used.
+		mContext = context;
+		// Only the first DAO, or the first one after close, creates the helper here. After a close,
+		// getDBHelper recreates it with this DAO's context.
 		if (sServerLoggerDBHelper == null) {
 			sServerLoggerDBHelper = new ServerLoggerDBHelper(context);
 		}
@@ -110,6 +115,9 @@ public class ServerLoggerDAO extends BaseDAO {
 	 */
 	@Override
 	protected SQLiteOpenHelper getDBHelper() {
+		if (sServerLoggerDBHelper == null) {
+			sServerLoggerDBHelper = new ServerLoggerDBHelper(mContext);
+		}
 		return sServerLoggerDBHelper;
 	}
 
@@ -123,8 +131,8 @@ public class ServerLoggerDAO extends BaseDAO {
 
 		try {
 			super.close();
-			// Setting the static helper to null lets the next constructor build a new one for the
-			// same database file.
+			// Setting the static helper to null lets the next constructor or getDBHelper build a new
+			// one for the same database file.
 			if(sServerLoggerDBHelper != null){
 				sServerLoggerDBHelper.close();
 				sServerLoggerDBHelper = null;
@@ -214,17 +222,17 @@ public class ServerLoggerDAO extends BaseDAO {
 
 		mReentrantReadWriteLock.writeLock().lock();
 
-		Cursor cursor = rawQuery(" SELECT MAX (" + ID + ") FROM " + TABLE_NAME,
-				null);
-		int id = 0;
-		if (cursor.moveToFirst()) {
-			// Keeps the newest quantity ids. With a maximum id of 120 and a quantity of 20, ids
-			// below 101 are removed, which leaves 101 to 120 when the ids are contiguous. A
-			// threshold of zero or less removes nothing, because ids start at 1.
-			id = cursor.getInt(0) + 1 - quantity;
-		}
-
 		try {
+			Cursor cursor = rawQuery(" SELECT MAX (" + ID + ") FROM " + TABLE_NAME,
+					null);
+			int id = 0;
+			if (cursor.moveToFirst()) {
+				// Keeps the newest quantity ids. With a maximum id of 120 and a quantity of 20, ids
+				// below 101 are removed, which leaves 101 to 120 when the ids are contiguous. A
+				// threshold of zero or less removes nothing, because ids start at 1.
+				id = cursor.getInt(0) + 1 - quantity;
+			}
+
 			delete(TABLE_NAME, ID + " < ?", new String[] { id + "" });
 
 			Cursor cursorNW = rawQuery(
