@@ -74,11 +74,13 @@ public class VuSdkViewModel extends ViewModel{
                         // A 2xx response with a null body throws inside this block, so it is
                         // reported through fingerprintDataError instead of vuStatus.
                         try {
-                            // A non-2xx response posts nothing to any LiveData. postValue can be
+                            // A non-2xx response is reported through fingerprintDataError. postValue can be
                             // called from any thread, and if several values are posted before the
                             // main thread runs, only the last one is delivered.
                             if (response.isSuccessful())
                                 vuStatus.postValue(response.body().getFingerPrint());
+                            else
+                                fingerprintDataError.postValue(false);
                         } catch (Exception e) {
                             Logger.logCentralizador("DEBUG", e.getMessage());
                             // Every failure path posts false, so observers of this field never
@@ -112,10 +114,12 @@ public class VuSdkViewModel extends ViewModel{
                     @Override
                     public void onResponse(Call<GuardarVUResponse> call, Response<GuardarVUResponse> response) {
                         // This follows the same rules as the status request: a null body is
-                        // reported as an error, and a non-2xx response posts nothing.
+                        // reported as an error, and so is a non-2xx response.
                         try {
                             if (response.isSuccessful())
                                 vuFingerprint.postValue(response.body().getBeanDatosVU());
+                            else
+                                fingerprintDataError.postValue(false);
 
                         } catch (Exception e) {
                             Logger.logCentralizador("DEBUG", e.getMessage());
