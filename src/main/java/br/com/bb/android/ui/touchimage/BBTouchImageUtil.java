@@ -101,16 +101,24 @@ public class BBTouchImageUtil {
     }
     
     public static void saveBytes(Context context, String fileName, byte[] bytes, int quality) {
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(getFile(context, fileName), false);
+            fos = new FileOutputStream(getFile(context, fileName), false);
 
             fos.write(bytes);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             BBLog.e(TAG, "", e);
         } catch (IOException e) {
             BBLog.e(TAG, "", e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    BBLog.e(TAG, "", e);
+                }
+            }
         }
     }
 
