@@ -49,6 +49,9 @@ public class BBTouchImageView extends ImageView {
         mScaleDetector.onTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mLast.set(event.getX(), event.getY());
+        } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int remaining = event.getActionIndex() == 0 ? 1 : 0;
+            mLast.set(event.getX(remaining), event.getY(remaining));
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !mScaleDetector.isInProgress()
                 && event.getPointerCount() == 1 && mScale > MIN_SCALE) {
             mMatrix.postTranslate(event.getX() - mLast.x, event.getY() - mLast.y);
