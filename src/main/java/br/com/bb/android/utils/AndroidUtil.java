@@ -104,10 +104,9 @@ public abstract class AndroidUtil {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         float widthPixels = metrics.widthPixels;
         float heightPixels = metrics.heightPixels;
-        // Measured in scaledDensity units, which include the user's font scale. For example,
-        // 1080x1920 at 3.0 gives 360, which is NORMAL. A larger font setting lowers the value and
-        // can drop the class.
-        float shorterSide = Math.min( widthPixels / getScreenScale( context ), heightPixels / getScreenScale( context ) );
+        // Measured in density units, which exclude the user's font scale. For example,
+        // 1080x1920 at 3.0 gives 360, which is NORMAL.
+        float shorterSide = Math.min( widthPixels / metrics.density, heightPixels / metrics.density );
 
         ScreenType screenType;
 
@@ -133,7 +132,7 @@ public abstract class AndroidUtil {
      * @return Altura en dps.
      */
     public static float getScreenHeightInDP( Context context ) {
-        return context.getResources().getDisplayMetrics().heightPixels / getScreenScale( context );
+        return context.getResources().getDisplayMetrics().heightPixels / context.getResources().getDisplayMetrics().density;
     }
 
     /**
@@ -163,7 +162,7 @@ public abstract class AndroidUtil {
      * @return Ancho en dps.
      */
     public static float getScreenWidthInDP( Context context ) {
-        return context.getResources().getDisplayMetrics().widthPixels / getScreenScale( context );
+        return context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density;
     }
 
     public static boolean isSmartphone( Context context ) {
@@ -484,8 +483,8 @@ public abstract class AndroidUtil {
             bm.compress( Bitmap.CompressFormat.JPEG, 50, baos );
             int quality = 50;
 
-            // The loop only ends once the JPEG is at most 3000 bytes. Quality steps 50, 45, ..., 5
-            // and wraps back to 50 on reaching 0.
+            // The loop ends once the JPEG is at most 3000 bytes or quality 5 has been tried.
+            // Quality steps 50, 45, ..., 5.
             while (baos.size() > 3000)
             {
                 baos = new ByteArrayOutputStream();
@@ -493,8 +492,8 @@ public abstract class AndroidUtil {
                 quality -= 5;
                 if (quality <= 0)
                 {
-                    // Se vuelve a intentar desde la calidad inicial
-                    quality = 50;
+                    // Se detiene en la calidad minima
+                    break;
                 }
             }
 

@@ -165,6 +165,16 @@ public class AppsContainerTest {
         assertNotNull(find(activity.getWindow().getDecorView(), "Cotizaciones"));
     }
 
+    /** A larger font setting keeps the screen's rows: the second row still shows. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", fontScale = 1.3f)
+    public void aLargerFontKeepsTheRows() {
+        AppsContainerActivitySmartphone activity =
+                Robolectric.buildActivity(AppsContainerActivitySmartphone.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(find(activity.getWindow().getDecorView(), "Tarjeta virtual"));
+    }
+
     private static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return (TextView) view;
