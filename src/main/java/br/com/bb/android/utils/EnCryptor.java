@@ -16,6 +16,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.SignatureException;
 import java.security.UnrecoverableEntryException;
+import java.security.cert.CertificateException;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -65,6 +66,7 @@ public class EnCryptor {
         KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEY_STORE);
         try {
             keyStore = KeyStore.getInstance(ANDROID_KEY_STORE);
+            keyStore.load(null);
             if (keyStore.containsAlias(alias)) {
                 try {
                     return ((KeyStore.SecretKeyEntry) keyStore.getEntry(alias, null)).getSecretKey();
@@ -79,7 +81,7 @@ public class EnCryptor {
                                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
                                     .build());
             }
-        } catch (KeyStoreException e) {
+        } catch (KeyStoreException | IOException | CertificateException e) {
             // The key is also generated when the keystore lookup fails. A new key under an
             // existing alias replaces the old one, and data encrypted with it can no longer be
             // read.
