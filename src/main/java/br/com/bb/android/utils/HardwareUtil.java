@@ -14,6 +14,7 @@ import android.view.ViewConfiguration;
 import br.com.bb.android.log.BBLog;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,16 +73,22 @@ public class HardwareUtil {
      private static String getInfo(String[] parametros) {
           // Starts empty so that an IOException yields "" rather than null.
           String resultado = "";
+          Process processo = null;
           try {
                ProcessBuilder cmd = new ProcessBuilder(parametros);
-               Process processo = cmd.start();
+               processo = cmd.start();
                InputStream in = processo.getInputStream();
-               byte[] re = new byte[1024];
-               while (in.read(re) != -1) {
-                    resultado = resultado + new String(re);
+               try {
+                    ByteArrayOutputStream saida = new ByteArrayOutputStream();
+                    byte[] re = new byte[1024];
+                    int lidos;
+                    while ((lidos = in.read(re)) != -1) {
+                         saida.write(re, 0, lidos);
+                    }
+                    resultado = saida.toString();
+               } finally {
+                    in.close();
                }
-
-               in.close();
                // Considera apenas a primeira linha da saída
                String []splitCPUInfo =  resultado.split("\n");
                if (splitCPUInfo.length > 0) {
@@ -92,6 +99,10 @@ public class HardwareUtil {
           } catch (IOException e) {
                BBLog.w(TAG, "CPU Clock Error", e);
 
+          } finally {
+               if (processo != null) {
+                    processo.destroy();
+               }
           }
           BBLog.w(TAG, "Clock: " + resultado);
           return resultado;
@@ -344,6 +355,12 @@ public class HardwareUtil {
           } catch (Exception e) {
                // A failure while reading the output is reported as rooted.
                return true;
+          } finally {
+               try {
+                    in.close();
+               } catch (IOException e) {
+               }
+               process.destroy();
           }
      }
      
