@@ -82,10 +82,13 @@ public abstract class AbstractJsonVersionManager implements JsonVersionManager {
             // The work runs between begin and end, marked successful only after startTransaction
             // returns, and the DAO is closed after every transaction.
             getDao().beginTransaction();
-            mTransaction.startTransaction(getDao(), mContext);
-            getDao().setTransactionSuccessful();
-            getDao().endTransaction();
-            getDao().close();
+            try {
+                mTransaction.startTransaction(getDao(), mContext);
+                getDao().setTransactionSuccessful();
+            } finally {
+                getDao().endTransaction();
+                getDao().close();
+            }
         }
     }
 
@@ -151,7 +154,7 @@ public abstract class AbstractJsonVersionManager implements JsonVersionManager {
             if (clientId == null) {
                 mClientId = "";
             } else {
-                mClientId = "";
+                mClientId = clientId;
             }
             mSpecification = specification;
         }
@@ -198,7 +201,7 @@ public abstract class AbstractJsonVersionManager implements JsonVersionManager {
                                                       VersionSpecification versionSpecification,
                                                       JsonSpecification jsonSpecification) {
             mVersionMap = versionMap;
-            mClientId = null;
+            mClientId = clientId;
             mVersionSpecification = versionSpecification;
             mJsonSpecification = jsonSpecification;
         }
@@ -227,8 +230,8 @@ public abstract class AbstractJsonVersionManager implements JsonVersionManager {
                         versionContentValues.put("versionHash",
                                 mVersionMap.get(versionEntry.getValue().getRelativePath()));
                         // Updates the version table with the new hash
-                        count += dao.update("Version", versionContentValues, "relativePath = ?",
-                                new String[]{versionEntry.getValue().getRelativePath()});
+                        count += dao.update("Version", versionContentValues, "id = ?",
+                                new String[]{versionEntry.getKey()});
                         // Clears the Json rows of this version after we update the version.
                         dao.delete(mJsonSpecification.getTableName(), "version_id = ?",
                                 new String[]{versionEntry.getKey()});
@@ -431,7 +434,7 @@ public abstract class AbstractJsonVersionManager implements JsonVersionManager {
             if (clientId == null) {
                 mClientId = "";
             } else {
-                mClientId = "";
+                mClientId = clientId;
             }
         }
 
