@@ -212,7 +212,7 @@ public class BBWebView extends WebView {
 	};
 	
 	@Override
-	public void postUrl(final String url, byte[] postData) {
+	public void postUrl(final String url, final byte[] postData) {
 		if(mActivity != null && isConnected( mActivity.getApplicationContext())){
 			// The URL must pass the certificate check, either cached or by connecting now.
 			if(validate(url , mActivity.getApplicationContext())){
@@ -220,7 +220,7 @@ public class BBWebView extends WebView {
 	
 					@Override
 					public void run() {
-						BBWebView.super.loadUrl(url);
+						BBWebView.super.postUrl(url, postData);
 				}
 				});
 			}else{
