@@ -30,7 +30,7 @@ public class GeofencesManager implements SdkTags {
     public final static Object GEOFENCE_OPERATIONS_SYNC = new Object();
     private static final String TAG = "@Location.$Geofence.@Manager";
     private static final Object LOCK = new Object();
-    private static GeofencesManager instance = null;
+    private static volatile GeofencesManager instance = null;
     private Context context;
 
     private GeofencingClient geofencingClient;
@@ -58,6 +58,11 @@ public class GeofencesManager implements SdkTags {
         super();
         this.context = context;
         geofencingClient = LocationServices.getGeofencingClient(context);
+        synchronized (GEOFENCE_OPERATIONS_SYNC) {
+            LocationsState locationsState = LocationPreferences.getCurrentLocationsState(context);
+            locationsState.setIsTaskActive(true);
+            LocationPreferences.setCurrentLocationsState(context, locationsState);
+        }
 
         // Runs pending work on a background thread as soon as the manager is created, so work
         // saved in preferences earlier is resumed.
@@ -112,10 +117,10 @@ public class GeofencesManager implements SdkTags {
                         "Loc", "Geo");
                 locationsState.removeTaskStarted();
                 List<LocationApi> toRemoveFromDb = LocationManager.getLocations(context, locationsState.getGeofencesToRemove());
-                // False means no removal call was started for the stored locations. In that case
-                // the raw ids kept in state are removed instead, so ids with no matching location
-                // can still be cleared.
-                if (!removeGeofences(toRemoveFromDb)) {
+                // When some ids have no stored location, or no removal call was started for the
+                // stored locations, the raw ids kept in state are removed instead, so ids with no
+                // matching location can still be cleared.
+                if (toRemoveFromDb.size() != locationsState.getGeofencesToRemove().size() || !removeGeofences(toRemoveFromDb)) {
                     List<String> toRemoveNoLongerInDb = new LinkedList<>();
                     toRemoveNoLongerInDb.addAll(locationsState.getGeofencesToRemove());
                     if (!toRemoveNoLongerInDb.isEmpty()) {
@@ -140,11 +145,13 @@ public class GeofencesManager implements SdkTags {
     }
 
     private void onSuccessfulGeofenceRemove(final String[] geofenceIds) {
-        LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
-        currentLocationsState.geofencesRemoved();
-        Logger.d(TAG, "onRemoveGeofencesByRequestIdsResult: removing deprecated geofences succeeded: "
-                + currentLocationsState.getCurrentGeofencesInTask(), "Loc", "Geo");
-        LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+        synchronized (GEOFENCE_OPERATIONS_SYNC) {
+            LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
+            currentLocationsState.geofencesRemoved();
+            Logger.d(TAG, "onRemoveGeofencesByRequestIdsResult: removing deprecated geofences succeeded: "
+                    + currentLocationsState.getCurrentGeofencesInTask(), "Loc", "Geo");
+            LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+        }
         // Runs the next step: any removals that remain, then additions.
         performGeofenceUpdate();
         return;
@@ -155,20 +162,24 @@ public class GeofencesManager implements SdkTags {
      * here.
      */
     private void onFailedGeofencesRemove(String[] geofenceIds) {
-        LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
-        currentLocationsState.geofencesAdded(geofenceIds, false);
-        Logger.e(TAG,
-                "Removing deprecated geofences failed -> " + currentLocationsState.getCurrentGeofencesInTask(), "Loc", "Geo");
-        currentLocationsState.taskCompleted();
-        LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+        synchronized (GEOFENCE_OPERATIONS_SYNC) {
+            LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
+            currentLocationsState.geofencesAdded(geofenceIds, false);
+            Logger.e(TAG,
+                    "Removing deprecated geofences failed -> " + currentLocationsState.getCurrentGeofencesInTask(), "Loc", "Geo");
+            currentLocationsState.taskCompleted();
+            LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+        }
         disconnectClient();
     }
 
     private void onSuccessfulGeofenceAdd(final String[] geofenceIds) {
-        LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
-        currentLocationsState.geofencesAdded(geofenceIds, false);
-        Logger.d(TAG, "onAddGeofencesResult: adding geofences succeeded: " + Arrays.asList(geofenceIds), "Loc", "Geo");
-        LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+        synchronized (GEOFENCE_OPERATIONS_SYNC) {
+            LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
+            currentLocationsState.geofencesAdded(geofenceIds, false);
+            Logger.d(TAG, "onAddGeofencesResult: adding geofences succeeded: " + Arrays.asList(geofenceIds), "Loc", "Geo");
+            LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+        }
         // Runs the next step, which ends the task once nothing is left to add or remove.
         performGeofenceUpdate();
         return;
@@ -179,11 +190,13 @@ public class GeofencesManager implements SdkTags {
      * ensureGeofenceOperations call.
      */
     private void onFailedGeofencesAdd(final String[] geofenceIds) {
-        LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
-        currentLocationsState.geofencesAdded(geofenceIds, false);
-        Logger.e(TAG, "Adding geofences failed -> " + Arrays.asList(geofenceIds), "Loc", "Geo");
-        currentLocationsState.taskCompleted();
-        LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+        synchronized (GEOFENCE_OPERATIONS_SYNC) {
+            LocationsState currentLocationsState = LocationPreferences.getCurrentLocationsState(context);
+            currentLocationsState.geofencesAdded(geofenceIds, false);
+            Logger.e(TAG, "Adding geofences failed -> " + Arrays.asList(geofenceIds), "Loc", "Geo");
+            currentLocationsState.taskCompleted();
+            LocationPreferences.setCurrentLocationsState(context, currentLocationsState);
+        }
         disconnectClient();
     }
 
@@ -208,7 +221,11 @@ public class GeofencesManager implements SdkTags {
             Logger.v(TAG, "removeGeofences: removing geofence trigger for: " + locations, "Loc", "Geo");
             List<String> toRemove = new ArrayList<>(locations.size());
             for (LocationApi currLocation : locations) {
-                toRemove.add(currLocation.getId());
+                String identifier = currLocation.getId();
+                if (currLocation instanceof CustomLocation) {
+                    identifier = "custom_" + identifier;
+                }
+                toRemove.add(identifier);
             }
             // if there are no fences to remove, go ahead to remove the
             // deprecated geofences only
@@ -291,7 +308,7 @@ public class GeofencesManager implements SdkTags {
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every add, so
             // all fences deliver to the same receiver.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
-                    | PendingIntent.FLAG_IMMUTABLE);
+                    | PendingIntent.FLAG_MUTABLE);
             final String[] geofenceIds = new String[toAdd.size()];
             int idx = 0;
             for (Geofence geofence : toAdd) {
