@@ -75,7 +75,7 @@ class ChatNegotiation {
                     if (interactions.containsKey(iid)) {
                         Interaction activeInteraction = interactions.get(iid);
                         // Refresh the operator info of a known interaction
-                        JSONObject rinfo = (JSONObject) d.get("rinfo");
+                        JSONObject rinfo = (JSONObject) interaction.get("rinfo");
                         activeInteraction.usrName = (String) rinfo.get("usr");
                         activeInteraction.photoUrl = (String) rinfo.get("ph");
                     } else {
