@@ -33,8 +33,7 @@ class Config {
         appKey = "defaultAppKey";
         server = "defaultPmServer";
         final AssetManager am = context.getAssets();
-        try {
-            InputStream inputStream = am.open(PROP_FILENAME);
+        try (InputStream inputStream = am.open(PROP_FILENAME)) {
             properties.load(inputStream);
         } catch (IOException e) {
             Log.e("PM AssetsPropertyReader", e.toString());
@@ -50,8 +49,7 @@ class Config {
         }
         useHttp = properties.getProperty("UseHttp", "").equals("true");
 
-        try {
-            InputStream inputStream = am.open(DICT_FILENAME);
+        try (InputStream inputStream = am.open(DICT_FILENAME)) {
             dictionary.load(inputStream);
         } catch (IOException e) {
             Log.e("PM AssetsPropertyReader", e.toString());
