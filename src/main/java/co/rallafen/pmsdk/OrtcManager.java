@@ -246,6 +246,9 @@ class OrtcManager {
      * leaves the pending request to the callbacks. sessionData must be set before any start().
      */
     private static void verifyState() {
+        if (client == null)
+            return;
+
         if (state == State.DISCONNECTED && toBeConnected) {
             if (sessionData.ortcIsCluster) {
                 client.setClusterUrl(sessionData.ortcUrl);
