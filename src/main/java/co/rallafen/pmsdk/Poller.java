@@ -138,6 +138,9 @@ class Poller {
         }
 
         for (Selector s : allSelectors) {
+            // Widgets found on an earlier scan belong to views that may no longer be shown.
+            s.widgets.clear();
+
             for (Selector.Expression e : s.expressions) {
                 // Skipping null matters because indexOf(null) would hit the first untagged view.
                 if (e.expression == null)
