@@ -70,7 +70,8 @@ public class PowerMarketingMobile {
         if (!initialized)
             initialize();
 
-		// Before session data arrives nothing connects here. onSessionData does the first start.
+		// Before session data arrives nothing connects here. onSessionData starts it when the data
+		// arrives later, while resumed.
 		if (gotSessionData) {
             generateCID();
 			ortcManager.start();
@@ -195,9 +196,11 @@ public class PowerMarketingMobile {
         gotSessionData = true;
         ortcManager.setSessionData(data);
 
-        generateCID();
+        if (!isPaused) {
+            generateCID();
 
-        ortcManager.start();
+            ortcManager.start();
+        }
     }
 
     protected void generateCID() {
