@@ -92,6 +92,7 @@ class Widget {
             Field clickListenerField = Class.forName(lInfoStr).getDeclaredField("mOnClickListener");
 
             if(clickListenerField != null && listenerInfo != null) {
+                clickListenerField.setAccessible(true);
                 retrievedListener = (OnClickListener) clickListenerField.get(listenerInfo);
             }
         } catch (NoSuchFieldException ex) {
