@@ -67,7 +67,7 @@ internal class RemoteWalletDataSource(
             if (response.isSuccessful) {
                 responseResult.response = response.body()
             } else {
-                responseResult.error = response.errorBody().toString()
+                responseResult.error = response.errorBody()?.string().toString()
             }
 
         } catch (e: Exception) {
@@ -103,7 +103,7 @@ internal class RemoteWalletDataSource(
                 responseResult.response = response.body()
             } else {
                 responseResult.isSuccessful = false
-                responseResult.error = response.errorBody().toString()
+                responseResult.error = response.errorBody()?.string().toString()
             }
 
         } catch (e: Exception) {
@@ -150,7 +150,7 @@ internal class RemoteWalletDataSource(
                 }
             } else {
                 responseResult.isSuccessful = false
-                responseResult.error = response.errorBody().toString()
+                responseResult.error = response.errorBody()?.string().toString()
             }
 
         } catch (e: Exception) {
@@ -210,7 +210,7 @@ internal class RemoteWalletDataSource(
             if (response.isSuccessful) {
                 responseResult.response = response.body()
             } else {
-                responseResult.error = response.errorBody().toString()
+                responseResult.error = response.errorBody()?.string().toString()
             }
 
         } catch (e: Exception) {
@@ -246,7 +246,7 @@ internal class RemoteWalletDataSource(
             if (response.isSuccessful) {
                 responseResult.response = response.body()
             } else {
-                responseResult.error = response.errorBody().toString()
+                responseResult.error = response.errorBody()?.string().toString()
             }
 
         } catch (e: Exception) {
@@ -277,7 +277,7 @@ internal class RemoteWalletDataSource(
             if (response.isSuccessful) {
                 responseResult.response = response.body()
             } else {
-                responseResult.error = response.errorBody().toString()
+                responseResult.error = response.errorBody()?.string().toString()
             }
 
         } catch (e: Exception) {
@@ -338,7 +338,7 @@ internal class RemoteWalletDataSource(
             if (response.isSuccessful) {
                 responseResult.response = response.body()
             } else {
-                responseResult.error = response.errorBody().toString()
+                responseResult.error = response.errorBody()?.string().toString()
             }
         } catch (e: Exception) {
             responseResult.isSuccessful = false
@@ -363,7 +363,7 @@ internal class RemoteWalletDataSource(
             if (response.isSuccessful) {
                 responseResult.response = response.body()
             } else {
-                responseResult.error = response.errorBody().toString()
+                responseResult.error = response.errorBody()?.string().toString()
             }
 
         } catch (e: Exception) {
@@ -385,7 +385,7 @@ internal class RemoteWalletDataSource(
             if (response.isSuccessful) {
                 responseResult.response = response.body()
             } else {
-                responseResult.error = response.errorBody().toString()
+                responseResult.error = response.errorBody()?.string().toString()
             }
         } catch (e: Exception) {
             responseResult.isSuccessful = false
@@ -415,7 +415,7 @@ internal class RemoteWalletDataSource(
             if (response.isSuccessful) {
                 responseResult.response = response.body()
             } else {
-                responseResult.error = response.errorBody().toString()
+                responseResult.error = response.errorBody()?.string().toString()
             }
 
         } catch (e: Exception) {
