@@ -71,7 +71,7 @@ object AmplitudeHelper  {
         val card = PaymentMethod.CARD
         val account = PaymentMethod.ACCOUNT
         var type = ""
-        // Each enabled card or account overwrites the result, so the last one in the list wins
+        // Enabled cards and enabled accounts in the same list give the combined card and account type
         for (paymentMethod in pm) {
             if ((paymentMethod.type == PaymentMethod.CREDIT || paymentMethod.type == PaymentMethod.DEBIT)
                 && paymentMethod.type == PaymentMethod.ACCOUNT && paymentMethod.enabled) {
@@ -79,11 +79,11 @@ object AmplitudeHelper  {
             }
             if ((paymentMethod.type == PaymentMethod.CREDIT || paymentMethod.type == PaymentMethod.DEBIT)
                 && paymentMethod.type != PaymentMethod.ACCOUNT && paymentMethod.enabled) {
-                type = card
+                type = if (type == "" || type == card) card else card + account
             }
             if (!(paymentMethod.type == PaymentMethod.CREDIT && paymentMethod.type == PaymentMethod.DEBIT)
                 && paymentMethod.type == PaymentMethod.ACCOUNT && paymentMethod.enabled) {
-                type = account
+                type = if (type == "" || type == account) account else card + account
             }
         }
         return type
