@@ -9,6 +9,7 @@ import com.cynorix.main.data.model.geolocalization.Geolocalization
 import com.cynorix.main.data.model.security.XFingerprint
 import com.cynorix.main.launcher.CynoRix
 import com.cynorix.main.utils.DeviceUtils
+import java.lang.reflect.Modifier
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,9 +24,10 @@ class FingerprintProvider(private val context: Context) {
         val device = Settings.Secure.getString(context.contentResolver, "android_id")
         val model = Build.MODEL
         val brand = "${Build.BRAND} ${Build.PRODUCT}"
-        // Takes the VERSION_CODES field at index SDK_INT, so the name depends on the order
-        // reflection returns fields.
-        val osName = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+        // Takes the name of the static int VERSION_CODES field whose value equals SDK_INT.
+        val osName = Build.VERSION_CODES::class.java.fields.firstOrNull {
+            Modifier.isStatic(it.modifiers) && it.type == Int::class.javaPrimitiveType && it.getInt(null) == Build.VERSION.SDK_INT
+        }?.name ?: ""
         val osVersion = "Android ${Build.VERSION.SDK_INT}"
         val hostname = Build.ID
         val language = Locale.getDefault().getDisplayName()
