@@ -143,7 +143,10 @@ class ActivityFeedFragment : BaseFragment<FragmentActivityFeedBinding>() {
             when (value) {
                 is UiState.Init -> isLoading(false)
                 is UiState.Loading -> isLoading(true)
-                is UiState.Success<*> -> loadViewData(value.data as List<ActivityItem>)
+                is UiState.Success<*> -> {
+                    loadViewData(value.data as List<ActivityItem>)
+                    isLoading(false)
+                }
                 is UiState.Error -> {
                     // Navigates to the error screen first, then hides the loading views.
                     navigateToGeneralError(value.errorModel)
