@@ -35,7 +35,9 @@ internal class RippleBackground : RelativeLayout {
     private var animatorSet: AnimatorSet = AnimatorSet()
     private val rippleViewList = ArrayList<RippleView>()
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initWidget()
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initWidget()
