@@ -86,11 +86,15 @@ class IconButtonView : ConstraintLayout {
         textView.typeface = assetFontFamily
 
         // Set on the inner layout. The background from init stays on this outer view underneath.
-        relativeLayout.background = customBackground(jsonModo)
+        val buttonBackground = customBackground(jsonModo)
+        buttonBackground.setColor(parseColorFromJSON(backgroundColor, jsonModo))
+        buttonBackground.cornerRadius = radius * 3
+        relativeLayout.background = buttonBackground
     }
 
     /**
-     * Always uses the secondaryButton settings, whichever button is being styled.
+     * Uses the secondaryButton settings, whichever button is being styled. setProperties then
+     * replaces the colour and the radius with its own.
      */
     private fun customBackground(jsonModo: JSONModo): GradientDrawable {
         val border = jsonModo.components.secondaryButton.borderWidth
