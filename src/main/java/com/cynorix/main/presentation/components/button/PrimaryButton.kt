@@ -125,7 +125,7 @@ class PrimaryButton @JvmOverloads constructor(
                         bottom
                     )
                 }
-                MotionEvent.ACTION_UP -> normalColor?.let { setColor(it) }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> normalColor?.let { setColor(it) }
 
             }
         }
