@@ -9,7 +9,7 @@ import com.cynorix.main.presentation.base.GestureHelper
 
 /**
  * Touch listener that restyles an IconButtonView. It shows the pressed background on ACTION_DOWN
- * and the normal one on ACTION_UP.
+ * and the normal one on ACTION_UP or ACTION_CANCEL.
  */
 open class SecondaryButtonMODO(
     context: Context,
@@ -40,7 +40,7 @@ open class SecondaryButtonMODO(
                 mJsonModo.components.secondaryButton.allowCaps,
                 mJsonModo
             )
-        } else if (event.action == MotionEvent.ACTION_UP) {
+        } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             // Release always restores full opacity before restyling.
             mButton.alpha = 1f
             mButton.setProperties(
