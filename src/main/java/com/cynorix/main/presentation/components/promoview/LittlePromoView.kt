@@ -71,6 +71,7 @@ class LittlePromoView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (RewardUtils.hasRewardFixedAmount(rewardList) && !RewardUtils.hasRewardPercent(rewardList)) {
             binding.textviewTope.visibility = GONE
         } else {
+            binding.textviewTope.visibility = VISIBLE
             // The cap is shown only when the formatted discount is not blank. Otherwise the text
             // is cleared so an earlier payment's cap does not linger.
             if (RewardUtils.formatDiscount(rewardList).toString().isNotBlank()) {

@@ -43,6 +43,7 @@ class PurchaseRewardView(var payment: Payment, var rlPromo: PurchaseRewardViewBi
             if (RewardUtils.hasRewardFixedAmount(rewardsList) && !RewardUtils.hasRewardPercent(rewardsList)) {
                 rlPromo.textViewMsgDiscount.visibility = GONE
             } else {
+                rlPromo.textViewMsgDiscount.visibility = VISIBLE
                 val discount: Double = RewardUtils.formatDiscount(rewardsList)
                 val valor = FormatUtils.formatMoneyReward(discount)
                 // A discount of zero or less clears the cap text instead of showing it.
