@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,6 +62,15 @@ public class CynoRixScratchAndVoucherTest {
         d.click(R.id.tooltip_scratch_and_win_view);
         DialogFragment firstTime = (DialogFragment) d.module.getSupportFragmentManager().findFragmentByTag("TAG_SCRATH_AND_WIN");
         firstTime.requireDialog().findViewById(R.id.scratch_buttom_sheet_play).findViewById(R.id.bt_accepted).performClick();
+        // a stroke before the cover has loaded scratches nothing off
+        View early;
+        while ((early = d.view(R.id.scratch_view)) == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        early.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
+        early.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 300f, 300f, 0));
+        assertEquals(View.VISIBLE, d.view(R.id.scratch_overview).getVisibility());
         assertEquals(PaymentScratchRewardFragment.class, d.settle().getClass());
 
         // scratch the cover off, row by row

@@ -77,6 +77,8 @@ class ScratchCardView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        // Nothing can be scratched until the cover bitmap has loaded.
+        if (totalImageArea == 0f) return true
         val touchPoints = ScratchPathPoint.fromMotionEvent(event)
         pathManager.addScratchPathPoints(touchPoints)
 
@@ -168,8 +170,12 @@ class ScratchCardView @JvmOverloads constructor(
         // Glide's submit().get() blocks until the image is ready, so it runs on IO; handleBitmap
         // touches views and is switched back to Main.
         CoroutineScope(dispatcherProvider.IO()).launch {
-            val bitmapImg: Bitmap = withContext(dispatcherProvider.IO()) {
-                Glide.with(context).asBitmap().load(imageUrl).submit().get()
+            val bitmapImg: Bitmap = try {
+                withContext(dispatcherProvider.IO()) {
+                    Glide.with(context).asBitmap().load(imageUrl).submit().get()
+                }
+            } catch (e: Exception) {
+                return@launch
             }
 
             withContext(dispatcherProvider.Main()) {
