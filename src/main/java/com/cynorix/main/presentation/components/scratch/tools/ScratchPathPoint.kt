@@ -11,12 +11,13 @@ data class ScratchPathPoint(val pointerId: Int, val x: Float, val y: Float, val 
             val action = event.actionMasked
             for (p in 0 until event.pointerCount) {
                 val id = event.getPointerId(p)
+                val pointAction = if (action == MotionEvent.ACTION_POINTER_UP && p != event.actionIndex) MotionEvent.ACTION_MOVE else action
                 if (action == MotionEvent.ACTION_MOVE) {
                     for (h in 0 until event.historySize) {
                         points += ScratchPathPoint(id, event.getHistoricalX(p, h), event.getHistoricalY(p, h), action)
                     }
                 }
-                points += ScratchPathPoint(id, event.getX(p), event.getY(p), action)
+                points += ScratchPathPoint(id, event.getX(p), event.getY(p), pointAction)
             }
             return points
         }
