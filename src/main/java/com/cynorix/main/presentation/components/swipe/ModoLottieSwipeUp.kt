@@ -44,6 +44,7 @@ class ModoLottieSwipeUp @JvmOverloads constructor(
     private var widthSwipe: Int = 0
     private var heightSwipe: Int = 0
     private var isSuccess: Boolean = false
+    private var rewindJob: Job? = null
 
     companion object {
         private const val DELAY_SWIPE_DOWN = 10L
@@ -134,6 +135,7 @@ class ModoLottieSwipeUp @JvmOverloads constructor(
 
         when (event.action) {
             MotionEvent.ACTION_MOVE -> {
+                rewindJob?.cancel()
                 animationButtonStart.visibility = View.INVISIBLE
                 if (auxProgress > 0) {
                     animationSwipeUp.progress = auxProgress.toFloat()
@@ -157,12 +159,15 @@ class ModoLottieSwipeUp @JvmOverloads constructor(
                 return true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // A release below the top of the inner area rewinds the animation. A negative
                 // value skips the loop and goes straight to the reset in the completion handler.
                 if (motionDownProgress < 100) {
+                    rewindJob?.cancel()
                     val job = startRepeatingJobDown(motionDownProgress)
-                    job.invokeOnCompletion {
+                    rewindJob = job
+                    job.invokeOnCompletion { cause ->
+                        if (cause != null) return@invokeOnCompletion
                         // A fractional start (28.6 ends at -0.4) leaves progress slightly below 0,
                         // so completion sets exactly 0 and shows the button again.
                         animationSwipeUp.progress = 0f
