@@ -93,7 +93,9 @@ internal class TooltipScratchAndWin @JvmOverloads constructor(
         // fallback is tinted too.
         tooltipScratchAndWinModel.drawableColor?.let {
             vectorDrawable?.setTint(it.toInt())
-            binding.scratchAndWinImg.setImageDrawable(vectorDrawable)
+            if (tooltipScratchAndWinModel.drawableUri == null) {
+                binding.scratchAndWinImg.setImageDrawable(vectorDrawable)
+            }
         }
 
         binding.bg.background = backgroundTooltip
