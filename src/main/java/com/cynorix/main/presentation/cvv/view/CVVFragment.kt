@@ -54,6 +54,7 @@ class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, Te
     private lateinit var jsonModo: JSONModo
     private lateinit var paymentMethod: CardsCard
     private val safeArgs: CVVFragmentArgs by navArgs()
+    private var intentionsRequested = false
     private val cvvViewModel: CVVViewModel by viewModels {
         val application = requireActivity().application
         CvvViewModelFactory(application, WalletRepositoryProvider.provide())
@@ -189,6 +190,7 @@ class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, Te
                 if (cvvViewModel.rsaCalledAgain && !cvvViewModel.rsa.isNullOrEmpty()) navigateToConfirm()
             }
             if (cvvViewModel.rsaCalledAgain) {
+                cvvViewModel.rsaCalledAgain = false
                 binding.buttonCvv.isEnabled = true
                 if (cvvViewModel.rsa.isNullOrEmpty())
                     toast(
@@ -197,6 +199,13 @@ class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, Te
                     )
             }
         }
+        cvvViewModel.paymentIntentionsResponseResult
+            .observe(viewLifecycleOwner) {
+                if (intentionsRequested) {
+                    intentionsRequested = false
+                    processIntentions(it)
+                }
+            }
     }
 
     /**
@@ -224,10 +233,6 @@ class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, Te
         safeArgs.payment.cvv = rsaEncrypted
         if (safeArgs.payment.selectPaymentMethod) {
             try {
-                cvvViewModel.paymentIntentionsResponseResult
-                    .observe(viewLifecycleOwner) {
-                        processIntentions(it)
-                    }
                 val data = IntentionsRequest(
                     qr = safeArgs.payment.qrValue,
                     paymentMethod = PaymentMethodIntentions(
@@ -235,6 +240,7 @@ class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, Te
                         id = (safeArgs.payment.method as CardsCard).cardId
                     )
                 )
+                intentionsRequested = true
                 cvvViewModel.postIntentions(data)
             } catch (e: Exception) {
                 val errorResponse = ResponseErrorModel(
@@ -270,8 +276,13 @@ class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, Te
                 )
             }
 
+        } else {
+            toast(
+                requireActivity(),
+                getString(R.string.error_default_subtitle_and_retry)
+            )
         }
-        binding.buttonCvv.isClickable = true
+        binding.buttonCvv.isEnabled = true
     }
 
     private fun showError(
@@ -289,8 +300,8 @@ class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, Te
         when (view?.id) {
             R.id.button_cvv -> {
                 // Disabling the button right away blocks repeated taps while the key fetch or
-                // navigation is in progress. The rsaResult observer and the intentions error path
-                // re-enable it.
+                // navigation is in progress. The rsaResult observer and the intentions result or
+                // error path re-enable it.
                 binding.buttonCvv.isEnabled = false
                 validateRSAAndTryToNavigate()
                 AmplitudeManager.logEventByName("Payment Card Cvv Completed")
