@@ -42,6 +42,8 @@ class InstallmentsSelectorAdapter(
                 if (!installmentOption.installment.label.isNullOrEmpty()) {
                     binding.labelLoaded.visibility = View.VISIBLE
                     binding.labelLoaded.text = installmentOption.installment.label
+                } else {
+                    binding.labelLoaded.visibility = View.GONE
                 }
                 // Falls back to the quantity when there is no label. For example, realQuantity 3
                 // with no label reads "3x $ " plus the formatted amount.
