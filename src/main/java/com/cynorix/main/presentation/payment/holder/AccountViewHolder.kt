@@ -149,12 +149,16 @@ class AccountViewHolder(
                 if (show) {
                     tvAmount.text = account.balance?.toDouble()?.let { FormatUtils.formatMoneyWithSymbol(it) }
                     ivShowAmount.setImageResource(R.drawable.ic_show_amount_modo)
+                    ivShowAmount.contentDescription =
+                        context.getString(R.string.account_holder_content_description_ocultar_saldo_de_cuenta)
                     AmplitudeManager.dataHelper.isBalanceVisible = true
                     AmplitudeManager.dataHelper.balanceInteracted = true
                     setContentDescriptionMethodPayment(account = account)
                 } else {
                     tvAmount.text = context.getString(R.string.account_item_hide_amount)
                     ivShowAmount.setImageResource(R.drawable.ic_hide_amount_modo)
+                    ivShowAmount.contentDescription =
+                        context.getString(R.string.account_holder_content_description_mostrar_saldo_de_cuenta)
                     AmplitudeManager.dataHelper.isBalanceVisible = false
                     AmplitudeManager.dataHelper.balanceInteracted = true
                     setContentDescriptionMethodPayment(false, account)
