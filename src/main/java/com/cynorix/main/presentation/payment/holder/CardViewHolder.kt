@@ -103,8 +103,11 @@ class CardViewHolder(private val context: Context, private val jsonModo: JSONMod
             // have left visible.
             binding.tagNoAvailablePaymentMethod.visibility = View.GONE
             if(card.cardType == PaymentMethod.CREDIT) {
-                card.installments?.let {
-                    binding.maxInstallmentAvailable.processInstallments(it)
+                val installments = card.installments
+                if (installments != null) {
+                    binding.maxInstallmentAvailable.processInstallments(installments)
+                } else {
+                    binding.maxInstallmentAvailable.visibility = View.GONE
                 }
             } else {
                 binding.maxInstallmentAvailable.visibility = View.GONE
