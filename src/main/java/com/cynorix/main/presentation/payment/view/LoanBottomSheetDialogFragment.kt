@@ -223,7 +223,7 @@ internal class LoanBottomSheetDialogFragment :
         )
 
         binding.viewTyc.textviewTyc.setProperties(
-            bottomSheetJson.tyc.fontColor, bottomSheetJson.tyc.fontColor, json
+            bottomSheetJson.tyc.fontColor, bottomSheetJson.tyc.fontStyle, json
         )
         binding.viewTyc.textviewTyc.setLinkTextColor(
             parseColorFromJSON(bottomSheetJson.tyc.links, json)
