@@ -2,8 +2,12 @@ package com.cynorix.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
+import android.content.Context;
+import android.view.accessibility.AccessibilityManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -60,6 +64,12 @@ public class CynoRixBuyNowPayLaterTest {
 
         DialogFragment sheet = (DialogFragment) d.module.getSupportFragmentManager().findFragmentByTag("LoanBottomSheetDialogFragment");
         sheet.requireDialog().findViewById(R.id.imageview_checkbox_background).performClick();
+        // TalkBack on: the confirmation's double tap stands in for the swipe
+        AccessibilityManager a11y = (AccessibilityManager) d.module.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        AccessibilityServiceInfo talkBack = new AccessibilityServiceInfo();
+        talkBack.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN;
+        shadowOf(a11y).setEnabled(true);
+        shadowOf(a11y).setEnabledAccessibilityServiceList(List.of(talkBack));
         sheet.requireDialog().findViewById(R.id.bt_next).performClick();
         Fragment confirm = d.settle();
         assertTrue(confirm instanceof PaymentConfirmFragment);
@@ -68,5 +78,6 @@ public class CynoRixBuyNowPayLaterTest {
         assertTrue(payment.getMethod() instanceof Loan);
         assertEquals(6, payment.getInstallment().getQuantity());
         assertEquals(27000.0, payment.getTotalAmount(), 0.001);
+        assertTrue("the fingerprint comes first", d.click(R.id.view_auxiliary_for_talk_back) instanceof PaymentConfirmFragment);
     }
 }

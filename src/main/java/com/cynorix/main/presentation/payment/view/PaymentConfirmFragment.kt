@@ -126,7 +126,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding>(),
                 contentDescription =
                     getString(R.string.payment_confirm_fragment_content_description_toca_dos_veces_para_confirmar_el_pago)
                 setOnClickListener {
-                    navigateToPendingFragment()
+                    onSwipeUp()
                 }
             }
     }
