@@ -58,6 +58,7 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
 
     private var installmentSelected = ""
     private var installmentsText = ""
+    private var intentionsRequested = false
 
     private var loanBottomSheetDialogFragment: LoanBottomSheetDialogFragment? = null
 
@@ -359,9 +360,15 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
             // and processIntentions decides the next screen. Otherwise the flow goes straight to
             // confirmation.
             if (safeArgs.payment.selectPaymentMethod) {
+                viewModel.paymentIntentionsResponseResult.removeObservers(viewLifecycleOwner)
+                intentionsRequested = false
                 viewModel.paymentIntentionsResponseResult.observe(viewLifecycleOwner) {
-                    processIntentions(it)
+                    if (intentionsRequested) {
+                        intentionsRequested = false
+                        processIntentions(it)
+                    }
                 }
+                intentionsRequested = true
                 val paymentMethod =
                     PaymentMethodIntentions(PaymentMethod.CARD, (safeArgs.payment.method as CardsCard).cardId)
                 val request = IntentionsRequest(
@@ -752,9 +759,11 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
                     }
 
                     is UiState.Init -> {
-                        // Rebuilds the views and the adapter over the current installment list
-                        // whenever the CVV state returns to Init.
-                        setupComponents()
+                        // Builds the views and the adapter over the current installment list
+                        // when the CVV state is Init and no adapter has been set yet.
+                        if (binding.recyclerInstallments.adapter == null) {
+                            setupComponents()
+                        }
                     }
 
                     is UiState.Error -> {
