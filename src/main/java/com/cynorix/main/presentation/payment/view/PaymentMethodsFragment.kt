@@ -73,6 +73,7 @@ class PaymentMethodsFragment :
     private lateinit var lsPaymentMethods: List<PaymentMethod>
     private var paymentMethodAdapter: PaymentMethodAdapter? = null
     private var rewardsResponse: RewardsResponse? = null
+    private var intentionsRequested = false
 
     private lateinit var numpadTotalAmount: NumpadUtils
     private lateinit var numpadYourPurchaseAmount: NumpadUtils
@@ -471,9 +472,15 @@ class PaymentMethodsFragment :
             if (safeArgs.payment.selectPaymentMethod) {
                 // The observer is attached before postIntentions so the intention result reaches
                 // processIntentions.
+                intentionsRequested = false
+                viewModel.paymentIntentionsResponseResult.removeObservers(viewLifecycleOwner)
                 viewModel.paymentIntentionsResponseResult.observe(viewLifecycleOwner) { result ->
-                    processIntentions(result)
+                    if (intentionsRequested) {
+                        intentionsRequested = false
+                        processIntentions(result)
+                    }
                 }
+                intentionsRequested = true
 
                 viewModel.postIntentions(
                     IntentionsRequest(
