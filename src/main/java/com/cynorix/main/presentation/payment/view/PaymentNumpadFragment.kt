@@ -208,9 +208,9 @@ class PaymentNumpadFragment : BaseFragment<FragmentPaymentNumpadBinding>(),
                 )
             }
 
-            // Runs after the onValueChanged call above, so Next starts disabled even when the
-            // starting amount is positive, until the next value change.
-            btNext.isEnabled = false
+            // Runs after the onValueChanged call above, so Next starts enabled only when the
+            // starting amount is positive.
+            btNext.isEnabled = safeArgs.payment.totalAmount > 0.0
         }
     }
 
