@@ -141,6 +141,7 @@ class PaymentPendingFragment : BaseFragment<FragmentPaymentPendingBinding>(),
     }
 
     private fun createCancellation(bankPaymentId: String) {
+        this.bankPaymentId = bankPaymentId
         viewModel.cancellationResponseResult.observe(viewLifecycleOwner) { responseUiState ->
             processCancellation(responseUiState)
         }
