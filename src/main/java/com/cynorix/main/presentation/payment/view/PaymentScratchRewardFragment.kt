@@ -46,6 +46,7 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
     private var scratchAndWinRewardStatusResponse: ScratchAndWinRewardStatusResponse? = null
     private var isWebView = false
     private var isScratchGamePlayable: Boolean = false
+    private var backPressedCallback: OnBackPressedCallback? = null
 
     /**
      * The ViewModel is created lazily on its first access in setUpObservers, using the payment
@@ -346,7 +347,7 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
 
     private fun setBackButtonAction() {
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // The callback disables itself before acting, so the onBackPressed() that
@@ -357,7 +358,7 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
                         buttomSheetCloseGame()
                     }
                 }
-            }
+            }.also { backPressedCallback = it }
         )
     }
 
@@ -477,9 +478,9 @@ class PaymentScratchRewardFragment : BaseFragment<FragmentPaymentScratchRewardBi
                 ScratchAndWinBottomSheetDialogFragment.ScratchAndWinBottomSheetListener {
                 override fun onContinueClick() {
                     AmplitudeManager.logScratchEventByName("Modo Play SDK Exit Warning Tapped")
-                    // Only the dialog is dismissed. The back callback stays disabled if it was the
-                    // trigger.
+                    // The dialog is dismissed and the back callback is enabled again.
                     scratchAndWinBottomSheetDialogFragment?.dialog?.dismiss()
+                    backPressedCallback?.isEnabled = true
                 }
 
                 override fun onCancelClick() {
