@@ -231,11 +231,13 @@ class PaymentSuccessFragment : BaseFragment<FragmentPaymentSuccessBinding>() {
                                 e?.run {
                                     Log.e("", "An error occurred sharing voucher: $message", e)
                                 }
-                                Toast.makeText(
-                                    context,
-                                    getString(R.string.error_al_obtener_comprobante),
-                                    Toast.LENGTH_SHORT
-                                ).show()
+                                Handler(Looper.getMainLooper()).post {
+                                    Toast.makeText(
+                                        context,
+                                        getString(R.string.error_al_obtener_comprobante),
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                }
                                 // Returning false lets Glide go on with its default failure
                                 // handling and notify the target.
                                 return false
