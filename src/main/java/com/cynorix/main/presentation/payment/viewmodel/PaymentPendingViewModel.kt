@@ -153,8 +153,11 @@ class PaymentPendingViewModel(
         // happened.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                cvvRepository.deleteCVV(cardId)
-                cvvRepository.close()
+                try {
+                    cvvRepository.deleteCVV(cardId)
+                } finally {
+                    cvvRepository.close()
+                }
             } catch (exception: Exception) {
                 Log.e(
                     "PaymentPendingViewModel",
@@ -293,8 +296,11 @@ class PaymentPendingViewModel(
         // Runs on IO. An insert failure is only logged and not reported back to the caller.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                cvvRepository.insertCVV(cvv)
-                cvvRepository.close()
+                try {
+                    cvvRepository.insertCVV(cvv)
+                } finally {
+                    cvvRepository.close()
+                }
             } catch (exception: Exception) {
                 Log.e(
                     "PaymentPendingViewModel",
