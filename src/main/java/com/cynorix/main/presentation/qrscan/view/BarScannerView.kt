@@ -24,6 +24,7 @@ class BarScannerView(context: Context, screenDimensions: ScreenDimensions) : Vie
     private val holeViewXPivot: Float = screenDimensions.density * HORIZONTAL_MARGIN_DP
     private val squareSize: Float = screenDimensions.width - 2 * holeViewXPivot
     private val holeViewYPivot : Float = screenDimensions.height / SCREEN_VERTICAL_SPLITS
+    private var mAnimBar: ObjectAnimator? = null
     private val paint2: Paint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.FILL
@@ -51,11 +52,22 @@ class BarScannerView(context: Context, screenDimensions: ScreenDimensions) : Vie
     
     fun startAnimation() {
         // Slides the whole view squareSize - 65 px down and back, endlessly.
-        val mAnimBar = ObjectAnimator.ofFloat(this, "translationY", squareSize - 65).apply {
+        mAnimBar?.cancel()
+        mAnimBar = ObjectAnimator.ofFloat(this, "translationY", squareSize - 65).apply {
             duration = DURATION_TIME
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
         }
-        mAnimBar.start()
+        mAnimBar?.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mAnimBar?.isStarted == false) mAnimBar?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        mAnimBar?.cancel()
+        super.onDetachedFromWindow()
     }
 }
