@@ -78,6 +78,8 @@ public class CynoRixRefundTest {
         d.open();
         d.click(R.id.btn_scan);
         assertTrue(d.readQr(ModuleDriver.OPEN_QR) instanceof QRScannerErrorFragment);
+        d.module.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(d.settle() instanceof QrScannerFragment);
 
         // still approved: the hub can ask for its cancellation again
         d.module.finish();

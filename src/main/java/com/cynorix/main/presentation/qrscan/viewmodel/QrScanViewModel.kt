@@ -118,7 +118,7 @@ class QrScanViewModel(
                         val responseError = it.toResponseErrorModel()
                         _qrCancellationUiState.value = UiState.Error(responseError)
                     } else {
-                        generalError()
+                        generalCancellationError()
                     }
                 }
                 .collect {
@@ -174,7 +174,8 @@ class QrScanViewModel(
                 }
                 .flowOn(Dispatchers.IO)
                 .onStart { _qrCancellationUiState.value = UiState.Loading(true) }
-                .catch { generalError() }
+                .onCompletion { InitStatePoster.postInitState(null, _qrCancellationUiState) }
+                .catch { generalCancellationError() }
                 .collect {
                     _qrCancellationUiState.value = UiState.Success(it)
                     processQRCancellationStatus(it)
@@ -355,15 +356,19 @@ class QrScanViewModel(
     }
 
     private fun generalError() {
-        _qrScanUiState.value = UiState.Error(
-            ResponseErrorModel(
-                title = R.string.general_error_title,
-                subTitle = R.string.general_error_subtitle,
-                retryButton = R.string.payment_error_button_try_again,
-                imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR")
-            )
-        )
+        _qrScanUiState.value = UiState.Error(generalErrorModel())
     }
+
+    private fun generalCancellationError() {
+        _qrCancellationUiState.value = UiState.Error(generalErrorModel())
+    }
+
+    private fun generalErrorModel() = ResponseErrorModel(
+        title = R.string.general_error_title,
+        subTitle = R.string.general_error_subtitle,
+        retryButton = R.string.payment_error_button_try_again,
+        imageIndicator = ViewManager.getDrawableByError("GENERAL_ERROR")
+    )
 
     fun cleanAfterNavigation() {
         rawQR = ""
@@ -371,6 +376,7 @@ class QrScanViewModel(
         // event.
         _navDirections.value = null
         InitStatePoster.postInitState(null,_qrScanUiState)
+        InitStatePoster.postInitState(null,_qrCancellationUiState)
     }
 
     /**
