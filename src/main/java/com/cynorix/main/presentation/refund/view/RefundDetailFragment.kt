@@ -102,6 +102,7 @@ class RefundDetailFragment : BaseFragment<FragmentRefundDetailBinding>() {
     private fun printSrc(color: String) {
         val mDrawable = GradientDrawable()
         mDrawable.shape = GradientDrawable.RING
+        mDrawable.level = 10000
         mDrawable.cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
         mDrawable.setColor(parseColorFromJSON(color, this.jsonModo()))
         // One GradientDrawable instance becomes the background of all three icons, so any later
