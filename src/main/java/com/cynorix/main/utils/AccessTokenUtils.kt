@@ -10,7 +10,7 @@ class AccessTokenUtils {
     companion object {
 
         private fun base64Decode(value: String): String {
-            val decodedValue = Base64.decode(value, Base64.DEFAULT)
+            val decodedValue = Base64.decode(value, Base64.URL_SAFE)
             return String(decodedValue)
         }
 
