@@ -49,7 +49,7 @@ class FormatUtils {
         fun formatMoneyReward(number: Double): String {
             // Italian formatting uses '.' for thousands and ',' for decimals, with no forced
             // decimal places.
-            var moneyFormatted = NumberFormat.getNumberInstance(Locale.ITALY).format(number)
+            var moneyFormatted = NumberFormat.getNumberInstance(Locale.ITALY).apply { maximumFractionDigits = 2 }.format(number)
 
             // substringAfter returns the whole string when there is no ',', so whole amounts stay
             // bare: 1500.0 gives "1.500".
