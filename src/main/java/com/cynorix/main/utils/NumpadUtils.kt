@@ -149,6 +149,7 @@ class NumpadUtils(
         if (valdec.length < 2)
             valdec = "0$valdec"
         tvInteger?.text = dots(valint)
+        tvZeros?.visibility = View.GONE
 
         // A zero value hides the comma and clears the decimals, so the next digit goes to the
         // integer part.
@@ -156,6 +157,7 @@ class NumpadUtils(
             comma = false
             tvComma?.visibility = View.GONE
             tvDecimal?.visibility = View.GONE
+            tvZeros?.text = "00"
             valdec = ""
         } else {
             comma = true
