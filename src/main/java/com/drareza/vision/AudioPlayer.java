@@ -66,6 +66,10 @@ public class AudioPlayer {
             Log.d("PLAYER", "SUENA");
         } catch (Exception e) {
             Log.d("PLAYER_JNV", "NO SUENA" + e.getMessage());
+            if (player != null) {
+                player.release();
+                player = null;
+            }
         }
         return player;
     }
@@ -78,7 +82,15 @@ public class AudioPlayer {
         t.schedule(new TimerTask() {
             @Override
             public void run() {
-                MediaPlayer.create(context, resourceToLoad).start();
+                t.cancel();
+                MediaPlayer delayedPlayer = MediaPlayer.create(context, resourceToLoad);
+                delayedPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                delayedPlayer.start();
             }
         }, 500);
     }
