@@ -36,12 +36,12 @@ public class CameraFocus {
 
         // A 200x200 px square around the touch point. It is not clamped to the view bounds.
         Rect focusRect = new Rect((int)(x-FOCUS_AREA_SIZE), (int)(y-FOCUS_AREA_SIZE), (int)(x+FOCUS_AREA_SIZE), (int)(y+FOCUS_AREA_SIZE));
-        // Map view coordinates to the camera's -1000..1000 area space
+        // Map view coordinates to the camera's -1000..1000 area space, clamped to its edges
         Rect meteringRect = new Rect(
-                focusRect.left * 2000 / view.getWidth() - 1000,
-                focusRect.top * 2000 / view.getHeight() - 1000,
-                focusRect.right * 2000 / view.getWidth() - 1000,
-                focusRect.bottom * 2000 / view.getHeight() - 1000
+                Math.max(-1000, Math.min(1000, focusRect.left * 2000 / view.getWidth() - 1000)),
+                Math.max(-1000, Math.min(1000, focusRect.top * 2000 / view.getHeight() - 1000)),
+                Math.max(-1000, Math.min(1000, focusRect.right * 2000 / view.getWidth() - 1000)),
+                Math.max(-1000, Math.min(1000, focusRect.bottom * 2000 / view.getHeight() - 1000))
         );
 
         List supportedFocusModes = params.getSupportedFocusModes();
