@@ -156,6 +156,10 @@ public class CameraSource extends CameraFocus {
                     camera.startPreview();
                 } catch (IOException | RuntimeException e) {
                     Log.e("CameraSource", "Could not start the camera: " + e);
+                    if (camera != null) {
+                        camera.release();
+                        camera = null;
+                    }
                     return this;
                 }
                 processingThread = new Thread(frameProcessor);
@@ -189,8 +193,14 @@ public class CameraSource extends CameraFocus {
             }
 
             camera = createCamera();
-            camera.setPreviewDisplay(surfaceHolder);
-            camera.startPreview();
+            try {
+                camera.setPreviewDisplay(surfaceHolder);
+                camera.startPreview();
+            } catch (IOException | RuntimeException e) {
+                camera.release();
+                camera = null;
+                throw e;
+            }
             processingThread = new Thread(frameProcessor);
             // This must come before start(). After a release, running is false, and run() would
             // otherwise return immediately.
@@ -231,7 +241,15 @@ public class CameraSource extends CameraFocus {
             throw new RuntimeException("Could not find requested camera.");
         }
         Camera camera = Camera.open(cameraId);
+        try {
+            return configureCamera(camera, cameraId);
+        } catch (RuntimeException e) {
+            camera.release();
+            throw e;
+        }
+    }
 
+    private Camera configureCamera(Camera camera, int cameraId) {
         int[] fpsRange = chooseFpsRange(camera, fps);
         if (fpsRange == null) {
             throw new RuntimeException("Could not find suitable preview frames per second range.");
