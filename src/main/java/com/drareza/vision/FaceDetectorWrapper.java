@@ -61,4 +61,11 @@ public class FaceDetectorWrapper {
 
         return null;
     }
+
+    /**
+     * Releases the detector's resources. The wrapper must not be used afterwards.
+     */
+    public void close() {
+        detector.close();
+    }
 }
