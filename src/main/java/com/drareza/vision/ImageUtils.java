@@ -96,6 +96,6 @@ public class ImageUtils {
             }
         }
 
-        return (float) sum;
+        return sum;
     }
 }
