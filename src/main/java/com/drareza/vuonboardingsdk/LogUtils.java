@@ -112,6 +112,7 @@ public class LogUtils {
         logSb.append(String.format("Fin de prueba,%s,,,,,,", new Date()));
         logSb.append(System.getProperty("line.separator"));
         logSb.append(",,,,,,,");
+        logSb.append(System.getProperty("line.separator"));
         logSb.append(String.format("Validacion total,%s,,,,,,", (exito ? "Correcta" : "Incorrecta")));
         logSb.append(System.getProperty("line.separator"));
         logSb.append(",,,,,,,");
