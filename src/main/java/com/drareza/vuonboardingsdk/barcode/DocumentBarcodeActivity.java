@@ -88,11 +88,12 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
     private Reader reader;
 
     private int scanCountry;
-    private Bitmap frameBitmap;
+    private volatile Bitmap frameBitmap;
     private MediaRecordComponent mediaRecorder;
     private Boolean screenRecordingEnabled = false;
     private int barcodeDetectionMaxWait;
     private boolean detectionWindowOpen = false;
+    private Timer detectionTimer;
     private String logTag = "CaptureBarcode";
 
     private boolean hasTutorial = false;
@@ -134,8 +135,8 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
             }
         }
 
-        // Request code 2 is the preview screen. Screen recording is requested again after the user
-        // answers it.
+        // Request code 2 is the preview screen. Screen recording is requested on a retake when no
+        // recorder exists yet.
         if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
                 boolean correct = data.getBooleanExtra("correct", false);
@@ -146,7 +147,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
                     startCapture();
                 }
 
-                if(screenRecordingEnabled) {
+                if(screenRecordingEnabled && !correct && mediaRecorder == null) {
                     mediaRecorder = new MediaRecordComponent(this);
                     mediaRecorder.requestPermission(this);
                 }
@@ -269,6 +270,10 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
     protected void onDestroy() {
         super.onDestroy();
 
+        if (detectionTimer != null) {
+            detectionTimer.cancel();
+        }
+
         // Releases only the preview for the path chosen in onCreate. The other preview was never
         // looked up.
         if (PlayServicesChecker.checkPlayServices(this)) {
@@ -301,10 +306,10 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Request code 3 carries the storage permission for screen recording. grantResults must
-        // hold at least one entry here.
+        // Request code 3 carries the storage permission for screen recording. An empty result
+        // array counts as a denial.
         if (requestCode == 3) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 finish();
 
                 Intent intent = getIntent();
@@ -386,6 +391,9 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
         });
 
         flashButton.setOnClickListener(view -> {
+            if (cameraSource == null && hmsCameraSource == null) {
+                return;
+            }
             Toast toast = new Toast(this);
             toast.setDuration(Toast.LENGTH_LONG);
 
@@ -442,9 +450,9 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
         base64Image = "";
         detectionWindowOpen = false;
         Handler handler = new Handler();
-        // Runs handleCapturedImage once, barcodeDetectionMaxWait ms after each capture start (3000
-        // by default). Whatever frame and document exist at that moment become the result.
-        handler.postDelayed(this::handleCapturedImage, barcodeDetectionMaxWait);
+        // Runs handleCapturedImage once, barcodeDetectionMaxWait ms (3000 by default) after the
+        // detection window opens. Whatever frame and document exist at that moment become the result.
+        handler.postDelayed(this::handleCapturedImage, 3000L + barcodeDetectionMaxWait);
 
         // The detection window opens a fixed 3000 ms after capture starts, whatever
         // barcodeDetectionMaxWait is. Until then, both the tracker and onFrame ignore decoded
@@ -459,7 +467,11 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
             }
         };
 
+        if (detectionTimer != null) {
+            detectionTimer.cancel();
+        }
         Timer timer = new Timer();
+        detectionTimer = timer;
         timer.schedule( timerTask , 3000L );
 
         startCameraSource();
@@ -508,6 +520,8 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
                 } else {
                     finishWithResult();
                 }
+            } else {
+                new Handler().postDelayed(this::handleCapturedImage, barcodeDetectionMaxWait);
             }
         }
     }
@@ -544,6 +558,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
                 imageCompleted = true;
             } else {
                 Log.d("FrontCapture", "tempBitmap null");
+                break;
             }
         }
         return imageCompleted;
@@ -645,6 +660,11 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
         InputStream stream = openAsset("closeButton.png");
         if(stream != null) {
             Bitmap closeButtonBitmap = BitmapFactory.decodeStream(stream);
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // The asset is scaled to the width of the drawable the layout already gives the
             // button.
             closeButton.setImageBitmap(BitmapUtils2.scaleToWidth(
