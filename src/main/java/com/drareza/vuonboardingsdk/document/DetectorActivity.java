@@ -44,6 +44,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.drareza.vision.AnalyticsTracker;
@@ -259,6 +260,7 @@ public class DetectorActivity extends CameraActivity {
                 .setOnNegativeListener(() -> {
                     finishRequested = true;
                     LogUtils.log(AnalyticsTracker.getInstance().getSessionId(), AnalyticsTracker.getInstance().getUserId(), logTag, "Fin incorrecto: No se pudo leer el código QR");
+                    releaseRecorder();
                     finish(); })
                 .build();
         dialog.show();
@@ -310,6 +312,7 @@ public class DetectorActivity extends CameraActivity {
                 .setOnNegativeListener(() -> {
                     finishRequested = true;
                     LogUtils.log(AnalyticsTracker.getInstance().getSessionId(), AnalyticsTracker.getInstance().getUserId(), logTag, "Fin incorrecto: No se pudo leer el documento");
+                    releaseRecorder();
                     finish(); })
                 .build();
         dialog.show();
@@ -338,15 +341,15 @@ public class DetectorActivity extends CameraActivity {
                 Frame frame = new Frame.Builder().setBitmap(item.getBitmap()).build();
                 BarcodeDetector detector = new BarcodeDetector.Builder(getApplicationContext()).build();
                 SparseArray<Barcode> barcodes = detector.detect(frame);
+                detector.release();
                 if (barcodes != null && barcodes.size() > 0) {
                     return barcodes.valueAt(0).rawValue;
                 }
             } else {
                 MultiFormatReader multiFormatReader = new MultiFormatReader();
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                item.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, stream);
-                byte[] byteArray = stream.toByteArray();
-                PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(byteArray, item.getBitmap().getWidth(), item.getBitmap().getHeight(), 0, 0, item.getBitmap().getWidth(), item.getBitmap().getHeight(), false);
+                int[] pixels = new int[item.getBitmap().getWidth() * item.getBitmap().getHeight()];
+                item.getBitmap().getPixels(pixels, 0, item.getBitmap().getWidth(), 0, 0, item.getBitmap().getWidth(), item.getBitmap().getHeight());
+                RGBLuminanceSource source = new RGBLuminanceSource(item.getBitmap().getWidth(), item.getBitmap().getHeight(), pixels);
                 BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
                 Map<DecodeHintType, Object> hints = new HashMap<>();
                 hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE); // make it try a little harder
@@ -396,9 +399,11 @@ public class DetectorActivity extends CameraActivity {
                     int offsetY = (int) Math.ceil(selectedFace.getPosition().y);
                     int width = (int) Math.ceil(selectedFace.getWidth());
                     int height = (int) Math.ceil(selectedFace.getHeight());
+                    faceDetector.release();
                     return Bitmap.createBitmap(item.getBitmap(), offsetX, offsetY, width, height);
                 }
             }
+            faceDetector.release();
         }
 
         return null;
@@ -798,6 +803,7 @@ public class DetectorActivity extends CameraActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     Document document = (Document) data.getSerializableExtra("key_document_data");
                     completeCapture(document);
+                    break;
                 }
                 showQrFailedDialog();
                 break;
@@ -858,7 +864,7 @@ public class DetectorActivity extends CameraActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 3) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 finish();
                 String message = getIntent().getStringExtra("storageNeededMessage");
 
@@ -1034,6 +1040,9 @@ public class DetectorActivity extends CameraActivity {
      * Compares faces by height only; an equal height keeps the earlier face.
      */
     private FaceData pickLargestFace(List<FaceData> faces) {
+        if (faces.isEmpty()) {
+            return null;
+        }
         FaceData selectedFace = faces.get(0);
 
         if (faces.size() > 1) {
@@ -1127,7 +1136,7 @@ public class DetectorActivity extends CameraActivity {
 
         if (location.bottom < previewHeight && location.right < previewWidth && sizePercentage > 85) {
             CapturedFrame capturedFrame = new CapturedFrame();
-            capturedFrame.setBitmap(frame);
+            capturedFrame.setBitmap(frame.copy(Bitmap.Config.ARGB_8888, false));
             capturedFrame.setName(name);
             capturedFrame.setScore(sizePercentage);
             capturedFrame.setTimestamp(new Date().getTime());
@@ -1191,14 +1200,18 @@ public class DetectorActivity extends CameraActivity {
         Log.d("ALPHA", "MILI " + milliseconds + " ALPHA " + alpha );
 
         if(mili == 0){ // SI EL OBJETO EN PANTALLA ES NULL (ESTA BUSCANDO UN DOCUMENTO)
-            for(View view : borderViews){
-                view.setAlpha(0);
-            }
+            runOnUiThread(() -> {
+                for(View view : borderViews){
+                    view.setAlpha(0);
+                }
+            });
         }
         else { // SI ENCONTRO UN DOCUMENTO
-            for(View view : borderViews){
-                    view.setAlpha(alpha);
-            }
+            runOnUiThread(() -> {
+                for(View view : borderViews){
+                        view.setAlpha(alpha);
+                }
+            });
             startCaptureTimer();
         }
     }
