@@ -226,6 +226,11 @@ public class TutorialActivity extends BaseTutorialActivity {
         InputStream inputStream = openAsset("closeButton.png");
         if (inputStream != null) {
             Bitmap closeImage = BitmapFactory.decodeStream(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             Bitmap resizedImage = BitmapUtils2.resizeToWidth(closeImage, closeView.getDrawable().getIntrinsicWidth());
             closeView.setImageBitmap(resizedImage);
         }

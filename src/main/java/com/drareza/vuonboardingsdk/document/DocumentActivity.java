@@ -179,6 +179,9 @@ public abstract class DocumentActivity extends BaseTutorialActivity {
             Bitmap closeConverted = BitmapUtils2.scaleToWidth(BitmapFactory.decodeStream(tutorialStream),
                     closeImageView.getDrawable().getIntrinsicWidth());
             closeImageView.setImageBitmap(closeConverted);
+            try {
+                tutorialStream.close();
+            } catch (IOException ignored) { }
         }
     }
 
@@ -666,7 +669,7 @@ public abstract class DocumentActivity extends BaseTutorialActivity {
         // Request 3 is the storage permission for screen recording. Denial ends with error 4, and
         // a grant prepares the recorder at the quality from the "videoQualityLevel" extra.
         if (requestCode == 3) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
 
                 showStoragePermissionToast();
 
@@ -863,6 +866,9 @@ public abstract class DocumentActivity extends BaseTutorialActivity {
             }catch (Exception e){
                 background = null;
             }
+            try {
+                stream.close();
+            } catch (IOException ignored) { }
 
         }else{
             background = null;

@@ -97,4 +97,12 @@ public class DocumentBackActivityTest {
         assertEquals("USER_CANCELLED", shadowOf(screen).getResultIntent().getStringExtra("errorCode"));
         assertEquals(201, shadowOf(screen).getResultIntent().getIntExtra("errorNumber", 0));
     }
+
+    @Test
+    public void anInterruptedStoragePermissionRequestEndsAsDenied() {
+        DocumentBackActivity screen = open();
+        screen.onRequestPermissionsResult(3, new String[0], new int[0]);   // interrupted: no results
+        assertTrue(screen.isFinishing());
+        assertEquals(204, shadowOf(screen).getResultIntent().getIntExtra("errorNumber", 0));
+    }
 }
