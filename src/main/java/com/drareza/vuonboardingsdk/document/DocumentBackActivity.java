@@ -735,6 +735,7 @@ public class DocumentBackActivity extends DocumentActivity
             super.release();
             // Set after super.release so later detect calls return null.
             released = true;
+            detector.release();
         }
 
         @Override
