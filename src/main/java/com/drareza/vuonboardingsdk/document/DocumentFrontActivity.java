@@ -192,10 +192,12 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
                     .build();
 
             if (!detector.isOperational()) {
+                detector.release();
                 return null;
             }
             Frame frame = new Frame.Builder().setBitmap(src).build();
             SparseArray<Face> sparseArray = detector.detect(frame);
+            detector.release();
 
             int i = 0;
             while (i < sparseArray.size()) {
@@ -210,9 +212,14 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
             FaceData biggestFace = pickLargestFace(faces);
             if (biggestFace != null) {
                 // Position and size are rounded up, so x = 10.2 becomes 11.
-                croppedBitmap = Bitmap.createBitmap(src, (int) Math.ceil(biggestFace.getPosition().x),
-                        (int) Math.ceil(biggestFace.getPosition().y), (int) Math.ceil(biggestFace.getWidth()),
-                        (int) Math.ceil(biggestFace.getHeight()));
+                int cx = (int) Math.ceil(biggestFace.getPosition().x);
+                int cy = (int) Math.ceil(biggestFace.getPosition().y);
+                int cw = (int) Math.ceil(biggestFace.getWidth());
+                int ch = (int) Math.ceil(biggestFace.getHeight());
+                if (cx >= 0 && cy >= 0 && cw > 0 && ch > 0
+                        && cx + cw <= src.getWidth() && cy + ch <= src.getHeight()) {
+                    croppedBitmap = Bitmap.createBitmap(src, cx, cy, cw, ch);
+                }
             }
         }
 
@@ -301,10 +308,11 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
             int width = (int) Math.ceil(mainFace.getWidth());
             int height = (int) Math.ceil(mainFace.getHeight());
 
-            // Crops only when both corners round up to a positive value. For example, (0.4, 12)
-            // becomes (1, 12) and is cropped, while (-3.5, 20) becomes (-3, 20) and leaves the
-            // crop null.
-            if (x > 0 && y > 0) {
+            // Crops only when both corners round up to a positive value and the box fits inside
+            // the bitmap. For example, (0.4, 12) becomes (1, 12) and is cropped, while (-3.5, 20)
+            // becomes (-3, 20) and leaves the crop null.
+            if (x > 0 && y > 0 && width > 0 && height > 0
+                    && x + width <= previewBitmap.getWidth() && y + height <= previewBitmap.getHeight()) {
                 croppedFaceBitmap = Bitmap.createBitmap(previewBitmap, x, y, width, height);
             } else {
                 croppedFaceBitmap = null;
@@ -412,9 +420,11 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
          */
         @Override
         public void release() {
-            // Only this wrapper is marked released, and detect() returns null from then on.
+            // This wrapper is marked released and the wrapped detector is released too; detect()
+            // returns null from then on.
             super.release();
             released = true;
+            delegate.release();
         }
     }
 
