@@ -99,7 +99,7 @@ public class SimpleDocumentCaptureActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the saved photo as Base64 and sets the result without finishing the activity.
+     * Stores the saved photo as Base64, sets the result and finishes the activity.
      */
     private void finishWithResult(){
         Intent result = new Intent();
@@ -107,6 +107,7 @@ public class SimpleDocumentCaptureActivity extends AppCompatActivity {
         Storage.getInstance().setBarcodeDocumentImageBase64(Base64.encodeToString(readFileBytes(capturedFile.getPath()), Base64.DEFAULT));
 
         setResult(RESULT_OK, result);
+        finish();
     }
 
     private void startCamera(){
@@ -118,6 +119,7 @@ public class SimpleDocumentCaptureActivity extends AppCompatActivity {
                 cameraProvider = cameraProviderFuture.get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
 
             // Preview
@@ -176,6 +178,7 @@ public class SimpleDocumentCaptureActivity extends AppCompatActivity {
                                     // on both success and failure. ImageAnalysis delivers no
                                     // further frames until it is closed.
                                     imageProxy.close();
+                                    scanner.close();
                                 }
                             });
 
@@ -255,7 +258,7 @@ public class SimpleDocumentCaptureActivity extends AppCompatActivity {
                         .addOnCompleteListener(new OnCompleteListener<List<Barcode>>() {
                             @Override
                             public void onComplete(@NonNull Task<List<Barcode>> task) {
-
+                                scanner.close();
                             }
                         });
 
@@ -263,6 +266,7 @@ public class SimpleDocumentCaptureActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ImageCaptureException exc) {
+                        Toast.makeText(SimpleDocumentCaptureActivity.this, "No se pudo tomar la foto", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -297,6 +301,11 @@ public class SimpleDocumentCaptureActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             return null;
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return buffer.toByteArray();
