@@ -146,7 +146,7 @@ public class MediaRecordComponent {
     /**
      * MediaRecorder requires this order: source, then output format, then encoder, then size,
      * rate, file and bit rate, then prepare. Reordering throws IllegalStateException. An
-     * IOException is only printed, which leaves the recorder unprepared.
+     * IOException is printed, and the recorder is released and cleared.
      */
     private void initScreenRecorder(Activity activity, Integer typeVideo) {
         try {
@@ -161,7 +161,7 @@ public class MediaRecordComponent {
             String fileDir = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
             // The name carries only second resolution, so two recordings from the same activity in
             // the same second share a path.
-            String fileName = "/Onboarding_" + getNameByActivityName(activity.getClass().getSimpleName()) + "_" + new SimpleDateFormat("dd-MM-yyyy-hh_mm_ss").format(new Date()) + ".mp4";
+            String fileName = "/Onboarding_" + getNameByActivityName(activity.getClass().getSimpleName()) + "_" + new SimpleDateFormat("dd-MM-yyyy-HH_mm_ss").format(new Date()) + ".mp4";
             fileScreenRecord = fileDir +  fileName;
             screenRecorder.setOutputFile(fileScreenRecord);
             screenRecorder.setVideoEncodingBitRate(getEncodingBitRate(typeVideo));
@@ -174,6 +174,8 @@ public class MediaRecordComponent {
 
         } catch (IOException e) {
             e.printStackTrace();
+            screenRecorder.release();
+            screenRecorder = null;
         }
     }
 
@@ -252,7 +254,9 @@ public class MediaRecordComponent {
 
     public void prepare(Activity activity, Integer typeVideo){
         initScreenRecorder(activity, typeVideo);
-        recordScreen(activity);
+        if (screenRecorder != null) {
+            recordScreen(activity);
+        }
     }
 
     public void requestPermission(Activity activity) {
@@ -285,8 +289,9 @@ public class MediaRecordComponent {
             isRecordActive = false;
             screenRecorder.stop();
             screenRecorder.reset();
-            mediaProjection = null;
             stopRecordScreen();
+            mediaProjection = null;
+            screenRecorder.release();
         }
 
         return fileScreenRecord;
