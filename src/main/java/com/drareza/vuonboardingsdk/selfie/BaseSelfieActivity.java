@@ -306,6 +306,16 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
         return stream;
     }
 
+    private void closeStream(InputStream stream) {
+        if (stream == null)
+            return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void loadGestureInstructions() {
         String imageName = getResources().getResourceEntryName(R.drawable.gesture_facecenter);
         String asset = String.format("onboarding_resources/%s.gif", imageName);
@@ -315,12 +325,14 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
             ImageView gestureInstruction = findViewById(R.id.gesture_instruction_facecenter);
             loadGestureGif(imageName, stream, R.drawable.gesture_facecenter, gestureInstruction);
         }
+        closeStream(stream);
 
         imageName = getResources().getResourceEntryName(R.drawable.gesture_neutral);
         asset = String.format("onboarding_resources/%s.gif", imageName);
         InputStream stream2 = openAssetStream(asset);
         ImageView gestureInstruction = findViewById(R.id.gesture_instruction_neutral);
         loadGestureGif(imageName, stream2, R.drawable.gesture_neutral, gestureInstruction);
+        closeStream(stream2);
     }
 
     private void loadCloseButtonImage() {
@@ -340,6 +352,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
             InputStream stream = openAsset("icon_sound_off.png");
             if (stream != null) {
                 muteButton.setBackground(Drawable.createFromStream(stream, null));
+                closeStream(stream);
             } else {
                 muteButton.setBackgroundResource(R.drawable.icon_sound_off);
             }
@@ -349,6 +362,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
             InputStream stream = openAsset("icon_sound_off_transparent.png");
             if (stream != null) {
                 muteButtonTransparent.setBackground(Drawable.createFromStream(stream, null));
+                closeStream(stream);
             } else {
                 muteButtonTransparent.setBackgroundResource(R.drawable.icon_sound_off_transparent);
             }
@@ -360,6 +374,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
             InputStream stream = openAsset("icon_sound_on.png");
             if (stream != null) {
                 muteButton.setBackground(Drawable.createFromStream(stream, null));
+                closeStream(stream);
             } else {
                 muteButton.setBackgroundResource(R.drawable.icon_sound_on);
             }
@@ -369,6 +384,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
             InputStream stream = openAsset("icon_sound_on_transparent.png");
             if (stream != null) {
                 muteButtonTransparent.setBackground(Drawable.createFromStream(stream, null));
+                closeStream(stream);
             } else {
                 muteButtonTransparent.setBackgroundResource(R.drawable.icon_sound_on_transparent);
             }
@@ -616,14 +632,14 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
             if (textColor != null && !textColor.isEmpty()) {
                 brand.setTextColor(Color.parseColor(textColor));
             } else {
-                brand.setTextColor(R.color.primarySOP);
+                brand.setTextColor(getResources().getColor(R.color.primarySOP));
             }
 
             if (showCloseButtonBorders) {
                 if (textColor != null && !textColor.isEmpty()) {
                     brand.setBorderColor(Color.parseColor(textColor));
                 } else {
-                    brand.setBorderColor(R.color.primarySOP);
+                    brand.setBorderColor(getResources().getColor(R.color.primarySOP));
                 }
             } else {
                 brand.setBorderColor(Color.TRANSPARENT);
@@ -977,7 +993,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
         // After 3000 ms, the gesture is shown only if the same gesture is still current. A reset
         // or an advance in the meantime cancels it.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (gesture.equals(currentGesture.getCaptureText())) {
+            if (currentGesture != null && gesture.equals(currentGesture.getCaptureText())) {
                 showCurrentGesture();
             }
         }, 3000L);
@@ -1623,6 +1639,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
             int gestureInstructionId = middleInstructionGif ? R.id.gesture_instruction_middle : R.id.gesture_instruction;
             ImageView gestureInstruction = findViewById(gestureInstructionId);
             loadGestureGif(imageName, stream, gesture, gestureInstruction);
+            closeStream(stream);
             int idRes = middleInstructionGif ? R.id.gesture_instruction_middle : R.id.gesture_instruction;
             findViewById(idRes).bringToFront();
         });
@@ -1639,6 +1656,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
             InputStream stream = openAssetStream(asset);
             ImageView gestureInstruction = findViewById(R.id.final_indicator);
             loadGestureGif(imageName, stream, gesture, gestureInstruction);
+            closeStream(stream);
             findViewById(R.id.gesture_instruction_middle).setVisibility(View.INVISIBLE);
             gestureInstruction.setVisibility(View.VISIBLE);
         });
@@ -1693,7 +1711,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
             File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
             File dir = new File(path, "vulogs");
             boolean created = dir.mkdirs();
-            if (created) {
+            if (created || dir.isDirectory()) {
                 File file = new File(dir, fileName);
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(log.getBytes());
@@ -1842,7 +1860,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
                 public void onFinish() {
                     if (!testFinished) {
                         LogUtils.addSecurityEventMessage("El tiempo de espera de la prueba fue superado");
-                        finishCapture(keepMobileFirmText);
+                        new Thread(() -> finishCapture(keepMobileFirmText)).start();
                     }
                 }
             }.start());
