@@ -40,7 +40,7 @@ public class DataBody {
     }
 
     public long getOperationId() {
-        return this.operationId;
+        return this.operationId != null ? this.operationId : 0L;
     }
 
     public String getUserName() {
