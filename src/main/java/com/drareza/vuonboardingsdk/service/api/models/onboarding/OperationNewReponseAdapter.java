@@ -27,21 +27,33 @@ public class OperationNewReponseAdapter extends TypeAdapter<OperationNewReponse>
             String fieldname = reader.nextName().toUpperCase();
             switch (fieldname) {
                 case "OPERATIONID":
-                    reponse.setOperationId(reader.nextString());
+                    reponse.setOperationId(nextStringOrNull(reader));
                     break;
                 case "OPERATIONGUID":
-                    reponse.setOperationGuid(reader.nextString());
+                    reponse.setOperationGuid(nextStringOrNull(reader));
                     break;
                 case "CODE":
                     // The code is read as an int. A non-numeric value makes nextInt throw.
                     reponse.setCode(reader.nextInt());
                     break;
                 case "MESSAGE":
-                    reponse.setMessage(reader.nextString());
+                    reponse.setMessage(nextStringOrNull(reader));
+                    break;
+                default:
+                    reader.skipValue();
                     break;
             }
         }
+        reader.endObject();
         return reponse;
+    }
+
+    private static String nextStringOrNull(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return null;
+        }
+        return reader.nextString();
     }
 
     @Override
