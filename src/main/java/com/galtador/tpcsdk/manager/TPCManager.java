@@ -112,6 +112,7 @@ public class TPCManager {
                 sequenceB = (sequenceA + 121) % 128;
             } catch (TPCSDKException e) {
                 callback.onError(e);
+                return;
             }
             callback.onSuccess(() -> {
                 sequenceA = (sequenceB + 121) % 128;
@@ -295,7 +296,7 @@ public class TPCManager {
                     if (config == null) {
                         break invalid;
                     }
-                    failed = true;
+                    failed = false;
                 }
                 sequenceA = (sequenceB + 111) % 128;
                 if (!TextUtils.isEmpty(config.getIssuerId())) {
