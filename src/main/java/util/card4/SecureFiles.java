@@ -21,7 +21,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Objects;
 
 import util.secure.codec.DecodeState;
 import util.codec3.ByteUtils;
@@ -251,9 +250,12 @@ public final class SecureFiles {
         decodeChars(endLength, endIndex, endKey, endDelta, endFirst, endDecoded);
         String filePrefix = builder.append(((String) endDecoded[0]).intern()).append(code).toString();
 
-        // listFiles returns null when the directory is missing or unreadable, so this throws
-        // NullPointerException instead of returning a new path.
-        File[] fileList = Objects.requireNonNull(secretFile.listFiles());
+        // listFiles returns null when the directory is missing or unreadable, so that case is
+        // treated as an empty directory and a new path is returned.
+        File[] fileList = secretFile.listFiles();
+        if (fileList == null) {
+            fileList = new File[0];
+        }
         for (File childFile : fileList) {
             String childFileName = childFile.getName();
             StringBuilder prefixBuilder = new StringBuilder().append(name);
