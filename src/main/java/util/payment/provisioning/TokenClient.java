@@ -64,7 +64,7 @@ public final class TokenClient {
             super.hashCode();
             throw null;
         }
-        this.pinHandler.createWalletCardRequest(true, str, str2, str3, callback);
+        this.pinHandler.createWalletCardRequest(flag, str, str2, str3, callback);
     }
 
     public final void requestMessage(String str, D1CCallback<String> callback) {
