@@ -37,8 +37,8 @@ final class SingletonImmutableCollection extends ImmutableSet {
 
     @Override
     final int copyIntoArray(Object[] dst, int offset) {
-        dst[0] = collection;
-        return 1;
+        dst[offset] = collection;
+        return offset + 1;
     }
 
     @Override
