@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5 (selfie): the gestures asked for come from the capture intent, and each is judged from the
+ * Selfie: the gestures asked for come from the capture intent, and each is judged from the
  * face detector's values against the customer's neutral baseline.
  */
 @RunWith(RobolectricTestRunner.class)

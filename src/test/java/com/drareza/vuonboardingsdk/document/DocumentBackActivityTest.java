@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 5, capture: the back of an Argentine DNI, as the token screen asks for it, read from a camera
+ * Capture: the back of an Argentine DNI, as the token screen asks for it, read from a camera
  * frame given to the capture screen (no Play Services here, so its ZXing path reads the PDF417);
  * once the preview is confirmed, the picture is in Storage and the document data comes back.
  * Closing the capture ends it as cancelled by the user (base 1, plus 200 on the back).

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1, password generated at the ATM with the debit card PIN: document and that password ->
+ * Password generated at the ATM with the debit card PIN: document and that password ->
  * security questions (answers changed) -> a new user name (a taken one is refused) -> new password;
  * and the forced password change (a wrong current password keeps the old one).
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1, forgotten user: document -> the three security questions -> answers, password and a new
+ * Forgotten user: document -> the three security questions -> answers, password and a new
  * user name (typed twice; a different repetition is refused) -> the bank keeps the new user name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1, forgotten user and password with the password generated at the ATM (temporary login):
+ * Forgotten user and password with the password generated at the ATM (temporary login):
  * ATM steps -> document and that password (a wrong one goes back to the start) -> three
  * security questions -> user name -> new password; the bank keeps all of them.
  */

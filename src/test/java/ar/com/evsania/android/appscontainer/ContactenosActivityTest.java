@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 4, contact screen: the apps container's phones app opens it, each line named, and a tap dials it. */
+/** Contact screen: the apps container's phones app opens it, each line named, and a tap dials it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactenosActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Job 6: the password kept for fingerprint login is encrypted with the key store's key; a finger
+ * The password kept for fingerprint login is encrypted with the key store's key; a finger
  * that doesn't match shows the retry state, a matching one hands back the cipher that decrypts it.
  */
 @RunWith(RobolectricTestRunner.class)

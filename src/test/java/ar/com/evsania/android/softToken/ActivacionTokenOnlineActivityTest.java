@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3, online activation with the debit card: the customer whose credentials were checked types
+ * Online activation with the debit card: the customer whose credentials were checked types
  * the card's 16 digits; another customer's card is refused, the own card leads to the mail code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: the customer adheres to the soft token (the mail brings an association code and a key),
+ * The customer adheres to the soft token (the mail brings an association code and a key),
  * configures it on ConfigurarTokenActivity (a 5-digit key is refused), and ConsultaTokenActivity
  * shows the current code of the seed the bank holds (a 40-second period, the one it counts), which the
  * bank accepts.

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 3, the mail code: the code mailed to the customer opens the next activation step; a wrong one the error. */
+/** The mail code: the code mailed to the customer opens the next activation step; a wrong one the error. */
 @RunWith(RobolectricTestRunner.class)
 public class IngresarCodigoMailActivityTest {
 

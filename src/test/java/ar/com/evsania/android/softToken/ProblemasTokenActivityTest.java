@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 3, the soft token's problems screen: re-sync takes the token server's clock (a device
+ * The soft token's problems screen: re-sync takes the token server's clock (a device
  * 500 s off is set right), and "generate a new token" deletes the token and goes to login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Job 2, new password: from the login's provisional-password answer (100004), and by the
+ * New password: from the login's provisional-password answer (100004), and by the
  * recovery chain Ayuda -> Dni (soft-token check) -> code by mail -> Pin -> two questions on the
  * customer's products -> NuevaClave -> login.
  */

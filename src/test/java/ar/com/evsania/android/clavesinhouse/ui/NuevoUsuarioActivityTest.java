@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2, new user: the customer chooses a user name (typed twice; a 4-letter one is refused on
+ * New user: the customer chooses a user name (typed twice; a 4-letter one is refused on
  * the phone), the bank checks it is free and registers it, and the flow returns to login.
  */
 @RunWith(RobolectricTestRunner.class)

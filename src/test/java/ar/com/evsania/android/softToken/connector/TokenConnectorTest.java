@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3, soft token: the mail brings an association code and a key; a code the bank never issued
+ * Soft token: the mail brings an association code and a key; a code the bank never issued
  * is refused; the issued one gives the seed, kept encrypted for this device in "soft_token"; the
  * code shown is the bank's current code; re-sync stores the time delta; delete clears it all.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4, token activation by OTP: the document is checked with the bank, a code is mailed to the
+ * Token activation by OTP: the document is checked with the bank, a code is mailed to the
  * customer's address, a wrong code is refused and the mailed one accepted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4, token activation with the ATM code: a 7-character association code is refused on the
+ * Token activation with the ATM code: a 7-character association code is refused on the
  * phone, another key shows the form error; the right code and key fetch the seed, which is kept
  * encrypted for this device, and the success screen opens.
  */

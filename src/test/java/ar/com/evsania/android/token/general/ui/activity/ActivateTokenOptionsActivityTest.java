@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4, the way into token activation (the home drawer's screen): the customer is checked and
+ * The way into token activation (the home drawer's screen): the customer is checked and
  * the biometric registration read (pending here), and the online option opens the landing; a
  * document with no customer goes to the error screen.
  */

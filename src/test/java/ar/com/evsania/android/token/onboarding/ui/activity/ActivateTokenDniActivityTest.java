@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 4, token activation with the document: the landing screen opens the identity-validation
+ * Token activation with the document: the landing screen opens the identity-validation
  * operation, the document screen sends the capture SDK's front and back pictures (kept in Storage)
  * to it, and Continue appears; a capture that left no picture leads to the error screen.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4, token activation with an OTP by SMS: the code is sent to the customer's phone and the screen shows
+ * Token activation with an OTP by SMS: the code is sent to the customer's phone and the screen shows
  * how it starts; a wrong rest of the code opens the error page, the rest from the message leads on to the
  * document procedure.
  */
