@@ -14,7 +14,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Test setup of the core framework's jobs: the backend stand-in with fresh state and a customer logged
+ * Test setup for the core framework's tests: the backend stand-in with fresh state and a customer logged
  * in, its session cookie in the store that ServerConnector (the server-driven screens' connector) uses.
  */
 public final class CoreBackendSession {
