@@ -8,39 +8,39 @@ import util.w.e.ResultCallback;
 
 @SuppressWarnings("ALL")
 public final class zzd extends ResultCallback {
-    private static int getClient = 1;
-    private static final ListenerHolder.Notifier ISEnrollmentCallback$Default = new zzc();
-    private static int BuildConstants;
-    private final ListenerHolder onTransact;
+    private static int primaryCounter = 1;
+    private static final ListenerHolder.Notifier DATA_CHANGED_NOTIFIER = new zzc();
+    private static int secondaryCounter;
+    private final ListenerHolder listenerHolder;
 
     static {
-        int next = getClient + 29;
-        BuildConstants = next % 128;
+        int next = primaryCounter + 29;
+        secondaryCounter = next % 128;
         if ((next % 2 != 0 ? 56 : 25) == 56) {
             ((zzd) null).super$hashCode();
             throw null;
         }
     }
 
-    public zzd(BaseImplementation.ResultHolder holder, ListenerHolder onTransact) {
-        this.onTransact = onTransact;
+    public zzd(BaseImplementation.ResultHolder holder, ListenerHolder listenerHolder) {
+        this.listenerHolder = listenerHolder;
     }
 
     @Override
     public final void zzb() {
-        int next = BuildConstants + 95;
-        getClient = next % 128;
+        int next = secondaryCounter + 95;
+        primaryCounter = next % 128;
         int parity = next % 2;
-        onTransact.notifyListener(ISEnrollmentCallback$Default);
-        int next2 = BuildConstants + 53;
-        getClient = next2 % 128;
+        listenerHolder.notifyListener(DATA_CHANGED_NOTIFIER);
+        int next2 = secondaryCounter + 53;
+        primaryCounter = next2 % 128;
         int parity2 = next2 % 2;
     }
 
     @Override
     public final void zzc(Status status) {
-        int next = getClient + 95;
-        BuildConstants = next % 128;
+        int next = primaryCounter + 95;
+        secondaryCounter = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {
             ((zzd) null).super$hashCode();
             throw null;
