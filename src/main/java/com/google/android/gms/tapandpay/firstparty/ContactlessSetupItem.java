@@ -23,14 +23,14 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
     private static int zzg;
     private static int zzd;
     public static final Parcelable.Creator<ContactlessSetupItem> CREATOR;
-    private static int BuildConstants;
-    private static int getClient;
+    private static int secondaryCounter;
+    private static int primaryCounter;
     int zzf;
     int zze;
 
     static {
-        getClient = 1;
-        BuildConstants();
+        primaryCounter = 1;
+        initCharOffset();
         zzg = 0;
         zzd = 1;
         zzg();
@@ -38,15 +38,15 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
         int next = zzg + 13;
         zzd = next % 128;
         if (next % 2 == 0) {
-            int next2 = getClient + 113;
-            BuildConstants = next2 % 128;
+            int next2 = primaryCounter + 113;
+            secondaryCounter = next2 % 128;
             int parity = next2 % 2;
         } else {
-            int next2 = getClient + 41;
-            int counter = BuildConstants = next2 % 128;
+            int next2 = primaryCounter + 41;
+            int counter = secondaryCounter = next2 % 128;
             int parity = next2 % 2;
             int next3 = counter + 97;
-            getClient = next3 % 128;
+            primaryCounter = next3 % 128;
             int parity2 = next3 % 2;
         }
     }
@@ -63,13 +63,13 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
         zzg = counter;
         int flag;
         if (next % 2 != 0) {
-            int next2 = BuildConstants + 109;
-            getClient = next2 % 128;
+            int next2 = secondaryCounter + 109;
+            primaryCounter = next2 % 128;
             int parity = next2 % 2;
             flag = 0;
         } else {
-            int next2 = getClient + 43;
-            BuildConstants = next2 % 128;
+            int next2 = primaryCounter + 43;
+            secondaryCounter = next2 % 128;
             if ((next2 % 2 != 0 ? 17 : 32) != 17) {
                 flag = 1;
             } else {
@@ -83,8 +83,8 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
         }
         int skip;
         if (o instanceof ContactlessSetupItem) {
-            int next2 = BuildConstants + 35;
-            getClient = next2 % 128;
+            int next2 = secondaryCounter + 35;
+            primaryCounter = next2 % 128;
             if ((next2 % 2 == 0 ? 0 : 1) == 1) {
                 skip = 0;
             } else {
@@ -96,23 +96,23 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
         if (skip != 1) {
             ContactlessSetupItem item = (ContactlessSetupItem) o;
             if (zzf == item.zzf) {
-                int next3 = BuildConstants + 27;
+                int next3 = secondaryCounter + 27;
                 int counter2 = next3 % 128;
-                getClient = counter2;
+                primaryCounter = counter2;
                 int parity = next3 % 2;
                 counter += 89;
                 zzd = counter % 128;
                 if (counter % 2 == 0) {
                     counter2 += 57;
-                    int counter3 = BuildConstants = counter2 % 128;
+                    int counter3 = secondaryCounter = counter2 % 128;
                     int parity2 = counter2 % 2;
                     int next4 = counter3 + 47;
-                    getClient = next4 % 128;
+                    primaryCounter = next4 % 128;
                     int parity3 = next4 % 2;
                 }
                 if (zze == item.zze) {
-                    int next5 = getClient + 125;
-                    BuildConstants = next5 % 128;
+                    int next5 = primaryCounter + 125;
+                    secondaryCounter = next5 % 128;
                     int parity4 = next5 % 2;
                     return true;
                 }
@@ -126,8 +126,8 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
         int next = ContactlessSetupItem.zzd + 57;
         zzg = next % 128;
         if (next % 2 == 0) {
-            int next2 = getClient + 71;
-            BuildConstants = next2 % 128;
+            int next2 = primaryCounter + 71;
+            secondaryCounter = next2 % 128;
             int parity = next2 % 2;
         }
         int hash = Objects.hashCode(Integer.valueOf(zzf), Integer.valueOf(zze));
@@ -136,8 +136,8 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
         int next3 = current + 1;
         zzg = next3 % 128;
         if ((next3 % 2 != 0 ? 99 : 80) != 99) {
-            int next4 = getClient + 79;
-            BuildConstants = next4 % 128;
+            int next4 = primaryCounter + 79;
+            secondaryCounter = next4 % 128;
             if ((next4 % 2 != 0 ? 0 : one) != 0) {
                 return hash;
             }
@@ -148,8 +148,8 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
 
     @Override
     public final String toString() {
-        int next = BuildConstants + 49;
-        getClient = next % 128;
+        int next = secondaryCounter + 49;
+        primaryCounter = next % 128;
         int parity = next % 2;
         int next2 = zzd + 31;
         zzg = next2 % 128;
@@ -161,7 +161,7 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
         int offset = (KeyEvent.getMaxKeyCode() >> 16) + 186;
         int length = TextUtils.lastIndexOf("", '0', 0, 0) + 5;
         Object[] elements = new Object[1];
-        TapAndPay$DataChangedListener(shift, "", offset, false, length, elements);
+        decodeShifted(shift, "", offset, false, length, elements);
         Objects.ToStringHelper stringHelper1 = stringHelper.add(zzh(spec, ((String) elements[0]).intern(), true).intern(), zzf);
         long uptimeMillis = SystemClock.uptimeMillis();
         int shift2 = 3 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
@@ -170,13 +170,13 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
         float pointLength = PointF.length(0.0F, 0.0F);
         int length2 = (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 6;
         Object[] elements1 = new Object[1];
-        TapAndPay$DataChangedListener(shift2, "", offset2, false, length2, elements1);
+        decodeShifted(shift2, "", offset2, false, length2, elements1);
         String string = stringHelper1.add(((String) elements1[0]).intern(), zze).toString();
         int next3 = zzg + 9;
         zzd = next3 % 128;
         if (next3 % 2 == 0) {
-            int next4 = BuildConstants + 55;
-            getClient = next4 % 128;
+            int next4 = secondaryCounter + 55;
+            primaryCounter = next4 % 128;
             if ((next4 % 2 == 0 ? 36 : 32) == 32) {
                 first = 94;
             }
@@ -187,16 +187,16 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
             ((ContactlessSetupItem) null).super$hashCode();
             throw null;
         }
-        int next5 = getClient + 35;
-        BuildConstants = next5 % 128;
+        int next5 = primaryCounter + 35;
+        secondaryCounter = next5 % 128;
         int parity3 = next5 % 2;
         return string;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int next = getClient + 71;
-        BuildConstants = next % 128;
+        int next = primaryCounter + 71;
+        secondaryCounter = next % 128;
         int parity = next % 2;
         int next2 = ContactlessSetupItem.zzg + 91;
         zzd = next2 % 128;
@@ -205,9 +205,9 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
         SafeParcelWriter.writeInt(parcel, 1, zzf);
         SafeParcelWriter.writeInt(parcel, 2, zze);
         SafeParcelWriter.finishObjectHeader(parcel, header);
-        int next3 = getClient + 21;
+        int next3 = primaryCounter + 21;
         int counter = next3 % 128;
-        BuildConstants = counter;
+        secondaryCounter = counter;
         int branch = next3 % 2 == 0 ? 36 : 91;
         int current = ContactlessSetupItem.zzg;
         if (branch != 36) {
@@ -224,7 +224,7 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
             }
         }
         counter += 89;
-        getClient = counter % 128;
+        primaryCounter = counter % 128;
         int parity3 = counter % 2;
     }
 
@@ -238,7 +238,7 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int length = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 9;
                 Object[] elements = new Object[1];
-                TapAndPay$DataChangedListener(shift, "", offset,
+                decodeShifted(shift, "", offset,
                         false, length, elements);
                 encoded = txt.getBytes(((String) elements[0]).intern());
             }
@@ -296,7 +296,7 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
     }
 
     // Shifts each character, rotates by encKey and optionally reverses; the result goes to data[0].
-    private static void TapAndPay$DataChangedListener(int encKey, String name, int dataKey, boolean reverse, int length, Object[] data) {
+    private static void decodeShifted(int encKey, String name, int dataKey, boolean reverse, int length, Object[] data) {
         char[] txt = (char[]) (name != null ? name.toCharArray() : name);
         String output;
         synchronized (CipherKeys.lock) {
@@ -329,13 +329,13 @@ public final class ContactlessSetupItem extends AbstractSafeParcelable implement
         data[0] = output;
     }
 
-    static void BuildConstants() {
+    static void initCharOffset() {
         zzba = 185;
     }
 
     private static void zzg() {
-        int next = getClient + 19;
-        BuildConstants = next % 128;
+        int next = primaryCounter + 19;
+        secondaryCounter = next % 128;
         if ((next % 2 != 0 ? 76 : 31) != 31) {
             zzh = new char[]{};
             int trap = 80 / 0;
