@@ -220,7 +220,7 @@ public class BrokerServiceCaller<REQ, RESP> {
 					// cmmMsg of the first error.
 					Errors errores = parsearNodoErrores(responseNodeList.item(0));
 					throw new BrokerServiceCallerException(
-							"Error: " + ((Error) errores.getError().get(0)).getCmmMsg(),
+							"Error: " + errores.getError().get(0).getCmmMsg(),
 							errores);
 				} else {
 					// Unmarshals the response element directly, outside the envelope, so the
