@@ -56,8 +56,8 @@ public class BrokerServiceCaller<REQ, RESP> {
 		Class<?> dtoClassFromInstance = reqObject.getClass();
 		// Example: class VerifyAnswerRequest gives element name verifyAnswerRequest and service id
 		// verifyAnswer. replace removes every "Request" in the name, not only a trailing one.
-		String respNomb = primeraLetraAMinuscula(dtoClassFromInstance.getSimpleName());
-		String serviceName = respNomb.replace("Request", "");
+		String requestElementName = primeraLetraAMinuscula(dtoClassFromInstance.getSimpleName());
+		String serviceName = requestElementName.replace("Request", "");
 
 		JAXBContext context;
 		try {
@@ -150,7 +150,7 @@ public class BrokerServiceCaller<REQ, RESP> {
 			SoapBody<REQ> soapBody = new SoapBody<>();
 			// The element name comes from the runtime class, so the JAXBElement is built raw, e.g.
 			// verifyAnswerRequest.
-			soapBody.setRequest(new JAXBElement(new QName(respNomb), dtoClassFromInstance, reqObject));
+			soapBody.setRequest(new JAXBElement(new QName(requestElementName), dtoClassFromInstance, reqObject));
 			envelope.setSoapBody(soapBody);
 
 			StringWriter writer = new StringWriter();
