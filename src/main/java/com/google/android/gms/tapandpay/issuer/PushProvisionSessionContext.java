@@ -31,10 +31,10 @@ public final class PushProvisionSessionContext extends AbstractSafeParcelable {
         }
     }
 
-    public PushProvisionSessionContext(String str, String str2, String str3) {
-        this.serverSessionId = str;
-        this.deviceId = str2;
-        this.walletId = str3;
+    public PushProvisionSessionContext(String serverSessionId, String deviceId, String walletId) {
+        this.serverSessionId = serverSessionId;
+        this.deviceId = deviceId;
+        this.walletId = walletId;
     }
 
     public final String getServerSessionId() {
