@@ -88,7 +88,7 @@ public final class PushProvisionSessionContext extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int i2 = primaryCounter + 93;
         secondaryCounter = i2 % 128;
         int beginObjectHeader;
