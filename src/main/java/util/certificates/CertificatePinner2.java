@@ -20,7 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import util.crypto.digest.DigestEngine;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+
 import util.security.strings.CharCipher;
 import util.security.strings.TableCipher;
 import util.security.strings.XorStringCipher;
@@ -94,7 +95,7 @@ public class CertificatePinner2 {
     * @return the final digest
     */
     static byte[] digest(byte[] input) {
-        DigestEngine digestEngine = new DigestEngine();
+        SHA256Digest digestEngine = new SHA256Digest();
         digestEngine.update(input, 0, input.length);
         byte[] output = new byte[32];
         digestEngine.doFinal(output, 0);

@@ -1,7 +1,8 @@
 package util.cipher;
 
+import org.bouncycastle.crypto.digests.SHA256Digest;
+
 import util.crypto.digest.ByteCollector;
-import util.crypto.digest.DigestEngine;
 import util.crypto.mac.StreamTransformer;
 import util.keyparams.ByteCopy;
 
@@ -34,7 +35,7 @@ public final class CipherUtil {
                 cipherIndex = (((idx & 39) + (idx | 39)) | ((idx & 39) + (idx | 39))) % 128;
                 if (data.length != 0) {
                     final ByteCopy keyParam = new ByteCopy(key, 0, key.length);
-                    final DigestEngine digest = new DigestEngine();
+                    final SHA256Digest digest = new SHA256Digest();
                     final StreamTransformer mac = new StreamTransformer(digest);
                     mac.init(keyParam);
                     mac.update(data, 0, data.length);
@@ -101,7 +102,7 @@ public final class CipherUtil {
      * @return yeni örnek
      */
     public static StreamTransformer newDigestStream() {
-        StreamTransformer transformer = new StreamTransformer(new DigestEngine());
+        StreamTransformer transformer = new StreamTransformer(new SHA256Digest());
         int idx = cipherIndex;
         messageState = ((((idx ^ 13) | (idx & 13)) << 1) - ((idx | 13) & ~(idx & 13))) % 128;
         return transformer;

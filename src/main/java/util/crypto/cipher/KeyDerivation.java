@@ -1,7 +1,8 @@
 package util.crypto.cipher;
 
+import org.bouncycastle.crypto.digests.SHA256Digest;
+
 import util.codec3.ByteUtils;
-import util.crypto.digest.DigestEngine;
 import util.crypto.kdf.StreamReader;
 import util.keyparams.CipherBlock;
 import util.crypto.mac.StreamTransformer;
@@ -23,7 +24,7 @@ public final class KeyDerivation implements KeySource {
 
     @Override
     public final byte[] keyBytes() {
-        DigestEngine digest = new DigestEngine();
+        SHA256Digest digest = new SHA256Digest();
         StreamTransformer t = new StreamTransformer(digest);
         StreamReader kdf = new StreamReader(t);
         kdf.init(CipherBlock.create(secret, salt, info));
