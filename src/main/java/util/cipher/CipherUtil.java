@@ -2,7 +2,6 @@ package util.cipher;
 
 import org.bouncycastle.crypto.digests.SHA256Digest;
 
-import util.crypto.digest.ByteCollector;
 import util.crypto.mac.StreamTransformer;
 import util.keyparams.ByteCopy;
 
@@ -84,7 +83,7 @@ public final class CipherUtil {
             throw null;
         }
         if (data != null) {
-            final ByteCollector collector = new ByteCollector();
+            final SHA256Digest collector = new SHA256Digest();
             collector.update(data, 0, data.length);
             byte[] messageDigestByte = new byte[collector.getDigestSize()];
             collector.doFinal(messageDigestByte, 0);

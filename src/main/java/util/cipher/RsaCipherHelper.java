@@ -6,9 +6,10 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.interfaces.RSAPublicKey;
 
+import org.bouncycastle.crypto.digests.SHA256Digest;
+
 import util.core.crypto.AsymmetricProcessor;
 import util.core.crypto.CipherProcessingException;
-import util.crypto.digest.ByteCollector;
 import util.core.engine.RsaEngine;
 import util.keyparams.BigIntBase;
 import util.keyparams.RandomDelegate;
@@ -88,7 +89,7 @@ public final class RsaCipherHelper
             }
             try {
                 final BigIntBase bigIntBase = new BigIntBase(false, modulus, bigInteger);
-                final AsymmetricProcessor processor = new PaddedCipher(new RsaEngine(), new ByteCollector());
+                final AsymmetricProcessor processor = new PaddedCipher(new RsaEngine(), new SHA256Digest());
                 processor.init(true, new RandomDelegate(bigIntBase, (SecureRandom) RandomSource.get()));
                 return processor.process(array, 0, array.length);
             }
