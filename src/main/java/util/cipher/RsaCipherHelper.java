@@ -7,10 +7,10 @@ import java.security.SecureRandom;
 import java.security.interfaces.RSAPublicKey;
 
 import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.engines.RSAEngine;
 
 import util.core.crypto.AsymmetricProcessor;
 import util.core.crypto.CipherProcessingException;
-import util.core.engine.RsaEngine;
 import util.keyparams.BigIntBase;
 import util.keyparams.RandomDelegate;
 import util.core.padding.PaddedCipher;
@@ -89,7 +89,7 @@ public final class RsaCipherHelper
             }
             try {
                 final BigIntBase bigIntBase = new BigIntBase(false, modulus, bigInteger);
-                final AsymmetricProcessor processor = new PaddedCipher(new RsaEngine(), new SHA256Digest());
+                final AsymmetricProcessor processor = new PaddedCipher(new RSAEngine(), new SHA256Digest());
                 processor.init(true, new RandomDelegate(bigIntBase, (SecureRandom) RandomSource.get()));
                 return processor.process(array, 0, array.length);
             }
