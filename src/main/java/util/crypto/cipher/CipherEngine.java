@@ -1,7 +1,8 @@
 package util.crypto.cipher;
 
+import org.bouncycastle.crypto.engines.AESEngine;
+
 import util.crypto.aead.AeadEngine;
-import util.crypto.block.BlockCore;
 import util.codec3.ByteUtils;
 import util.codec3.RandomBytes;
 import util.codec3.Wiper;
@@ -28,7 +29,7 @@ public class CipherEngine implements KeyedCipher {
 
         try {
             AeadParams params = new AeadParams(new ByteCopy(keyBytes), 128, nonce);
-            AeadEngine engine = new AeadEngine(new BlockCore());
+            AeadEngine engine = new AeadEngine(new AESEngine());
             engine.init(true, params);
             int len = engine.processBytes(data, 0, data.length, enc, 12);
             engine.doFinal(enc, len + 12);
@@ -55,7 +56,7 @@ public class CipherEngine implements KeyedCipher {
 
         try {
             AeadParams params = new AeadParams(new ByteCopy(keyBytes), 128, nonce);
-            AeadEngine engine = new AeadEngine(new BlockCore());
+            AeadEngine engine = new AeadEngine(new AESEngine());
             engine.init(false, params);
             int len = engine.processBytes(ct, 0, ct.length, plain, 0);
             engine.doFinal(plain, len);
