@@ -2,10 +2,10 @@ package util.crypto.aead;
 
 import org.bouncycastle.crypto.BlockCipher;
 import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoException;
 import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.bouncycastle.crypto.modes.GCMBlockCipher;
 import org.bouncycastle.crypto.modes.GCMModeCipher;
-import util.crypto.exceptions.CryptoException;
 
 /** The card SDK's AEAD cipher: BouncyCastle's GCM over the given block cipher; failures come out as CryptoException. */
 public class AeadEngine {

@@ -1,12 +1,12 @@
 package util.crypto.cipher;
 
+import org.bouncycastle.crypto.CryptoException;
 import org.bouncycastle.crypto.engines.AESEngine;
 
 import util.crypto.aead.AeadEngine;
 import util.codec3.ByteUtils;
 import util.codec3.RandomBytes;
 import util.codec3.Wiper;
-import util.crypto.exceptions.CryptoException;
 import util.crypto.keyparams.AeadParams;
 import util.keyparams.ByteCopy;
 
