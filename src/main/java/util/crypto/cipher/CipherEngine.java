@@ -2,8 +2,8 @@ package util.crypto.cipher;
 
 import org.bouncycastle.crypto.CryptoException;
 import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.GCMBlockCipher;
 
-import util.crypto.aead.AeadEngine;
 import util.codec3.ByteUtils;
 import util.codec3.RandomBytes;
 import util.codec3.Wiper;
@@ -29,7 +29,7 @@ public class CipherEngine implements KeyedCipher {
 
         try {
             AeadParams params = new AeadParams(new ByteCopy(keyBytes), 128, nonce);
-            AeadEngine engine = new AeadEngine(new AESEngine());
+            GCMBlockCipher engine = new GCMBlockCipher(new AESEngine());
             engine.init(true, params);
             int len = engine.processBytes(data, 0, data.length, enc, 12);
             engine.doFinal(enc, len + 12);
@@ -56,7 +56,7 @@ public class CipherEngine implements KeyedCipher {
 
         try {
             AeadParams params = new AeadParams(new ByteCopy(keyBytes), 128, nonce);
-            AeadEngine engine = new AeadEngine(new AESEngine());
+            GCMBlockCipher engine = new GCMBlockCipher(new AESEngine());
             engine.init(false, params);
             int len = engine.processBytes(ct, 0, ct.length, plain, 0);
             engine.doFinal(plain, len);
