@@ -1,6 +1,6 @@
 package util.codec3;
 
-import util.codec.digest.DigestEngine;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
 public final class ByteUtils2 {
     /**
@@ -11,7 +11,7 @@ public final class ByteUtils2 {
         int arg0Index = 0;
         int arg1Index = 1;
 
-        DigestEngine digestEngine = new DigestEngine();
+        SHA256Digest digestEngine = new SHA256Digest();
 
         // (a | k) << 1 minus (a ^ k) equals a + k. Starting from rotateIndex 0, rotateSeed becomes
         // 73.
@@ -34,14 +34,14 @@ public final class ByteUtils2 {
         }
 
         // The output is sized by the engine, so it always matches the digest length.
-        byte[] output = new byte[digestEngine.getDigestLength()];
+        byte[] output = new byte[digestEngine.getDigestSize()];
 
         int finalIndex = (rotateSeed ^ 0b0111_0111 | rotateSeed & 0b0111_0111) << 1;
         int finalIndex2 = -(~(rotateSeed) & 0b0111_0111 | rotateSeed & ~0b0111_0111);
         finalIndex += finalIndex2;
         ByteUtils2.rotateIndex = finalIndex % 128;
 
-        digestEngine.digest(output, 0);
+        digestEngine.doFinal(output, 0);
         return output;
     }
 
