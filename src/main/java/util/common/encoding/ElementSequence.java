@@ -1,7 +1,7 @@
 package util.common.encoding;
 
 /**
- * An ordered list of encoded objects: writeLog gives their number, getCode the one at an index. D1CCallback takes
+ * An ordered list of encoded objects: writeLog gives their number, getCode the one at an index. getInstance takes
  * a list as it is, or the list that an object stands for.
  */
 public abstract class ElementSequence extends EncodedPrimitive {
@@ -14,7 +14,7 @@ public abstract class ElementSequence extends EncodedPrimitive {
         }
     }
 
-    public static ElementSequence D1CCallback(Object object) {
+    public static ElementSequence getInstance(Object object) {
         if (object == null || object instanceof ElementSequence) {
             return (ElementSequence) object;
         }

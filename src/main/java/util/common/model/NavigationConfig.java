@@ -113,7 +113,7 @@ public final class NavigationConfig extends EncodableObject {
     public static NavigationConfig from(Object obj) {
         if (!(obj instanceof NavigationConfig)) {
             if (obj != null) {
-                return new NavigationConfig(ElementSequence.D1CCallback(obj));
+                return new NavigationConfig(ElementSequence.getInstance(obj));
             }
             int next = setTextIsSelectable + 99;
             setInputType = next % 128;
