@@ -1,7 +1,7 @@
 package util.common.encoding;
 
 /**
- * An ordered list of encoded objects: writeLog gives their number, getCode the one at an index. getInstance takes
+ * An ordered list of encoded objects: size gives their number, getCode the one at an index. getInstance takes
  * a list as it is, or the list that an object stands for.
  */
 public abstract class ElementSequence extends EncodedPrimitive {
@@ -27,7 +27,7 @@ public abstract class ElementSequence extends EncodedPrimitive {
         throw new IllegalArgumentException("not a sequence: " + object.getClass().getName());
     }
 
-    public int writeLog() {
+    public int size() {
         return objects.length;
     }
 

@@ -94,10 +94,10 @@ public final class NavigationConfig extends EncodableObject {
     }
 
     private NavigationConfig(ElementSequence messageInputStream) {
-        if (messageInputStream.writeLog() >= 2) {
+        if (messageInputStream.size() >= 2) {
             this.primary = (PrimaryElement) messageInputStream.getCode(0);
             this.secondary = SecondaryElement.D1CException(messageInputStream.getCode(1));
-            if (messageInputStream.writeLog() > 2) {
+            if (messageInputStream.size() > 2) {
                 this.logo = ImplicitElement.valueOf((TaggedElement) messageInputStream.getCode(2), false);
                 return;
             }
