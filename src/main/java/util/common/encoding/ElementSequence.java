@@ -1,7 +1,7 @@
 package util.common.encoding;
 
 /**
- * An ordered list of encoded objects: size gives their number, getCode the one at an index. getInstance takes
+ * An ordered list of encoded objects: size gives their number, getObjectAt the one at an index. getInstance takes
  * a list as it is, or the list that an object stands for.
  */
 public abstract class ElementSequence extends EncodedPrimitive {
@@ -31,7 +31,7 @@ public abstract class ElementSequence extends EncodedPrimitive {
         return objects.length;
     }
 
-    public EncodableObject getCode(int index) {
+    public EncodableObject getObjectAt(int index) {
         return objects[index];
     }
 }
