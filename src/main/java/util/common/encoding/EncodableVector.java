@@ -3,7 +3,7 @@ package util.common.encoding;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The objects of a list being put together, in order (values adds one). */
+/** The objects of a list being put together, in order (add adds one). */
 public class EncodableVector {
     private final List<EncodableObject> objects;
 
@@ -11,7 +11,7 @@ public class EncodableVector {
         objects = new ArrayList<>(capacity);
     }
 
-    public void values(EncodableObject object) {
+    public void add(EncodableObject object) {
         if (object == null) {
             throw new NullPointerException("object");
         }

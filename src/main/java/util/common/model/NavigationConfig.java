@@ -129,10 +129,10 @@ public final class NavigationConfig extends EncodableObject {
     @Override
     public final EncodedPrimitive initialize() {
         EncodableVector vector = new EncodableVector(3);
-        vector.values(this.primary);
-        vector.values(this.secondary);
+        vector.add(this.primary);
+        vector.add(this.secondary);
         if (this.logo != null) {
-            vector.values(new TaggedEntry(false, 0, this.logo));
+            vector.add(new TaggedEntry(false, 0, this.logo));
         }
         EncodedSequence result = new EncodedSequence(vector);
         int next = setInputType + 85;
