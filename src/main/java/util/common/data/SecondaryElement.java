@@ -22,7 +22,7 @@ public class SecondaryElement extends EncodableObject {
     }
 
     @Override
-    public EncodedPrimitive initialize() {
-        return object.initialize();
+    public EncodedPrimitive toPrimitive() {
+        return object.toPrimitive();
     }
 }

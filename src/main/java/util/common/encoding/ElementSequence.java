@@ -19,7 +19,7 @@ public abstract class ElementSequence extends EncodedPrimitive {
             return (ElementSequence) object;
         }
         if (object instanceof EncodableObject) {
-            EncodedPrimitive value = ((EncodableObject) object).initialize();
+            EncodedPrimitive value = ((EncodableObject) object).toPrimitive();
             if (value instanceof ElementSequence) {
                 return (ElementSequence) value;
             }

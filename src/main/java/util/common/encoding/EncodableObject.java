@@ -1,6 +1,6 @@
 package util.common.encoding;
 
-/** An object of the card SDK's encoded messages; initialize gives the encoded value it stands for. */
+/** An object of the card SDK's encoded messages; toPrimitive gives the encoded value it stands for. */
 public abstract class EncodableObject {
-    public abstract EncodedPrimitive initialize();
+    public abstract EncodedPrimitive toPrimitive();
 }

@@ -14,7 +14,7 @@ public class ImplicitElement extends EncodableObject {
     }
 
     @Override
-    public EncodedPrimitive initialize() {
-        return object.initialize();
+    public EncodedPrimitive toPrimitive() {
+        return object.toPrimitive();
     }
 }

@@ -127,7 +127,7 @@ public final class NavigationConfig extends EncodableObject {
     }
 
     @Override
-    public final EncodedPrimitive initialize() {
+    public final EncodedPrimitive toPrimitive() {
         EncodableVector vector = new EncodableVector(3);
         vector.add(this.primary);
         vector.add(this.secondary);
