@@ -96,7 +96,7 @@ public final class ByteField extends WireValue {
     }
 
     @Override
-    final boolean stateChanged() {
+    final boolean isConstructed() {
         int i = shadowCounter + 21;
         counter = i % 128;
         return (i % 2 != 0 ? 0 : 1) == 0;

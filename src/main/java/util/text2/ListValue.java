@@ -36,7 +36,7 @@ public class ListValue extends WireValue {
     }
 
     @Override
-    final boolean stateChanged() {
+    final boolean isConstructed() {
         return true;
     }
 

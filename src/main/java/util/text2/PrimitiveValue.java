@@ -14,7 +14,7 @@ public class PrimitiveValue extends WireValue {
     }
 
     @Override
-    final boolean stateChanged() {
+    final boolean isConstructed() {
         return (tag & 0x20) != 0;
     }
 

@@ -18,7 +18,7 @@ class VarintValue extends WireValue {
     }
 
     @Override
-    final boolean stateChanged() {
+    final boolean isConstructed() {
         return explicit || value instanceof ListValue;
     }
 

@@ -17,7 +17,7 @@ public abstract class WireValue implements FieldReader {
         return out.toByteArray();
     }
 
-    abstract boolean stateChanged();
+    abstract boolean isConstructed();
 
     /** The length of the value's full encoding, unless the kind says otherwise. */
     int getType() {
