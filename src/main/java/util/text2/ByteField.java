@@ -103,7 +103,7 @@ public final class ByteField extends WireValue {
     }
 
     @Override
-    final int getType() {
+    final int encodedLength() {
         int i = counter + 109;
         int i1 = shadowCounter = i % 128;
         int i2 = i % 2;

@@ -20,7 +20,7 @@ public abstract class WireValue implements FieldReader {
     abstract boolean isConstructed();
 
     /** The length of the value's full encoding, unless the kind says otherwise. */
-    int getType() {
+    int encodedLength() {
         try {
             return encoded().length;
         } catch (IOException e) {

@@ -72,7 +72,7 @@ public class MessageReaderTest {
 
         assertArrayEquals(contents, ((ByteArrayValue) value).getBytes());
         assertArrayEquals(bytes, value.encoded());
-        assertEquals(bytes.length, value.getType());
+        assertEquals(bytes.length, value.encodedLength());
     }
 
     @Test
