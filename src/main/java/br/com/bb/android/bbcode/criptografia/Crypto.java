@@ -106,7 +106,7 @@ public class Crypto {
         byte[] mensagemLeituraAux;
         mensagemLeituraAux = Base64.decode(cifradoLeitor);
         byte[] tkn = new byte[TAM_CHAVE_AES_128_BYTE];
-        System.arraycopy(mensagemLeituraAux, 20, tkn, 0, TAM_CHAVE_AES_128_BYTE);
+        System.arraycopy(mensagemLeituraAux, TAM_CHAVE_HMAC_SHA1_BYTE, tkn, 0, TAM_CHAVE_AES_128_BYTE);
         return tkn;
     }
 
@@ -117,7 +117,7 @@ public class Crypto {
         byte[] mensagemLeituraAux;
         mensagemLeituraAux = Base64.decode(cifradoLeitor);
         byte[] tokenMensagem = new byte[mensagemLeituraAux.length - TAM_CHAVE_HMAC_SHA1_BYTE];
-        System.arraycopy(mensagemLeituraAux, 20, tokenMensagem, 0, mensagemLeituraAux.length - TAM_CHAVE_HMAC_SHA1_BYTE);
+        System.arraycopy(mensagemLeituraAux, TAM_CHAVE_HMAC_SHA1_BYTE, tokenMensagem, 0, mensagemLeituraAux.length - TAM_CHAVE_HMAC_SHA1_BYTE);
         return tokenMensagem;
     }
 
