@@ -147,10 +147,10 @@ public class ItfFrameActivity extends FrameActivity {
 						public void onClick(View v) {
 							Intent intent = new Intent();
 							intent.putExtra("itsAllowedCodeTypes", (Serializable) itsAllowedCodeTypes);
-							// Result code 158 with the original allowed types lets the caller tell
+							// This result code with the original allowed types lets the caller tell
 							// this choice apart from a back press, which returns RESULT_OK without
 							// data.
-							ItfFrameActivity.this.setResult(158, intent);
+							ItfFrameActivity.this.setResult(CodeReader.RESULT_CHANGE_TO_QRCODE, intent);
 							finish();
 						}
 					});

@@ -156,9 +156,9 @@ public class QrCodeFrameActivity extends FrameActivity {
 						public void onClick(View v) {
 							Intent intent = new Intent();
 							intent.putExtra("itsAllowedCodeTypes", (Serializable) itsAllowedCodeTypes);
-							// Result code 159 with the allowed types marks an explicit switch to
+							// This result code with the allowed types marks an explicit switch to
 							// ITF. A back press returns RESULT_OK without data.
-							QrCodeFrameActivity.this.setResult(159, intent);
+							QrCodeFrameActivity.this.setResult(CodeReader.RESULT_CHANGE_TO_BARCODE, intent);
 							finish();
 						}
 					});
