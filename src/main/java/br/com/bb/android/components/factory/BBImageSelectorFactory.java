@@ -132,7 +132,7 @@ public class BBImageSelectorFactory extends AbstractComponentRendererFactory imp
 					BBImageSelectorHandler.SaveAndLoadImagePreviewAsyncTask saveAndLoadImagePreviewAsyncTask = new BBImageSelectorHandler.SaveAndLoadImagePreviewAsyncTask(context, mBBImageSelectorHandler.getBBImageSelector(), imageUri);
 					saveAndLoadImagePreviewAsyncTask.execute();
 				}
-			} else if (requestCode == 61){
+			} else if (requestCode == BBImageSelectorHandler.REQUEST_CODE_CAMERA_DEFAULT){
 				Uri imageUri = mBBImageSelectorHandler.getImageCaptureUri();
 				if (imageUri != null) {
                     try {
