@@ -36,7 +36,7 @@ public class BBWebViewFactory extends AbstractComponentRendererFactory {
 	 * The log tag is the client's class name, so messages logged from its callbacks carry that
 	 * name.
 	 */
-	private static final String TAG1 = GenericWebClient.class.getSimpleName();
+	private static final String TAG = GenericWebClient.class.getSimpleName();
 	private BBWebView mBBWebView;
 	/**
 	 * Callbacks read these fields when they fire, so they act on the view and context from the
@@ -163,7 +163,7 @@ public class BBWebViewFactory extends AbstractComponentRendererFactory {
 					alertDialogBuilder.setNegativeButton("Cancelar", (dialog, which) -> handler.cancel());
 					alertDialogBuilder.create().show();
 				} catch (Exception e) {
-					BBLog.e(TAG1, "onReceivedSslError(...): " + e.getMessage());
+					BBLog.e(TAG, "onReceivedSslError(...): " + e.getMessage());
 					handler.cancel();
 				}
 			}
