@@ -24,8 +24,8 @@ public class BBRelativeLayoutFactory extends AbstractComponentRendererFactory{
 	public BBRelativeLayout rowSpinnerComponentFactory(Context context,
 			Row row) {
 
-		BBRelativeLayout linearLayout = new BBRelativeLayout(context);
-		return linearLayout;
+		BBRelativeLayout relativeLayout = new BBRelativeLayout(context);
+		return relativeLayout;
 	}
 
 }
