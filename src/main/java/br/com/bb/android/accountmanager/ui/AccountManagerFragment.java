@@ -415,9 +415,9 @@ public class AccountManagerFragment extends BaseFragment {
      * Left and right padding in pixels. They are read only in onCreateView, so later calls take
      * effect on the next view creation.
      */
-    public void setPadding(int padding, int padding2) {
-        this.mPaddingLeft = padding;
-        this.mPaddingRight = padding2;
+    public void setPadding(int paddingLeft, int paddingRight) {
+        this.mPaddingLeft = paddingLeft;
+        this.mPaddingRight = paddingRight;
     }
 
 
