@@ -128,7 +128,7 @@ public class BBLinearLayoutFactory extends AbstractComponentRendererFactory {
 		// reaches them. They are never refreshed afterwards, even if the resources would resolve
 		// differently later.
 		if (mHeaderSpacerHeight == null) {
-			mHeaderSpacerHeight = (int) context.getResources().getDimensionPixelSize(R.dimen.session_header_margin_bottom); 
+			mHeaderSpacerHeight = context.getResources().getDimensionPixelSize(R.dimen.session_header_margin_bottom); 
 		}
 		
 		// An explicit width wins. Otherwise the session uses the transactional area width, reduced
@@ -153,13 +153,13 @@ public class BBLinearLayoutFactory extends AbstractComponentRendererFactory {
         
         // A margin size that is not small, normal or large leaves the side padding at 0.
         if (Size.isSmall(session.getMarginSize())) {
-            sessionMargin = (int) context.getResources().getDimensionPixelSize(R.dimen.session_margin_small);
+            sessionMargin = context.getResources().getDimensionPixelSize(R.dimen.session_margin_small);
         } 
         else if (Size.isNomal(session.getMarginSize())) {
-        	sessionMargin = (int) context.getResources().getDimensionPixelSize(R.dimen.session_margin_normal);
+        	sessionMargin = context.getResources().getDimensionPixelSize(R.dimen.session_margin_normal);
         } 
         else if(Size.isLarge(session.getMarginSize())) {
-        	sessionMargin = (int) context.getResources().getDimensionPixelSize(R.dimen.session_margin_large);
+        	sessionMargin = context.getResources().getDimensionPixelSize(R.dimen.session_margin_large);
         }
 
         BBLinearLayout llHeaderSession = null;
@@ -209,12 +209,12 @@ public class BBLinearLayoutFactory extends AbstractComponentRendererFactory {
       			
       			// A "MODO" header requires the session to have at least one cell. The first cell's
       			// content description, if present, replaces the default one set above.
-      			Cell cell = (Cell) session.getCells().get(0);
+      			Cell cell = session.getCells().get(0);
       			if(cell.getmContentDescription() != null) {
       				modoLogoImageView.setContentDescription(cell.getmContentDescription());
       			}
       		} else {
-      			BBTextView tvTituloSession = (BBTextView) new BBTextViewFactory().componentFactory(context, session.getHeader());
+      			BBTextView tvTituloSession = new BBTextViewFactory().componentFactory(context, session.getHeader());
       			
       			if (session.isSegmented()){
       				tvTituloSession.setTextColor(Color.parseColor(body.getForm().getSession().getFontColor()));
@@ -259,7 +259,7 @@ public class BBLinearLayoutFactory extends AbstractComponentRendererFactory {
         // adicionar spacer abaixo do header
         if (StringUtil.isEmptyString(session.getHeader()) 
         		&& session.getCells().size() > 0 
-        		&& ((Cell) session.getCells().get(0)).getApplyBackground()) {
+        		&& session.getCells().get(0).getApplyBackground()) {
 			// se header esta vazio e session tem backgorund dentro da celula nao tem porque adicionar spacer
         	bbLinearLayout.setPadding(0, 0, 0, 0);
         	// setMargins replaces all four margins. The top margin set by
@@ -313,8 +313,8 @@ public class BBLinearLayoutFactory extends AbstractComponentRendererFactory {
 				actionIconComp.setOrigin(null);
 			}
 			
-			int actionIconDimension = (int) context.getResources().getDimensionPixelSize(R.dimen.action_icon_dimension);
-			int iconPadding = (int) context.getResources().getDimensionPixelSize(R.dimen.icon_vertical_padding);
+			int actionIconDimension = context.getResources().getDimensionPixelSize(R.dimen.action_icon_dimension);
+			int iconPadding = context.getResources().getDimensionPixelSize(R.dimen.icon_vertical_padding);
 			
 			actionIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
 			actionIcon.setShouldResize(false);
@@ -383,7 +383,7 @@ public class BBLinearLayoutFactory extends AbstractComponentRendererFactory {
 		int searchPadding = context.getResources().getDimensionPixelSize(R.dimen.searchable_header_padding);
 		llSearchRow.setPadding(searchPadding, searchPadding, searchPadding, searchPadding);
 		
-		BBTextView tvSearchPrompt = (BBTextView) new BBTextViewFactory().componentFactory(context, search.getLabel());
+		BBTextView tvSearchPrompt = new BBTextViewFactory().componentFactory(context, search.getLabel());
 		tvSearchPrompt.setTextColor(context.getResources().getColor(R.color.search_text));
 		// These paddings are raw pixels, not dp.
 		tvSearchPrompt.setPadding(0, 5, 0, 10);
