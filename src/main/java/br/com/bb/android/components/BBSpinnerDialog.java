@@ -240,9 +240,9 @@ public class BBSpinnerDialog
 		else if(replacedOption != null && mComponent.getOptions().contains(replacedOption)){
 			changeValue(replacedOption);
 		}else if(mComponent.getOptions().get(0) != null
-				&& ((Option) mComponent.getOptions().get(0)).getText() != null
-				&& !((Option) mComponent.getOptions().get(0)).getText().isEmpty()){
-			changeValue((Option) mComponent.getOptions().get(0));
+				&& mComponent.getOptions().get(0).getText() != null
+				&& !mComponent.getOptions().get(0).getText().isEmpty()){
+			changeValue(mComponent.getOptions().get(0));
 		}
 	}
 

@@ -101,7 +101,7 @@ public class BBLimitTransferFactory extends AbstractComponentRendererFactory {
 		TextView textView = new TextView(context);
 		// The header reuses the first bar's accessibility tip, so getBars() must hold at least one
 		// option.
-		textView.setText(((Option) component.getBars().get(0)).getAccessibilityTip());
+		textView.setText(component.getBars().get(0).getAccessibilityTip());
 		textView.setTextSize(12);
 		textView.setTextColor(Color.parseColor("#666666"));
 		mBBLimitTransfer.addView(textView);

@@ -73,14 +73,14 @@ public class BBValueTransferBarHandler implements ComponentHandlerInterface {
                                                                                                       bbViewComponent.getComponent().getMask(),
                                                                                                       bbViewComponent.getComponent()));
 
-                    ((Option) bbValueTransferBar.getComponent().getOptions().get(0)).setValue(builerLeft.toString());
+                    bbValueTransferBar.getComponent().getOptions().get(0).setValue(builerLeft.toString());
 
                     SpannableStringBuilder builerRight = new SpannableStringBuilder(String.valueOf(rightValue));
                     bbValueTransferBar.getBBRightTextViewValue().setText(RendererUtils.applySimpleMask(builerRight,
                                                                                                        bbViewComponent.getComponent().getMask(),
                                                                                                        bbViewComponent.getComponent()));
 
-                    ((Option) bbValueTransferBar.getComponent().getOptions().get(1)).setValue(builerRight.toString());
+                    bbValueTransferBar.getComponent().getOptions().get(1).setValue(builerRight.toString());
 
                     bbValueTransferBar.setValue(String.valueOf(rightValue));
 
