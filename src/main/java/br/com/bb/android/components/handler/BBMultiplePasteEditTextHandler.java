@@ -44,8 +44,8 @@ public class BBMultiplePasteEditTextHandler implements Serializable {
 
 	private CharSequence getUsingChars(CharSequence s, String mask) {
 		// Shorter text is returned unchanged; longer text is cut to the mask length.
-		if (((CharSequence) s).length() > mask.length()) {
-			s = ((CharSequence) s).subSequence(0, mask.length());
+		if (s.length() > mask.length()) {
+			s = s.subSequence(0, mask.length());
 		}
 		return s;
 	}
