@@ -83,7 +83,7 @@ public class Crypto {
     public static byte[] getBytes(String s) {
         byte[] resposta = new byte[s.length() / 2];
         for (int i = 0; i < s.length() - 1; i += 2) {
-            resposta[(int) i / 2] = (byte) Integer.parseInt(s.substring(i, i + 2), 16);
+            resposta[i / 2] = (byte) Integer.parseInt(s.substring(i, i + 2), 16);
         }
         return resposta;
     }
