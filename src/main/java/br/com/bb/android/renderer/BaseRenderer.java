@@ -244,7 +244,7 @@ public class BaseRenderer implements Renderer
         	
         	View viewCRA = layoutSession;
         	while(viewCRA.getParent() != null){        		
-        		LinearLayout vc = (LinearLayout) ((View) viewCRA).getParent();
+        		LinearLayout vc = (LinearLayout) viewCRA.getParent();
         		LayoutParams lpVC = (LayoutParams) vc.getLayoutParams();
         		if (lpVC.leftMargin != 0)
         		{

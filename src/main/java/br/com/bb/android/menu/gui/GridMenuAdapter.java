@@ -314,7 +314,7 @@ public class GridMenuAdapter extends BaseAdapter implements
                 mHasAddedTheFirstMenuIcon = true;
             }
         }
-        return (View) viewTemp;
+        return viewTemp;
     }
 
     /**
