@@ -488,7 +488,7 @@ public class ViewPagerAdapterSmartphone extends ViewPagerAdapter {
 									// Integer division runs before Math.ceil sees the value. For
 									// example, index 7 on a 2-row, 3-column grid gives 7 / 6 = 1,
 									// so page 1. mNumColumns * mNumRows must be non-zero here.
-									int pageCurrentItem = (int) Math.ceil(fIndexDeleteItem / (int) (mNumColumns * mNumRows));
+									int pageCurrentItem = (int) Math.ceil(fIndexDeleteItem / (mNumColumns * mNumRows));
 									mCallbackEditMode.onMenuEditForceRefresh( (short) pageCurrentItem);
 								} else {
 									String msg;
