@@ -197,20 +197,20 @@ public class MenuService
                     .equals("servico/ServicoMenuPersonalizado/menuPersonalizado"))
             {
 
-                sCommonVersionedMenu = (MenuCommomRootBean) serviceManager.getResult();
+                sCommonVersionedMenu = serviceManager.getResult();
                 return sCommonVersionedMenu;
 
             } else if (mUrlDownload
                     .equals("servico/ServicoMenuTransacoesFavoritas/menuTransacoesFavoritas"))
             {
 
-                sFavoritesVersionedMenu = (MenuCommomRootBean) serviceManager.getResult();
+                sFavoritesVersionedMenu = serviceManager.getResult();
                 
                  return sFavoritesVersionedMenu;
             } else
             {
 
-                sSugestionVersionedMenu = (MenuCommomRootBean) serviceManager.getResult();
+                sSugestionVersionedMenu = serviceManager.getResult();
                 return sSugestionVersionedMenu;
             }
 
