@@ -101,7 +101,7 @@ public class BaseSwipeListViewListener implements SwipeListViewListener, View.On
 						} else {
 							mPosition = position;
 						}
-						ClientAccount clientAccout = (ClientAccount) mAdapterListener.getItem(mPosition - 1);
+						ClientAccount clientAccout = mAdapterListener.getItem(mPosition - 1);
 						if (clientAccout != null) {
 							mAdapterListener.addClientAccountBackup(clientAccout);
 							mIndexNextClientAccount = clientAccout.getIdentifierLong();
@@ -136,7 +136,7 @@ public class BaseSwipeListViewListener implements SwipeListViewListener, View.On
 				mIsOpening = false;
 			}
 		} else {
-			ClientAccount clientAccout = (ClientAccount) mAdapterListener.getItem(position - 1);
+			ClientAccount clientAccout = mAdapterListener.getItem(position - 1);
 			if (clientAccout != null) {
 				mAdapterListener.forceHideToastUndoActionBar();
 				mIndexClientAccount = clientAccout.getIdentifierLong();
