@@ -97,19 +97,19 @@ public class ModoPlaySistemicoManager {
 
     public static boolean tieneOnboarding(Context context) {
 
-        return (boolean) sharedPreferences(context).getBoolean(TIENE_ONBOARDING,false);
+        return sharedPreferences(context).getBoolean(TIENE_ONBOARDING,false);
 
     }
 
     public static String getUrlOnboarding(Context context){
 
         // Returns "" when no URL has been stored.
-        return (String) sharedPreferences(context).getString(URL_ONBOARDING,"");
+        return sharedPreferences(context).getString(URL_ONBOARDING,"");
 
     }
 
     private static boolean needToLoad(Context context) {
-        return (boolean) sharedPreferences(context).getBoolean(NEED_TO_LOAD,false);
+        return sharedPreferences(context).getBoolean(NEED_TO_LOAD,false);
     }
 
     private ModoPlaySistemico requestModoPlaySistemico(Context context){
