@@ -644,13 +644,13 @@ public class BBLinearLayoutFactory extends AbstractComponentRendererFactory {
 	
 public BBLinearLayout bbComponentRelativeError(Context context) {
 		
-		BBLinearLayout bbRelativeLayout = new BBLinearLayout(context);		
+		BBLinearLayout bbLinearLayout = new BBLinearLayout(context);		
 		
-		bbRelativeLayout.setLayoutParams(
+		bbLinearLayout.setLayoutParams(
 				
 				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT));
 
-		return bbRelativeLayout;
+		return bbLinearLayout;
 	}
 
 	public BBLinearLayout 
