@@ -14,16 +14,16 @@ public class BPCheckBoxHandler implements ComponentHandlerInterface {
     public void handleBehavior(Context context, BBViewComponent view, ScreenTree screenTree) {
 
         // The view must be a BPCheckBox; any other component fails this cast.
-        final BPCheckBox bbSwitch = (BPCheckBox) view;
+        final BPCheckBox bpCheckBox = (BPCheckBox) view;
 
-        bbSwitch.setOnFocusChangeListener(new FocusChangeValidator(bbSwitch, screenTree.getScreenFormValidator()));
+        bpCheckBox.setOnFocusChangeListener(new FocusChangeValidator(bpCheckBox, screenTree.getScreenFormValidator()));
 
         // Mirrors the checked state into the component's selected flag so the component follows
         // the widget.
-        bbSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        bpCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                bbSwitch.getComponent().setSelected(b);
+                bpCheckBox.getComponent().setSelected(b);
             }
         });
 
@@ -35,13 +35,13 @@ public class BPCheckBoxHandler implements ComponentHandlerInterface {
      */
     private class FocusChangeValidator extends BBFocusChangeValidator{
 
-        private BPCheckBox mBBSwitch;
+        private BPCheckBox mBPCheckBox;
         private ScreenFormValidator mScreenFormValidator;
 
 
-        public FocusChangeValidator(BPCheckBox bbSwitch, ScreenFormValidator screenFormValidator) {
-            super(bbSwitch, bbSwitch.getErrorView());
-            this.mBBSwitch = bbSwitch;
+        public FocusChangeValidator(BPCheckBox bpCheckBox, ScreenFormValidator screenFormValidator) {
+            super(bpCheckBox, bpCheckBox.getErrorView());
+            this.mBPCheckBox = bpCheckBox;
             this.mScreenFormValidator = screenFormValidator;
         }
 
@@ -49,7 +49,7 @@ public class BPCheckBoxHandler implements ComponentHandlerInterface {
         protected String obtainValue() {
 
             // Null and empty both come back as "", so validators never receive null.
-            String value = mBBSwitch.getValue() == null || mBBSwitch.getValue().length() == 0 ? "" : mBBSwitch.getValue();
+            String value = mBPCheckBox.getValue() == null || mBPCheckBox.getValue().length() == 0 ? "" : mBPCheckBox.getValue();
             return value;
         }
 
