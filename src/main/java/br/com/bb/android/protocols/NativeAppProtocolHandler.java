@@ -76,7 +76,6 @@ public class NativeAppProtocolHandler<T, A extends Activity> implements Protocol
 	private String cutPackage(String actionName) {
 		// The package is everything after the first "id=". With no "id=", indexOf gives -1, so
 		// only the first two characters are dropped.
-		final String cuped = actionName.substring(actionName.indexOf("id=") + 3);
-		return cuped;
+		return actionName.substring(actionName.indexOf("id=") + 3);
 	}
 }
