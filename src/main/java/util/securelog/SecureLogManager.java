@@ -82,7 +82,7 @@ public final class SecureLogManager {
         }
         SecureLogConfig secureLogConfig = this.config;
         aa14 log = (aa14) new b(secureLogConfig);
-        log.a1(name);
+        log.setName(name);
         int length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127;
         Object[] objArr = new Object[1];
         decode(null, length, null, "", objArr);

@@ -31,7 +31,7 @@ public final class b implements aa14 {
     }
 
     @Override
-    public void a1(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 

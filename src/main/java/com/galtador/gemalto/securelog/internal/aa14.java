@@ -7,7 +7,7 @@ import com.galtador.gemalto.securelog.SecureLogLevel;
 public interface aa14 extends SecureLog {
 
     /** Names the log; its files are named after it. */
-    void a1(String name);
+    void setName(String name);
 
     /** Sets the most characters of a message the log keeps, and the mark put where it cuts. */
     void a2(int maxMessageLength, String cutMark);
