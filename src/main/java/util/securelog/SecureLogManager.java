@@ -86,7 +86,7 @@ public final class SecureLogManager {
         int length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127;
         Object[] objArr = new Object[1];
         decode(null, length, null, "", objArr);
-        log.a2(50, ((String) objArr[0]).intern());
+        log.setMaxMessageLength(50, ((String) objArr[0]).intern());
         this.logs.put(name, log);
         return log;
     }

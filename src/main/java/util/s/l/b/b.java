@@ -36,7 +36,7 @@ public final class b implements aa14 {
     }
 
     @Override
-    public void a2(int maxMessageLength, String cutMark) {
+    public void setMaxMessageLength(int maxMessageLength, String cutMark) {
         this.maxMessageLength = maxMessageLength;
         this.cutMark = cutMark;
     }

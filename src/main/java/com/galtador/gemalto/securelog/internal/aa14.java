@@ -10,7 +10,7 @@ public interface aa14 extends SecureLog {
     void setName(String name);
 
     /** Sets the most characters of a message the log keeps, and the mark put where it cuts. */
-    void a2(int maxMessageLength, String cutMark);
+    void setMaxMessageLength(int maxMessageLength, String cutMark);
 
     /** Writes a message with its level and tag (the first argument is the entry's prefix). */
     void m(String prefix, SecureLogLevel level, String tag, String message);
