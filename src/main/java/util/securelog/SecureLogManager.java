@@ -153,7 +153,7 @@ public final class SecureLogManager {
             int length = 127 - TextUtils.getOffsetBefore("", 0);
             Object[] objArr = new Object[1];
             decode(null, length, null, "", objArr);
-            log.m(((String) objArr[0]).intern(), level, tag, message);
+            log.write(((String) objArr[0]).intern(), level, tag, message);
         } catch (RuntimeException e) {
             return;
         }

@@ -42,7 +42,7 @@ public final class b implements aa14 {
     }
 
     @Override
-    public synchronized void m(String prefix, SecureLogLevel level, String tag, String message) {
+    public synchronized void write(String prefix, SecureLogLevel level, String tag, String message) {
         if (level.ordinal() < this.level.ordinal()) {
             return;
         }

@@ -13,5 +13,5 @@ public interface aa14 extends SecureLog {
     void setMaxMessageLength(int maxMessageLength, String cutMark);
 
     /** Writes a message with its level and tag (the first argument is the entry's prefix). */
-    void m(String prefix, SecureLogLevel level, String tag, String message);
+    void write(String prefix, SecureLogLevel level, String tag, String message);
 }
