@@ -81,7 +81,7 @@ public final class SecureLogManager {
             return this.logs.get(name);
         }
         SecureLogConfig secureLogConfig = this.config;
-        aa14 log = (aa14) new b(secureLogConfig);
+        aa14 log = new b(secureLogConfig);
         log.setName(name);
         int length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127;
         Object[] objArr = new Object[1];
