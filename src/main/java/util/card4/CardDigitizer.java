@@ -314,7 +314,7 @@ public class CardDigitizer extends Digitizer {
             counterB = next2 % 128;
             int parity2 = next2 % 2;
         }
-        cipherOps = new KeyStoreCrypter(setTransitionName, secretKey);
+        cipherOps = new KeyStoreCrypter(context, secretKey);
         int next3 = counterB + 121;
         counterA = next3 % 128;
         int parity3 = next3 % 2;

@@ -18,7 +18,7 @@ public class Digitizer {
     private static final String DEFAULT_NAME = "card_store";
 
     /** The context whose private storage holds the store. */
-    protected final Context setTransitionName;
+    protected final Context context;
     private final SharedPreferences store;
 
     public Digitizer(Context context) throws CertificateException2 {
@@ -26,7 +26,7 @@ public class Digitizer {
     }
 
     public Digitizer(Context context, String name) throws CertificateException2 {
-        this.setTransitionName = context;
+        this.context = context;
         this.store = context.getSharedPreferences(name == null || name.isEmpty() ? DEFAULT_NAME : name,
                 Context.MODE_PRIVATE);
     }
