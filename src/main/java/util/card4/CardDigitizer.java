@@ -51,19 +51,19 @@ public class CardDigitizer extends Digitizer {
     }
 
     @Override
-    public final byte[] setCode(String key) throws CertificateException2 {
+    public final byte[] get(String key) throws CertificateException2 {
         int next = counterB + 69;
         counterA = next % 128;
         int parity = next % 2;
         byte[] data;
         try {
             if ((parity == 0 ? 76 : 56) != 76) {
-                data = super.setCode(key);
+                data = super.get(key);
                 if (data != null) {
                     return cipherOps.decrypt(data);
                 }
             } else {
-                data = super.setCode(key);
+                data = super.get(key);
                 if (data != null) {
                     return cipherOps.decrypt(data);
                 }
@@ -289,7 +289,7 @@ public class CardDigitizer extends Digitizer {
             decodeString("",
                     "",
                     offset, seed, "", result);
-            secretKey = super.setCode(((String) result[0]).intern());
+            secretKey = super.get(((String) result[0]).intern());
         } else {
             int offset = 1 >>> ExpandableListView.getPackedPositionChild(1L);
             char seed = (char) (0 - TextUtils.lastIndexOf("", '2', 0));
@@ -297,7 +297,7 @@ public class CardDigitizer extends Digitizer {
             decodeString("",
                     "",
                     offset, seed, "", result);
-            secretKey = super.setCode(((String) result[0]).intern());
+            secretKey = super.get(((String) result[0]).intern());
         }
 
         if (secretKey == null) {

@@ -32,7 +32,7 @@ public class Digitizer {
     }
 
     /** The entry under key, or null. */
-    public byte[] setCode(String key) throws CertificateException2 {
+    public byte[] get(String key) throws CertificateException2 {
         String value = store.getString(key, null);
         return value == null ? null : Base64.decode(value, Base64.NO_WRAP);
     }
