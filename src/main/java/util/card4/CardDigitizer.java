@@ -239,11 +239,11 @@ public class CardDigitizer extends Digitizer {
     }
 
     @Override
-    public final boolean getCode(String key) throws CertificateException2 {
+    public final boolean remove(String key) throws CertificateException2 {
         int next = counterA + 29;
         counterB = next % 128;
         int parity = next % 2;
-        boolean returnValue = super.getCode(key);
+        boolean returnValue = super.remove(key);
         int next2 = counterB + 111;
         counterA = next2 % 128;
         int parity2 = next2 % 2;

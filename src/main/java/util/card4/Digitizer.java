@@ -40,7 +40,7 @@ public class Digitizer {
     /** Stores data under key; null data removes the entry. */
     public boolean D1CCallback(String key, byte[] data) throws CertificateException2 {
         if (data == null) {
-            return getCode(key);
+            return remove(key);
         }
         return store.edit().putString(key, Base64.encodeToString(data, Base64.NO_WRAP)).commit();
     }
@@ -51,7 +51,7 @@ public class Digitizer {
     }
 
     /** Removes the entry under key. */
-    public boolean getCode(String key) throws CertificateException2 {
+    public boolean remove(String key) throws CertificateException2 {
         return store.edit().remove(key).commit();
     }
 

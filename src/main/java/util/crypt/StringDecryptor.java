@@ -148,7 +148,7 @@ public class StringDecryptor extends BaseManager {
                     (byte) (1 - Long.signum(elapsedNanos)),
                     (short) (Long.signum(cpuTime) + 112),
                     828778736 - View.MeasureSpec.getMode(0), setupCallback);
-            digitizer.getCode(((String) setupCallback[0]).intern());
+            digitizer.remove(((String) setupCallback[0]).intern());
 
             Digitizer digitizer2 = this.digitizer;
             float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -159,7 +159,7 @@ public class StringDecryptor extends BaseManager {
                     (byte) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1),
                     (short) (-79 - (KeyEvent.getMaxKeyCode() >> 16)),
                     828778782 - (android.os.Process.myTid() >> 22), setupCallback2);
-            digitizer2.getCode(((String) setupCallback2[0]).intern());
+            digitizer2.remove(((String) setupCallback2[0]).intern());
 
             Digitizer digitizer3 = this.digitizer;
             long elapsedNanos2 = SystemClock.elapsedRealtimeNanos();
@@ -171,7 +171,7 @@ public class StringDecryptor extends BaseManager {
                     (byte) (1 - Long.signum(uptime)),
                     (short) ((length2 > 0.0F ? 1 : length2 == 0.0F ? 0 : -1) - 61),
                     828778735 - Color.red(0), setupCallback3);
-            digitizer3.getCode(((String) setupCallback3[0]).intern());
+            digitizer3.remove(((String) setupCallback3[0]).intern());
 
             Digitizer digitizer4 = this.digitizer;
             long elapsed = SystemClock.elapsedRealtime();
@@ -181,7 +181,7 @@ public class StringDecryptor extends BaseManager {
                     (byte) (-1 - android.os.Process.getGidForName("")),
                     (short) (ViewConfiguration.getTouchSlop() >> 8),
                     828778782 - Drawable.resolveOpacity(0, 0), setupCallback4);
-            digitizer4.getCode(((String) setupCallback4[0]).intern());
+            digitizer4.remove(((String) setupCallback4[0]).intern());
         } catch (CertificateException2 e) {
             throw D1CException.from(e);
         }
@@ -217,7 +217,7 @@ public class StringDecryptor extends BaseManager {
                     (byte) (1 - Long.signum(actionKeyTimeout)),
                     (short) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 123),
                     828778738 + TextUtils.indexOf("", "", 0), setupCallback);
-            digitizer.getCode(((String) setupCallback[0]).intern());
+            digitizer.remove(((String) setupCallback[0]).intern());
         } catch (CertificateException2 e) {
             throw D1CException.from(e);
         }
