@@ -197,7 +197,7 @@ public class CardDigitizer extends Digitizer {
      * @throws CertificateException2 if encryption fails
      */
     @Override
-    public final boolean D1CCallback(String key, byte[] data) throws CertificateException2 {
+    public final boolean write(String key, byte[] data) throws CertificateException2 {
         byte[] encrypt;
         int next = counterA + 119;
         int mod = next % 128;
@@ -212,7 +212,7 @@ public class CardDigitizer extends Digitizer {
             } else {
                 encrypt = null;
             }
-            return super.D1CCallback(key, encrypt);
+            return super.write(key, encrypt);
         } catch (CipherException e) {
             getD1CardId();
             throw new CertificateException2(CertificateException2.ErrorType.setViewTranslationCallback, e);
@@ -309,7 +309,7 @@ public class CardDigitizer extends Digitizer {
             decodeString("",
                     "",
                     offset, seed, "", result);
-            super.D1CCallback(((String) result[0]).intern(), secretKey);
+            super.write(((String) result[0]).intern(), secretKey);
             int next2 = counterA + 93;
             counterB = next2 % 128;
             int parity2 = next2 % 2;

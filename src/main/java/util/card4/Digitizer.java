@@ -38,16 +38,16 @@ public class Digitizer {
     }
 
     /** Stores data under key; null data removes the entry. */
-    public boolean D1CCallback(String key, byte[] data) throws CertificateException2 {
+    public boolean write(String key, byte[] data) throws CertificateException2 {
         if (data == null) {
             return remove(key);
         }
         return store.edit().putString(key, Base64.encodeToString(data, Base64.NO_WRAP)).commit();
     }
 
-    /** Stores data under key, as D1CCallback does. */
+    /** Stores data under key, as write does. */
     public boolean put(String key, byte[] data) throws CertificateException2 {
-        return D1CCallback(key, data);
+        return write(key, data);
     }
 
     /** Removes the entry under key. */

@@ -82,7 +82,7 @@ public final class ProvisioningSession {
          seed = next % 128;
          int parity = next % 2;
          try {
-            this.digitizer.D1CCallback(computeVersion(key), payload.getBytes(StandardCharsets.UTF_8));
+            this.digitizer.write(computeVersion(key), payload.getBytes(StandardCharsets.UTF_8));
          } catch (CertificateException2 e) {
             throw D1CException.from(e);
          }
