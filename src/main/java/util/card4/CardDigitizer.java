@@ -69,7 +69,7 @@ public class CardDigitizer extends Digitizer {
                 }
             }
         } catch (CipherException e) {
-            getD1CardId();
+            clear();
             throw new CertificateException2(CertificateException2.ErrorType.onViewTranslationResponse, e);
         }
         int next2 = counterA + 77;
@@ -121,7 +121,7 @@ public class CardDigitizer extends Digitizer {
                         continue;
                     }
                 } catch (CipherException cipherException) {
-                    getD1CardId();
+                    clear();
                     throw new CertificateException2(CertificateException2.ErrorType.onViewTranslationResponse, cipherException);
                 }
                 int next3 = counterA + 69;
@@ -180,7 +180,7 @@ public class CardDigitizer extends Digitizer {
                     byte[] data = cipherOps.decrypt((byte[]) item.getValue());
                     entry.put((String) item.getKey(), data);
                 } catch (CipherException e) {
-                    getD1CardId();
+                    clear();
                     throw new CertificateException2(CertificateException2.ErrorType.onViewTranslationResponse, e);
                 }
             }
@@ -214,7 +214,7 @@ public class CardDigitizer extends Digitizer {
             }
             return super.write(key, encrypt);
         } catch (CipherException e) {
-            getD1CardId();
+            clear();
             throw new CertificateException2(CertificateException2.ErrorType.setViewTranslationCallback, e);
         }
 
@@ -253,15 +253,15 @@ public class CardDigitizer extends Digitizer {
 
 
     @Override
-    public final boolean getD1CardId() {
+    public final boolean clear() {
         int next = counterB + 53;
         counterA = next % 128;
         if ((next % 2 == 0 ? 59 : 74) != 74) {
-            super.getD1CardId();
+            super.clear();
             ((CardDigitizer) null).superHashCode();
             throw null;
         }
-        return super.getD1CardId();
+        return super.clear();
     }
 
     @Override

@@ -56,13 +56,13 @@ public class Digitizer {
     }
 
     /** Removes every entry (the store can't be read any more). */
-    public boolean getD1CardId() {
+    public boolean clear() {
         return store.edit().clear().commit();
     }
 
     /** Removes every entry. */
     public boolean stopDigitization() throws CertificateException2 {
-        return getD1CardId();
+        return clear();
     }
 
     /** Every entry, by key. */
