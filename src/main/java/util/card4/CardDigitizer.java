@@ -221,12 +221,12 @@ public class CardDigitizer extends Digitizer {
     }
 
     @Override
-    public final boolean stopDigitization() throws CertificateException2 {
+    public final boolean reset() throws CertificateException2 {
         int next = counterA + 117;
         counterB = next % 128;
         int parity = next % 2;
 
-        boolean returnValue = super.stopDigitization();
+        boolean returnValue = super.reset();
 
         initCipher();
         int next2 = counterB + 97;

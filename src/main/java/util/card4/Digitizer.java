@@ -61,7 +61,7 @@ public class Digitizer {
     }
 
     /** Removes every entry. */
-    public boolean stopDigitization() throws CertificateException2 {
+    public boolean reset() throws CertificateException2 {
         return clear();
     }
 

@@ -136,7 +136,7 @@ public class StringDecryptor extends BaseManager {
             // The base reset runs before the helper is stopped and before the four codes are
             // requested.
             super.reset();
-            primaryHelper.stopDigitization();
+            primaryHelper.reset();
 
             Digitizer digitizer = this.digitizer;
             float length = PointF.length(0.0F, 0.0F);
