@@ -95,7 +95,7 @@ public class CardDigitizer extends Digitizer {
             int parity = next % 2;
             return null;
         }
-        Iterator iterator = super.getTshDigitalCardId().entrySet().iterator();
+        Iterator iterator = super.getAll().entrySet().iterator();
         while (iterator.hasNext()) {
             int next = counterA + 119;
             counterB = next % 128;
@@ -141,7 +141,7 @@ public class CardDigitizer extends Digitizer {
      */
     public final Map<String, byte[]> readAll() throws CertificateException2 {
         Map entry = new ArrayMap<>();
-        Iterator iterator = super.getTshDigitalCardId().entrySet().iterator();
+        Iterator iterator = super.getAll().entrySet().iterator();
 
         while ((iterator.hasNext() ? 1 : 0) == 1) {
             int next = counterB + 59;

@@ -66,7 +66,7 @@ public class Digitizer {
     }
 
     /** Every entry, by key. */
-    public Map<String, byte[]> getTshDigitalCardId() {
+    public Map<String, byte[]> getAll() {
         Map<String, byte[]> entries = new HashMap<>();
         for (Map.Entry<String, ?> entry : store.getAll().entrySet()) {
             if (entry.getValue() instanceof String) {
