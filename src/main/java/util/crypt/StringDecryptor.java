@@ -133,8 +133,8 @@ public class StringDecryptor extends BaseManager {
         int parity = next % 2;
         int zero = 0;
         try {
-            // The base reset runs before the helper is stopped and before the four codes are
-            // requested.
+            // The base reset runs before the helper is reset and before the four entries are
+            // removed.
             super.reset();
             primaryHelper.reset();
 
