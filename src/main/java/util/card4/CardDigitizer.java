@@ -33,7 +33,7 @@ public class CardDigitizer extends Digitizer {
      *
      * @param context activity context
      */
-    public CardDigitizer(Context context) throws CertificateException2 {
+    public CardDigitizer(Context context) throws SecureStoreException {
         super(context);
         initCipher();
     }
@@ -45,13 +45,13 @@ public class CardDigitizer extends Digitizer {
      * @param context   activity context
      * @param ignoreKey passed on to the parent store
      */
-    public CardDigitizer(Context context, String ignoreKey) throws CertificateException2 {
+    public CardDigitizer(Context context, String ignoreKey) throws SecureStoreException {
         super(context, ignoreKey);
         initCipher();
     }
 
     @Override
-    public final byte[] get(String key) throws CertificateException2 {
+    public final byte[] get(String key) throws SecureStoreException {
         int next = counterB + 69;
         counterA = next % 128;
         int parity = next % 2;
@@ -70,7 +70,7 @@ public class CardDigitizer extends Digitizer {
             }
         } catch (CipherException e) {
             clear();
-            throw new CertificateException2(CertificateException2.ErrorType.onViewTranslationResponse, e);
+            throw new SecureStoreException(SecureStoreException.ErrorType.onViewTranslationResponse, e);
         }
         int next2 = counterA + 77;
         counterB = next2 % 128;
@@ -86,9 +86,9 @@ public class CardDigitizer extends Digitizer {
      *
      * @param tsh value to look for
      * @return matching alias, or null if none matches
-     * @throws CertificateException2 if decryption fails
+     * @throws SecureStoreException if decryption fails
      */
-    public final String findKey(byte[] tsh) throws CertificateException2 {
+    public final String findKey(byte[] tsh) throws SecureStoreException {
         if (tsh == null) {
             int next = counterA + 115;
             counterB = next % 128;
@@ -122,7 +122,7 @@ public class CardDigitizer extends Digitizer {
                     }
                 } catch (CipherException cipherException) {
                     clear();
-                    throw new CertificateException2(CertificateException2.ErrorType.onViewTranslationResponse, cipherException);
+                    throw new SecureStoreException(SecureStoreException.ErrorType.onViewTranslationResponse, cipherException);
                 }
                 int next3 = counterA + 69;
                 counterB = next3 % 128;
@@ -137,9 +137,9 @@ public class CardDigitizer extends Digitizer {
      * Read all from the key store and store in a hash map
      *
      * @return hash map of elements.
-     * @throws CertificateException2 if decryption fails
+     * @throws SecureStoreException if decryption fails
      */
-    public final Map<String, byte[]> readAll() throws CertificateException2 {
+    public final Map<String, byte[]> readAll() throws SecureStoreException {
         Map entry = new ArrayMap<>();
         Iterator iterator = super.getAll().entrySet().iterator();
 
@@ -181,7 +181,7 @@ public class CardDigitizer extends Digitizer {
                     entry.put((String) item.getKey(), data);
                 } catch (CipherException e) {
                     clear();
-                    throw new CertificateException2(CertificateException2.ErrorType.onViewTranslationResponse, e);
+                    throw new SecureStoreException(SecureStoreException.ErrorType.onViewTranslationResponse, e);
                 }
             }
         }
@@ -194,10 +194,10 @@ public class CardDigitizer extends Digitizer {
      * @param key  key attribute
      * @param data data to save to the key store with key attribute
      * @return true if the operation was successful
-     * @throws CertificateException2 if encryption fails
+     * @throws SecureStoreException if encryption fails
      */
     @Override
-    public final boolean write(String key, byte[] data) throws CertificateException2 {
+    public final boolean write(String key, byte[] data) throws SecureStoreException {
         byte[] encrypt;
         int next = counterA + 119;
         int mod = next % 128;
@@ -215,13 +215,13 @@ public class CardDigitizer extends Digitizer {
             return super.write(key, encrypt);
         } catch (CipherException e) {
             clear();
-            throw new CertificateException2(CertificateException2.ErrorType.setViewTranslationCallback, e);
+            throw new SecureStoreException(SecureStoreException.ErrorType.setViewTranslationCallback, e);
         }
 
     }
 
     @Override
-    public final boolean reset() throws CertificateException2 {
+    public final boolean reset() throws SecureStoreException {
         int next = counterA + 117;
         counterB = next % 128;
         int parity = next % 2;
@@ -239,7 +239,7 @@ public class CardDigitizer extends Digitizer {
     }
 
     @Override
-    public final boolean remove(String key) throws CertificateException2 {
+    public final boolean remove(String key) throws SecureStoreException {
         int next = counterA + 29;
         counterB = next % 128;
         int parity = next % 2;
@@ -265,7 +265,7 @@ public class CardDigitizer extends Digitizer {
     }
 
     @Override
-    public void close() throws CertificateException2 {
+    public void close() throws SecureStoreException {
         int next = counterA + 97;
         counterB = next % 128;
         int parity = next % 2;
@@ -277,7 +277,7 @@ public class CardDigitizer extends Digitizer {
      * Loads the stored secret key, creating and storing a new random one if none exists,
      * and sets up the cipher with it.
      */
-    private void initCipher() throws CertificateException2 {
+    private void initCipher() throws SecureStoreException {
         byte[] secretKey;
         int next = counterA + 91;
         counterB = next % 128;

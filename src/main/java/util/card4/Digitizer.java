@@ -21,24 +21,24 @@ public class Digitizer {
     protected final Context context;
     private final SharedPreferences store;
 
-    public Digitizer(Context context) throws CertificateException2 {
+    public Digitizer(Context context) throws SecureStoreException {
         this(context, DEFAULT_NAME);
     }
 
-    public Digitizer(Context context, String name) throws CertificateException2 {
+    public Digitizer(Context context, String name) throws SecureStoreException {
         this.context = context;
         this.store = context.getSharedPreferences(name == null || name.isEmpty() ? DEFAULT_NAME : name,
                 Context.MODE_PRIVATE);
     }
 
     /** The entry under key, or null. */
-    public byte[] get(String key) throws CertificateException2 {
+    public byte[] get(String key) throws SecureStoreException {
         String value = store.getString(key, null);
         return value == null ? null : Base64.decode(value, Base64.NO_WRAP);
     }
 
     /** Stores data under key; null data removes the entry. */
-    public boolean write(String key, byte[] data) throws CertificateException2 {
+    public boolean write(String key, byte[] data) throws SecureStoreException {
         if (data == null) {
             return remove(key);
         }
@@ -46,12 +46,12 @@ public class Digitizer {
     }
 
     /** Stores data under key, as write does. */
-    public boolean put(String key, byte[] data) throws CertificateException2 {
+    public boolean put(String key, byte[] data) throws SecureStoreException {
         return write(key, data);
     }
 
     /** Removes the entry under key. */
-    public boolean remove(String key) throws CertificateException2 {
+    public boolean remove(String key) throws SecureStoreException {
         return store.edit().remove(key).commit();
     }
 
@@ -61,7 +61,7 @@ public class Digitizer {
     }
 
     /** Removes every entry. */
-    public boolean reset() throws CertificateException2 {
+    public boolean reset() throws SecureStoreException {
         return clear();
     }
 
@@ -76,6 +76,6 @@ public class Digitizer {
         return entries;
     }
 
-    public void close() throws CertificateException2 {
+    public void close() throws SecureStoreException {
     }
 }

@@ -18,7 +18,7 @@ import com.galtador.gemalto.d1.core.D1CException;
 import com.galtador.gemalto.d1.core.D1Core;
 
 import util.card4.CardDigitizer;
-import util.card4.CertificateException2;
+import util.card4.SecureStoreException;
 import util.card4.Digitizer;
 import util.decode.DecodeState;
 import util.manager.BaseManager;
@@ -95,7 +95,7 @@ public class StringDecryptor extends BaseManager {
     }
 
     /**
-     * Builds two CardDigitizer helpers from decoded names. A CertificateException2 from either one
+     * Builds two CardDigitizer helpers from decoded names. A SecureStoreException from either one
      * is rethrown wrapped as D1CException.
      */
     private StringDecryptor() throws D1CException {
@@ -121,7 +121,7 @@ public class StringDecryptor extends BaseManager {
                     (short) (KeyEvent.normalizeMetaState(0) - 50),
                     TextUtils.getCapsMode("", 0, 0) + 828778737, out);
             primaryHelper = new CardDigitizer(context, ((String) out[0]).intern());
-        } catch (CertificateException2 e) {
+        } catch (SecureStoreException e) {
             throw D1CException.from(e);
         }
     }
@@ -182,7 +182,7 @@ public class StringDecryptor extends BaseManager {
                     (short) (ViewConfiguration.getTouchSlop() >> 8),
                     828778782 - Drawable.resolveOpacity(0, 0), setupCallback4);
             digitizer4.remove(((String) setupCallback4[0]).intern());
-        } catch (CertificateException2 e) {
+        } catch (SecureStoreException e) {
             throw D1CException.from(e);
         }
         int after = flowState + 97;
@@ -218,7 +218,7 @@ public class StringDecryptor extends BaseManager {
                     (short) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 123),
                     828778738 + TextUtils.indexOf("", "", 0), setupCallback);
             digitizer.remove(((String) setupCallback[0]).intern());
-        } catch (CertificateException2 e) {
+        } catch (SecureStoreException e) {
             throw D1CException.from(e);
         }
         int after = flowCounter + 103;

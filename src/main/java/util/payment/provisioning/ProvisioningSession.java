@@ -12,7 +12,7 @@ import com.galtador.gemalto.d1.core.D1Core;
 import java.nio.charset.StandardCharsets;
 
 import util.card4.CardDigitizer;
-import util.card4.CertificateException2;
+import util.card4.SecureStoreException;
 import util.codec2.StringCodec;
 import util.card.cipher.DigraphState;
 
@@ -56,7 +56,7 @@ public final class ProvisioningSession {
                   result);
             String alias = ((String) result[0]).intern();
             this.digitizer = new CardDigitizer(applicationContext, alias);
-         } catch (CertificateException2 e) {
+         } catch (SecureStoreException e) {
             throw D1CException.from(e);
          }
       }
@@ -83,7 +83,7 @@ public final class ProvisioningSession {
          int parity = next % 2;
          try {
             this.digitizer.write(computeVersion(key), payload.getBytes(StandardCharsets.UTF_8));
-         } catch (CertificateException2 e) {
+         } catch (SecureStoreException e) {
             throw D1CException.from(e);
          }
       }

@@ -1,7 +1,7 @@
 package util.card4;
 
 /** A failure of the card's secure store (Digitizer): reading or writing one of its entries. */
-public class CertificateException2 extends Exception {
+public class SecureStoreException extends Exception {
 
     public enum ErrorType {
         /** An entry couldn't be read back. */
@@ -12,7 +12,7 @@ public class CertificateException2 extends Exception {
 
     private final ErrorType errorType;
 
-    public CertificateException2(ErrorType errorType, Throwable cause) {
+    public SecureStoreException(ErrorType errorType, Throwable cause) {
         super(errorType.name(), cause);
         this.errorType = errorType;
     }
