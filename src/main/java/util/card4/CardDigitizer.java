@@ -43,10 +43,10 @@ public class CardDigitizer extends Digitizer {
      * Constructor.
      *
      * @param context   activity context
-     * @param ignoreKey passed on to the parent store
+     * @param name      the store's name, passed on to the parent store
      */
-    public CardDigitizer(Context context, String ignoreKey) throws SecureStoreException {
-        super(context, ignoreKey);
+    public CardDigitizer(Context context, String name) throws SecureStoreException {
+        super(context, name);
         initCipher();
     }
 
