@@ -19,7 +19,7 @@ public class ActivationMessage extends BaseCardRequest {
     private static final String PATH_FORMAT;
 
     @Override
-    protected final ActivationMethod D1CCardActivationMethod() {
+    protected final ActivationMethod getMethod() {
         sync = (counter + 35) % 128;
         if (!((counter + 35) % 2 == 0)) {
             return ActivationMethod.MESSAGE;

@@ -66,7 +66,7 @@ public abstract class BaseCardRequest extends HttpTransport {
         return pattern;
     }
 
-    protected ActivationMethod D1CCardActivationMethod() {
+    protected ActivationMethod getMethod() {
         int next = mark + 75;
         cursor = next % 128;
         if ((next % 2 == 0 ? 79 : 58) != 58) {
@@ -76,7 +76,7 @@ public abstract class BaseCardRequest extends HttpTransport {
     }
 
     private void attachAuth(String response, CardData card) {
-        this.request = new HttpRequest(response, this.D1CCardActivationMethod());
+        this.request = new HttpRequest(response, this.getMethod());
         HttpRequest request = this.request;
         int nameSeed = -TextUtils.lastIndexOf("", '0', 0, 0);
         Object[] decodedName = new Object[1];

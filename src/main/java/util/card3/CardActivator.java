@@ -63,7 +63,7 @@ public class CardActivator extends BaseCardRequest {
     }
 
     @Override
-    protected final ActivationMethod D1CCardActivationMethod() {
+    protected final ActivationMethod getMethod() {
         int raw = guardState + 71;
         guardSeed = raw % 128;
         if ((raw % 2 == 0 ? 86 : 17) != 17) {

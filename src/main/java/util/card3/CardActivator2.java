@@ -100,7 +100,7 @@ public class CardActivator2 extends BaseCardRequest {
   }
 
   @Override
-  protected final ActivationMethod D1CCardActivationMethod() {
+  protected final ActivationMethod getMethod() {
     int counter = selectCounter + 39;
     inputCounter = counter % 128;
     if (counter % 2 != 0) {

@@ -168,7 +168,7 @@ public class CardRequest extends BaseCardRequest {
     }
 
     @Override
-    protected final ActivationMethod D1CCardActivationMethod() {
+    protected final ActivationMethod getMethod() {
         final int i = 119 + inputState;
         selectState = i % 128;
         if ((i % 2 == 0)) {

@@ -139,7 +139,7 @@ public class ActivationRequest extends CardActivationErrorBase {
 	}
 
 	@Override
-	protected final ActivationMethod D1CCardActivationMethod() {
+	protected final ActivationMethod getMethod() {
 		int counter = opCounter + 91;
 		opCursor = counter % 128;
 		int parity = counter % 2;

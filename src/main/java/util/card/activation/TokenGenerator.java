@@ -72,7 +72,7 @@ public class TokenGenerator extends CardActivationErrorBase {
     }
 
     @Override
-    protected final HttpRequest.ActivationMethod D1CCardActivationMethod() {
+    protected final HttpRequest.ActivationMethod getMethod() {
         int i = stateB + 45;
         stateA = i % 128;
         int i1 = i % 2;

@@ -143,7 +143,7 @@ public class WalletCardLoader extends CardActivationErrorBase {
     }
 
     @Override
-    protected final HttpRequest.ActivationMethod D1CCardActivationMethod() {
+    protected final HttpRequest.ActivationMethod getMethod() {
         int A = nextSlot + 23;
         int B = A % 128;
         slot = B;

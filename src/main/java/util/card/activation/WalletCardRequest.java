@@ -62,7 +62,7 @@ public class WalletCardRequest extends CardActivationErrorBase {
     }
 
     @Override
-    protected final ActivationMethod D1CCardActivationMethod() {
+    protected final ActivationMethod getMethod() {
         int step = selectState + 15;
         inputState = step % 128;
         ActivationMethod method = ActivationMethod.performClick;

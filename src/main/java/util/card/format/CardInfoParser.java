@@ -107,7 +107,7 @@ public class CardInfoParser extends BaseCardRequest {
     }
 
     @Override // util.card3.BaseCardRequest
-    public final HttpRequest.ActivationMethod D1CCardActivationMethod() {
+    public final HttpRequest.ActivationMethod getMethod() {
         stateB = (stateA + 55) % 128;
         if (stateB % 2 != 0) {
             HttpRequest.ActivationMethod activationMethod = HttpRequest.ActivationMethod.STANDARD;

@@ -90,7 +90,7 @@ public class CardLimitQuery extends BaseCardRequest {
    }
 
    @Override
-   public final ActivationMethod D1CCardActivationMethod() {
+   public final ActivationMethod getMethod() {
       int next = stateA + 27;
       stateB = next % 128;
       int parity = next % 2;
