@@ -100,7 +100,7 @@ public class ActivationRequest extends CardActivationErrorBase {
 	}
 
 	@Override
-	protected final String onError(TextConstants config) {
+	protected final String formatPath(TextConstants config) {
 		int counter = opCounter + 83;
 		opCursor = counter % 128;
 		int parity = counter % 2;

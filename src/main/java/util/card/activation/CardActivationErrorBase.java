@@ -11,11 +11,11 @@ public abstract class CardActivationErrorBase extends HttpTransport {
 
     protected CardActivationErrorBase(String endpoint, TextConstants details) {
         super(null);
-        this.request = new HttpRequest(endpoint + onError(details), getMethod());
+        this.request = new HttpRequest(endpoint + formatPath(details), getMethod());
     }
 
     /** The path of the request, formatted from the details. */
-    protected abstract String onError(TextConstants details);
+    protected abstract String formatPath(TextConstants details);
 
     protected abstract HttpRequest.ActivationMethod getMethod();
 }

@@ -36,7 +36,7 @@ public class TokenGenerator extends CardActivationErrorBase {
     }
 
     @Override
-    protected final String onError(TextConstants details) {
+    protected final String formatPath(TextConstants details) {
         int i = stateA + 83;
         stateB = i % 128;
         // The first branch runs when i is even. With stateA at 125 after class init, i is 208.

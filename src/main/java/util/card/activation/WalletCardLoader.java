@@ -117,7 +117,7 @@ public class WalletCardLoader extends CardActivationErrorBase {
     }
 
     @Override
-    protected final java.lang.String onError(TextConstants textConstants) {
+    protected final java.lang.String formatPath(TextConstants textConstants) {
         int A = nextSlot + 121;
         int next = A % 128;
         slot = next;

@@ -48,7 +48,7 @@ public class WalletCardRequest extends CardActivationErrorBase {
     }
 
     @Override
-    protected final String onError(TextConstants textConstants) {
+    protected final String formatPath(TextConstants textConstants) {
         int step = inputState + 63;
         selectState = step % 128;
         accountHolder = (AccountNumberHolder) textConstants;
