@@ -156,7 +156,7 @@ public abstract class BaseCardRequest extends HttpTransport {
         key = 6983874968183038819L;
     }
 
-    protected abstract String describe(CardData var1);
+    protected abstract String describe(CardData card);
 
     private int superHashCode() {
         return super.hashCode();
