@@ -47,7 +47,7 @@ public final class CardInfo2 {
         return value;
     }
 
-    public final String updateCardLimitSettings() {
+    public final String getCardLimitSettings() {
         int next = stateA + 3 - 1;
         int mixed = ((next | 0xFFFFFFFF) << 1) - ~next;
         int state = stateB = mixed % 128;

@@ -69,7 +69,7 @@ public class CardListRequest extends HttpTransport {
         Object[] firstValue = new Object[1];
         decode("", firstValueLength, firstValue);
         request.addHeader(firstName, ((String) firstValue[0]).intern());
-        if (!Checks.isNullOrEmpty(cardInfo2.updateCardLimitSettings())) {
+        if (!Checks.isNullOrEmpty(cardInfo2.getCardLimitSettings())) {
             int limitKeyLength = 13 - (ViewConfiguration.getJumpTapTimeout() >> 16);
             Object[] limitKey = new Object[1];
             decode("", limitKeyLength, limitKey);
@@ -79,7 +79,7 @@ public class CardListRequest extends HttpTransport {
             Object[] limitPrefix = new Object[1];
             decode("", limitPrefixLength, limitPrefix);
             request.addHeader(limitName, builder.append(((String) limitPrefix[0]).intern())
-                    .append(cardInfo2.updateCardLimitSettings()).toString());
+                    .append(cardInfo2.getCardLimitSettings()).toString());
         }
         int listKeyLength = 22 - TextUtils.lastIndexOf("", '0', 0);
         Object[] listKey = new Object[1];
