@@ -63,7 +63,7 @@ public final class CardInfo2 {
         return value;
     }
 
-    public final String doGetCardList() {
+    public final String getCardList() {
         int current = stateB;
         int combined = current | 0x7d;
         int mixed = (combined << 1) - ~-(~(current & 0x7d) & combined) - 1;

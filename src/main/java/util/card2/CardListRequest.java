@@ -84,7 +84,7 @@ public class CardListRequest extends HttpTransport {
         int listKeyLength = 22 - TextUtils.lastIndexOf("", '0', 0);
         Object[] listKey = new Object[1];
         decode("", listKeyLength, listKey);
-        request.addHeader(((String) listKey[0]).intern(), cardInfo2.doGetCardList());
+        request.addHeader(((String) listKey[0]).intern(), cardInfo2.getCardList());
         int state = stateA + 9;
         stateB = state % 128;
         return request;
