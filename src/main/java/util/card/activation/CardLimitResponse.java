@@ -44,7 +44,7 @@ public final class CardLimitResponse extends TextConstants {
     }
 
     @Override
-    public final String updateCardLimitSettings() {
+    public final String getLimitSettings() {
         int step = inputState + 0x15;
         selectState = step % 128;
         if (step % 2 == 0) {

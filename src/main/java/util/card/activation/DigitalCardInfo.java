@@ -27,7 +27,7 @@ public final class DigitalCardInfo extends TextConstants {
     }
 
     @Override
-    public final String updateCardLimitSettings() {
+    public final String getLimitSettings() {
         int A = slot & ~91 | ~slot & 91;
         int C = -(-((slot & 91) << 1));
         int B = ((A | C) << 1) - (C ^ A);

@@ -52,7 +52,7 @@ public class TextConstants {
     }
 
     /** Null here; the card-limit holders override it with their stored limit settings. */
-    public String updateCardLimitSettings() {
+    public String getLimitSettings() {
         return null;
     }
 
