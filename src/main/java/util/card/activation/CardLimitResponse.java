@@ -23,7 +23,7 @@ public final class CardLimitResponse extends TextConstants {
         this.options = options;
     }
 
-    public final String setReplacementAmount() {
+    public final String getSelectedValue() {
         int step = inputState + 65;
         selectState = step % 128;
         if (step % 2 == 0) {
