@@ -33,7 +33,7 @@ public final class CardLimitResponse extends TextConstants {
         return selectedValue;
     }
 
-    public final List<String> setConversionRate() {
+    public final List<String> getOptions() {
         int state = inputState;
         int step = state + 0x55;
         selectState = step % 128;
