@@ -39,10 +39,10 @@ public final class DigitalCardInfo extends TextConstants {
      * The first argument is the card id, the second goes to TextConstants and the third is the
      * limit settings. This is not the order of the field declarations.
      */
-    public DigitalCardInfo(String str2, String str3, String str4) {
-        super(str3);
-        this.limitSettings = str4;
-        this.cardId = str2;
+    public DigitalCardInfo(String cardId, String value, String limitSettings) {
+        super(value);
+        this.limitSettings = limitSettings;
+        this.cardId = cardId;
     }
 
     private int callSuperHashCode() {
