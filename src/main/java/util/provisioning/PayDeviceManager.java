@@ -27,9 +27,9 @@ public class PayDeviceManager extends PushProvisioning<String> {
 
     private Activity activity;
     private TPCSDKListener<Boolean> callback;
-    private RemoteServiceFactory tapAndPayClient;
+    private RemoteServiceFactory walletService;
     private String stableHardwareId;
-    private final IBinder.DeathRecipient deathRecipient = () -> tapAndPayClient = null;
+    private final IBinder.DeathRecipient deathRecipient = () -> walletService = null;
 
     public void initialize(Activity activity, TPCSDKListener<Boolean> callback) {
         this.activity = activity;
@@ -79,12 +79,12 @@ public class PayDeviceManager extends PushProvisioning<String> {
         return manager.stableHardwareId;
     }
 
-    static RemoteServiceFactory getTapAndPayClient(PayDeviceManager manager) {
-        return manager.tapAndPayClient;
+    static RemoteServiceFactory getWalletService(PayDeviceManager manager) {
+        return manager.walletService;
     }
 
-    static void setTapAndPayClient(PayDeviceManager manager, RemoteServiceFactory client) {
-        manager.tapAndPayClient = client;
+    static void setWalletService(PayDeviceManager manager, RemoteServiceFactory client) {
+        manager.walletService = client;
     }
 
     static IBinder.DeathRecipient getDeathRecipient(PayDeviceManager manager) {

@@ -31,12 +31,12 @@ final class PayServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         flowStep = (flowState + 75) % 128;
         try {
-            if (PayDeviceManager.getTapAndPayClient(this.manager) == null) {
+            if (PayDeviceManager.getWalletService(this.manager) == null) {
                 flowState = (flowStep + 71) % 128;
-                PayDeviceManager.setTapAndPayClient(this.manager, RemoteServiceFactory.BinderStub.asInterface(service));
-                PayDeviceManager.getTapAndPayClient(this.manager).asBinder().linkToDeath(PayDeviceManager.getDeathRecipient(PayServiceConnection.this.manager), 0);
+                PayDeviceManager.setWalletService(this.manager, RemoteServiceFactory.BinderStub.asInterface(service));
+                PayDeviceManager.getWalletService(this.manager).asBinder().linkToDeath(PayDeviceManager.getDeathRecipient(PayServiceConnection.this.manager), 0);
             }
-            PayDeviceManager.getTapAndPayClient(this.manager).requestDeviceInfo(new DeviceInfoCallback(PayServiceConnection.this));
+            PayDeviceManager.getWalletService(this.manager).requestDeviceInfo(new DeviceInfoCallback(PayServiceConnection.this));
         } catch (RemoteException e) {
             if (PayDeviceManager.getCallback(this.manager) != null) {
                 String expected = decryptString(null, 127 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), null, "").intern();
