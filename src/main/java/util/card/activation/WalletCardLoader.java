@@ -286,7 +286,7 @@ public class WalletCardLoader extends CardActivationErrorBase {
                     nextSlot = i2 % 128;
                     int i3 = i2 % 2;
                     obj = jSONObject.toString();
-                    cardActivationData.add(e.zzr(obj));
+                    cardActivationData.add(e.fromJson(obj));
                 }
                 i++;
                 int i4 = slot + 23;

@@ -9,7 +9,7 @@ public final class e {
     }
 
     /** The card of that JSON object text. */
-    public static e zzr(String json) {
+    public static e fromJson(String json) {
         return new e(json);
     }
 }
