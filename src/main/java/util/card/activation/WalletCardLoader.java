@@ -19,7 +19,7 @@ import util.card.decode.DecodeState;
 import util.http.HttpRequest;
 import util.http.RequestException;
 import util.modes.ActivationException;
-import util.secure.pay.e;
+import util.secure.pay.WalletCard;
 import util.collect.CipherProvider;
 
 /**
@@ -165,7 +165,7 @@ public class WalletCardLoader extends CardActivationErrorBase {
      * Sends a 16-byte random challenge and two numbers in 0..254 (nextInt(255) excludes 255). The
      * response must hold at least 16 bytes, because bytes 0..15 are summed.
      */
-    public final List<e> loadCards() throws RequestException, ActivationException, JSONException {
+    public final List<WalletCard> loadCards() throws RequestException, ActivationException, JSONException {
         try {
             byte[] challenge = new byte[16];
             SecureRandom secureRandom = null;
@@ -273,9 +273,9 @@ public class WalletCardLoader extends CardActivationErrorBase {
      * Each non-null array element must be a JSON object, or getJSONObject throws JSONException. An
      * empty array gives an empty list.
      */
-    private static List<e> parseCards(String jsonString) throws JSONException {
+    private static List<WalletCard> parseCards(String jsonString) throws JSONException {
         String obj;
-        List<e> cardActivationData = new ArrayList<e>();
+        List<WalletCard> cardActivationData = new ArrayList<WalletCard>();
         JSONArray jSONArray = new JSONArray(jsonString);
         int i = 0;
         while (true) {
@@ -286,7 +286,7 @@ public class WalletCardLoader extends CardActivationErrorBase {
                     nextSlot = i2 % 128;
                     int i3 = i2 % 2;
                     obj = jSONObject.toString();
-                    cardActivationData.add(e.fromJson(obj));
+                    cardActivationData.add(WalletCard.fromJson(obj));
                 }
                 i++;
                 int i4 = slot + 23;
