@@ -72,8 +72,7 @@ public final class CardFields {
         int i2 = ((i | 63) << 1) - i1;
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
-        String str = this.cvv;
-        return str;
+        return this.cvv;
     }
 
     /**
