@@ -24,8 +24,7 @@ public class ActivationMessage extends BaseCardRequest {
         if (!((counter + 35) % 2 == 0)) {
             return ActivationMethod.MESSAGE;
         }
-        ActivationMethod activationMethod = ActivationMethod.MESSAGE;
-        return activationMethod;
+        return ActivationMethod.MESSAGE;
     }
 
     static {
