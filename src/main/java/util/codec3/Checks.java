@@ -14,12 +14,10 @@ public final class Checks {
     }
 
     public static boolean isNullOrEmpty(String value) {
-        boolean empty = value == null || value.length() <= 0;
-        return empty;
+        return value == null || value.length() <= 0;
     }
 
     public static boolean isNullOrEmpty(byte[] data) {
-        boolean empty = data == null || data.length <= 0;
-        return empty;
+        return data == null || data.length <= 0;
     }
 }
