@@ -14,7 +14,7 @@ import util.http.RequestException;
 import util.http.HttpRequest.ActivationMethod;
 import util.card.cipher.XorStringCipher;
 import util.codec2.StringCodec;
-import util.codec3.ByteUtils2;
+import util.codec3.HashUtils;
 import util.modes.ActivationException;
 import util.card4.KeyCache;
 import util.collect.CipherProvider;
@@ -175,7 +175,7 @@ public class WalletCardRequest extends CardActivationErrorBase {
         int start = View.resolveSizeAndState(0, 0, 0);
         Object[] prefix = new Object[1];
         values("", start, prefix);
-        String version = StringCodec.fromBytesLatin1(ByteUtils2.digest(new byte[][]{intermediate.append(((String) prefix[0])
+        String version = StringCodec.fromBytesLatin1(HashUtils.digest(new byte[][]{intermediate.append(((String) prefix[0])
                 .intern()).append(accountHolder.getAccountNumber()).toString().getBytes()}));
         int step = inputState + 119;
         selectState = step % 128;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import util.support.cipher.StringCipher;
 import util.codec3.ByteUtils;
-import util.codec3.ByteUtils2;
+import util.codec3.HashUtils;
 import util.securelog.SecureLogManager;
 
 /**
@@ -115,7 +115,7 @@ public final class SecureLogger implements SecureLog {
         int i = (counterA + 93) % 128;
         counterB = i;
         if (string != null) {
-            string2 = ByteUtils.toHex(ByteUtils2.digest(new byte[][]{string.getBytes()}), 0, 8);
+            string2 = ByteUtils.toHex(HashUtils.digest(new byte[][]{string.getBytes()}), 0, 8);
         } else {
             counterA = (i + 87) % 128;
             int n = MotionEvent.axisFromString("") + 7;

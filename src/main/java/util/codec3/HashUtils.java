@@ -2,7 +2,7 @@ package util.codec3;
 
 import org.bouncycastle.crypto.digests.SHA256Digest;
 
-public final class ByteUtils2 {
+public final class HashUtils {
     /**
      * Only inputs[0] is digested, and further arrays are ignored. No arguments at all fails with
      * ArrayIndexOutOfBoundsException.
@@ -17,13 +17,13 @@ public final class ByteUtils2 {
         // 73.
         int loopIndex = (rotateIndex | 0b0100_1001) << 1;
         loopIndex -= rotateIndex ^ 0b0100_1001;
-        ByteUtils2.rotateSeed = loopIndex % 128;
+        HashUtils.rotateSeed = loopIndex % 128;
 
         // only the first input is digested
         int i = 0;
         while (i <= 0) {
             int stepIndex = (rotateSeed ^ 0b0001_1001) + ((rotateSeed & 0b0001_1001) << 1);
-            ByteUtils2.rotateIndex = stepIndex % 128;
+            HashUtils.rotateIndex = stepIndex % 128;
             if (stepIndex % 2 == 0) {
                 digestEngine.update(inputs[0], arg0Index, inputs[0].length);
                 i++;
@@ -39,7 +39,7 @@ public final class ByteUtils2 {
         int finalIndex = (rotateSeed ^ 0b0111_0111 | rotateSeed & 0b0111_0111) << 1;
         int finalIndex2 = -(~(rotateSeed) & 0b0111_0111 | rotateSeed & ~0b0111_0111);
         finalIndex += finalIndex2;
-        ByteUtils2.rotateIndex = finalIndex % 128;
+        HashUtils.rotateIndex = finalIndex % 128;
 
         digestEngine.doFinal(output, 0);
         return output;
