@@ -1,18 +1,18 @@
 package util.payment.provisioning;
 
-import util.secure.view.SecureTextView2;
+import util.secure.view.SecurePinTextView;
 
 /**
  * Holds the view as given; getView() returns that same instance.
  */
 public class UserDetailsHolder {
-    private final SecureTextView2 view;
+    private final SecurePinTextView view;
 
-    public UserDetailsHolder(SecureTextView2 view2) {
+    public UserDetailsHolder(SecurePinTextView view2) {
         this.view = view2;
     }
 
-    public final SecureTextView2 getView() {
+    public final SecurePinTextView getView() {
         return view;
     }
 }

@@ -3,12 +3,12 @@ package com.galtador.gemalto.d1;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import util.secure.view.SecureTextView2;
+import util.secure.view.SecurePinTextView;
 
 /**
- * Adds nothing to SecureTextView2 beyond exposing its three standard view constructors.
+ * Adds nothing to SecurePinTextView beyond exposing its three standard view constructors.
  */
-public class PINDisplayTextView extends SecureTextView2 {
+public class PINDisplayTextView extends SecurePinTextView {
 
 
     public PINDisplayTextView(Context context) {

@@ -14,7 +14,7 @@ import com.galtador.gemalto.d1.core.D1CWipeable;
  * A text view whose getText() hides its content and which marks the hosting window FLAG_SECURE
  * while attached; wipe() empties the text it holds.
  */
-public class SecureTextView2 extends AppCompatTextView implements D1CWipeable
+public class SecurePinTextView extends AppCompatTextView implements D1CWipeable
 {
     // Rolling counters whose parity selects between the code paths below.
     private static int stateA = 0;
@@ -25,17 +25,17 @@ public class SecureTextView2 extends AppCompatTextView implements D1CWipeable
      */
     private Boolean fullScreen = null;
 
-    public SecureTextView2(Context context)
+    public SecurePinTextView(Context context)
     {
         super(context);
     }
 
-    public SecureTextView2(Context context, AttributeSet attrs)
+    public SecurePinTextView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
     }
 
-    public SecureTextView2(Context context, AttributeSet attrs, int defStyle)
+    public SecurePinTextView(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
     }
@@ -130,7 +130,7 @@ public class SecureTextView2 extends AppCompatTextView implements D1CWipeable
             if (sumParity != 0)
             {
                 secured.booleanValue();
-                ((SecureTextView2) null).superHashCode();
+                ((SecurePinTextView) null).superHashCode();
                 throw null;
             }
             if (secured.booleanValue())
@@ -265,7 +265,7 @@ public class SecureTextView2 extends AppCompatTextView implements D1CWipeable
         stateB = end % 128;
         if (end % 2 == 0)
         {
-            ((SecureTextView2) null).superHashCode();
+            ((SecurePinTextView) null).superHashCode();
             throw null;
         }
         return activity;
