@@ -8,8 +8,8 @@ import util.secure.view.SecurePinTextView;
 public class UserDetailsHolder {
     private final SecurePinTextView view;
 
-    public UserDetailsHolder(SecurePinTextView view2) {
-        this.view = view2;
+    public UserDetailsHolder(SecurePinTextView view) {
+        this.view = view;
     }
 
     public final SecurePinTextView getView() {
