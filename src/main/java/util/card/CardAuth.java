@@ -11,7 +11,7 @@ public final class CardAuth implements Wipeable {
 
     public CardAuth(byte[] authBytes, String cardDetails) {
         // Only authBytes is copied; cardDetails is kept as given and stays readable after wipe.
-        this.authBytes = (byte[]) authBytes.clone();
+        this.authBytes = authBytes.clone();
         this.cardDetails = cardDetails;
     }
 

@@ -12,7 +12,7 @@ public final class CardKeyHolder implements Wipeable {
     public CardKeyHolder(byte[] bytes, String authCode) {
         // The array is cloned, so later changes to the caller's array do not reach the held key,
         // and wipe clears only this copy. A null argument throws NullPointerException here.
-        this.keyBytes = (byte[]) bytes.clone();
+        this.keyBytes = bytes.clone();
         this.authCode = authCode;
     }
 

@@ -12,8 +12,8 @@ public final class CardKeys implements Wipeable {
     public CardKeys(byte[] firstKey, byte[] secondKey) {
         // Both arrays are copied, so a null argument throws NullPointerException and wipe clears
         // only these copies.
-        this.firstKey = (byte[]) firstKey.clone();
-        this.secondKey = (byte[]) secondKey.clone();
+        this.firstKey = firstKey.clone();
+        this.secondKey = secondKey.clone();
     }
 
     /**

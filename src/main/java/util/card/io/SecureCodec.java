@@ -216,7 +216,7 @@ public class SecureCodec extends KeyCache {
                     List<byte[]> certificates = deserialize(data);
                     // The list holds a copy, so wiping the list below works on the stored copy and
                     // not on the caller's array.
-                    certificates.add((byte[]) request.clone());
+                    certificates.add(request.clone());
                     byte[] encoded = serialize(certificates);
                     int writeIndex = -75 - (ViewConfiguration.getTapTimeout() >> 16);
                     int writeStart = -1940705484 - KeyEvent.getDeadChar(0, 0);

@@ -49,9 +49,9 @@ final class CardDetailsTask extends CardTaskHelper.BaseCallbackTask {
         decode("", prefixSeed, prefixResult);
         SecureLogger.log(level, tag,
                 builder.append(((String) prefixResult[0]).intern()).append(SecureLogger.encodeBytes(this.text)).toString());
-        this.resultCallback.onSuccess(new CardDetails((byte[]) digitizationKeys.getHpayDigitizationStatus().clone(),
-                (byte[]) digitizationKeys.getSpayDigitizationStatus().clone(), (byte[]) digitizationKeys.getUserDetails().clone(),
-                digitizationKeys.getGpayDigitizationStatus() == null ? null : (byte[]) digitizationKeys.getGpayDigitizationStatus().clone()));
+        this.resultCallback.onSuccess(new CardDetails(digitizationKeys.getHpayDigitizationStatus().clone(),
+                digitizationKeys.getSpayDigitizationStatus().clone(), digitizationKeys.getUserDetails().clone(),
+                digitizationKeys.getGpayDigitizationStatus() == null ? null : digitizationKeys.getGpayDigitizationStatus().clone()));
     }
 
     @Override
