@@ -266,7 +266,7 @@ public class SecureCodec extends KeyCache {
             ByteUtils.wipe(data);
             // Passing a zero-length byte[][] makes toArray allocate a correctly typed array of the
             // list's size.
-            byte[][] messages = (byte[][]) certificates.toArray((byte[][]) Array.newInstance(byte.class, new int[]{0, 0}));
+            byte[][] messages = certificates.toArray((byte[][]) Array.newInstance(byte.class, new int[]{0, 0}));
             int i3 = state + 83;
             counter = i3 % 128;
             if (i3 % 2 == 0) {
