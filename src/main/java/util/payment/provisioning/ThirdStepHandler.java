@@ -35,7 +35,7 @@ public final class ThirdStepHandler extends TypeAdapter implements ValueCodec {
     } 
 
     // Passing another type throws ClassCastException rather than writing partial output.
-    PaymentProfile.CardDetails2 model = (PaymentProfile.CardDetails2)(PaymentProfile.CardDetails2)value;
+    PaymentProfile.CardDetails2 model = (PaymentProfile.CardDetails2)value;
     model.writeTo(parser, out, fieldWriter);    
   }
 

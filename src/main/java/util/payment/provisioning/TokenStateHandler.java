@@ -35,7 +35,7 @@ public final class TokenStateHandler extends TypeAdapter implements ValueCodec {
     } 
 
     // Any other value type throws ClassCastException.
-    PaymentProfile.PushConfig model = (PaymentProfile.PushConfig)(PaymentProfile.PushConfig)value;
+    PaymentProfile.PushConfig model = (PaymentProfile.PushConfig)value;
     model.writeTo(parser, out, fieldWriter);    
   }
 
