@@ -162,19 +162,19 @@ public class PaymentProfile {
                                     jsonReader.skipValue();
                                     continue;
                                 } else if (hasValue) {
-                                    this.firstLongValue = (Long) jsonParser.getAdapter(Long.class).read(jsonReader);
+                                    this.firstLongValue = jsonParser.getAdapter(Long.class).read(jsonReader);
                                     continue;
                                 } else {
                                     this.firstLongValue = null;
                                 }
                             } else if (hasValue) {
-                                this.secondLongValue = (Long) jsonParser.getAdapter(Long.class).read(jsonReader);
+                                this.secondLongValue = jsonParser.getAdapter(Long.class).read(jsonReader);
                                 continue;
                             } else {
                                 this.secondLongValue = null;
                             }
                         } else if (hasValue) {
-                            this.doubleValue = (Double) jsonParser.getAdapter(Double.class).read(jsonReader);
+                            this.doubleValue = jsonParser.getAdapter(Double.class).read(jsonReader);
                             continue;
                         } else {
                             this.doubleValue = null;
@@ -188,7 +188,7 @@ public class PaymentProfile {
                         this.stringValue = null;
                     }
                 } else if (hasValue) {
-                    this.intValue = (Integer) jsonParser.getAdapter(Integer.class).read(jsonReader);
+                    this.intValue = jsonParser.getAdapter(Integer.class).read(jsonReader);
                     continue;
                 } else {
                     this.intValue = null;
@@ -330,23 +330,23 @@ public class PaymentProfile {
                             } else if (!hasValue) {
                                 this.modelDetails = null;
                             } else {
-                                this.modelDetails = (CardDetails2) jsonParser.getAdapter(CardDetails2.class).read(jsonReader);
+                                this.modelDetails = jsonParser.getAdapter(CardDetails2.class).read(jsonReader);
                                 continue;
                             }
                         } else if (hasValue) {
-                            this.osVersionDetails = (CardDetails2) jsonParser.getAdapter(CardDetails2.class).read(jsonReader);
+                            this.osVersionDetails = jsonParser.getAdapter(CardDetails2.class).read(jsonReader);
                             continue;
                         } else {
                             this.osVersionDetails = null;
                         }
                     } else if (hasValue) {
-                        this.osVersion = (CardDetails2) jsonParser.getAdapter(CardDetails2.class).read(jsonReader);
+                        this.osVersion = jsonParser.getAdapter(CardDetails2.class).read(jsonReader);
                         continue;
                     } else {
                         this.osVersion = null;
                     }
                 } else if (hasValue) {
-                    this.tokenInput = (CardDetails2) jsonParser.getAdapter(CardDetails2.class).read(jsonReader);
+                    this.tokenInput = jsonParser.getAdapter(CardDetails2.class).read(jsonReader);
                     continue;
                 } else {
                     this.tokenInput = null;
@@ -452,7 +452,7 @@ public class PaymentProfile {
                             jsonReader.skipValue();
                             continue;
                         } else if (hasValue) {
-                            this.pushHandler = (CardGroup) jsonParser.getAdapter(CardGroup.class).read(jsonReader);
+                            this.pushHandler = jsonParser.getAdapter(CardGroup.class).read(jsonReader);
                             continue;
                         } else {
                             this.pushHandler = null;
@@ -465,7 +465,7 @@ public class PaymentProfile {
                         this.pushMethods = null;
                     }
                 } else if (hasValue) {
-                    this.cardGroup = (CardGroup) jsonParser.getAdapter(CardGroup.class).read(jsonReader);
+                    this.cardGroup = jsonParser.getAdapter(CardGroup.class).read(jsonReader);
                     continue;
                 } else {
                     this.cardGroup = null;
@@ -547,13 +547,13 @@ public class PaymentProfile {
                     jsonReader.skipValue();
                     continue;
                 } else if (hasValue) {
-                    this.pushConfig = (PushConfig) jsonParser.getAdapter(PushConfig.class).read(jsonReader);
+                    this.pushConfig = jsonParser.getAdapter(PushConfig.class).read(jsonReader);
                     continue;
                 } else {
                     this.pushConfig = null;
                 }
             } else if (hasValue) {
-                this.cardRecord = (CardRecord) jsonParser.getAdapter(CardRecord.class).read(jsonReader);
+                this.cardRecord = jsonParser.getAdapter(CardRecord.class).read(jsonReader);
                 continue;
             } else {
                 this.cardRecord = null;
