@@ -83,13 +83,13 @@ public class TokenEnvelope {
                continue;
             }
             if (present != 0) {
-               this.requestor = (RequestorRecord) parser.getAdapter(RequestorRecord.class).read(reader);
+               this.requestor = parser.getAdapter(RequestorRecord.class).read(reader);
                continue;
             }
             this.requestor = null;
          } else {
             if (present != 0) {
-               this.payload = (PayloadRecord) parser.getAdapter(PayloadRecord.class).read(reader);
+               this.payload = parser.getAdapter(PayloadRecord.class).read(reader);
                continue;
             }
             this.payload = null;
@@ -137,7 +137,7 @@ public class TokenEnvelope {
                continue;
             }
             if (present != 0) {
-               this.value = (Long) parser.getAdapter(Long.class).read(reader);
+               this.value = parser.getAdapter(Long.class).read(reader);
                continue;
             }
             this.value = null;
@@ -259,27 +259,27 @@ public class TokenEnvelope {
                         continue;
                      }
                      if (present != 0) {
-                        this.device = (ModelValue) parser.getAdapter(ModelValue.class).read(reader);
+                        this.device = parser.getAdapter(ModelValue.class).read(reader);
                         continue;
                      }
                      this.device = null;
                   } else {
                      if (present != 0) {
-                        this.platformType = (ModelValue) parser.getAdapter(ModelValue.class).read(reader);
+                        this.platformType = parser.getAdapter(ModelValue.class).read(reader);
                         continue;
                      }
                      this.platformType = null;
                   }
                } else {
                   if (present != 0) {
-                     this.tpcResult = (ModelValue) parser.getAdapter(ModelValue.class).read(reader);
+                     this.tpcResult = parser.getAdapter(ModelValue.class).read(reader);
                      continue;
                   }
                   this.tpcResult = null;
                }
             } else {
                if (present != 0) {
-                  this.token = (ModelValue) parser.getAdapter(ModelValue.class).read(reader);
+                  this.token = parser.getAdapter(ModelValue.class).read(reader);
                   continue;
                }
                this.token = null;
@@ -360,13 +360,13 @@ public class TokenEnvelope {
                   continue;
                }
                if (present != 0) {
-                  this.primaryCard = (CardRecord) parser.getAdapter(CardRecord.class).read(reader);
+                  this.primaryCard = parser.getAdapter(CardRecord.class).read(reader);
                   continue;
                }
                this.primaryCard = null;
             } else {
                if (present != 0) {
-                  this.secondaryCard = (CardRecord) parser.getAdapter(CardRecord.class).read(reader);
+                  this.secondaryCard = parser.getAdapter(CardRecord.class).read(reader);
                   continue;
                }
                this.secondaryCard = null;
