@@ -9,9 +9,9 @@ public final class AccountNumberHolder extends TextConstants {
     private static int nextSlot = 0;
     private final String accountNumber;
 
-    public AccountNumberHolder(String baseString, String str) {
+    public AccountNumberHolder(String baseString, String accountNumber) {
         super(baseString);
-        this.accountNumber = str;
+        this.accountNumber = accountNumber;
     }
 
     /**
