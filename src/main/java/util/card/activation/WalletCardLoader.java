@@ -112,8 +112,8 @@ public class WalletCardLoader extends CardActivationErrorBase {
         slot = next;
     }
 
-    public WalletCardLoader(String str, TextConstants textConstants) {
-        super(str, textConstants);
+    public WalletCardLoader(String endpoint, TextConstants textConstants) {
+        super(endpoint, textConstants);
     }
 
     @Override
