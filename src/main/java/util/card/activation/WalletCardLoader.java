@@ -274,26 +274,26 @@ public class WalletCardLoader extends CardActivationErrorBase {
      * empty array gives an empty list.
      */
     private static List<WalletCard> parseCards(String jsonString) throws JSONException {
-        String obj;
-        List<WalletCard> cardActivationData = new ArrayList<WalletCard>();
-        JSONArray jSONArray = new JSONArray(jsonString);
+        String cardJson;
+        List<WalletCard> cards = new ArrayList<WalletCard>();
+        JSONArray array = new JSONArray(jsonString);
         int i = 0;
         while (true) {
-            if ((i < jSONArray.length() ? 'd' : 18) == 'd') {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                if ((jSONObject != null ? 'W' : 'I') != 'I') {
+            if ((i < array.length() ? 'd' : 18) == 'd') {
+                JSONObject item = array.getJSONObject(i);
+                if ((item != null ? 'W' : 'I') != 'I') {
                     int i2 = slot + 59;
                     nextSlot = i2 % 128;
                     int i3 = i2 % 2;
-                    obj = jSONObject.toString();
-                    cardActivationData.add(WalletCard.fromJson(obj));
+                    cardJson = item.toString();
+                    cards.add(WalletCard.fromJson(cardJson));
                 }
                 i++;
                 int i4 = slot + 23;
                 nextSlot = i4 % 128;
                 int i5 = i4 % 2;
             } else {
-                return cardActivationData;
+                return cards;
             }
         }
     }
