@@ -123,27 +123,27 @@ public class CardInfoParser extends BaseCardRequest {
         return walletCardDetails;
     }
 
-    private WalletCardDetails parseCards(String str) throws RequestException {
+    private WalletCardDetails parseCards(String json) throws RequestException {
         WalletCardDetails walletCardDetails = new WalletCardDetails();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject response = new JSONObject(json);
             Object[] objArr = new Object[1];
             decryptChars("", 12 - Color.red(0), objArr);
-            JSONArray jSONArray = jSONObject.getJSONArray(((String) objArr[0]).intern());
-            ArrayList<CardEntry> arrayList = new ArrayList<>();
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray cards = response.getJSONArray(((String) objArr[0]).intern());
+            ArrayList<CardEntry> entries = new ArrayList<>();
+            for (int i = 0; i < cards.length(); i++) {
                 stateA = (stateB + 3) % 128;
-                CardEntry parseEntry = parseEntry(jSONArray.getJSONObject(i));
-                if (!parseEntry.isValid()) {
+                CardEntry entry = parseEntry(cards.getJSONObject(i));
+                if (!entry.isValid()) {
                     Object[] objArr2 = new Object[1];
                     decryptChars("", 12 - (ViewConfiguration.getDoubleTapTimeout() >> 16), objArr2);
                     throw new RequestException(RequestException.ErrorCode.INVALID_RESPONSE, ((String) objArr2[0]).intern());
                 }
                 stateB = (stateA + 1) % 128;
-                arrayList.add(parseEntry);
+                entries.add(entry);
                 stateA = (stateB + 29) % 128;
             }
-            walletCardDetails.setEntries(arrayList);
+            walletCardDetails.setEntries(entries);
             return walletCardDetails;
         } catch (JSONException unused) {
             Object[] objArr3 = new Object[1];
@@ -352,7 +352,7 @@ public class CardInfoParser extends BaseCardRequest {
     }
 
     private static void parseDetails(JSONObject jSONObject, CardEntry cardEntry) throws JSONException {
-        JSONObject jSONObject2;
+        JSONObject details;
         int[] iArr = new int[0];
         Object[] objArr = new Object[1];
         decryptInts(iArr, 11 - View.MeasureSpec.makeMeasureSpec(0, 0), objArr);
@@ -361,34 +361,34 @@ public class CardInfoParser extends BaseCardRequest {
             int[] iArr2 = new int[0];
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             decryptInts(iArr2, 12 - (zoomControlsTimeout < 0 ? -1 : zoomControlsTimeout == 0 ? 0 : 1), objArr);
-            jSONObject2 = jSONObject.getJSONObject(((String) objArr[0]).intern());
+            details = jSONObject.getJSONObject(((String) objArr[0]).intern());
             stateA = (stateB + 107) % 128;
         } else {
-            jSONObject2 = null;
+            details = null;
         }
-        if (jSONObject2 != null) {
+        if (details != null) {
             Object[] objArr2 = new Object[1];
             decryptChars("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 13, objArr2);
-            if (jSONObject2.has(((String) objArr2[0]).intern())) {
+            if (details.has(((String) objArr2[0]).intern())) {
                 stateA = (stateB + 39) % 128;
                 Object[] objArr3 = new Object[1];
                 decryptChars("", 13 - View.combineMeasuredStates(0, 0), objArr3);
-                cardEntry.setDetailTitle(jSONObject2.getString(((String) objArr3[0]).intern()));
+                cardEntry.setDetailTitle(details.getString(((String) objArr3[0]).intern()));
             }
             int[] iArr3 = new int[0];
             Object[] objArr4 = new Object[1];
             decryptInts(iArr3, 22 - (ViewConfiguration.getTapTimeout() >> 16), objArr4);
-            if (jSONObject2.has(((String) objArr4[0]).intern())) {
+            if (details.has(((String) objArr4[0]).intern())) {
                 int[] iArr4 = new int[0];
                 decryptInts(iArr4, KeyEvent.normalizeMetaState(0) + 22, objArr4);
-                cardEntry.setDetailText(jSONObject2.getString(((String) objArr4[0]).intern()));
+                cardEntry.setDetailText(details.getString(((String) objArr4[0]).intern()));
             }
             Object[] objArr5 = new Object[1];
             decryptChars("", 24 - Gravity.getAbsoluteGravity(0, 0), objArr5);
-            if (jSONObject2.has(((String) objArr5[0]).intern())) {
+            if (details.has(((String) objArr5[0]).intern())) {
                 Object[] objArr6 = new Object[1];
                 decryptChars("", TextUtils.indexOf("", "", 0) + 24, objArr6);
-                cardEntry.setDetailLink(jSONObject2.getString(((String) objArr6[0]).intern()));
+                cardEntry.setDetailLink(details.getString(((String) objArr6[0]).intern()));
             }
         }
     }
@@ -409,38 +409,38 @@ public class CardInfoParser extends BaseCardRequest {
         int[] iArr2 = new int[0];
         Object[] objArr2 = new Object[1];
         decryptInts(iArr2, 7 - TextUtils.lastIndexOf("", '0', 0, 0), objArr2);
-        JSONObject jSONObject2 = jSONObject.getJSONObject(((String) objArr2[0]).intern());
+        JSONObject address = jSONObject.getJSONObject(((String) objArr2[0]).intern());
         int[] iArr3 = new int[0];
         decryptInts(iArr3, View.getDefaultSize(0, 0) + 19, objArr2);
-        if (jSONObject2.has(((String) objArr2[0]).intern())) {
+        if (address.has(((String) objArr2[0]).intern())) {
             int[] iArr4 = new int[0];
             decryptInts(iArr4, 18 - TextUtils.lastIndexOf("", '0', 0), objArr2);
-            addressEntry.setStreet(jSONObject2.getString(((String) objArr2[0]).intern()));
+            addressEntry.setStreet(address.getString(((String) objArr2[0]).intern()));
             stateB = (stateA + 65) % 128;
         }
         Object[] objArr3 = new Object[1];
         decryptChars("", 10 - TextUtils.indexOf("", ""), objArr3);
-        if (jSONObject2.has(((String) objArr3[0]).intern())) {
+        if (address.has(((String) objArr3[0]).intern())) {
             decryptChars("", TextUtils.getTrimmedLength("") + 10, objArr3);
-            addressEntry.setCity(jSONObject2.getString(((String) objArr3[0]).intern()));
+            addressEntry.setCity(address.getString(((String) objArr3[0]).intern()));
         }
         int[] iArr5 = new int[0];
         Object[] objArr4 = new Object[1];
         decryptInts(iArr5, 11 - TextUtils.indexOf("", '0', 0, 0), objArr4);
-        if (jSONObject2.has(((String) objArr4[0]).intern())) {
+        if (address.has(((String) objArr4[0]).intern())) {
             int[] iArr6 = new int[0];
             decryptInts(iArr6, 12 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), objArr4);
-            addressEntry.setName(jSONObject2.getString(((String) objArr4[0]).intern()));
+            addressEntry.setName(address.getString(((String) objArr4[0]).intern()));
         }
         Object[] objArr5 = new Object[1];
         decryptChars("", android.os.Process.getGidForName("") + 5, objArr5);
-        if (jSONObject2.has(((String) objArr5[0]).intern())) {
+        if (address.has(((String) objArr5[0]).intern())) {
             decryptChars("", 4 - KeyEvent.keyCodeFromString(""), objArr5);
-            addressEntry.setPostalCode(jSONObject2.getString(((String) objArr5[0]).intern()));
+            addressEntry.setPostalCode(address.getString(((String) objArr5[0]).intern()));
         }
         Object[] objArr6 = new Object[1];
         decryptChars("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 11, objArr6);
-        if (jSONObject2.has(((String) objArr6[0]).intern())) {
+        if (address.has(((String) objArr6[0]).intern())) {
             stateA = (stateB + 43) % 128;
             Object[] objArr7 = new Object[1];
             if (stateA % 2 == 0) {
@@ -448,19 +448,19 @@ public class CardInfoParser extends BaseCardRequest {
             } else {
                 decryptChars("", 10 - TextUtils.lastIndexOf("", '0', 0, 0), objArr7);
             }
-            addressEntry.setCountryCode(jSONObject2.getString(((String) objArr7[0]).intern()));
+            addressEntry.setCountryCode(address.getString(((String) objArr7[0]).intern()));
         }
         int[] iArr7 = new int[0];
         Object[] objArr8 = new Object[1];
         decryptInts(iArr7, View.resolveSizeAndState(0, 0, 0) + 12, objArr8);
-        if (!jSONObject2.has(((String) objArr8[0]).intern())) {
+        if (!address.has(((String) objArr8[0]).intern())) {
             return addressEntry;
         }
         stateA = (stateB + 53) % 128;
         int[] iArr8 = new int[0];
         float maxVolume = AudioTrack.getMaxVolume();
         decryptInts(iArr8, (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 11, objArr8);
-        addressEntry.setType(jSONObject2.getString(((String) objArr8[0]).intern()));
+        addressEntry.setType(address.getString(((String) objArr8[0]).intern()));
         stateA = (stateB + 21) % 128;
         return addressEntry;
     }
