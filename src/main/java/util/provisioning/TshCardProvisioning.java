@@ -43,8 +43,8 @@ public class TshCardProvisioning extends PushProvisioning<String> {
      * through as given.
      */
     @Override
-    public void addCard(CardInfo cardInfo, String str, boolean z, CallbackObject callbackObject, String extraData, final TPCSDKListener<String> listener) {
-        ((TokenProvider) this.tshProxy).requestAddCard(cardInfo, str, z, callbackObject, extraData, new TPCSDKListener<String>() {
+    public void addCard(CardInfo cardInfo, String cardId, boolean pushProvision, CallbackObject callbackObject, String extraData, final TPCSDKListener<String> listener) {
+        ((TokenProvider) this.tshProxy).requestAddCard(cardInfo, cardId, pushProvision, callbackObject, extraData, new TPCSDKListener<String>() {
             // These counters belong to the wrapper class alone, separate from branchState and
             // branchSeed.
             private static int listenerState;
