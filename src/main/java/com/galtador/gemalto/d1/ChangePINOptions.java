@@ -15,11 +15,11 @@ public class ChangePINOptions {
     private final int pinLength;
 
     /**
-     * @param someLength the length of the PIN, between 4 and 8.
+     * @param pinLength the length of the PIN, between 4 and 8.
      */
-    public ChangePINOptions(final int someLength) {
-        if (someLength >= PIN_LENGTH_MIN && someLength <= PIN_LENGTH_MAX) {
-            pinLength = someLength;
+    public ChangePINOptions(final int pinLength) {
+        if (pinLength >= PIN_LENGTH_MIN && pinLength <= PIN_LENGTH_MAX) {
+            this.pinLength = pinLength;
             return;
         }
         byte shift = (byte) (TextUtils.indexOf("", "", 0) + 122);
