@@ -110,7 +110,7 @@ public final class NativeBuffer {
         releaseReadInts();
     }
 
-    public final void setInt2(int integer) {
+    public final void writeInt(int integer) {
         if (intBlock != null) {
             try {
                 intBlock.dispose();
