@@ -1,7 +1,7 @@
 package com.cynorix.naming;
 
 public final class ClassNameBuilder {
-    public static String appendClassName(Class<?> clazz, StringBuilder builder, String str2) {
-        return builder.append(clazz.getName()).append(str2).toString();
+    public static String appendClassName(Class<?> clazz, StringBuilder builder, String suffix) {
+        return builder.append(clazz.getName()).append(suffix).toString();
     }
 }
