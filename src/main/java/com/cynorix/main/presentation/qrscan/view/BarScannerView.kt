@@ -25,7 +25,7 @@ class BarScannerView(context: Context, screenDimensions: ScreenDimensions) : Vie
     private val squareSize: Float = screenDimensions.width - 2 * holeViewXPivot
     private val holeViewYPivot : Float = screenDimensions.height / SCREEN_VERTICAL_SPLITS
     private var mAnimBar: ObjectAnimator? = null
-    private val paint2: Paint = Paint().apply {
+    private val barPaint: Paint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.FILL
 
@@ -41,13 +41,13 @@ class BarScannerView(context: Context, screenDimensions: ScreenDimensions) : Vie
             holeViewYPivot + (VERTICAL_MARGIN_BAR - 40),
             holeViewXPivot + squareSize,
             holeViewYPivot + (VERTICAL_MARGIN_BAR - 30),
-            paint2
+            barPaint
         )
     }
     
     fun setColorRect(color: String){
         // Color.parseColor throws IllegalArgumentException on unparseable input.
-        paint2.color = Color.parseColor(color)
+        barPaint.color = Color.parseColor(color)
     }
     
     fun startAnimation() {
