@@ -617,13 +617,13 @@ public class CameraSource extends CameraFocus {
             return this;
         }
 
-        public Builder2 setPreviewSize(int i, int i2) {
+        public Builder2 setPreviewSize(int width, int height) {
             // Each dimension must be between 1 and 1,000,000.
-            if (i <= 0 || i > 1000000 || i2 <= 0 || i2 > 1000000) {
-                throw new IllegalArgumentException("Invalid preview size: " + i + "x" + i2);
+            if (width <= 0 || width > 1000000 || height <= 0 || height > 1000000) {
+                throw new IllegalArgumentException("Invalid preview size: " + width + "x" + height);
             }
-            builder.previewWidth = i;
-            builder.previewHeight = i2;
+            builder.previewWidth = width;
+            builder.previewHeight = height;
             return this;
         }
 
@@ -664,9 +664,9 @@ public class CameraSource extends CameraFocus {
             return this;
         }
 
-        public Builder2 setFixedPreviewSize(int i, int i2) {
+        public Builder2 setFixedPreviewSize(int width, int height) {
             builder.previewSizeSet = true;
-            return setPreviewSize(i, i2);
+            return setPreviewSize(width, height);
         }
 
         public Builder2 setCamera(int id) {
@@ -680,8 +680,8 @@ public class CameraSource extends CameraFocus {
         /**
          * Passed unchanged to FrameListener.onFrame. It is separate from setCameraRotation.
          */
-        public Builder2 setRotation(int i) {
-            this.rotation = i;
+        public Builder2 setRotation(int rotation) {
+            this.rotation = rotation;
             return this;
         }
 
