@@ -575,7 +575,7 @@ public class CameraSource extends CameraFocus {
      * Only collects settings. The camera is opened later, in start().
      */
     public static class Builder2 {
-        private CameraSource builder;
+        private CameraSource cameraSource;
         private int rotation = 0;
         private int landscapeMode = 1;
 
@@ -587,8 +587,8 @@ public class CameraSource extends CameraFocus {
             if (context == null) {
                 throw new IllegalArgumentException("No context supplied.");
             }
-            builder = source;
-            builder.context = context;
+            cameraSource = source;
+            cameraSource.context = context;
         }
 
         public Builder2 setFacing(int facing) {
@@ -613,7 +613,7 @@ public class CameraSource extends CameraFocus {
             if (fps <= 0) {
                 throw new IllegalArgumentException("Invalid fps: " + fps);
             }
-            builder.fps = fps;
+            cameraSource.fps = fps;
             return this;
         }
 
@@ -622,8 +622,8 @@ public class CameraSource extends CameraFocus {
             if (width <= 0 || width > 1000000 || height <= 0 || height > 1000000) {
                 throw new IllegalArgumentException("Invalid preview size: " + width + "x" + height);
             }
-            builder.previewWidth = width;
-            builder.previewHeight = height;
+            cameraSource.previewWidth = width;
+            cameraSource.previewHeight = height;
             return this;
         }
 
@@ -655,17 +655,17 @@ public class CameraSource extends CameraFocus {
                 throw new IllegalArgumentException("Invalid camera rotation: " + desiredRotation);
             }
 
-            builder.cameraRotation = desiredRotation;
+            cameraSource.cameraRotation = desiredRotation;
             return this;
         }
 
         public Builder2 setFocusMode(String mode) {
-            builder.focusMode = mode;
+            cameraSource.focusMode = mode;
             return this;
         }
 
         public Builder2 setFixedPreviewSize(int width, int height) {
-            builder.previewSizeSet = true;
+            cameraSource.previewSizeSet = true;
             return setPreviewSize(width, height);
         }
 
@@ -673,7 +673,7 @@ public class CameraSource extends CameraFocus {
             if ((id != Camera.CameraInfo.CAMERA_FACING_BACK) && (id != Camera.CameraInfo.CAMERA_FACING_FRONT)) {
                 throw new IllegalArgumentException("Invalid camera: " + id);
             }
-            builder.facing = id;
+            cameraSource.facing = id;
             return this;
         }
 
@@ -686,11 +686,11 @@ public class CameraSource extends CameraFocus {
         }
 
         public CameraSource build() {
-            builder.setOrientation(landscapeMode == 0 ? Surface.ROTATION_90 : this.rotation);
+            cameraSource.setOrientation(landscapeMode == 0 ? Surface.ROTATION_90 : this.rotation);
             // FrameProcessor is an inner class, so it is created here, bound to this instance.
             // start, stop and release all use it.
-            builder.frameProcessor = builder.new FrameProcessor();
-            return builder;
+            cameraSource.frameProcessor = cameraSource.new FrameProcessor();
+            return cameraSource;
         }
     }
 
