@@ -11,7 +11,7 @@ public class ImageUtils {
      * 25×15 grid, and cell [2][1] is pixel (8,4).
      */
     public static float[][] toChannelGrid(Bitmap bitmap, int channel, int step) {
-        float[][] channels = new float[(int) bitmap.getWidth() / step][(int) bitmap.getHeight() / step];
+        float[][] channels = new float[bitmap.getWidth() / step][bitmap.getHeight() / step];
 
         int bufferIndex = 0;
         int rowIndex = 0;
