@@ -24,12 +24,11 @@ public class PaymentInstallmentSelectorFragmentArgs implements NavArgs {
         this.arguments = new HashMap();
     }
 
-    private PaymentInstallmentSelectorFragmentArgs(HashMap hashMap) {
+    private PaymentInstallmentSelectorFragmentArgs(HashMap argumentsMap) {
         // The map is copied, so later changes to a Builder's map do not reach an instance that is
         // already built.
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+        this.arguments = new HashMap();
+        this.arguments.putAll(argumentsMap);
     }
 
     public static PaymentInstallmentSelectorFragmentArgs fromBundle(Bundle bundle) {
