@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
-import com.drareza.vision.BitmapUtils2;
+import com.drareza.vision.BitmapUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -231,7 +231,7 @@ public class TutorialActivity extends BaseTutorialActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            Bitmap resizedImage = BitmapUtils2.resizeToWidth(closeImage, closeView.getDrawable().getIntrinsicWidth());
+            Bitmap resizedImage = BitmapUtils.resizeToWidth(closeImage, closeView.getDrawable().getIntrinsicWidth());
             closeView.setImageBitmap(resizedImage);
         }
     }

@@ -44,7 +44,7 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.drareza.vision.AnalyticsTracker;
-import com.drareza.vision.BitmapUtils2;
+import com.drareza.vision.BitmapUtils;
 import com.drareza.vision.BitmapUtils3;
 import com.drareza.vision.CameraSource;
 import com.drareza.vision.GmsCameraSource;
@@ -667,7 +667,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
             }
             // The asset is scaled to the width of the drawable the layout already gives the
             // button.
-            closeButton.setImageBitmap(BitmapUtils2.scaleToWidth(
+            closeButton.setImageBitmap(BitmapUtils.scaleToWidth(
                     closeButtonBitmap,
                     closeButton.getDrawable().getIntrinsicWidth()
             ));

@@ -49,7 +49,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.drareza.vision.AnalyticsTracker;
 import com.drareza.vision.AudioPlayer;
-import com.drareza.vision.BitmapUtils2;
+import com.drareza.vision.BitmapUtils;
 import com.drareza.vision.BitmapUtils3;
 import com.drareza.vision.CameraActivity;
 import com.drareza.vision.CameraSide;
@@ -746,7 +746,7 @@ public class DetectorActivity extends CameraActivity {
                 // A selected frame ends the loop: processing stays true while the preview or the
                 // finish step runs.
                 if (item != null) {
-                    String encodedImage = BitmapUtils2.encodeBase64(item.getBitmap());
+                    String encodedImage = BitmapUtils.encodeBase64(item.getBitmap());
                     AnalyticsTracker.getInstance().setDocumentImageBase64(encodedImage);
                     if (settings.isShowPreview()) {
                         launchPreview();
@@ -1011,7 +1011,7 @@ public class DetectorActivity extends CameraActivity {
                 Bitmap face = cropFace();
 
                 if (face != null) {
-                    String encodedImage = BitmapUtils2.encodeBase64(face);
+                    String encodedImage = BitmapUtils.encodeBase64(face);
                     Storage.getInstance().setFrontFaceImageBase64(encodedImage);
                     i.putExtra("key_face_front_base64", encodedImage);
                 }

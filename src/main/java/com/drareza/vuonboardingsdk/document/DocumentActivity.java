@@ -36,7 +36,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.material.snackbar.Snackbar;
 import com.drareza.vision.AnalyticsTracker;
 import com.drareza.vision.AudioPlayer;
-import com.drareza.vision.BitmapUtils2;
+import com.drareza.vision.BitmapUtils;
 import com.drareza.vision.BitmapUtils3;
 import com.drareza.vision.BlurDetector;
 import com.drareza.vision.CaptureSettings;
@@ -176,7 +176,7 @@ public abstract class DocumentActivity extends BaseTutorialActivity {
 
             ImageView closeImageView = (ImageView) findViewById(R.id.ivClose);
 
-            Bitmap closeConverted = BitmapUtils2.scaleToWidth(BitmapFactory.decodeStream(tutorialStream),
+            Bitmap closeConverted = BitmapUtils.scaleToWidth(BitmapFactory.decodeStream(tutorialStream),
                     closeImageView.getDrawable().getIntrinsicWidth());
             closeImageView.setImageBitmap(closeConverted);
             try {
@@ -563,10 +563,10 @@ public abstract class DocumentActivity extends BaseTutorialActivity {
                 // Widths below 1000 or above 2000 are rescaled to 1000. For example, 800 and 2400
                 // both become 1000 wide, while 1500 is kept as is.
                 if (bitmap.getWidth() < 1000 || bitmap.getWidth() > 2000) {
-                    bitmap = BitmapUtils2.scaleToWidth(bitmap, 1000);
+                    bitmap = BitmapUtils.scaleToWidth(bitmap, 1000);
                 }
 
-                String image = BitmapUtils2.toBase64(bitmap);
+                String image = BitmapUtils.toBase64(bitmap);
                 base64.add(image);
             }
         }

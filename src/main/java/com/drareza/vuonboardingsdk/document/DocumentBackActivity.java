@@ -33,7 +33,7 @@ import com.google.zxing.oned.Code39Reader;
 import com.google.zxing.pdf417.PDF417Reader;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.drareza.vision.AnalyticsTracker;
-import com.drareza.vision.BitmapUtils2;
+import com.drareza.vision.BitmapUtils;
 import com.drareza.vision.BitmapUtils3;
 import com.drareza.vision.CameraSource;
 import com.drareza.vision.CountryIdRule;
@@ -152,10 +152,10 @@ public class DocumentBackActivity extends DocumentActivity
 
                 // Normaliza el ancho de la imagen a 1000 px si está fuera de rango
                 if (!settings.isPortrait() && (previewBitmap.getWidth() < 1000 || previewBitmap.getWidth() > 2000)) {
-                    Bitmap resized = BitmapUtils2.resize(previewBitmap, 1000);
-                    Storage.getInstance().setBackDocumentImageBase64(BitmapUtils2.toBase64(resized));
+                    Bitmap resized = BitmapUtils.resize(previewBitmap, 1000);
+                    Storage.getInstance().setBackDocumentImageBase64(BitmapUtils.toBase64(resized));
                 } else {
-                    Storage.getInstance().setBackDocumentImageBase64(BitmapUtils2.toBase64(previewBitmap));
+                    Storage.getInstance().setBackDocumentImageBase64(BitmapUtils.toBase64(previewBitmap));
                 }
                 Storage.getInstance().setBackExtraImages(getImagesBase64());
 
@@ -366,7 +366,7 @@ public class DocumentBackActivity extends DocumentActivity
                 if (settings.isPortrait()) {
                     // extraImagesAmount is 1 in portrait on both capture paths, so the stored
                     // image is rotated the same way.
-                    previewBitmap = BitmapUtils2.rotate(currentImage, extraImagesAmount);
+                    previewBitmap = BitmapUtils.rotate(currentImage, extraImagesAmount);
                 } else {
                     previewBitmap = currentImage;
                 }
@@ -374,7 +374,7 @@ public class DocumentBackActivity extends DocumentActivity
                 if (settings.isPreviewEnabled()) {
                     // finished stops onFrame from decoding again while the preview is shown.
                     finished = true;
-                    showPreview(BitmapUtils2.toBase64(previewBitmap));
+                    showPreview(BitmapUtils.toBase64(previewBitmap));
                 } else {
                     finished = false;
                     onDocumentAccepted();
@@ -560,7 +560,7 @@ public class DocumentBackActivity extends DocumentActivity
                 // decoding below.
                 if (settings.isPortrait()) ra = 1;
                 extraImagesAmount = ra;
-                addToImageQueue(BitmapUtils2.rotate(currentImage, extraImagesAmount));
+                addToImageQueue(BitmapUtils.rotate(currentImage, extraImagesAmount));
             } else if (hasDetectionTimedOut()) {
                 onDocumentDetected();
             }
@@ -568,7 +568,7 @@ public class DocumentBackActivity extends DocumentActivity
 
         if (currentImage != null && !hasError && !imageRejected && !finished) {
             // Decoding works on a rotated copy, so currentImage itself stays unrotated.
-            Bitmap rotatedBitmap = BitmapUtils2.rotate(currentImage, ra);
+            Bitmap rotatedBitmap = BitmapUtils.rotate(currentImage, ra);
 
             int[] pixels = BitmapUtils3.getPixels(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight());
             RGBLuminanceSource source = new RGBLuminanceSource(rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), pixels);

@@ -29,7 +29,7 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.android.gms.vision.face.Face;
 import com.google.android.gms.vision.face.FaceDetector;
 import com.drareza.vision.AnalyticsTracker;
-import com.drareza.vision.BitmapUtils2;
+import com.drareza.vision.BitmapUtils;
 import com.drareza.vision.CameraSource;
 import com.drareza.vision.FaceData;
 import com.drareza.vision.FrontDocumentSettings;
@@ -144,19 +144,19 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
         result.putExtra("key_document_data", document);
 
         if (croppedFaceBitmap != null){
-            String base64 = BitmapUtils2.toBase64(croppedFaceBitmap);
+            String base64 = BitmapUtils.toBase64(croppedFaceBitmap);
             Storage.getInstance().setFrontFaceImageBase64(base64);
             result.putExtra("key_face_front_base64", base64);
         }
 
         // The full bitmap is kept with fixed rotation, or when the width is from 1000 to 2000
-        // inclusive. Any other width, such as 640 or 2400, goes through BitmapUtils2.resize with
+        // inclusive. Any other width, such as 640 or 2400, goes through BitmapUtils.resize with
         // 1000.
         if(settings.isFixedRotation() || (previewBitmap.getWidth() >= 1000 && previewBitmap.getWidth() <= 2000)) {
-            Storage.getInstance().setFrontDocumentImageBase64(BitmapUtils2.toBase64(previewBitmap));
+            Storage.getInstance().setFrontDocumentImageBase64(BitmapUtils.toBase64(previewBitmap));
         } else {
-            Bitmap bitmap = BitmapUtils2.resize(previewBitmap, 1000);
-            Storage.getInstance().setFrontDocumentImageBase64(BitmapUtils2.toBase64(bitmap));
+            Bitmap bitmap = BitmapUtils.resize(previewBitmap, 1000);
+            Storage.getInstance().setFrontDocumentImageBase64(BitmapUtils.toBase64(bitmap));
         }
         Storage.getInstance().setFrontExtraImages(getImagesBase64());
 
@@ -301,7 +301,7 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
 
             // The crop below is taken from this rotated bitmap, using the rotation set in
             // detect().
-            previewBitmap = BitmapUtils2.rotate(currentImage, extraImagesAmount);
+            previewBitmap = BitmapUtils.rotate(currentImage, extraImagesAmount);
 
             int x = (int) Math.ceil(mainFace.getPosition().x);
             int y = (int) Math.ceil(mainFace.getPosition().y);
@@ -552,13 +552,13 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
             // fixed amount of 1.
             if (settings.isFixedRotation()) {
                 if (previewBitmap.getWidth() > previewBitmap.getHeight())
-                    previewBitmap = BitmapUtils2.rotate(previewBitmap, extraImagesAmount);
+                    previewBitmap = BitmapUtils.rotate(previewBitmap, extraImagesAmount);
             }
             // finished = true stops onUpdate and onMissing from clearing the captured state while
             // the preview is shown.
             if (settings.isPreviewEnabled()) {
                 finished = true;
-                showPreview(BitmapUtils2.toBase64(previewBitmap));
+                showPreview(BitmapUtils.toBase64(previewBitmap));
             } else {
                 finished = false;
                 onDocumentAccepted();

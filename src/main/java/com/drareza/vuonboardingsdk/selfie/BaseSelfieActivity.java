@@ -47,7 +47,7 @@ import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.google.android.material.snackbar.Snackbar;
 import com.drareza.vision.AnalyticsTracker;
 import com.drareza.vision.AudioPlayer;
-import com.drareza.vision.BitmapUtils2;
+import com.drareza.vision.BitmapUtils;
 import com.drareza.vision.CloseButtonBrand;
 import com.drareza.vision.ColorAnalyzer;
 import com.drareza.vision.EyeBaseline;
@@ -341,7 +341,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
             // A custom close image is decoded and scaled to the intrinsic size of the current
             // drawable, so it occupies the same space.
             Bitmap closeBitmap = Utils.decodeBitmapStream(stream, closeButton.getDrawable().getIntrinsicWidth(), closeButton.getDrawable().getIntrinsicHeight());
-            Bitmap coloredCloseBitmap = BitmapUtils2.scaleToWidth(closeBitmap,
+            Bitmap coloredCloseBitmap = BitmapUtils.scaleToWidth(closeBitmap,
                     closeButton.getDrawable().getIntrinsicWidth());
             closeButton.setImageBitmap(coloredCloseBitmap);
         }
@@ -1524,8 +1524,8 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
     private boolean isMovingAbruptly(Bitmap current, Bitmap lastBitmap, FaceData faceData) {
         double diff = 0;
 
-        Bitmap cm = BitmapUtils2.resize(current, imageSize);
-        Bitmap lm = BitmapUtils2.resize(lastBitmap, imageSize);
+        Bitmap cm = BitmapUtils.resize(current, imageSize);
+        Bitmap lm = BitmapUtils.resize(lastBitmap, imageSize);
 
         diff = ColorAnalyzer.computeRegionDifference(cm, lm, faceData);
 
@@ -1695,7 +1695,7 @@ public abstract class BaseSelfieActivity extends BaseTutorialActivity implements
         options.inSampleSize = Utils.calculateSize(options, originalWidth, originalHeight);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
-        String file = BitmapUtils2.encodeToBase64(bitmap, imageSize, 95);
+        String file = BitmapUtils.encodeToBase64(bitmap, imageSize, 95);
         SelfieBody selfie = new SelfieBody(file, gesture);
         Storage.getInstance().addAnalysisSelfies(selfie);
         if (finishCapture) {

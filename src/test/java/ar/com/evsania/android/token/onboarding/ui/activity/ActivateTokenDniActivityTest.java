@@ -21,7 +21,7 @@ import ar.com.evsania.android.token.general.ui.activity.ActivateTokenLandingActi
 import bankbackend.BackendTestServer;
 import bankbackend.Bank;
 
-import com.drareza.vision.BitmapUtils2;
+import com.drareza.vision.BitmapUtils;
 import com.drareza.vuonboardingsdk.Storage;
 import com.drareza.vuonboardingsdk.document.DocumentBackActivity;
 import com.drareza.vuonboardingsdk.document.DocumentFrontActivity;
@@ -67,7 +67,7 @@ public class ActivateTokenDniActivityTest {
     private static String picture(int color) {
         Bitmap bitmap = Bitmap.createBitmap(1200, 760, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        return BitmapUtils2.toBase64(bitmap);
+        return BitmapUtils.toBase64(bitmap);
     }
 
     /** Taps the side's capture box and answers the capture screen it opened, with what Storage holds. */

@@ -7,7 +7,7 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 
 /** Bitmap helpers of the document capture: JPEG base64, scaling to a width, quarter-turn rotation. */
-public class BitmapUtils2 {
+public class BitmapUtils {
     public static String toBase64(Bitmap bitmap) {
         return encodeToBase64(bitmap, null, 90);
     }
