@@ -74,7 +74,7 @@ public class ResultTracker {
         int turnedWidth = quarterTurn ? frameHeight : frameWidth;
         int turnedHeight = quarterTurn ? frameWidth : frameHeight;
         float scale = Math.min(canvas.getWidth() / (float) turnedWidth, canvas.getHeight() / (float) turnedHeight);
-        return BitmapUtils3.getTransformationMatrix(frameWidth, frameHeight,
+        return BitmapUtils.getTransformationMatrix(frameWidth, frameHeight,
                 Math.round(turnedWidth * scale), Math.round(turnedHeight * scale), sensorOrientation, false);
     }
 }

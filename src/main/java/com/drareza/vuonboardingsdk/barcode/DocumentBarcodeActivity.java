@@ -45,7 +45,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.drareza.vision.AnalyticsTracker;
 import com.drareza.vision.BitmapUtils;
-import com.drareza.vision.BitmapUtils3;
 import com.drareza.vision.CameraSource;
 import com.drareza.vision.GmsCameraSource;
 import com.drareza.vision.PlayServicesChecker;
@@ -787,7 +786,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
         // HMS path. The bitmap is rebuilt from every frame so handleCapturedImage always has the
         // latest image.
         frameBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        BitmapUtils3.toBitmap(getApplicationContext(), width, height, byteBuffer.array()).copyTo(frameBitmap);
+        BitmapUtils.toBitmap(getApplicationContext(), width, height, byteBuffer.array()).copyTo(frameBitmap);
 
         // Only the first width*height bytes are read, as the luminance plane. For example, 640x480
         // uses 307200 bytes.

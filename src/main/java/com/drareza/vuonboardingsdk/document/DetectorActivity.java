@@ -50,7 +50,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.drareza.vision.AnalyticsTracker;
 import com.drareza.vision.AudioPlayer;
 import com.drareza.vision.BitmapUtils;
-import com.drareza.vision.BitmapUtils3;
 import com.drareza.vision.CameraActivity;
 import com.drareza.vision.CameraSide;
 import com.drareza.vision.CaptureSettings;
@@ -679,7 +678,7 @@ public class DetectorActivity extends CameraActivity {
             // which stretches rather than keeping the aspect ratio.
             new Canvas(croppedBitmap).drawBitmap(previewBitmap, frameToModel, null);
 
-            BitmapUtils3.prepareInput(this.croppedBitmap);
+            BitmapUtils.prepareInput(this.croppedBitmap);
 
             this.runInBackground(() -> {
                 Date startTimeFull = new Date();
@@ -1097,7 +1096,7 @@ public class DetectorActivity extends CameraActivity {
         int sensorOrientation = rotation - getScreenRotation();
         previewBitmap = Bitmap.createBitmap(previewWidth, previewHeight, Bitmap.Config.ARGB_8888);
         croppedBitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
-        frameToModel = BitmapUtils3.getTransformationMatrix(
+        frameToModel = BitmapUtils.getTransformationMatrix(
                 previewWidth, previewHeight,            // Frame width and height (input).
                 320, 320,                               // Model width and height (output).
                 sensorOrientation,                      // Rotation angle.

@@ -37,7 +37,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.drareza.vision.AnalyticsTracker;
 import com.drareza.vision.AudioPlayer;
 import com.drareza.vision.BitmapUtils;
-import com.drareza.vision.BitmapUtils3;
 import com.drareza.vision.BlurDetector;
 import com.drareza.vision.CaptureSettings;
 import com.drareza.vuonboardingsdk.BaseTutorialActivity;
@@ -480,7 +479,7 @@ public abstract class DocumentActivity extends BaseTutorialActivity {
      */
     protected boolean checkDark(int errorBase) {
         if (settings.isDarkEnabled()) {
-            boolean isDark = BitmapUtils3.isDark(currentImage, settings.getDarkThreshold());
+            boolean isDark = BitmapUtils.isDark(currentImage, settings.getDarkThreshold());
             if (settings.isDarkNotTakePhoto() && isDark) {
                 imageRejected = true;
                 runOnUiThread(() -> {
@@ -507,7 +506,7 @@ public abstract class DocumentActivity extends BaseTutorialActivity {
      */
     protected boolean checkGlare(int errorBase) {
         if (settings.isGlareEnabled()) {
-            boolean isGlared = BitmapUtils3.isGlared(currentImage, settings.getGlareThreshold());
+            boolean isGlared = BitmapUtils.isGlared(currentImage, settings.getGlareThreshold());
             if (settings.isGlareNotTakePhoto() && isGlared) {
                 imageRejected = true;
                 runOnUiThread(() -> {

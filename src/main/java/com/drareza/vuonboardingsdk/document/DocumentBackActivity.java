@@ -34,7 +34,6 @@ import com.google.zxing.pdf417.PDF417Reader;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.drareza.vision.AnalyticsTracker;
 import com.drareza.vision.BitmapUtils;
-import com.drareza.vision.BitmapUtils3;
 import com.drareza.vision.CameraSource;
 import com.drareza.vision.CountryIdRule;
 import com.drareza.vision.GmsCameraSource;
@@ -554,7 +553,7 @@ public class DocumentBackActivity extends DocumentActivity
                 currentImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 // data.array() needs an array-backed buffer. The YUV frame is converted into a
                 // fresh ARGB_8888 bitmap each time.
-                BitmapUtils3.yuvToRgb(getApplicationContext(), width, height, data.array()).copyTo(currentImage);
+                BitmapUtils.yuvToRgb(getApplicationContext(), width, height, data.array()).copyTo(currentImage);
 
                 // Portrait forces rotation 1, which is used both for the queued image and for
                 // decoding below.
@@ -570,7 +569,7 @@ public class DocumentBackActivity extends DocumentActivity
             // Decoding works on a rotated copy, so currentImage itself stays unrotated.
             Bitmap rotatedBitmap = BitmapUtils.rotate(currentImage, ra);
 
-            int[] pixels = BitmapUtils3.getPixels(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight());
+            int[] pixels = BitmapUtils.getPixels(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight());
             RGBLuminanceSource source = new RGBLuminanceSource(rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), pixels);
             BinaryBitmap bBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
