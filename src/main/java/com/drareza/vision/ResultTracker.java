@@ -19,7 +19,7 @@ import java.util.List;
 public class ResultTracker {
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final OutlinedTextPainter labelPainter;
-    private final List<Detector2.DetectionResult> results = new ArrayList<>();
+    private final List<DocumentDetector.DetectionResult> results = new ArrayList<>();
     private int frameWidth;
     private int frameHeight;
     private int sensorOrientation;
@@ -40,7 +40,7 @@ public class ResultTracker {
         this.sensorOrientation = sensorOrientation;
     }
 
-    public synchronized void updateResults(List<Detector2.DetectionResult> results, long frameNumber) {
+    public synchronized void updateResults(List<DocumentDetector.DetectionResult> results, long frameNumber) {
         if (frameNumber < lastFrame) return;
         lastFrame = frameNumber;
         this.results.clear();
@@ -49,21 +49,21 @@ public class ResultTracker {
 
     public synchronized void drawBoxes(Canvas canvas) {
         Matrix frameToCanvas = frameToCanvas(canvas);
-        for (Detector2.DetectionResult result : results) {
+        for (DocumentDetector.DetectionResult result : results) {
             canvas.drawRect(onCanvas(result, frameToCanvas), boxPaint);
         }
     }
 
     public synchronized void drawLabels(Canvas canvas) {
         Matrix frameToCanvas = frameToCanvas(canvas);
-        for (Detector2.DetectionResult result : results) {
+        for (DocumentDetector.DetectionResult result : results) {
             RectF box = onCanvas(result, frameToCanvas);
             labelPainter.drawText(canvas, box.left, box.top,
                     result.getTitle() + " " + Math.round(result.getConfidence() * 100) + "%");
         }
     }
 
-    private static RectF onCanvas(Detector2.DetectionResult result, Matrix frameToCanvas) {
+    private static RectF onCanvas(DocumentDetector.DetectionResult result, Matrix frameToCanvas) {
         RectF box = new RectF(result.getLocation());
         frameToCanvas.mapRect(box);
         return box;

@@ -26,7 +26,7 @@ import java.util.List;
  * and each box is named by its category's label, or, where the model carries none, by the line of
  * the label file at the category's index.
  */
-public class TfLiteObjectDetector implements Detector2 {
+public class TfLiteObjectDetector implements DocumentDetector {
     private static final String ASSET_PREFIX = "file:///android_asset/";
 
     private final ObjectDetector objectDetector;

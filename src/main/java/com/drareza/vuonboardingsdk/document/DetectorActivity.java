@@ -54,7 +54,7 @@ import com.drareza.vision.CameraActivity;
 import com.drareza.vision.CameraSide;
 import com.drareza.vision.CaptureSettings;
 import com.drareza.vision.CapturedFrame;
-import com.drareza.vision.Detector2;
+import com.drareza.vision.DocumentDetector;
 import com.drareza.vision.DocumentType2;
 import com.drareza.vision.FaceData;
 import com.drareza.vision.OutlinedTextPainter;
@@ -107,7 +107,7 @@ public class DetectorActivity extends CameraActivity {
     private ResultTracker resultTracker;
     private Bitmap previewBitmap = null;
     OverlayView overlayView;
-    private Detector2 detector;
+    private DocumentDetector detector;
     private Bitmap croppedBitmap = null;
     private Bitmap annotatedBitmap = null;
 
@@ -688,7 +688,7 @@ public class DetectorActivity extends CameraActivity {
                 Bitmap rotatedBitmap = Bitmap.createBitmap(croppedBitmap, 0, 0,
                         croppedBitmap.getWidth(), croppedBitmap.getHeight(),
                         matrix, true);
-                final List<Detector2.DetectionResult> results = detector.detect(rotatedBitmap);
+                final List<DocumentDetector.DetectionResult> results = detector.detect(rotatedBitmap);
                 annotatedBitmap = Bitmap.createBitmap(croppedBitmap);
                 Canvas canvas = new Canvas(annotatedBitmap);
                 Paint paint = new Paint();
@@ -698,9 +698,9 @@ public class DetectorActivity extends CameraActivity {
 
                 // Detections below 0.7 confidence are neither drawn nor considered.
                 float minimumConfidence = 0.7f;
-                Detector2.DetectionResult bestDetection = bestDetection(results);
+                DocumentDetector.DetectionResult bestDetection = bestDetection(results);
 
-                List<Detector2.DetectionResult> mappedResult = new LinkedList<>();
+                List<DocumentDetector.DetectionResult> mappedResult = new LinkedList<>();
                 Log.d("processImage", "VUTF entering first evaluation");
                 Date endDateFull = new Date();
                 Long timeToProcess = endDateFull.getTime() - startTimeFull.getTime();
@@ -1219,11 +1219,11 @@ public class DetectorActivity extends CameraActivity {
      * The highest confidence wins, and the first one on a tie. Returns null for a null or empty
      * list.
      */
-    private Detector2.DetectionResult bestDetection(List<Detector2.DetectionResult> results){
-        Detector2.DetectionResult selectedItem = null;
+    private DocumentDetector.DetectionResult bestDetection(List<DocumentDetector.DetectionResult> results){
+        DocumentDetector.DetectionResult selectedItem = null;
         if(results != null && results.size() > 0) {
             selectedItem = results.get(0);
-            for (Detector2.DetectionResult result : results) {
+            for (DocumentDetector.DetectionResult result : results) {
                 if(result.getConfidence() > selectedItem.getConfidence()){
                     selectedItem = result;
                 }

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import java.util.List;
 
 /** A document detector: the boxes found in a bitmap, each with its label and confidence. */
-public interface Detector2 {
+public interface DocumentDetector {
 
     List<DetectionResult> detect(Bitmap bitmap);
 
