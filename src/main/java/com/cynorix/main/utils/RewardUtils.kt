@@ -28,13 +28,13 @@ class RewardUtils {
          * there are none.
          */
         fun formatForceLabel(rewards: List<RewardResponse>): String {
-            val sb = mutableListOf<String>()
+            val labels = mutableListOf<String>()
             rewards.forEach {
                 if (messageToolTipForceLabel(it).isNotEmpty()) {
-                    sb.add(messageToolTipForceLabel(it))
+                    labels.add(messageToolTipForceLabel(it))
                 }
             }
-            return sb.joinToString(SEPARATOR)
+            return labels.joinToString(SEPARATOR)
         }
 
         /**
@@ -69,10 +69,10 @@ class RewardUtils {
                 }
             }
 
-            val sb = mutableListOf<String>()
-            if (moneyReward.isNotEmpty()) sb.add(moneyReward)
-            if (percentResponse.isNotEmpty()) sb.add(percentResponse)
-            return sb.joinToString(SEPARATOR)
+            val parts = mutableListOf<String>()
+            if (moneyReward.isNotEmpty()) parts.add(moneyReward)
+            if (percentResponse.isNotEmpty()) parts.add(percentResponse)
+            return parts.joinToString(SEPARATOR)
         }
 
         private fun messageToolTipForceLabel(reward: RewardResponse): String {
