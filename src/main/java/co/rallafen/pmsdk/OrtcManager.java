@@ -132,19 +132,19 @@ class OrtcManager {
 
             client.onSubscribed = new OnSubscribed() {
                 @Override
-                public void run(OrtcClient ortcClient, String s) {
+                public void run(OrtcClient ortcClient, String channel) {
                     if (pmMobile.debug)
-                        Log.i("PM Ortc", "Subscribed to " + s);
+                        Log.i("PM Ortc", "Subscribed to " + channel);
 
-                    onSubscribed(ortcClient, s);
+                    onSubscribed(ortcClient, channel);
                 }
             };
 
             client.onUnsubscribed = new OnUnsubscribed() {
                 @Override
-                public void run(OrtcClient ortcClient, String s) {
+                public void run(OrtcClient ortcClient, String channel) {
                     if (pmMobile.debug)
-                        Log.i("PM Ortc", "Unsubscribed from " + s);
+                        Log.i("PM Ortc", "Unsubscribed from " + channel);
                 }
             };
 
@@ -194,8 +194,8 @@ class OrtcManager {
         state = State.CONNECTED;
         c.subscribe(String.format("fromserver:%s", sessionData.sid), true, new OnMessage() {
             @Override
-            public void run(OrtcClient ortcClient, String s, String s2) {
-                onMsgFromServer(s2);
+            public void run(OrtcClient ortcClient, String channel, String message) {
+                onMsgFromServer(message);
             }
         });
         // A stop() issued while connecting is applied here.
@@ -211,7 +211,7 @@ class OrtcManager {
 
     }
 
-    static void onSubscribed(OrtcClient c, String s) {
+    static void onSubscribed(OrtcClient c, String channel) {
 
         sendStartSession();
     }
