@@ -11,6 +11,7 @@ import ar.com.evsania.android.token.core.domain.GetOtpUseCase;
 import ar.com.evsania.android.token.core.domain.GetPassCodeUseCase;
 import ar.com.evsania.android.token.core.domain.GetSeedUseCase;
 import ar.com.evsania.android.token.core.ui.viewModel.GenerateSeedViewModel;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.face.domain.VerifyPersonUseCase;
 import ar.com.evsania.android.token.onboarding.domain.RegisterBiometricsUseCase;
 
@@ -61,7 +62,7 @@ public class ActivateTokenFaceRecognitionViewModel extends GenerateSeedViewModel
                             }
                         } else {
                             //si es 2010 el usuario se encuentra bloqueado
-                            if (((ErrorResponse) response).getErrorCode() == 2010) {
+                            if (((ErrorResponse) response).getErrorCode() == ApiUtils.BLOCKED_USER_ON_FACE_ERROR) {
                                 successProcess = null;
                                 errorProcess = true;
                             }
@@ -112,7 +113,7 @@ public class ActivateTokenFaceRecognitionViewModel extends GenerateSeedViewModel
                                 if (userDataTokenSharePreference.getUserOnBoardingFinished()) {
                                     _generateSeedResponse.setValue(new ErrorResponse<>(3));
                                 } else {
-                                    _generateSeedResponse.setValue(new ErrorResponse<>(2010));
+                                    _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.BLOCKED_USER_ON_FACE_ERROR));
                                 }
                             }
                         } else {
@@ -120,7 +121,7 @@ public class ActivateTokenFaceRecognitionViewModel extends GenerateSeedViewModel
                             if (isUserBloqued) {
                                 // The blocked flag is only ever written as true here.
                                 userDataTokenSharePreference.setUserBiometricsBlocked(isUserBloqued);
-                                _generateSeedResponse.setValue(new ErrorResponse<>(2010));
+                                _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.BLOCKED_USER_ON_FACE_ERROR));
                             } else {
                                 _generateSeedResponse.setValue(new ErrorResponse<>(3));
                             }

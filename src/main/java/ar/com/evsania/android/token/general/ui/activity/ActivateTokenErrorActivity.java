@@ -11,6 +11,7 @@ import ar.com.evsania.android.token.atm.ui.activity.ActivateTokenAtmTipsActivity
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
 import ar.com.evsania.android.token.core.data.service.vu.VuServiceImpl;
 import ar.com.evsania.android.token.core.domain.UnblockUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenErrorViewModel;
 
@@ -76,7 +77,7 @@ public class ActivateTokenErrorActivity extends ActivateTokenBaseActivity {
                 break;
             // 2010 means blocked on face; the button asks to unblock and the observer moves on
             // once a response arrives.
-            case 2010:
+            case ApiUtils.BLOCKED_USER_ON_FACE_ERROR:
                binding.description.setText(Html.fromHtml(getString(R.string.activate_token_error_desc_bloqued_user_on_face)));
                binding.btnContinuar.setText(R.string.global_continue);
                binding.btnContinuar.setOnClickListener((v) -> viewModel.unblock());

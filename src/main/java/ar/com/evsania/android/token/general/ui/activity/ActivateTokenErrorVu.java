@@ -13,6 +13,7 @@ import ar.com.evsania.android.token.core.data.service.vu.VuServiceImpl;
 import ar.com.evsania.android.token.core.domain.GetOtpUseCase;
 import ar.com.evsania.android.token.core.domain.GetPassCodeUseCase;
 import ar.com.evsania.android.token.core.domain.GetSeedUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 import ar.com.evsania.android.token.onboarding.domain.EndOperationUseCase;
 import ar.com.evsania.android.token.onboarding.domain.RegisterBiometricsUseCase;
@@ -84,7 +85,7 @@ public class ActivateTokenErrorVu extends ActivateTokenBaseActivity {
             case 1101:
                 binding.viewFlipper.setDisplayedChild(2);
                 break;
-            case 2010:
+            case ApiUtils.BLOCKED_USER_ON_FACE_ERROR:
                 binding.viewFlipper.setDisplayedChild(2);
                 break;
             default:

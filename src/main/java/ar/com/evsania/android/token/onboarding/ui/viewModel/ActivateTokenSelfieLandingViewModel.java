@@ -11,6 +11,7 @@ import ar.com.evsania.android.token.core.domain.GetOtpUseCase;
 import ar.com.evsania.android.token.core.domain.GetPassCodeUseCase;
 import ar.com.evsania.android.token.core.domain.GetSeedUseCase;
 import ar.com.evsania.android.token.core.ui.viewModel.GenerateSeedViewModel;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.onboarding.domain.EndOperationUseCase;
 import ar.com.evsania.android.token.onboarding.domain.RegisterBiometricsUseCase;
 import ar.com.evsania.android.token.onboarding.domain.RegisterUseCase;
@@ -87,8 +88,8 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                                 // 2010 and 1101 are passed through as the final error code. Every
                                 // other error code becomes 3.
                                 switch (errorCode) {
-                                    case 2010:
-                                        registerBiometrics(false, null, 2010);
+                                    case ApiUtils.BLOCKED_USER_ON_FACE_ERROR:
+                                        registerBiometrics(false, null, ApiUtils.BLOCKED_USER_ON_FACE_ERROR);
                                         break;
                                     case 1101:
                                         //user biometrics blocked flag

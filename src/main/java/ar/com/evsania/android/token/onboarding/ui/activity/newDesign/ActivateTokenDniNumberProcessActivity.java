@@ -8,6 +8,7 @@ import ar.com.evsania.android.R;
 import ar.com.evsania.android.databinding.ActivityActivateTokenDniNumberProcessBinding;
 import ar.com.evsania.android.softToken.uiErrors.TokenGenericError;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.activity.ActivateTokenBaseActivity;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 import ar.com.evsania.android.token.onboarding.ui.activity.ActivateTokenSelfieLandingActivity;
@@ -88,7 +89,7 @@ public class ActivateTokenDniNumberProcessActivity extends ActivateTokenBaseActi
             if (aBoolean) {
                 // A blocked user goes to the error screen for code 2010. Otherwise a generic error
                 // shows this screen's message with the changed icon.
-                goToErrorScreenByCodeVU(2010);
+                goToErrorScreenByCodeVU(ApiUtils.BLOCKED_USER_ON_FACE_ERROR);
             } else {
                 Intent intent = new Intent(this, TokenGenericError.class);
                 // The extra keys are plain strings, so they must match the ones TokenGenericError
