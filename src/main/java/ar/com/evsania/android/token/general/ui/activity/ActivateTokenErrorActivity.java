@@ -70,7 +70,7 @@ public class ActivateTokenErrorActivity extends ActivateTokenBaseActivity {
                 binding.btnContinuar.setText(R.string.global_try_again);
                 binding.btnContinuar.setOnClickListener((v) -> goToActivateTokenOptionsScreen());
                 break;
-            case 1101:
+            case ApiUtils.BLOCKED_USER_ON_ONBOARDING_ERROR:
                 binding.description.setText(Html.fromHtml(getString(R.string.activate_token_error_desc_bloqued_user)));
                 binding.btnContinuar.setText(R.string.global_see_intructions);
                 binding.btnContinuar.setOnClickListener((v) -> goToAtmTipsScreen());

@@ -82,7 +82,7 @@ public class ActivateTokenErrorVu extends ActivateTokenBaseActivity {
             case 4:
                 binding.viewFlipper.setDisplayedChild(2);
                 break;
-            case 1101:
+            case ApiUtils.BLOCKED_USER_ON_ONBOARDING_ERROR:
                 binding.viewFlipper.setDisplayedChild(2);
                 break;
             case ApiUtils.BLOCKED_USER_ON_FACE_ERROR:

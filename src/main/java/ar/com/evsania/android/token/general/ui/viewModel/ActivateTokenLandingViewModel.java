@@ -8,6 +8,7 @@ import ar.com.evsania.android.token.core.data.ErrorResponse;
 import ar.com.evsania.android.token.core.data.SuccessResponse;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.onboarding.domain.NewOperationUseCase;
 
 import br.com.bb.android.deviceinfo.DeviceInfo;
@@ -56,7 +57,7 @@ public class ActivateTokenLandingViewModel extends ActivateTokenBaseViewModel {
                         _getDocumentResponse.setValue(new ErrorResponse<Void>(0));
                     }
                 }else {
-                    Boolean isUserBlocked = ((ErrorResponse) responseBody).getErrorCode() == 1101;
+                    Boolean isUserBlocked = ((ErrorResponse) responseBody).getErrorCode() == ApiUtils.BLOCKED_USER_ON_ONBOARDING_ERROR;
                     userDataTokenSharePreference.setUserBiometricsBlocked(isUserBlocked);
 
                     if (userDataTokenSharePreference.getUserBiometricsBlocked()){

@@ -91,9 +91,9 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                                     case ApiUtils.BLOCKED_USER_ON_FACE_ERROR:
                                         registerBiometrics(false, null, ApiUtils.BLOCKED_USER_ON_FACE_ERROR);
                                         break;
-                                    case 1101:
+                                    case ApiUtils.BLOCKED_USER_ON_ONBOARDING_ERROR:
                                         //user biometrics blocked flag
-                                        registerBiometrics(false, null, 1101);
+                                        registerBiometrics(false, null, ApiUtils.BLOCKED_USER_ON_ONBOARDING_ERROR);
                                         break;
                                     default:
                                         registerBiometrics(false, null, 3);
@@ -185,7 +185,7 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                             // path from selfiesOperation.
                             if(userBlocked){
                                 userDataTokenSharePreference.setUserBiometricsBlocked(userBlocked);
-                                _generateSeedResponse.setValue(new ErrorResponse<>(1101));
+                                _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.BLOCKED_USER_ON_ONBOARDING_ERROR));
                             }else{
                                 _generateSeedResponse.setValue(new ErrorResponse<>(codeError));
                             }
