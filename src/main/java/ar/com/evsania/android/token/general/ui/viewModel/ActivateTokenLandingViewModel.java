@@ -50,7 +50,7 @@ public class ActivateTokenLandingViewModel extends ActivateTokenBaseViewModel {
                 hideLoading();
                 if(responseBody instanceof SuccessResponse){
                     OperationNewReponse operationNewReponse = (OperationNewReponse) ((SuccessResponse) responseBody).getData();
-                    if (operationNewReponse.getCode() == 901){
+                    if (operationNewReponse.getCode() == ApiUtils.NEW_OPERATION_OK){
                         userDataTokenSharePreference.setUserVuOperation(Integer.valueOf(operationNewReponse.getOperationId()), operationNewReponse.getOperationGuid());
                         _getDocumentResponse.setValue(new SuccessResponse<Void>(null));
                     }else {
