@@ -8,6 +8,7 @@ import ar.com.evsania.android.token.core.data.ErrorResponse;
 import ar.com.evsania.android.token.core.data.SuccessResponse;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 import ar.com.evsania.android.token.onboarding.domain.AddBackUseCase;
 import ar.com.evsania.android.token.onboarding.domain.AddFrontUseCase;
@@ -102,7 +103,7 @@ public class ActivateTokenDniViewModel extends ActivateTokenBaseViewModel {
                             AddFrontResponse response = (AddFrontResponse) ((SuccessResponse) data).getData();
                             // The flag is set before setValue, so observers notified synchronously
                             // already see isFrontAdded as true.
-                            if (response.getCode() == 909){
+                            if (response.getCode() == ApiUtils.ADD_FRONT_OK){
                                 frontAdded = true;
                                 _addFrontResponse.setValue(new SuccessResponse<>(null));
                             }else{
