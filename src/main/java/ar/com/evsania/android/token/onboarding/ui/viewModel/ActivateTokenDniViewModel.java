@@ -141,7 +141,7 @@ public class ActivateTokenDniViewModel extends ActivateTokenBaseViewModel {
                             GenericResponse response = (GenericResponse) ((SuccessResponse) data).getData();
                             // The flag is set before setValue, so observers already see
                             // isBackAdded as true, and isAllDataComplete can turn true.
-                            if (response.getCode() == 912){
+                            if (response.getCode() == ApiUtils.ADD_BACK_OK){
                                 backAdded = true;
                                 _addBackResponse.setValue(new SuccessResponse<>(null));
                             }else{
