@@ -81,7 +81,7 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                             // Only 932 is registered as success. Any other success code is
                             // registered as a failure with error 3.
                             int responseCode = ((GenericResponse) ((SuccessResponse) data).getData()).getCode();
-                            registerBiometrics(responseCode == 932, null, 3);
+                            registerBiometrics(responseCode == ApiUtils.REGISTER_OPERATION_OK, null, 3);
                         } else {
                             if (data instanceof ErrorResponse) {
                                 Integer errorCode = ((ErrorResponse) data).getErrorCode();
