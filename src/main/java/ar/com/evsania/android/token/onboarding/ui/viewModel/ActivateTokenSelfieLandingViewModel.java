@@ -135,7 +135,7 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                             VerifyPersonResponseEntity response = (VerifyPersonResponseEntity) ((SuccessResponse) data).getData();
                             // Both conditions must hold; for example, confidence 60 passes and 59
                             // fails.
-                            if (response.getCode() == 2003 && response.getConfidence() >= 60) {
+                            if (response.getCode() == ApiUtils.VERIFY_PERSON_OK && response.getConfidence() >= 60) {
                                 selfiesOperation();
                             } else {
                                 registerBiometrics(false, null, 2);
