@@ -57,7 +57,7 @@ public class ActivateTokenFaceRecognitionViewModel extends GenerateSeedViewModel
                         if (response instanceof SuccessResponse) {
                             VerifyPersonVuResponseEntity verifyPersonVuResponseEntity = (VerifyPersonVuResponseEntity) ((SuccessResponse) response).getData();
                             // la verificacion es exitosa si el codigo es 1002 y el confidence es mayor o igual al 60%
-                            if ((verifyPersonVuResponseEntity.getCode() == 1002) && Double.parseDouble(verifyPersonVuResponseEntity.getConfidence()) * 100 >= 60.0) {
+                            if ((verifyPersonVuResponseEntity.getCode() == ApiUtils.LOGIN_OPERATION_OK) && Double.parseDouble(verifyPersonVuResponseEntity.getConfidence()) * 100 >= 60.0) {
                                 successProcess = true;
                             }
                         } else {
