@@ -1,5 +1,6 @@
 package ar.com.evsania.android.token.face.ui.viewModel;
 
+import ar.com.evsania.android.token.core.constants;
 import ar.com.evsania.android.token.core.data.ApiModelResponse;
 import ar.com.evsania.android.token.core.data.ErrorResponse;
 import ar.com.evsania.android.token.core.data.SuccessResponse;
@@ -57,7 +58,7 @@ public class ActivateTokenFaceRecognitionViewModel extends GenerateSeedViewModel
                         if (response instanceof SuccessResponse) {
                             VerifyPersonVuResponseEntity verifyPersonVuResponseEntity = (VerifyPersonVuResponseEntity) ((SuccessResponse) response).getData();
                             // la verificacion es exitosa si el codigo es 1002 y el confidence es mayor o igual al 60%
-                            if ((verifyPersonVuResponseEntity.getCode() == ApiUtils.LOGIN_OPERATION_OK) && Double.parseDouble(verifyPersonVuResponseEntity.getConfidence()) * 100 >= 60.0) {
+                            if ((verifyPersonVuResponseEntity.getCode() == ApiUtils.LOGIN_OPERATION_OK) && Double.parseDouble(verifyPersonVuResponseEntity.getConfidence()) * 100 >= constants.CONFIDENCE_MINIMUM_VALUE) {
                                 successProcess = true;
                             }
                         } else {

@@ -1,5 +1,6 @@
 package ar.com.evsania.android.token.onboarding.ui.viewModel;
 
+import ar.com.evsania.android.token.core.constants;
 import ar.com.evsania.android.token.core.data.ApiModelResponse;
 import ar.com.evsania.android.token.core.data.ErrorResponse;
 import ar.com.evsania.android.token.core.data.SuccessResponse;
@@ -135,7 +136,7 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                             VerifyPersonResponseEntity response = (VerifyPersonResponseEntity) ((SuccessResponse) data).getData();
                             // Both conditions must hold; for example, confidence 60 passes and 59
                             // fails.
-                            if (response.getCode() == ApiUtils.VERIFY_PERSON_OK && response.getConfidence() >= 60) {
+                            if (response.getCode() == ApiUtils.VERIFY_PERSON_OK && response.getConfidence() >= constants.CONFIDENCE_MINIMUM_VALUE) {
                                 selfiesOperation();
                             } else {
                                 registerBiometrics(false, null, 2);
