@@ -118,7 +118,7 @@ public class ActivateTokenFaceRecognitionViewModel extends GenerateSeedViewModel
                                 }
                             }
                         } else {
-                            boolean isUserBloqued = (((ErrorResponse) apiModelResponse).getErrorMessage().equals("USER_BLOQUED"));
+                            boolean isUserBloqued = (((ErrorResponse) apiModelResponse).getErrorMessage().equals(ApiUtils.USER_BLOCKED));
                             if (isUserBloqued) {
                                 // The blocked flag is only ever written as true here.
                                 userDataTokenSharePreference.setUserBiometricsBlocked(isUserBloqued);

@@ -12,6 +12,7 @@ import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePrefe
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
 import ar.com.evsania.android.token.core.domain.GetBiometricsUseCase;
 import ar.com.evsania.android.token.core.domain.VerifyClientUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -75,7 +76,7 @@ public class ActivateTokenOptionsViewModel extends ActivateTokenBaseViewModel {
                         _getDocumentResponse.setValue(new SuccessResponse<Void>(null));
                     }else {
                         ErrorResponse errorResponse = (ErrorResponse) responseBody;
-                        userDataTokenSharePreference.setUserBiometricsBlocked(errorResponse.getErrorMessage().equals("USER_BLOQUED"));
+                        userDataTokenSharePreference.setUserBiometricsBlocked(errorResponse.getErrorMessage().equals(ApiUtils.USER_BLOCKED));
                         if (userDataTokenSharePreference.getUserBiometricsBlocked()){
                             _getDocumentResponse.setValue(new SuccessResponse<Void>(null));
                         }else {

@@ -12,6 +12,7 @@ import ar.com.evsania.android.token.core.data.service.ServiceCallback;
 import ar.com.evsania.android.token.core.data.service.renaper.RenaperServiceImpl;
 import ar.com.evsania.android.token.core.data.service.vu.VuServiceImpl;
 import ar.com.evsania.android.token.core.domain.GetNumberProcessUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 import ar.com.evsania.android.token.onboarding.domain.RegisterBiometricsUseCase;
 import ar.com.evsania.android.token.onboarding.domain.VerifyPersonUseCase;
@@ -97,7 +98,7 @@ public class ActivateTokenDniNumberProcessViewModel extends ActivateTokenBaseVie
                             ErrorResponse error = (ErrorResponse) data;
                                 // Exact, case-sensitive match on the literal; every other error
                                 // message counts as not blocked.
-                                Boolean userBlocked =  error.getErrorMessage().equals("USER_BLOQUED");
+                                Boolean userBlocked =  error.getErrorMessage().equals(ApiUtils.USER_BLOCKED);
                                 _getBlockedUser.postValue(userBlocked);
                         }
                     }

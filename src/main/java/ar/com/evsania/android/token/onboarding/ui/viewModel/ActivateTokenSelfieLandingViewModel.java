@@ -180,7 +180,7 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                             }
                         } else {
                             ErrorResponse error = (ErrorResponse) data;
-                            Boolean userBlocked =  error.getErrorMessage().equals("USER_BLOQUED");
+                            Boolean userBlocked =  error.getErrorMessage().equals(ApiUtils.USER_BLOCKED);
                             // A USER_BLOQUED message persists the blocked flag and replaces
                             // codeError with 1101. Observers then get the same code as the 1101
                             // path from selfiesOperation.
