@@ -13,6 +13,7 @@ import ar.com.evsania.android.token.core.data.service.ServiceCallback;
 import ar.com.evsania.android.token.core.domain.GetOtpUseCase;
 import ar.com.evsania.android.token.core.domain.GetPassCodeUseCase;
 import ar.com.evsania.android.token.core.domain.GetSeedUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 
 /**
@@ -58,7 +59,7 @@ public class GenerateSeedViewModel extends ActivateTokenBaseViewModel {
                     // between steps.
                     getOtp(passCode);
                 } else {
-                    _generateSeedResponse.setValue(new ErrorResponse<>(4));
+                    _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.ACTIVATION_ERROR));
                 }
             }
 
@@ -83,7 +84,7 @@ public class GenerateSeedViewModel extends ActivateTokenBaseViewModel {
                 } else if (result instanceof ErrorResponse) {
                     // A service error code of 0 is posted as 6. Any other code is posted as 4.
                     if (((ErrorResponse<?>) result).getErrorCode() != 0) {
-                        _generateSeedResponse.setValue(new ErrorResponse<>(4));
+                        _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.ACTIVATION_ERROR));
                     } else {
                         _generateSeedResponse.setValue(new ErrorResponse<>(6));
                     }
@@ -113,7 +114,7 @@ public class GenerateSeedViewModel extends ActivateTokenBaseViewModel {
             @Override
             public void onError() {
                 hideLoading();
-                _generateSeedResponse.setValue(new ErrorResponse<>(4));
+                _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.ACTIVATION_ERROR));
             }
         });
     }

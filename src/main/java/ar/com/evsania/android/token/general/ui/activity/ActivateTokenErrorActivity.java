@@ -65,7 +65,7 @@ public class ActivateTokenErrorActivity extends ActivateTokenBaseActivity {
                 binding.btnContinuar.setText(R.string.global_try_again);
                 binding.btnContinuar.setOnClickListener((v) -> goToActivateTokenLandingScreen());
                 break;
-            case 4:
+            case ApiUtils.ACTIVATION_ERROR:
                 binding.description.setText(R.string.activate_token_error_desc_activation);
                 binding.btnContinuar.setText(R.string.global_try_again);
                 binding.btnContinuar.setOnClickListener((v) -> goToActivateTokenOptionsScreen());

@@ -79,7 +79,7 @@ public class ActivateTokenErrorVu extends ActivateTokenBaseActivity {
             case 6:
                 binding.viewFlipper.setDisplayedChild(1);
                 break;
-            case 4:
+            case ApiUtils.ACTIVATION_ERROR:
                 binding.viewFlipper.setDisplayedChild(2);
                 break;
             case ApiUtils.BLOCKED_USER_ON_ONBOARDING_ERROR:
