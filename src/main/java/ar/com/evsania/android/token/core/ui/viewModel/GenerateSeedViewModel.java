@@ -86,7 +86,7 @@ public class GenerateSeedViewModel extends ActivateTokenBaseViewModel {
                     if (((ErrorResponse<?>) result).getErrorCode() != 0) {
                         _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.ACTIVATION_ERROR));
                     } else {
-                        _generateSeedResponse.setValue(new ErrorResponse<>(6));
+                        _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.ERROR_RESPONSE));
                     }
                 }
             }

@@ -76,7 +76,7 @@ public class ActivateTokenErrorVu extends ActivateTokenBaseActivity {
             case 3:
                 binding.viewFlipper.setDisplayedChild(0);
                 break;
-            case 6:
+            case ApiUtils.ERROR_RESPONSE:
                 binding.viewFlipper.setDisplayedChild(1);
                 break;
             case ApiUtils.ACTIVATION_ERROR:
