@@ -18,6 +18,7 @@ import ar.com.evsania.android.token.core.data.SuccessResponse;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
 import ar.com.evsania.android.token.core.data.service.otp.OtpServiceImpl;
 import ar.com.evsania.android.token.core.domain.VerifyClientUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.activity.ActivateTokenBaseActivity;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 import ar.com.evsania.android.token.otp.ui.viewModel.DniViewModel;
@@ -113,7 +114,7 @@ public class DniActivity extends ActivateTokenBaseActivity {
 
                 // Code 5 opens its own error screen, which shows the email-specific text for that
                 // code; every other error shows the generic dialog and keeps the user here.
-                if (error.getErrorCode() == 5) {
+                if (error.getErrorCode() == ApiUtils.OTP_EMAIL_ERROR) {
                     startActivity(ErrorOtpActivity.getIntent(activity, error.getErrorCode()));
                 } else {
                     new DialogErrorMessage().showMessage(activity, getResources().getString(R.string.app_alert), getResources().getString(ar.com.evsania.android.R.string.activate_token_form_error));

@@ -6,6 +6,7 @@ import android.text.Html;
 
 import ar.com.evsania.android.R;
 import ar.com.evsania.android.databinding.ActivityActivateTokenOtpErrorBinding;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.activity.ActivateTokenBaseActivity;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 
@@ -36,7 +37,7 @@ public class ErrorOtpActivity extends ActivateTokenBaseActivity {
         int errorCode = getIntent().getExtras().getInt(DATA_ERROR_CODE, 0);
         // Only code 5 gets the email-error title and an HTML description; both branches close the
         // screen on the button.
-        if (errorCode != 5) {
+        if (errorCode != ApiUtils.OTP_EMAIL_ERROR) {
             binding.title.setText(R.string.activate_token_error_title);
             binding.description.setText(R.string.activate_token_error_desc_general);
             binding.btnContinuar.setText(R.string.global_go_back);

@@ -10,6 +10,7 @@ import ar.com.evsania.android.token.core.data.model.VerifyClientResponseEntity;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
 import ar.com.evsania.android.token.core.domain.VerifyClientUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 
 /**
@@ -70,7 +71,7 @@ public class DniViewModel extends ActivateTokenBaseViewModel {
                                 if (data.getEmail() != null) {
                                     _getUser.setValue(new SuccessResponse<>(data.getEmail()));
                                 } else {
-                                    _getUser.setValue(new ErrorResponse<>(5));
+                                    _getUser.setValue(new ErrorResponse<>(ApiUtils.OTP_EMAIL_ERROR));
                                 }
 
                             } else {
