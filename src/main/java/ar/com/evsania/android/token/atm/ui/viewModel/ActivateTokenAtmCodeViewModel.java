@@ -10,6 +10,7 @@ import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePrefe
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
 import ar.com.evsania.android.token.core.domain.GetSeedUseCase;
 import ar.com.evsania.android.token.core.domain.UnblockUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 
 /**
@@ -48,7 +49,7 @@ public class ActivateTokenAtmCodeViewModel extends ActivateTokenBaseViewModel {
 
             @Override
             public void onError() {
-                _generateSeedResponse.setValue(new ErrorResponse<>(1));
+                _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.ATM_ERROR));
             }
         });
     }
