@@ -58,7 +58,7 @@ public class ActivateTokenErrorActivity extends ActivateTokenBaseActivity {
         switch (errorCode) {
             // 3 is what the face recognition flow publishes for a failed check after onboarding; 2
             // and 3 share the document or selfie message and restart at the landing screen.
-            case 2:
+            case ApiUtils.ONBOARDING_ERROR:
             case 3:
                 binding.tips.setVisibility(View.VISIBLE);
                 binding.description.setText(R.string.activate_token_error_desc_dni_or_selfie);

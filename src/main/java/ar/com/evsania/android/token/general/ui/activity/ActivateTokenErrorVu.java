@@ -70,7 +70,7 @@ public class ActivateTokenErrorVu extends ActivateTokenBaseActivity {
         // Page 0 covers codes 2 and 3, page 1 covers 6, and every other code, including 4, 1101
         // and 2010, shows page 2.
         switch (errorCode) {
-            case 2:
+            case ApiUtils.ONBOARDING_ERROR:
                 binding.viewFlipper.setDisplayedChild(0);
                 break;
             case 3:

@@ -107,10 +107,10 @@ public class ActivateTokenDniViewModel extends ActivateTokenBaseViewModel {
                                 frontAdded = true;
                                 _addFrontResponse.setValue(new SuccessResponse<>(null));
                             }else{
-                                _addFrontResponse.setValue(new ErrorResponse<>(2));
+                                _addFrontResponse.setValue(new ErrorResponse<>(ApiUtils.ONBOARDING_ERROR));
                             }
                         } else {
-                            _addFrontResponse.setValue(new ErrorResponse<>(2));
+                            _addFrontResponse.setValue(new ErrorResponse<>(ApiUtils.ONBOARDING_ERROR));
                         }
                     }
 
@@ -145,10 +145,10 @@ public class ActivateTokenDniViewModel extends ActivateTokenBaseViewModel {
                                 backAdded = true;
                                 _addBackResponse.setValue(new SuccessResponse<>(null));
                             }else{
-                                _addBackResponse.setValue(new ErrorResponse<>(2));
+                                _addBackResponse.setValue(new ErrorResponse<>(ApiUtils.ONBOARDING_ERROR));
                             }
                         } else {
-                            _addBackResponse.setValue(new ErrorResponse<>(2));
+                            _addBackResponse.setValue(new ErrorResponse<>(ApiUtils.ONBOARDING_ERROR));
                         }
                     }
 

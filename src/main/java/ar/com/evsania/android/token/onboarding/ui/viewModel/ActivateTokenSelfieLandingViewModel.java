@@ -139,10 +139,10 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                             if (response.getCode() == ApiUtils.VERIFY_PERSON_OK && response.getConfidence() >= constants.CONFIDENCE_MINIMUM_VALUE) {
                                 selfiesOperation();
                             } else {
-                                registerBiometrics(false, null, 2);
+                                registerBiometrics(false, null, ApiUtils.ONBOARDING_ERROR);
                             }
                         } else {
-                            registerBiometrics(false, null, 2);
+                            registerBiometrics(false, null, ApiUtils.ONBOARDING_ERROR);
                         }
                     }
 
