@@ -112,7 +112,7 @@ public class ActivateTokenFaceRecognitionViewModel extends GenerateSeedViewModel
                                 // A failed or blocked check maps to 3 once onboarding is finished,
                                 // otherwise to 2010.
                                 if (userDataTokenSharePreference.getUserOnBoardingFinished()) {
-                                    _generateSeedResponse.setValue(new ErrorResponse<>(3));
+                                    _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.FACE_ERROR));
                                 } else {
                                     _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.BLOCKED_USER_ON_FACE_ERROR));
                                 }
@@ -124,7 +124,7 @@ public class ActivateTokenFaceRecognitionViewModel extends GenerateSeedViewModel
                                 userDataTokenSharePreference.setUserBiometricsBlocked(isUserBloqued);
                                 _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.BLOCKED_USER_ON_FACE_ERROR));
                             } else {
-                                _generateSeedResponse.setValue(new ErrorResponse<>(3));
+                                _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.FACE_ERROR));
                             }
                         }
                     }

@@ -59,7 +59,7 @@ public class ActivateTokenErrorActivity extends ActivateTokenBaseActivity {
             // 3 is what the face recognition flow publishes for a failed check after onboarding; 2
             // and 3 share the document or selfie message and restart at the landing screen.
             case ApiUtils.ONBOARDING_ERROR:
-            case 3:
+            case ApiUtils.FACE_ERROR:
                 binding.tips.setVisibility(View.VISIBLE);
                 binding.description.setText(R.string.activate_token_error_desc_dni_or_selfie);
                 binding.btnContinuar.setText(R.string.global_try_again);

@@ -73,7 +73,7 @@ public class ActivateTokenErrorVu extends ActivateTokenBaseActivity {
             case ApiUtils.ONBOARDING_ERROR:
                 binding.viewFlipper.setDisplayedChild(0);
                 break;
-            case 3:
+            case ApiUtils.FACE_ERROR:
                 binding.viewFlipper.setDisplayedChild(0);
                 break;
             case ApiUtils.ERROR_RESPONSE:

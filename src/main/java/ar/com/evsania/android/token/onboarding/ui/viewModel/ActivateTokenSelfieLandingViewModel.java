@@ -82,7 +82,7 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                             // Only 932 is registered as success. Any other success code is
                             // registered as a failure with error 3.
                             int responseCode = ((GenericResponse) ((SuccessResponse) data).getData()).getCode();
-                            registerBiometrics(responseCode == ApiUtils.REGISTER_OPERATION_OK, null, 3);
+                            registerBiometrics(responseCode == ApiUtils.REGISTER_OPERATION_OK, null, ApiUtils.FACE_ERROR);
                         } else {
                             if (data instanceof ErrorResponse) {
                                 Integer errorCode = ((ErrorResponse) data).getErrorCode();
@@ -97,7 +97,7 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                                         registerBiometrics(false, null, ApiUtils.BLOCKED_USER_ON_ONBOARDING_ERROR);
                                         break;
                                     default:
-                                        registerBiometrics(false, null, 3);
+                                        registerBiometrics(false, null, ApiUtils.FACE_ERROR);
                                         break;
                                 }
                             }
