@@ -66,7 +66,7 @@ public class GenerateSeedViewModel extends ActivateTokenBaseViewModel {
             @Override
             public void onThrowable(Throwable throwable) {
                 hideLoading();
-                _generateSeedResponse.setValue(new ErrorResponse<>(0));
+                _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
             }
         }));
     }
@@ -83,7 +83,7 @@ public class GenerateSeedViewModel extends ActivateTokenBaseViewModel {
                     generateSeed(otp);
                 } else if (result instanceof ErrorResponse) {
                     // A service error code of 0 is posted as 6. Any other code is posted as 4.
-                    if (((ErrorResponse<?>) result).getErrorCode() != 0) {
+                    if (((ErrorResponse<?>) result).getErrorCode() != ApiUtils.GENERAL_ERROR) {
                         _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.ACTIVATION_ERROR));
                     } else {
                         _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.ERROR_RESPONSE));
@@ -94,7 +94,7 @@ public class GenerateSeedViewModel extends ActivateTokenBaseViewModel {
             @Override
             public void onThrowable(Throwable throwable) {
                 hideLoading();
-                _generateSeedResponse.setValue(new ErrorResponse<>(0));
+                _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
             }
         }));
     }

@@ -77,7 +77,7 @@ public class ActivateTokenFaceRecognitionViewModel extends GenerateSeedViewModel
                     public void onThrowable(Throwable throwable) {
                         hideLoading();
                         // Code 0 stands for a request that threw rather than answered.
-                        _generateSeedResponse.setValue(new ErrorResponse<>(0));
+                        _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                     }
                 }));
     }
@@ -132,7 +132,7 @@ public class ActivateTokenFaceRecognitionViewModel extends GenerateSeedViewModel
                     @Override
                     public void onThrowable(Throwable throwable) {
                         hideLoading();
-                        _generateSeedResponse.setValue(new ErrorResponse<>(0));
+                        _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                     }
                 }
 

@@ -54,7 +54,7 @@ public class ActivateTokenErrorActivity extends ActivateTokenBaseActivity {
     @Override
     protected void initView() {
         // A missing code reads as 0 and falls to the general message.
-        int errorCode = getIntent().getExtras().getInt(DATA_ERROR_CODE, 0);
+        int errorCode = getIntent().getExtras().getInt(DATA_ERROR_CODE, ApiUtils.GENERAL_ERROR);
         switch (errorCode) {
             // 3 is what the face recognition flow publishes for a failed check after onboarding; 2
             // and 3 share the document or selfie message and restart at the landing screen.

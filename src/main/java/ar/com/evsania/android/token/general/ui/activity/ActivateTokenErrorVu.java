@@ -65,7 +65,7 @@ public class ActivateTokenErrorVu extends ActivateTokenBaseActivity {
     protected void initView() {
 
         // A missing code reads as 0 and shows page 2.
-        int errorCode = getIntent().getExtras().getInt(DATA_ERROR_CODE, 0);
+        int errorCode = getIntent().getExtras().getInt(DATA_ERROR_CODE, ApiUtils.GENERAL_ERROR);
 
         // Page 0 covers codes 2 and 3, page 1 covers 6, and every other code, including 4, 1101
         // and 2010, shows page 2.

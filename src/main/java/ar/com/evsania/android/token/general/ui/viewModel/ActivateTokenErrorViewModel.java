@@ -9,6 +9,7 @@ import ar.com.evsania.android.token.core.data.SuccessResponse;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
 import ar.com.evsania.android.token.core.domain.UnblockUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 
 public class ActivateTokenErrorViewModel extends ActivateTokenBaseViewModel {
     private final UnblockUseCase unblockUseCase;
@@ -38,14 +39,14 @@ public class ActivateTokenErrorViewModel extends ActivateTokenBaseViewModel {
                 if (responseBody instanceof SuccessResponse){
                     _unblockResponse.setValue(new SuccessResponse<Void>(null));
                 }else {
-                    _unblockResponse.setValue(new ErrorResponse<Void>(0));
+                    _unblockResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
                 }
 
             }
 
             @Override
             public void onThrowable(Throwable t) {
-                _unblockResponse.setValue(new ErrorResponse<Void>(0));
+                _unblockResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
             }
         }));
     }

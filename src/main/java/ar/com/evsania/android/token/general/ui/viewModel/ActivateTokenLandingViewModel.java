@@ -54,7 +54,7 @@ public class ActivateTokenLandingViewModel extends ActivateTokenBaseViewModel {
                         userDataTokenSharePreference.setUserVuOperation(Integer.valueOf(operationNewReponse.getOperationId()), operationNewReponse.getOperationGuid());
                         _getDocumentResponse.setValue(new SuccessResponse<Void>(null));
                     }else {
-                        _getDocumentResponse.setValue(new ErrorResponse<Void>(0));
+                        _getDocumentResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
                     }
                 }else {
                     Boolean isUserBlocked = ((ErrorResponse) responseBody).getErrorCode() == ApiUtils.BLOCKED_USER_ON_ONBOARDING_ERROR;
@@ -63,7 +63,7 @@ public class ActivateTokenLandingViewModel extends ActivateTokenBaseViewModel {
                     if (userDataTokenSharePreference.getUserBiometricsBlocked()){
                         _getDocumentResponse.setValue(new SuccessResponse<Void>(null));
                     }else {
-                        _getDocumentResponse.setValue(new ErrorResponse<Void>(0));
+                        _getDocumentResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
                     }
                 }
 
@@ -72,7 +72,7 @@ public class ActivateTokenLandingViewModel extends ActivateTokenBaseViewModel {
             @Override
             public void onThrowable(Throwable t) {
                 hideLoading();
-                _getDocumentResponse.setValue(new ErrorResponse<Void>(0));
+                _getDocumentResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
             }
         }));
 

@@ -9,6 +9,7 @@ import ar.com.evsania.android.token.core.data.ErrorResponse;
 import ar.com.evsania.android.token.core.data.SuccessResponse;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.domain.LoginUseCase;
 
 public class ActivateTokenLoginViewModel extends ActivateTokenBaseViewModel {
@@ -42,7 +43,7 @@ public class ActivateTokenLoginViewModel extends ActivateTokenBaseViewModel {
             @Override
             public void onThrowable(Throwable t) {
                 hideLoading();
-                _loginResponse.setValue(new ErrorResponse<Void>(0));
+                _loginResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
             }
         }));
 

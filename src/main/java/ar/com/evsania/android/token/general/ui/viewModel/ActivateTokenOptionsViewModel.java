@@ -47,17 +47,17 @@ public class ActivateTokenOptionsViewModel extends ActivateTokenBaseViewModel {
                     if (verifyClientResponseEntity.getAccount()){
                         getBiometrics();
                     }else {
-                        _getDocumentResponse.setValue(new ErrorResponse<Void>(0));
+                        _getDocumentResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
                     }
                 }else {
-                    _getDocumentResponse.setValue(new ErrorResponse<Void>(0));
+                    _getDocumentResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
                 }
             }
 
             @Override
             public void onThrowable(Throwable t) {
                 hideLoading();
-                _getDocumentResponse.setValue(new ErrorResponse<Void>(0));
+                _getDocumentResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
             }
         }));
     }
@@ -80,13 +80,13 @@ public class ActivateTokenOptionsViewModel extends ActivateTokenBaseViewModel {
                         if (userDataTokenSharePreference.getUserBiometricsBlocked()){
                             _getDocumentResponse.setValue(new SuccessResponse<Void>(null));
                         }else {
-                            _getDocumentResponse.setValue(new ErrorResponse<Void>(0));
+                            _getDocumentResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
                         }
                     }
 
                 }catch (Exception e){
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    _getDocumentResponse.setValue(new ErrorResponse<Void>(0));
+                    _getDocumentResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
                 }
 
             }
@@ -94,7 +94,7 @@ public class ActivateTokenOptionsViewModel extends ActivateTokenBaseViewModel {
             @Override
             public void onThrowable(Throwable t) {
                 hideLoading();
-                _getDocumentResponse.setValue(new ErrorResponse<Void>(0));
+                _getDocumentResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
             }
         }));
 

@@ -117,7 +117,7 @@ public class ActivateTokenDniViewModel extends ActivateTokenBaseViewModel {
                     @Override
                     public void onThrowable(Throwable t) {
                         hideLoading();
-                        _addFrontResponse.setValue(new ErrorResponse<>(0));
+                        _addFrontResponse.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                     }
                 }));
     }
@@ -155,7 +155,7 @@ public class ActivateTokenDniViewModel extends ActivateTokenBaseViewModel {
                     @Override
                     public void onThrowable(Throwable t) {
                         hideLoading();
-                        _addBackResponse.setValue(new ErrorResponse<>(0));
+                        _addBackResponse.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                     }
                 }));
     }

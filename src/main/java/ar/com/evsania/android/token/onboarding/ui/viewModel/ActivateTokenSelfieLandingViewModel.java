@@ -108,7 +108,7 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                     public void onThrowable(Throwable t) {
                         hideLoading();
                         // An exception skips registerBiometrics and reports error 0 directly.
-                        _generateSeedResponse.setValue(new ErrorResponse<>(0));
+                        _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                     }
                 }));
     }
@@ -148,7 +148,7 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
 
                     @Override
                     public void onThrowable(Throwable t) {
-                        registerBiometrics(false,null,0);
+                        registerBiometrics(false,null,ApiUtils.GENERAL_ERROR);
                     }
                 }));
     }
@@ -196,7 +196,7 @@ public class ActivateTokenSelfieLandingViewModel extends GenerateSeedViewModel {
                     @Override
                     public void onThrowable(Throwable t) {
                         hideLoading();
-                        _generateSeedResponse.setValue(new ErrorResponse<>(0));
+                        _generateSeedResponse.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                     }
                 }));
     }

@@ -34,7 +34,7 @@ public class ErrorOtpActivity extends ActivateTokenBaseActivity {
     @Override
     protected void initView() {
         // A missing code defaults to 0, which shows the general error text.
-        int errorCode = getIntent().getExtras().getInt(DATA_ERROR_CODE, 0);
+        int errorCode = getIntent().getExtras().getInt(DATA_ERROR_CODE, ApiUtils.GENERAL_ERROR);
         // Only code 5 gets the email-error title and an HTML description; both branches close the
         // screen on the button.
         if (errorCode != ApiUtils.OTP_EMAIL_ERROR) {

@@ -75,7 +75,7 @@ public class DniViewModel extends ActivateTokenBaseViewModel {
                                 }
 
                             } else {
-                                _getUser.setValue(new ErrorResponse<>(0));
+                                _getUser.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                             }
                         } else {
                             // Any non-success response is assumed to be an ErrorResponse. Its code
@@ -93,7 +93,7 @@ public class DniViewModel extends ActivateTokenBaseViewModel {
                         // Loading is hidden here too, so it is cleared on every path. A thrown
                         // error publishes code 0, the same code as a client with no account.
                         hideLoading();
-                        _getUser.setValue(new ErrorResponse<>(0));
+                        _getUser.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                     }
                 }
         ));

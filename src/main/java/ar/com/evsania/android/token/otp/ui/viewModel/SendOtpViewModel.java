@@ -9,6 +9,7 @@ import ar.com.evsania.android.token.core.data.SuccessResponse;
 import ar.com.evsania.android.token.core.data.model.SendOtpResponseEntity;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 import ar.com.evsania.android.token.otp.domain.SendOtpEmailUseCase;
 import ar.com.evsania.android.token.otp.domain.SendOtpNumberUserUseCase;
@@ -68,7 +69,7 @@ public class SendOtpViewModel extends ActivateTokenBaseViewModel {
                     public void onThrowable(Throwable throwable) {
                         // Exceptions hide loading and publish error code 0 with no message.
                         hideLoading();
-                        _sendOtp.setValue(new ErrorResponse<>(0));
+                        _sendOtp.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                     }
                 }
         ));
@@ -102,7 +103,7 @@ public class SendOtpViewModel extends ActivateTokenBaseViewModel {
                     @Override
                     public void onThrowable(Throwable throwable) {
                         hideLoading();
-                        _sendOtp.setValue(new ErrorResponse<>(0));
+                        _sendOtp.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                     }
                 }
         ));

@@ -9,6 +9,7 @@ import ar.com.evsania.android.token.core.data.SuccessResponse;
 import ar.com.evsania.android.token.core.data.model.ValidateOtpResponseEntity;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 import ar.com.evsania.android.token.otp.domain.VerifyOtpUseCase;
 
@@ -75,18 +76,18 @@ public class VerifyOtpViewModel extends ActivateTokenBaseViewModel {
                             if (data.getValid()) {
                                 _verifyOtp.setValue(new SuccessResponse<>(null));
                             } else {
-                                _verifyOtp.setValue(new ErrorResponse<>(0));
+                                _verifyOtp.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                             }
 
                         } else {
-                            _verifyOtp.setValue(new ErrorResponse<>(0));
+                            _verifyOtp.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                         }
                     }
 
                     @Override
                     public void onThrowable(Throwable throwable) {
                         hideLoading();
-                        _verifyOtp.setValue(new ErrorResponse<>(0));
+                        _verifyOtp.setValue(new ErrorResponse<>(ApiUtils.GENERAL_ERROR));
                     }
                 }
         ));

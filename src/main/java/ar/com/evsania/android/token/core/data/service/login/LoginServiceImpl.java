@@ -6,6 +6,7 @@ import ar.com.evsania.android.token.core.data.ApiModelResponse;
 import ar.com.evsania.android.token.core.data.ErrorResponse;
 import ar.com.evsania.android.token.core.data.SuccessResponse;
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.cybetra.android.ContextSingleton;
 
 import br.com.bb.android.connector.ServerRequest;
@@ -71,7 +72,7 @@ public class LoginServiceImpl implements LoginService {
 
             apiModelResponse = new SuccessResponse<>((ClienteBanelcoValidado) serviceManager.getResult());
         } catch (MessageErrorException e) {
-            apiModelResponse = new ErrorResponse<>(0, e.getMessage());
+            apiModelResponse = new ErrorResponse<>(ApiUtils.GENERAL_ERROR, e.getMessage());
         } catch (JsonParseException |
                 JsonMappingException |
                 CouldNotCreateHttpConnectionToServerException |
@@ -79,7 +80,7 @@ public class LoginServiceImpl implements LoginService {
                 CouldNotDecompressResponseException |
                 NetworkOutOfRangeException e) {
             BBLog.e(TAG, e.getMessage(), e);
-            apiModelResponse = new ErrorResponse<>(0, e.getMessage());
+            apiModelResponse = new ErrorResponse<>(ApiUtils.GENERAL_ERROR, e.getMessage());
         }
 
         return apiModelResponse;

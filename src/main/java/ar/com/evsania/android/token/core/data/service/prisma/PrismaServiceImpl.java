@@ -93,7 +93,7 @@ public class PrismaServiceImpl implements PrismaService {
             serviceManager.execute();
             result = new SuccessResponse<>(serviceManager.getResult());
         } catch (MessageErrorException e) {
-            result = new ErrorResponse<>(0, e.getMessage());
+            result = new ErrorResponse<>(ApiUtils.GENERAL_ERROR, e.getMessage());
 
         } catch (JsonParseException | JsonMappingException |
                 CouldNotCreateHttpConnectionToServerException | ResponseWithErrorException |
@@ -101,7 +101,7 @@ public class PrismaServiceImpl implements PrismaService {
             // Transport and parsing failures are logged, then reported like message errors, with
             // code 0 and the exception message. Callers cannot tell the two apart by code.
             BBLog.e(TAG, e.getMessage(), e);
-            result = new ErrorResponse<>(0, e.getMessage());
+            result = new ErrorResponse<>(ApiUtils.GENERAL_ERROR, e.getMessage());
         }
         return result;
     }
