@@ -546,7 +546,7 @@ public class DocumentBackActivity extends DocumentActivity
     }
 
     @Override
-    public void onFrame(ByteBuffer data, int width, int height, int ra) {
+    public void onFrame(ByteBuffer data, int width, int height, int rotation) {
         // While an image is rejected, frames neither update currentImage nor decode.
         if (!imageRejected) {
             if (!hasError && !hasDetectionTimedOut()) {
@@ -557,8 +557,8 @@ public class DocumentBackActivity extends DocumentActivity
 
                 // Portrait forces rotation 1, which is used both for the queued image and for
                 // decoding below.
-                if (settings.isPortrait()) ra = 1;
-                extraImagesAmount = ra;
+                if (settings.isPortrait()) rotation = 1;
+                extraImagesAmount = rotation;
                 addToImageQueue(BitmapUtils.rotate(currentImage, extraImagesAmount));
             } else if (hasDetectionTimedOut()) {
                 onDocumentDetected();
@@ -567,7 +567,7 @@ public class DocumentBackActivity extends DocumentActivity
 
         if (currentImage != null && !hasError && !imageRejected && !finished) {
             // Decoding works on a rotated copy, so currentImage itself stays unrotated.
-            Bitmap rotatedBitmap = BitmapUtils.rotate(currentImage, ra);
+            Bitmap rotatedBitmap = BitmapUtils.rotate(currentImage, rotation);
 
             int[] pixels = BitmapUtils.getPixels(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight());
             RGBLuminanceSource source = new RGBLuminanceSource(rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), pixels);
