@@ -98,7 +98,7 @@ public abstract class DocumentActivity extends BaseTutorialActivity {
     private MediaRecordComponent recorder;
     protected String videoPath;
     protected String tutorialImage;
-    protected Integer extraImagesAmount;
+    protected Integer imageRotation;
     protected MultiDetector detector;
 
 

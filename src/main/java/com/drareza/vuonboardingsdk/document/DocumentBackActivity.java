@@ -363,9 +363,9 @@ public class DocumentBackActivity extends DocumentActivity
                         .show());
             } else {
                 if (settings.isPortrait()) {
-                    // extraImagesAmount is 1 in portrait on both capture paths, so the stored
+                    // imageRotation is 1 in portrait on both capture paths, so the stored
                     // image is rotated the same way.
-                    previewBitmap = BitmapUtils.rotate(currentImage, extraImagesAmount);
+                    previewBitmap = BitmapUtils.rotate(currentImage, imageRotation);
                 } else {
                     previewBitmap = currentImage;
                 }
@@ -558,8 +558,8 @@ public class DocumentBackActivity extends DocumentActivity
                 // Portrait forces rotation 1, which is used both for the queued image and for
                 // decoding below.
                 if (settings.isPortrait()) rotation = 1;
-                extraImagesAmount = rotation;
-                addToImageQueue(BitmapUtils.rotate(currentImage, extraImagesAmount));
+                imageRotation = rotation;
+                addToImageQueue(BitmapUtils.rotate(currentImage, imageRotation));
             } else if (hasDetectionTimedOut()) {
                 onDocumentDetected();
             }
@@ -703,12 +703,12 @@ public class DocumentBackActivity extends DocumentActivity
                         byte[] rawImage = baos.toByteArray();
                         currentImage = BitmapFactory.decodeByteArray(rawImage, 0, rawImage.length);
                         // On this path the image is queued unrotated, and the rotation is only
-                        // recorded in extraImagesAmount.
+                        // recorded in imageRotation.
                         addToImageQueue(currentImage);
                         if (settings.isPortrait()) {
-                            extraImagesAmount = 1;
+                            imageRotation = 1;
                         } else {
-                            extraImagesAmount = frame.getMetadata().getRotation();
+                            imageRotation = frame.getMetadata().getRotation();
                         }
                     } else if (hasDetectionTimedOut()) {
                         onDocumentDetected();

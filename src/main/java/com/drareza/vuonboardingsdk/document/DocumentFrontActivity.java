@@ -301,7 +301,7 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
 
             // The crop below is taken from this rotated bitmap, using the rotation set in
             // detect().
-            previewBitmap = BitmapUtils.rotate(currentImage, extraImagesAmount);
+            previewBitmap = BitmapUtils.rotate(currentImage, imageRotation);
 
             int x = (int) Math.ceil(mainFace.getPosition().x);
             int y = (int) Math.ceil(mainFace.getPosition().y);
@@ -364,9 +364,9 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
             // The fixed rotation uses 1. Otherwise the Mobile Vision rotation constant from the
             // frame metadata is used.
             if (settings.isFixedRotation()) {
-                extraImagesAmount = 1;
+                imageRotation = 1;
             } else {
-                extraImagesAmount = frame.getMetadata().getRotation();
+                imageRotation = frame.getMetadata().getRotation();
             }
 
             // After a timeout, no new frame is stored. onDocumentDetected is called from the frame
@@ -552,7 +552,7 @@ public class DocumentFrontActivity extends DocumentActivity implements PlayServi
             // fixed amount of 1.
             if (settings.isFixedRotation()) {
                 if (previewBitmap.getWidth() > previewBitmap.getHeight())
-                    previewBitmap = BitmapUtils.rotate(previewBitmap, extraImagesAmount);
+                    previewBitmap = BitmapUtils.rotate(previewBitmap, imageRotation);
             }
             // finished = true stops onUpdate and onMissing from clearing the captured state while
             // the preview is shown.
