@@ -79,11 +79,11 @@ class EventManager {
      * fixed. Codes with no observers, and payloads that fail to parse, are dropped.
      */
     public synchronized void process(JSONObject data) {
-        String T = (String) data.get("t");
-        if (events.containsKey(T)) {
+        String eventCode = (String) data.get("t");
+        if (events.containsKey(eventCode)) {
             final Map dataObject = parseXrtml((JSONObject) data.get("d"));
             if (dataObject != null) {
-                for (final PmEvent e : events.get(T))
+                for (final PmEvent e : events.get(eventCode))
                     new Thread() {
                         public void run() {
                             if (e != null) {
@@ -92,10 +92,10 @@ class EventManager {
                         }
                     }.start();
             } else if (PowerMarketingMobile.getInstance().isDebug())
-                Log.i(TAG, "Cannot parse the data object for event: " + T);
+                Log.i(TAG, "Cannot parse the data object for event: " + eventCode);
         } else {
             if (PowerMarketingMobile.getInstance().isDebug())
-                Log.i(TAG, "Received event: " + T + ", but haven't got any observers registered");
+                Log.i(TAG, "Received event: " + eventCode + ", but haven't got any observers registered");
         }
     }
 
