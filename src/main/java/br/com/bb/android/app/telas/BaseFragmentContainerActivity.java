@@ -746,7 +746,7 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		if (requestCode == 155 && resultCode > -1) {
+		if (requestCode == CodeReader.RESULT && resultCode > -1) {
 
 			//Reset de Options
 			Object[] result = new ECodeType[]{ECodeType.BARCODE_ITF};//default
@@ -759,17 +759,17 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 				BBLog.i(TAG, " Error while getting data ");
 			}
 
-			if (resultCode == 158) {
+			if (resultCode == CodeReader.RESULT_CHANGE_TO_QRCODE) {
 				Intent intent = new Intent(this, QrCodeFrameActivity.class);
 				intent.putExtra("itsAllowedCodeTypes", result);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivityForResult(intent, 155);
+				startActivityForResult(intent, CodeReader.RESULT);
 
-			} else if (resultCode == 159) {
+			} else if (resultCode == CodeReader.RESULT_CHANGE_TO_BARCODE) {
 				Intent intent = new Intent(this, ItfFrameActivity.class);
 				intent.putExtra("itsAllowedCodeTypes", result);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivityForResult(intent, 155);
+				startActivityForResult(intent, CodeReader.RESULT);
 				
 			} else {
 				codeReaderResult(resultCode, data);
@@ -794,7 +794,7 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 	}
 
 	public void codeReaderResult(int resultCode, Intent data) {
-		if (resultCode == 156){
+		if (resultCode == CodeReader.RESULT_OK){
 			String action = data.getStringExtra(CodeReader.RESULT_ACTION);
 			Map<String,String> parameters = new HashMap<String, String>();
 			parameters.put(data.getStringExtra(CodeReader.RESULT_NOME_PARAMETRO), data.getStringExtra(CodeReader.RESULT_BARCODE));
@@ -811,7 +811,7 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 					throw new RuntimeException("BaseFragmentContainerActivity onactivityresult codereader actioncallback not found for pattern "+ action);
 				}
 			}
-		} else if (resultCode == 157) {
+		} else if (resultCode == CodeReader.RESULT_ERROR) {
 			BBLog.d("FragmentContainerActivityTablet","Barcode Error.");
 		}
 	}
