@@ -7,6 +7,7 @@ import br.com.bb.android.AsyncResult;
 import br.com.bb.android.app.login.BaseLoginContainerActivity;
 import br.com.bb.android.app.login.UtilLogin;
 import br.com.bb.android.app.saquemovel.SaqueMovelController;
+import br.com.bb.android.codereader.CodeReader;
 import br.com.bb.android.codereader.barcode.QrCodeFrameActivity;
 import br.com.bb.android.protocol.ActionCallback;
 import br.com.bb.android.protocols.ReadBarcode;
@@ -33,7 +34,7 @@ public class OpenBarcodeFromLoginActionCallback implements ActionCallback<ReadBa
         // Login is reopened without its splash screen.
         intentGoToLogin.putExtra("show splash screen", false);
         intentGoToLogin.putExtra(BaseLoginContainerActivity.ReturnKey.MOBILE_DRAW.toString(), result.getResult());
-        mContext.setResult(156, intentGoToLogin);
+        mContext.setResult(CodeReader.RESULT_OK, intentGoToLogin);
         mContext.finish();
     }
 

@@ -47,13 +47,13 @@ public class OpenBarcodeFromTransactionalAreaActionCallback implements ActionCal
             }
             // setResult does not finish the activity. The result is delivered when the activity
             // finishes.
-            mContext.setResult(157, new Intent());
+            mContext.setResult(CodeReader.RESULT_ERROR, new Intent());
         }else {
             Intent it = new Intent();
             it.putExtra(CodeReader.RESULT_BARCODE, result.getResult().getReadCode());
             it.putExtra(CodeReader.RESULT_ACTION, result.getResult().getAction());
             it.putExtra(CodeReader.RESULT_NOME_PARAMETRO, result.getResult().getParameterName());
-            mContext.setResult(156, it);
+            mContext.setResult(CodeReader.RESULT_OK, it);
         }
     }
 
