@@ -31,6 +31,7 @@ import br.com.bb.android.app.appscontainer.AppsContainerItem;
 import br.com.bb.android.app.appscontainer.AppsContainerPage;
 import br.com.bb.android.app.appscontainer.LoginFragmentsFlowHandler;
 import br.com.bb.android.app.appscontainer.OnAppClickedListener;
+import br.com.bb.android.app.bbcode.BBCodeController;
 import br.com.bb.android.app.fragments.SideFragment;
 import br.com.bb.android.app.fragments.TransactionalFragment;
 import br.com.bb.android.app.login.BaseLoginContainerActivity;
@@ -134,7 +135,7 @@ public class AppsContainerActivityTablet
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // onStop clears the action handler, so it is rebuilt here before the BB code is restored;
         // if the restore fails the side controller is dropped.
-        if (requestCode == 499) {
+        if (requestCode == BBCodeController.BBCODE_REQUEST_CODE) {
             mAppsContainerActionHandlerTablet = new AppsContainerActionHandlerTablet(this, this);
             if (!mAppsContainerActionHandlerTablet.restoreBBCode(data)) {
                 mOnFocusController = null;
