@@ -78,7 +78,7 @@ public class BBCodeCameraActivity extends BaseActivity {
 					Intent intent = new Intent();
 					intent.putExtra(TIPO_QRCODE, aResult.getError());
 					// result code 2 signals a reading error
-					setResult(2, intent);
+					setResult(RESULT_ERROR, intent);
 				}else{
 					Intent intent = new Intent();
 					intent.putExtra(TIPO_QRCODE, aResult.getResult());
