@@ -173,7 +173,7 @@ public abstract class BaseFragmentContainerActivity extends BaseActivity impleme
 	public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
 		if(!mReceiverManager.isReceiverRegistred(receiver)) {
 			mReceiverManager.registerReceiver(receiver);
-			if (Build.VERSION.SDK_INT >= 33){
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
 				super.registerReceiver(receiver,filter,Context.RECEIVER_NOT_EXPORTED);
 			}else{
 				super.registerReceiver(receiver, filter);

@@ -244,7 +244,7 @@ public class FragmentContainerActivitySmartphone extends BaseFragmentContainerAc
 		super.registerReceivers();
 		// From API 33 the exported flag is passed directly. Older versions go through
 		// ContextCompat, so both receivers stay app-private on every version.
-		if (Build.VERSION.SDK_INT >= 33)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 		{
 			registerReceiver(mNfcBroadcastReceiver, new IntentFilter("BROADCAST_NFC_ITEM"), Context.RECEIVER_NOT_EXPORTED);
 			registerReceiver(mSmartphoneDrawerController.getDrawerToggleBroadcastReceiver(),

@@ -108,7 +108,7 @@ public class FragmentContainerActivityTablet extends BaseFragmentContainerActivi
 		super.restoreState(savedInstance);
 		// Context.RECEIVER_NOT_EXPORTED exists from API 33. It keeps broadcasts sent by other apps
 		// from reaching this receiver. Older versions use the two-argument form.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mLogoutBroadcastReceiver, new IntentFilter("br.com.bb.android.ACTION_LOGOUT"),
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {

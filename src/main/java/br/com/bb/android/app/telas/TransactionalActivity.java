@@ -800,7 +800,7 @@ public class TransactionalActivity extends BaseFragmentContainerActivity impleme
         super.registerReceivers();
 
         // Configura o receiver do smartphone Navigation Drawer.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             // receiver não exportado para outros apps
             registerReceiver(mSmartphoneDrawerController.getDrawerToggleBroadcastReceiver(),
