@@ -58,7 +58,7 @@ public class QRCodeReaderProtocolHandler<A extends Activity> implements Protocol
          * if the permission has not been granted
          */
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
-            SharedPreferences localPreferences = ctx.getSharedPreferences("LOCATION_PREFERENCES", 0);
+            SharedPreferences localPreferences = ctx.getSharedPreferences("LOCATION_PREFERENCES", Context.MODE_PRIVATE);
             /*
              * check if should show rationale
              */

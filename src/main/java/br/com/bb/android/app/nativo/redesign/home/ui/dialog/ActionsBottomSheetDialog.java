@@ -328,7 +328,7 @@ public class ActionsBottomSheetDialog extends BottomSheetBindingDialogFragment<B
                 listener.onActionItemClick(ModoPlaySistemicoManager.getUrlOnboarding(getContext()));
             } else {
                 Context context = getContext();
-                SharedPreferences prefs = context.getSharedPreferences("LOCATION_PREFERENCES", 0);
+                SharedPreferences prefs = context.getSharedPreferences("LOCATION_PREFERENCES", Context.MODE_PRIVATE);
                 if  (ContextCompat.checkSelfPermission(context, permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED ){
                     // "Request_Contacts" defaults to true, so the first time without permission
                     // shows the request dialog. After that the flag stays false and the settings
