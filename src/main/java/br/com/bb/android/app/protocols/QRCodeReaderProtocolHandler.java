@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -57,7 +58,7 @@ public class QRCodeReaderProtocolHandler<A extends Activity> implements Protocol
         /*
          * if the permission has not been granted
          */
-        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             SharedPreferences localPreferences = ctx.getSharedPreferences("LOCATION_PREFERENCES", Context.MODE_PRIVATE);
             /*
              * check if should show rationale
