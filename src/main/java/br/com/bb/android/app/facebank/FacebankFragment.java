@@ -613,7 +613,7 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 		
 		// The icon is a square of 52 - 30 = 22dp, centred in the tab.
 		heightImage = (int) UtilMetrics.convertDpToPixel(mWidthMinTabIconDp-30, getActivity());
-		widthImage = (int) (heightImage);
+		widthImage = heightImage;
 
 		RelativeLayout.LayoutParams layoutParamsImage = new RelativeLayout.LayoutParams(widthImage, heightImage);
 		layoutParamsImage.addRule(RelativeLayout.CENTER_IN_PARENT);
