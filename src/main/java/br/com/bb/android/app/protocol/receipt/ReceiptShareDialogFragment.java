@@ -63,7 +63,7 @@ public class ReceiptShareDialogFragment extends AbstractReceiptShareDialogFragme
 		// Sets the dim flag with a zero amount, so nothing behind the dialog is darkened.
 		mParams.dimAmount = 0.0f;
 		mParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-		mWindow.setAttributes((WindowManager.LayoutParams) mParams);
+		mWindow.setAttributes(mParams);
 		// Retained so the constructor-held listener and file key survive configuration changes.
 		setRetainInstance(true);
 
