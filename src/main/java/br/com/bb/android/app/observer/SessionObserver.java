@@ -161,7 +161,7 @@ public class SessionObserver implements BBObserver {
 		int minutes = 0, seconds = 0;
 		if (diffSeconds >= 60) {
 			minutes = (int) (diffSeconds / 60);
-			seconds = (int) ((long) diffSeconds % 60);
+			seconds = (int) (diffSeconds % 60);
 		} else {
 			seconds = (int) diffSeconds;
 		}
