@@ -104,7 +104,7 @@ public class LancamentosFuturosView {
 			mDescription.setVisibility(View.GONE);
 			mProgressbar.setVisibility(View.GONE);
 			((RelativeLayout)mLancamentosFuturosContainer.findViewById(br.com.bb.android.app.R.id.icon_container)).setVisibility(View.GONE);
-			((LinearLayout)mLancamentosFuturosContainer).setVisibility(View.VISIBLE);
+			mLancamentosFuturosContainer.setVisibility(View.VISIBLE);
 			// The label uses a fixed 14sp size, which onTextsizeChange leaves alone.
 			mValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 			mValue.setText(mContext.getResources().getString(br.com.bb.android.app.R.string.app_lanc_futuros));
