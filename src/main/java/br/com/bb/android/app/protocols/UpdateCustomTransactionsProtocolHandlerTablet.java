@@ -15,7 +15,7 @@ public class UpdateCustomTransactionsProtocolHandlerTablet<A extends Activity> e
 	 */
 	@Override
 	public boolean updateViewPager(BaseFragmentContainerActivity ctx) {
-		FragmentManager fm = ((BaseFragmentContainerActivity)ctx).getSupportFragmentManager();
+		FragmentManager fm = ctx.getSupportFragmentManager();
 		MenuFragment destinationFragment = (MenuFragment) fm.findFragmentByTag(MenuFragment.TAG);
     	if(destinationFragment != null){
     		destinationFragment.reload();
