@@ -36,14 +36,14 @@ public abstract class UpdateCustomTransactionsProtocolHandler<A extends Activity
 		boolean result = updateViewPager((BaseFragmentContainerActivity)ctx);
 		
 		if(result){
-			BBLog.w(TAG,(String) ctx.getResources().getString(R.string.app_dialog_menu_erro));
+			BBLog.w(TAG,ctx.getResources().getString(R.string.app_dialog_menu_erro));
 			
 			// The static menu reference is cleared only after a successful refresh.
 			MenuService.sCommonVersionedMenu = null;
-			Toast.makeText(ctx, (String) ctx.getResources().getString(R.string.app_dialog_menu_atualizado), Toast.LENGTH_LONG).show();
+			Toast.makeText(ctx, ctx.getResources().getString(R.string.app_dialog_menu_atualizado), Toast.LENGTH_LONG).show();
 		}else {
-			BBLog.w(TAG,(String) ctx.getResources().getString(R.string.app_dialog_menu_erro));
-			Toast.makeText(ctx, (String) ctx.getResources().getString(R.string.app_dialog_menu_erro), Toast.LENGTH_LONG).show();
+			BBLog.w(TAG,ctx.getResources().getString(R.string.app_dialog_menu_erro));
+			Toast.makeText(ctx, ctx.getResources().getString(R.string.app_dialog_menu_erro), Toast.LENGTH_LONG).show();
 		}
 		
 		BaseFragmentContainerActivity mActivity = (BaseFragmentContainerActivity) ctx;
