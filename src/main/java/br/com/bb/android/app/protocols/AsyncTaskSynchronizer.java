@@ -49,8 +49,8 @@ public class AsyncTaskSynchronizer{
 			Toast.makeText(mLivingContext, getWhaitMessage(mLivingContext), Toast.LENGTH_SHORT).show();
 		}
 	}
-	private CharSequence getWhaitMessage(Context mLivingContext2) {
-		return mLivingContext2.getResources().getString(R.string.app_receipt_wait_while_loading);
+	private CharSequence getWhaitMessage(Context livingContext) {
+		return livingContext.getResources().getString(R.string.app_receipt_wait_while_loading);
 	}
 
 	public void addFragmentToDismiss(DialogFragment fragment) {
