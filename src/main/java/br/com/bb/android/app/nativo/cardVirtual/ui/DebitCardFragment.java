@@ -99,7 +99,7 @@ public class DebitCardFragment extends BaseDataBindingFragment<FragmentDebitCard
             if (datosTarjeta != null) {
                 datosTarjetaVirtual = datosTarjeta;
                 try {
-                    cvv = decryptValue1(this.datosTarjetaVirtual.getCvv(), key, iv);
+                    cvv = decryptValue(this.datosTarjetaVirtual.getCvv(), key, iv);
                     showHideContent();
                 } catch (Exception e) {
                     Log.e("decryptValue TD", e.getMessage());
@@ -243,7 +243,7 @@ public class DebitCardFragment extends BaseDataBindingFragment<FragmentDebitCard
     }
 
 
-    public static String decryptValue1(String cvvEncriptado, String key, String iv) throws Exception {
+    public static String decryptValue(String cvvEncriptado, String key, String iv) throws Exception {
         byte[] encryptedDataBytes = Base64.decode(cvvEncriptado, Base64.DEFAULT);
 
         SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), "AES");
