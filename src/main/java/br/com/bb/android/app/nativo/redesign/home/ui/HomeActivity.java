@@ -357,38 +357,38 @@ public class HomeActivity extends BasePatagoniaBindingActivity<ActivityHomeBindi
             vuSdkViewModel.vuStatus.observe(this, status -> {
                 if (status != null) {
 
-                    SharedPreferences preferences7 = this.getSharedPreferences("data_vu", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor7 = preferences7.edit();
+                    SharedPreferences vuPreferences = this.getSharedPreferences("data_vu", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor vuEditor = vuPreferences.edit();
                     // The fingerprint is only requested when enabled; getAccuracyValido must then
                     // hold numeric text.
                     if (status.getHabilitado()) {
                         vuSdkViewModel.getVUFingerprint(this, base64);
                         accuracy = Float.parseFloat(status.getAccuracyValido());
-                        editor7.putBoolean(PRESF_VU_ENABLED, true);
-                        editor7.putFloat(PRESF_VU_ACCURACY, accuracy);
+                        vuEditor.putBoolean(PRESF_VU_ENABLED, true);
+                        vuEditor.putFloat(PRESF_VU_ACCURACY, accuracy);
                     } else {
-                        editor7.putBoolean(PRESF_VU_ENABLED, false);
+                        vuEditor.putBoolean(PRESF_VU_ENABLED, false);
                     }
 
-                    editor7.apply();
+                    vuEditor.apply();
                 }
             });
 
             vuSdkViewModel.vuFingerprint.observe(this, vu -> {
                 if (vu != null) {
 
-                    SharedPreferences preferences7 = this.getSharedPreferences("data_vu", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor7 = preferences7.edit();
+                    SharedPreferences vuPreferences = this.getSharedPreferences("data_vu", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor vuEditor = vuPreferences.edit();
 
                     // Equal accuracy counts as trusted: with a threshold of 0.8, a reading of 0.8
                     // stores true and 0.79 stores false.
                     if (Float.parseFloat(vu.getAccuracy()) >= accuracy) {
-                        editor7.putBoolean("shared_prefs_trust", true);
+                        vuEditor.putBoolean("shared_prefs_trust", true);
                     } else {
-                        editor7.putBoolean("shared_prefs_trust", false);
+                        vuEditor.putBoolean("shared_prefs_trust", false);
                     }
 
-                    editor7.apply();
+                    vuEditor.apply();
                 }
             });
         } catch (Exception e) {
