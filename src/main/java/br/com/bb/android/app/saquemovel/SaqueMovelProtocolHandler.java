@@ -97,9 +97,9 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
 
                 String ticketEncrypted = saqueMovelDAO.retrieveTicket(activity, clientBankAccount);
                 String success2 = Boolean.toString(!ticketEncrypted.equalsIgnoreCase(""));
-                Boolean teste = Boolean.valueOf(success2);
+                Boolean ticketStored = Boolean.valueOf(success2);
 
-                if (teste) {
+                if (ticketStored) {
                     byte[] ticketEn = Base64.decode(hashEncode, Base64.DEFAULT);
 
                     SecretKeySpec keySpec = new SecretKeySpec(ticketEn, "AES");
