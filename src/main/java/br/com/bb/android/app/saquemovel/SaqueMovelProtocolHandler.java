@@ -96,8 +96,8 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
                 }
 
                 String ticketEncrypted = saqueMovelDAO.retrieveTicket(activity, clientBankAccount);
-                String success2 = Boolean.toString(!ticketEncrypted.equalsIgnoreCase(""));
-                Boolean ticketStored = Boolean.valueOf(success2);
+                String successValue = Boolean.toString(!ticketEncrypted.equalsIgnoreCase(""));
+                Boolean ticketStored = Boolean.valueOf(successValue);
 
                 if (ticketStored) {
                     byte[] ticketEn = Base64.decode(hashEncode, Base64.DEFAULT);
@@ -110,16 +110,16 @@ public class SaqueMovelProtocolHandler<T extends Activity> implements ProtocolHa
 
                     String stringDecrypted = new String(cipher.doFinal(dataEnc, GCM_IV_LENGTH, dataEnc.length - GCM_IV_LENGTH));
 
-                    new ProtocolAccessor(action + stringDecrypted + "&" + SaqueMovel.QueryStringParameters.SUCCESS.toString() + "=" + success2, activity)
+                    new ProtocolAccessor(action + stringDecrypted + "&" + SaqueMovel.QueryStringParameters.SUCCESS.toString() + "=" + successValue, activity)
                     .getProtocolHandler().handle(
                                     activity,
                                     callback,
-                                    action + stringDecrypted + "&" + SaqueMovel.QueryStringParameters.SUCCESS.toString() + "=" + success2,
+                                    action + stringDecrypted + "&" + SaqueMovel.QueryStringParameters.SUCCESS.toString() + "=" + successValue,
                                     new HashMap<String, String>(),
                                     contaCliente
                     );
                 } else {
-                    novosParams.put(SaqueMovel.QueryStringParameters.SUCCESS.toString(), success2);
+                    novosParams.put(SaqueMovel.QueryStringParameters.SUCCESS.toString(), successValue);
                     new ProtocolAccessor(action, activity).getProtocolHandler().handle(
                                     activity,
                                     callback,
