@@ -255,9 +255,9 @@ public class ActionsBottomSheetDialog extends BottomSheetBindingDialogFragment<B
                         try {
                             // The activation screen is looked up by class name. If the class is
                             // absent, nothing is started and the reset below still runs.
-                            Intent i1 = new Intent(getContext(), Class.forName("ar.com.evsania.android.token.general.ui.activity.ActivateTokenActivity"));
-                            startActivity(i1);
-                            requireContext().sendBroadcast(i1);
+                            Intent activateTokenIntent = new Intent(getContext(), Class.forName("ar.com.evsania.android.token.general.ui.activity.ActivateTokenActivity"));
+                            startActivity(activateTokenIntent);
+                            requireContext().sendBroadcast(activateTokenIntent);
                         } catch (ClassNotFoundException e) {
                         }
                         // Clearing the token sends the next QR tap back through validation.
