@@ -87,9 +87,9 @@ public class SACActivitySmartphone extends BaseExternalContainerFragmentActivity
 	 * This must run after every inflate, because freshly inflated views have no click listeners.
 	 */
 	private void configureFields() {
-		TextView tvComSenha = (TextView) (TextView) mSACView
+		TextView tvComSenha = (TextView) mSACView
 				.findViewById(R.id.sac_cliente_com_senha_text);
-		TextView tvSemSenha = (TextView) (TextView) mSACView
+		TextView tvSemSenha = (TextView) mSACView
 				.findViewById(R.id.sac_cliente_sem_senha_text);
 		TextView tvOutrosCanais = (TextView) mSACView
 				.findViewById(R.id.sac_outros_canais);

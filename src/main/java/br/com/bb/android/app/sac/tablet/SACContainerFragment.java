@@ -67,8 +67,8 @@ public class SACContainerFragment extends SideFragment {
 	}
 
 	private void configureFields() {
-		TextView tvComSenha = (TextView) (TextView) mSACView.findViewById(R.id.sac_cliente_com_senha_text);
-        TextView tvSemSenha = (TextView) (TextView) mSACView.findViewById(R.id.sac_cliente_sem_senha_text);
+		TextView tvComSenha = (TextView) mSACView.findViewById(R.id.sac_cliente_com_senha_text);
+        TextView tvSemSenha = (TextView) mSACView.findViewById(R.id.sac_cliente_sem_senha_text);
         TextView tvOutrosCanais = (TextView) mSACView.findViewById(R.id.sac_outros_canais);
         TextView tvSenhaOitoDigitos = (TextView) mSACView.findViewById(R.id.sac_cadastro_senha);
 
