@@ -91,8 +91,8 @@ public class ValidateCurrentDeviceFragment extends Fragment {
     private List<DispositivoVinculado> dispositivosList = new ArrayList<>();
 
     private int  counter = 0;
-    private Boolean trust = (boolean) false;
-    private Boolean habilitado = (boolean) false;
+    private Boolean trust = false;
+    private Boolean habilitado = false;
 
     private Float accuracy;
     private String token = "";
