@@ -66,7 +66,7 @@ public class ServiceNetworkController extends
 			header.setText(R.string.app_container_rede_atendimento);
 			FragmentTransaction transaction = mLoginActivity
 					.getSupportFragmentManager().beginTransaction();
-			fragment = (ServiceNetworkFragment) new ServiceNetworkFragment();
+			fragment = new ServiceNetworkFragment();
 			transaction.replace(R.id.rightSideContainer, fragment,
 					SideFragment.TAG);
 			transaction.addToBackStack(FRAGMENT_BACK_STACK);
