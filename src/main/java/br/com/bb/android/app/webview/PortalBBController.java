@@ -66,7 +66,7 @@ public class PortalBBController extends
 			header.setText(R.string.app_container_portal_bb);
 			FragmentTransaction transaction = mLoginActivity
 					.getSupportFragmentManager().beginTransaction();
-			fragment = (PortalBBFragment) new PortalBBFragment();
+			fragment = new PortalBBFragment();
 			transaction.replace(R.id.rightSideContainer, fragment,
 					SideFragment.TAG);
 			transaction.addToBackStack(FRAGMENT_BACK_STACK);
