@@ -177,7 +177,7 @@ public class TransactionalFragment<A extends Activity> extends BaseFragment {
             // DEFAULT is used unless a valid session provides the logged client's segment.
             ProfileType profileType = ProfileType.DEFAULT;
             if (ApplicationSession.isValid().booleanValue()) {
-                profileType = AppUtil.getProfileType(((SegmentedClientAccount) ((ApplicationSession) ApplicationSession.getInstance()).getLoggedClientAccount()));
+                profileType = AppUtil.getProfileType(((SegmentedClientAccount) ApplicationSession.getInstance().getLoggedClientAccount()));
             }
             layout.addView(new ViewUpdateController().beginViewUpdate(getArgumentLoadedScreen(),
                     getSupportActivity(),
@@ -314,7 +314,7 @@ public class TransactionalFragment<A extends Activity> extends BaseFragment {
         // Styled only when this activity has the title strip and a valid session exists.
         if (pagerTitle != null) {
             if (ApplicationSession.isValid()) {
-                ProfileType profileType = AppUtil.getProfileType(((SegmentedClientAccount) ((ApplicationSession) ApplicationSession.getInstance()).getLoggedClientAccount()));
+                ProfileType profileType = AppUtil.getProfileType(((SegmentedClientAccount) ApplicationSession.getInstance().getLoggedClientAccount()));
                 Session session = LayoutConfig.getInstance().getArea(profileType.getDescription(), "transaction", getSupportActivity()).getBody().getForm().getSession();
                 // Color.parseColor throws IllegalArgumentException for a color string it cannot
                 // read.
@@ -481,7 +481,7 @@ public class TransactionalFragment<A extends Activity> extends BaseFragment {
                 actionCallback.updateContextActivity(getSupportActivity());
                 ProtocolHandler protocolHandler = new ProtocolAccessor(screen.getExecuteAfterRendering(), getActivity()).getProtocolHandler();
                 if (ApplicationSession.isValid() && protocolHandler != null) {
-                    protocolHandler.handle(getActivity(), actionCallback, screen.getExecuteAfterRendering(), parameters, ((ApplicationSession) ApplicationSession.getInstance()).getLoggedClientAccount());
+                    protocolHandler.handle(getActivity(), actionCallback, screen.getExecuteAfterRendering(), parameters, ApplicationSession.getInstance().getLoggedClientAccount());
                 } else if (protocolHandler != null) {
                     protocolHandler.handle(getActivity(), actionCallback, screen.getExecuteAfterRendering(), parameters, null);
                 }
