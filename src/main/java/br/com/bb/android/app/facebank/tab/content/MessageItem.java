@@ -88,7 +88,7 @@ public class MessageItem extends LinearLayout {
 		
 		// The balloon takes the remaining width. With a 1000 px parent at density 2: 1000 - (108 +
 		// 20 + 45) - (24 + 80 + 40) = 683 px.
-		int iBaloonWidth = (int)(viewGroup.getWidth() - (dpImage + iLeftMargin + iRightMargin) - iImgArrowWidth);
+		int iBaloonWidth = viewGroup.getWidth() - (dpImage + iLeftMargin + iRightMargin) - iImgArrowWidth;
 		
 		addView(mImg);
 		// The balloon height is the row height minus 21 dp above and below, e.g. 200 - 84 = 116 px
