@@ -424,7 +424,7 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 			
 			for (ParamettersFragment paramettersFragment : mTabList) {
 			
-				FacebankTabFragment fragment = (FacebankTabFragment) paramettersFragment.getFragment();
+				FacebankTabFragment fragment = paramettersFragment.getFragment();
 				
 				this.addTabWithContentInTabHost(paramettersFragment.getTabIcon(), fragment, paramettersFragment.getTabId());
 
