@@ -234,7 +234,7 @@ public class SaqueMovelController
     {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
-        ((BaseLoginContainerActivity) getActivity()).findViewById(R.id.rightSideContainer)
+        getActivity().findViewById(R.id.rightSideContainer)
                 .setVisibility(View.GONE);
 
         getActivity().runContainerAnimations(false);
