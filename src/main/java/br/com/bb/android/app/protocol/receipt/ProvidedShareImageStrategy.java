@@ -172,11 +172,11 @@ public class ProvidedShareImageStrategy implements ShareStrategy {
 		private void bindView(int position, View row) {
 		TextView label=(TextView)row.findViewById(R.id.label);
 
-		label.setText(((ResolveInfo)getItem(position)).loadLabel(pm));
+		label.setText(getItem(position).loadLabel(pm));
 
 		ImageView icon=(ImageView)row.findViewById(R.id.icon);
 
-		icon.setImageDrawable(((ResolveInfo)getItem(position)).loadIcon(pm));
+		icon.setImageDrawable(getItem(position).loadIcon(pm));
 		}
 	}
 	
