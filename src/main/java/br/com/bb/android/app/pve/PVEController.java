@@ -154,7 +154,7 @@ public class PVEController extends NavigationController<BaseLoginContainerActivi
 		// The usable width excludes horizontal padding. For example, 600 px wide with 16 px
 		// padding on each side gives 568.
 		fragment.setTargetAreaWidth(rightSideContainer.getWidth() - rightSideContainer.getPaddingRight() - rightSideContainer.getPaddingLeft());
-		addFragment(fragment, ((TransactionalFragment<BaseLoginContainerActivity>)fragment).getArgumentLoadedScreen().getScreenIdentifier(), FRAGMENT_BACK_STACK);
+		addFragment(fragment, fragment.getArgumentLoadedScreen().getScreenIdentifier(), FRAGMENT_BACK_STACK);
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class PVEController extends NavigationController<BaseLoginContainerActivi
 		// Clearing the flag means the next returnToLoginFragment will not pop back to the login
 		// entry.
 		LoginFragmentsFlowHandler.sAccountsRemovedOrAdded = false;
-		((BaseLoginContainerActivity) getActivity()).findViewById(R.id.rightSideContainer).setVisibility(View.GONE);
+		getActivity().findViewById(R.id.rightSideContainer).setVisibility(View.GONE);
 		// Pops after hiding the container, then notifies observers; null observers are skipped.
 		fragmentManager.popBackStack();
 		for (AccountManagerListListener observer : mAccountManagerListObservers) {
