@@ -99,7 +99,7 @@ public class PatagoniaActivityViewModel extends BaseViewModel {
                     // A success flag yields the receipt; a failure flag posts the server's
                     // ErrorResponse only when one is present, otherwise nothing.
                     if (response.body().getResponse().getSuccess()) {
-                        BeanComprobanteNativoResponse comprobanteNativoResponse = (BeanComprobanteNativoResponse) response.body().getResponse().getBeanFromResponse(BeanComprobanteNativoResponse.class);
+                        BeanComprobanteNativoResponse comprobanteNativoResponse = response.body().getResponse().getBeanFromResponse(BeanComprobanteNativoResponse.class);
                         _comprobanteLd.postValue(new Event<>(comprobanteNativoResponse.getComprobanteNativo()));
                     } else if (!response.body().getResponse().getSuccess() && response.body().getResponse().getErrorResponse() != null) {
                         _comprobanteLd.postValue(new Event<>(response.body().getResponse().getErrorResponse()));
