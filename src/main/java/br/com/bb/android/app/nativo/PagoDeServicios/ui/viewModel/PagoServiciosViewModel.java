@@ -144,7 +144,7 @@ public class PagoServiciosViewModel extends BaseViewModel {
                 if (response.isSuccessful() && response.body() != null) {
                     Log.d("RESPONSE DATA", response.body().toString());
                     if (response.body().getResponse().getSuccess()) {
-                        BeanHistorialPagosResponse beanHistorialPagosResponse = (BeanHistorialPagosResponse) response.body().getResponse().getBeanFromResponse(BeanHistorialPagosResponse.class);
+                        BeanHistorialPagosResponse beanHistorialPagosResponse = response.body().getResponse().getBeanFromResponse(BeanHistorialPagosResponse.class);
                         // The list is posted as-is, not wrapped in an Event like the error stream.
                         _historialPagosDtoLd.postValue(beanHistorialPagosResponse.getEftDebits());
                     } else if (!response.body().getResponse().getSuccess() && response.body().getResponse().getErrorResponse() != null) {
@@ -246,7 +246,7 @@ public class PagoServiciosViewModel extends BaseViewModel {
                 if (response.isSuccessful() && response.body() != null) {
                     Log.d("RESPONSE DATA", response.body().toString());
                     if (response.body().getResponse().getSuccess()) {
-                        BeanActualizacionAliasResponse beanActualizacionAliasResponse = (BeanActualizacionAliasResponse) response.body().getResponse().getBeanFromResponse(BeanActualizacionAliasResponse.class);
+                        BeanActualizacionAliasResponse beanActualizacionAliasResponse = response.body().getResponse().getBeanFromResponse(BeanActualizacionAliasResponse.class);
                         // The success bean and the ErrorResponse share this Event<Object> stream,
                         // so observers must check the type.
                         _actualizacionAliasResponseLd.postValue(new Event<>(beanActualizacionAliasResponse));
@@ -286,7 +286,7 @@ public class PagoServiciosViewModel extends BaseViewModel {
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getResponse().getSuccess()) {
                         BeanCreateUpdateEmpresasResponse beanCreateUpdateEmpresasResponse =
-                                (BeanCreateUpdateEmpresasResponse) response.body().getResponse().getBeanFromResponse(BeanCreateUpdateEmpresasResponse.class);
+                                response.body().getResponse().getBeanFromResponse(BeanCreateUpdateEmpresasResponse.class);
                         // A null bean or an empty company list leaves the stored companies
                         // untouched.
                         if (beanCreateUpdateEmpresasResponse != null && !beanCreateUpdateEmpresasResponse.getEmpresas().isEmpty()) {
@@ -366,7 +366,7 @@ public class PagoServiciosViewModel extends BaseViewModel {
                     // getResponse() is null-checked here before getSuccess() is read.
                     if (response.body().getResponse() != null && response.body().getResponse().getSuccess()) {
                         BeanEmpresasMasBuscadasResponse beanEmpresasMasBuscadasResponse =
-                                (BeanEmpresasMasBuscadasResponse) response.body().getResponse().getBeanFromResponse(BeanEmpresasMasBuscadasResponse.class);
+                                response.body().getResponse().getBeanFromResponse(BeanEmpresasMasBuscadasResponse.class);
                         // The returned ids are resolved against the local Realm copy, so companies
                         // missing locally do not appear on the home list.
                         getEmpresasById(beanEmpresasMasBuscadasResponse.getDatosDmArray());
