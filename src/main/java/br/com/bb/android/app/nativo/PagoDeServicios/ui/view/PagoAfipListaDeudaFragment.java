@@ -48,7 +48,7 @@ public class PagoAfipListaDeudaFragment extends BaseDataBindingFragment<Fragment
             pageId = getArguments().getInt("pageId");
             // pageId is 0 if the key is absent, and the entry at that index must be a
             // BaseAfipPage.
-            page = (BaseAfipPage) pagoAfipViewModel.getPagosAfipPage().get(pageId);
+            page = pagoAfipViewModel.getPagosAfipPage().get(pageId);
         }
     }
 
