@@ -55,7 +55,7 @@ public class PagoAfipListaCuentaFragment extends BaseDataBindingFragment<Fragmen
             // BaseAfipPage, so it has to be one.
             pageId = getArguments().getInt("pageId");
             debtPos = getArguments().getInt("debtPos");
-            page = (BaseAfipPage) pagoAfipViewModel.getPagosAfipPage().get(pageId);
+            page = pagoAfipViewModel.getPagosAfipPage().get(pageId);
         }
     }
 
