@@ -25,7 +25,7 @@ public class PayCouponService {
      */
     public static PayCouponResponse PayCouponService(Context context, String couponId ,String cbuHash, String reason, String currencyType) throws JsonParseException, JsonMappingException, NetworkOutOfRangeException, CouldNotCreateHttpConnectionToServerException, ResponseWithErrorException, CouldNotDecompressResponseException, MessageErrorException {
 
-        ServerRequest request = (ServerRequest) ServerRequest.createAServerRequest()
+        ServerRequest request = ServerRequest.createAServerRequest()
                 .requestingOn("controller/ModoP2PController/payCoupon")
                 .addingParameter("couponId", couponId)
                 .addingParameter("cbuHash", cbuHash)
