@@ -25,7 +25,7 @@ public class CouponService {
      */
     public static CouponResponse geCouponService(Context context, String couponId) throws JsonParseException, JsonMappingException, NetworkOutOfRangeException, CouldNotCreateHttpConnectionToServerException, ResponseWithErrorException, CouldNotDecompressResponseException, MessageErrorException {
 
-        ServerRequest request = (ServerRequest) ServerRequest.createAServerRequest()
+        ServerRequest request = ServerRequest.createAServerRequest()
                 .requestingOn("controller/ModoP2PController/getCoupon")
                 .addingParameter("couponId", couponId)
                 .addingParameter(DEVICE_ID, IDHManager.generateDeviceId(context))
