@@ -343,7 +343,7 @@ public class ContactosDataSource {
 
             // Exact match on the digits-only number, ignoring case. No prefix handling, so
             // "5491123456789" does not match "1123456789".
-            List<String> coincidencias = (List<String>) listaUsuariosModo.stream().filter(
+            List<String> coincidencias = listaUsuariosModo.stream().filter(
                     p -> p.toLowerCase().equalsIgnoreCase(item)
             ).collect(Collectors.toList());
 
