@@ -89,7 +89,7 @@ public class FragmentSmartphoneTabsContent extends BaseFragment {
      * Requires onCreateView to have run with an adapter, because mViewPager is null before that.
      */
     public Fragment getCurrentFragment() {
-    	return ((Fragment)mTabAdapter.getItem(mViewPager.getCurrentItem()));
+    	return mTabAdapter.getItem(mViewPager.getCurrentItem());
     }
     
     public void setSlider(PagerSlidingTabStrip pPagerSlidingTabStrip) {
