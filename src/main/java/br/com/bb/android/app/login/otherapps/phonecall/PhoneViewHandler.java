@@ -106,7 +106,7 @@ public class PhoneViewHandler {
 	}
 	
 	public LinearLayout getLoadingView(){
-		LayoutInflater inflater = (LayoutInflater) getActivity().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		return (LinearLayout) inflater.inflate(R.layout.loading_dialog, new LinearLayout(getActivity()));
 	}
 
