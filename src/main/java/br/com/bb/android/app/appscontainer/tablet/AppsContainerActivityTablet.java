@@ -592,7 +592,7 @@ public class AppsContainerActivityTablet
                     TransactionalFragment<AppsContainerActivityTablet> oldFragment = (TransactionalFragment<AppsContainerActivityTablet>)getSupportFragmentManager()
                             .findFragmentByTag(tagFragmentToRestoreSize);
                     Bundle oldArguments = oldFragment.getArguments();
-                    Screen oldScreen = (Screen)oldFragment.getArgumentLoadedScreen();
+                    Screen oldScreen = oldFragment.getArgumentLoadedScreen();
                     // The usable width excludes the container padding: 640 px with 16 px on each
                     // side gives 608.
                     oldScreen.getScreenTree().setTargetAreaWidth(
@@ -623,7 +623,7 @@ public class AppsContainerActivityTablet
                 String tagFragmentToRestoreSize = fragmentTags.get(fragmentTags.size() - 1);
                 if (getSupportFragmentManager().findFragmentByTag(tagFragmentToRestoreSize) instanceof TransactionalFragment) {
                     TransactionalFragment<AppsContainerActivityTablet> oldFragment = (TransactionalFragment<AppsContainerActivityTablet>) getSupportFragmentManager().findFragmentByTag(tagFragmentToRestoreSize);
-                    Screen oldScreen = (Screen)oldFragment.getArgumentLoadedScreen();
+                    Screen oldScreen = oldFragment.getArgumentLoadedScreen();
                     oldScreen.getScreenTree().setTargetAreaWidth(width - REMAINING_AREA_PX);
     
                     TransactionalFragment<AppsContainerActivityTablet> newFragment = TransactionalFragment.createFragmentWithScreen(oldScreen);
