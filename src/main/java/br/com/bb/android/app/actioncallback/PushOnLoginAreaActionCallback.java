@@ -47,7 +47,7 @@ public class PushOnLoginAreaActionCallback extends TransactionalActionCallback<B
 			// closes the current screen through back navigation.
 			if(newScreen.getSessions() != null && !newScreen.getSessions().isEmpty()){
 	    		TransactionalFragment transactionalFragment = TransactionalFragment.createFragmentWithScreen(newScreen);
-				((BaseLoginContainerActivity) mActivity).addAdicionalFragment(transactionalFragment);
+				mActivity.addAdicionalFragment(transactionalFragment);
 			} else {
 				mActivity.onBackPressed();
 			}
