@@ -36,7 +36,7 @@ public class PushOnExternalContainerActionCallback extends TransactionalActionCa
             // closes the current screen through back navigation.
             if(newScreen.getSessions() != null && !newScreen.getSessions().isEmpty()){
                 TransactionalFragment transactionalFragment = TransactionalFragment.createFragmentWithScreen(newScreen);
-               ((BaseExternalContainerFragmentActivity) mActivity).addAdicionalFragment(transactionalFragment);
+               mActivity.addAdicionalFragment(transactionalFragment);
             } else {
               mActivity.onBackPressed();
             }
