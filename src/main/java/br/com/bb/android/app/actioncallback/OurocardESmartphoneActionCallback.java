@@ -30,7 +30,7 @@ public class OurocardESmartphoneActionCallback extends TransactionalActionCallba
             // closes the current screen through back navigation.
             if(newScreen.getSessions() != null && !newScreen.getSessions().isEmpty()){
                 TransactionalFragment transactionalFragment = TransactionalFragment.createFragmentWithScreen(newScreen);
-              ((OurocardESmartphoneActivity) mActivity).addAdicionalFragment(transactionalFragment);
+              mActivity.addAdicionalFragment(transactionalFragment);
             } else {
               mActivity.onBackPressed();
             }
@@ -48,7 +48,7 @@ public class OurocardESmartphoneActionCallback extends TransactionalActionCallba
             // kept for after login.
             if(remoteResult.getConnectorErrorCode() == ResponseWithErrorException.ErrorCode.UNAUTHORIZED
                     && mActivity!=null){
-            	 ((OurocardESmartphoneActivity) mActivity).startLoginWithPendingOperation(remoteResult.getAction(),remoteResult.getAdditionalParams());
+            	 mActivity.startLoginWithPendingOperation(remoteResult.getAction(),remoteResult.getAdditionalParams());
             }
         }
     }
