@@ -68,9 +68,9 @@ public class RecargasFragment extends BaseDataBindingFragment<RecargasFragmentBi
     @Override
     protected void observables() {
         super.observables();
-        ((RecargasFragmentBinding) _binding).subeImageButton.setOnClickListener(this::recargarSube);
-        ((RecargasFragmentBinding) _binding).celularImageButton.setOnClickListener(this::recargarCelular);
-        ((RecargasFragmentBinding) _binding).otrasRecargasImgB.setOnClickListener(this::otrasRecargas);
+        _binding.subeImageButton.setOnClickListener(this::recargarSube);
+        _binding.celularImageButton.setOnClickListener(this::recargarCelular);
+        _binding.otrasRecargasImgB.setOnClickListener(this::otrasRecargas);
 
     }
 
