@@ -90,16 +90,16 @@ public class ServiciosAdheridosDetailFragment extends BaseDataBindingFragment<Fr
     @Override
     protected void observables() {
         super.observables();
-        ((FragmentServiciosAdheridosDetailBinding) _binding).serviceNameTxt.setText(serviciosAdheridosDto.getEftOriginCompanyOriginCustomerName());
+        _binding.serviceNameTxt.setText(serviciosAdheridosDto.getEftOriginCompanyOriginCustomerName());
         // When there is no alias, the row is INVISIBLE rather than GONE, so it keeps its space.
         if (!StringUtil.isEmptyString(serviciosAdheridosDto.getTargetAccountName())) {
-            ((FragmentServiciosAdheridosDetailBinding) _binding).serviceAlias.setVisibility(View.VISIBLE);
-            ((FragmentServiciosAdheridosDetailBinding) _binding).serviceAlias.setText(getString(R.string.alias_label).concat(" ").concat(serviciosAdheridosDto.getTargetAccountName()));
+            _binding.serviceAlias.setVisibility(View.VISIBLE);
+            _binding.serviceAlias.setText(getString(R.string.alias_label).concat(" ").concat(serviciosAdheridosDto.getTargetAccountName()));
         } else {
-            ((FragmentServiciosAdheridosDetailBinding) _binding).serviceAlias.setVisibility(View.INVISIBLE);
+            _binding.serviceAlias.setVisibility(View.INVISIBLE);
         }
 
-        ((FragmentServiciosAdheridosDetailBinding) _binding).serviceNroCliente.setText(getString(R.string.no_cliente_label).concat(" ").concat(serviciosAdheridosDto.getIdentification()));
+        _binding.serviceNroCliente.setText(getString(R.string.no_cliente_label).concat(" ").concat(serviciosAdheridosDto.getIdentification()));
 
         // Observers are bound to the view lifecycle. They detach when the view is destroyed and
         // are not stacked when it is re-created.
@@ -154,8 +154,8 @@ public class ServiciosAdheridosDetailFragment extends BaseDataBindingFragment<Fr
 
         MyServiceActionsAdapter actionsAdapter = new MyServiceActionsAdapter(this);
         actionsAdapter.addAll(actionList);
-        ((FragmentServiciosAdheridosDetailBinding) _binding).rvMyServiceActionsAdheridos.setLayoutManager(new GridLayoutManager(getContext(), actionList.size()));
-        ((FragmentServiciosAdheridosDetailBinding) _binding).rvMyServiceActionsAdheridos.setAdapter(actionsAdapter);
+        _binding.rvMyServiceActionsAdheridos.setLayoutManager(new GridLayoutManager(getContext(), actionList.size()));
+        _binding.rvMyServiceActionsAdheridos.setAdapter(actionsAdapter);
     }
 
     /**
@@ -163,8 +163,8 @@ public class ServiciosAdheridosDetailFragment extends BaseDataBindingFragment<Fr
      */
     private void setUpRecyclerView(List<HistorialPagosDto> historialPagosDtoList) {
         HistorialAdapter adapter = new HistorialAdapter(historialPagosDtoList, this);
-        ((FragmentServiciosAdheridosDetailBinding) _binding).recyclerViewAdheridosHistorial.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragmentServiciosAdheridosDetailBinding) _binding).recyclerViewAdheridosHistorial.setAdapter(adapter);
+        _binding.recyclerViewAdheridosHistorial.setLayoutManager(new LinearLayoutManager(getContext()));
+        _binding.recyclerViewAdheridosHistorial.setAdapter(adapter);
     }
 
     /**
@@ -172,16 +172,16 @@ public class ServiciosAdheridosDetailFragment extends BaseDataBindingFragment<Fr
      */
     private void setUpRecyclerView(ErrorResponse errorResponse) {
         HistorialAdapter adapter = new HistorialAdapter(errorResponse);
-        ((FragmentServiciosAdheridosDetailBinding) _binding).recyclerViewAdheridosHistorial.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragmentServiciosAdheridosDetailBinding) _binding).recyclerViewAdheridosHistorial.setAdapter(adapter);
+        _binding.recyclerViewAdheridosHistorial.setLayoutManager(new LinearLayoutManager(getContext()));
+        _binding.recyclerViewAdheridosHistorial.setAdapter(adapter);
     }
 
     /**
      * Placeholder list shown until the history or an error arrives.
      */
     private void setUpRecyclerPreload() {
-        ((FragmentServiciosAdheridosDetailBinding) _binding).recyclerViewAdheridosHistorial.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragmentServiciosAdheridosDetailBinding) _binding).recyclerViewAdheridosHistorial.setAdapter(new PreloadAdapter());
+        _binding.recyclerViewAdheridosHistorial.setLayoutManager(new LinearLayoutManager(getContext()));
+        _binding.recyclerViewAdheridosHistorial.setAdapter(new PreloadAdapter());
     }
 
     @Override
