@@ -63,7 +63,7 @@ public class SearchCompanyFragment extends BaseDataBindingFragment<FragmentBusca
         navController = Navigation.findNavController(view);
         // Unlike the loads in onCreate, this runs on every view creation.
         viewModel.getEmpresasAllF();
-        ((FragmentBuscarEmpresaBinding) _binding).verTodosLosRubrosBtn.setOnClickListener(view1 ->
+        _binding.verTodosLosRubrosBtn.setOnClickListener(view1 ->
                 navController.navigate(SearchCompanyFragmentDirections.actionBuscarEmpresaFragmentToBuscarPorRubroFragment()));
     }
 
@@ -73,27 +73,27 @@ public class SearchCompanyFragment extends BaseDataBindingFragment<FragmentBusca
      */
     private void setUpRecyclerViewEmpresas(List<EmpresasDto> empresasDtos) {
         companyAdapter = new CompanyAdapter( empresasDtos, this);
-        ((FragmentBuscarEmpresaBinding) _binding).searchEmpresaRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragmentBuscarEmpresaBinding) _binding).searchEmpresaRecyclerView.setAdapter(companyAdapter);
-        ((FragmentBuscarEmpresaBinding) _binding).searchBarEmpresasMerge.searchSearchbar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        _binding.searchEmpresaRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        _binding.searchEmpresaRecyclerView.setAdapter(companyAdapter);
+        _binding.searchBarEmpresasMerge.searchSearchbar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // Whitespace-only text counts as empty. A non-blank query is passed to the filter
                 // untrimmed.
                 if (!StringUtil.isEmptyString(s.trim())){
                     companyAdapter.getFilter().filter(s);
-                    ((FragmentBuscarEmpresaBinding) _binding).searchEmpresaRecyclerView.setVisibility(View.VISIBLE);
-                    ((FragmentBuscarEmpresaBinding) _binding).empresasHomeRecyclerView.setVisibility(View.GONE);
-                    ((FragmentBuscarEmpresaBinding) _binding).verTodosLosRubrosBtn.setVisibility(View.GONE);
+                    _binding.searchEmpresaRecyclerView.setVisibility(View.VISIBLE);
+                    _binding.empresasHomeRecyclerView.setVisibility(View.GONE);
+                    _binding.verTodosLosRubrosBtn.setVisibility(View.GONE);
                     // True marks the submit as handled, so the SearchView takes no default action.
                     return true;
                 }
                     // A blank submit clears the filter and restores the home grid and category
                     // button. Returning false then lets the SearchView handle it.
                     companyAdapter.getFilter().filter("");
-                    ((FragmentBuscarEmpresaBinding) _binding).searchEmpresaRecyclerView.setVisibility(View.GONE);
-                    ((FragmentBuscarEmpresaBinding) _binding).empresasHomeRecyclerView.setVisibility(View.VISIBLE);
-                    ((FragmentBuscarEmpresaBinding) _binding).verTodosLosRubrosBtn.setVisibility(View.VISIBLE);
+                    _binding.searchEmpresaRecyclerView.setVisibility(View.GONE);
+                    _binding.empresasHomeRecyclerView.setVisibility(View.VISIBLE);
+                    _binding.verTodosLosRubrosBtn.setVisibility(View.VISIBLE);
                     return false;
             }
 
@@ -103,15 +103,15 @@ public class SearchCompanyFragment extends BaseDataBindingFragment<FragmentBusca
                     // This is the same visibility swap as on submit, and the two branches must
                     // stay in step.
                     companyAdapter.getFilter().filter(s);
-                    ((FragmentBuscarEmpresaBinding) _binding).searchEmpresaRecyclerView.setVisibility(View.VISIBLE);
-                    ((FragmentBuscarEmpresaBinding) _binding).empresasHomeRecyclerView.setVisibility(View.GONE);
-                    ((FragmentBuscarEmpresaBinding) _binding).verTodosLosRubrosBtn.setVisibility(View.GONE);
+                    _binding.searchEmpresaRecyclerView.setVisibility(View.VISIBLE);
+                    _binding.empresasHomeRecyclerView.setVisibility(View.GONE);
+                    _binding.verTodosLosRubrosBtn.setVisibility(View.GONE);
                     return true;
                 }
                 companyAdapter.getFilter().filter("");
-                ((FragmentBuscarEmpresaBinding) _binding).searchEmpresaRecyclerView.setVisibility(View.GONE);
-                ((FragmentBuscarEmpresaBinding) _binding).empresasHomeRecyclerView.setVisibility(View.VISIBLE);
-                ((FragmentBuscarEmpresaBinding) _binding).verTodosLosRubrosBtn.setVisibility(View.VISIBLE);
+                _binding.searchEmpresaRecyclerView.setVisibility(View.GONE);
+                _binding.empresasHomeRecyclerView.setVisibility(View.VISIBLE);
+                _binding.verTodosLosRubrosBtn.setVisibility(View.VISIBLE);
                 return false;
             }
         });
@@ -121,15 +121,15 @@ public class SearchCompanyFragment extends BaseDataBindingFragment<FragmentBusca
         EmpresasHomeAdapter empresasHomeAdapter = new EmpresasHomeAdapter(empresasDtos, this);
         // Three columns: for example, 7 companies fill rows of 3, 3 and 1.
         GridLayoutManager grid = new GridLayoutManager(getContext(), 3);
-        ((FragmentBuscarEmpresaBinding) _binding).empresasHomeRecyclerView.setLayoutManager(grid);
-        ((FragmentBuscarEmpresaBinding) _binding).empresasHomeRecyclerView.setAdapter(empresasHomeAdapter);
+        _binding.empresasHomeRecyclerView.setLayoutManager(grid);
+        _binding.empresasHomeRecyclerView.setAdapter(empresasHomeAdapter);
     }
 
     private void setUpRecyclerView(ErrorResponse error) {
         EmpresasHomeAdapter empresasHomeAdapter = new EmpresasHomeAdapter(error, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        ((FragmentBuscarEmpresaBinding) _binding).empresasHomeRecyclerView.setLayoutManager(linearLayoutManager);
-        ((FragmentBuscarEmpresaBinding) _binding).empresasHomeRecyclerView.setAdapter(empresasHomeAdapter);
+        _binding.empresasHomeRecyclerView.setLayoutManager(linearLayoutManager);
+        _binding.empresasHomeRecyclerView.setAdapter(empresasHomeAdapter);
 
     }
 
