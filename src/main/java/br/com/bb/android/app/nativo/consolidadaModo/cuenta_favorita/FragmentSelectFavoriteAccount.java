@@ -76,8 +76,8 @@ public class FragmentSelectFavoriteAccount extends BaseDataBindingFragment<Fragm
             // A new adapter is built on every emission, replacing the shown list rather than
             // merging into it.
             FavoriteAccountAdapter accountAdapter = new FavoriteAccountAdapter(getContext(), accounts, this);
-            ((FragmentSelectFavouriteAccountBinding) _binding).listItems.setAdapter(accountAdapter);
-            ((FragmentSelectFavouriteAccountBinding) _binding).detail.setVisibility(View.VISIBLE);
+            _binding.listItems.setAdapter(accountAdapter);
+            _binding.detail.setVisibility(View.VISIBLE);
         });
 
     }
@@ -96,18 +96,18 @@ public class FragmentSelectFavoriteAccount extends BaseDataBindingFragment<Fragm
             // credit list is non-empty.
             if(!debitCards.isEmpty()){
                 FavoriteCardAdapter cardAdapter = new FavoriteCardAdapter(getContext(), debitCards, this);
-                ((FragmentSelectFavouriteAccountBinding) _binding).listDebitCard.setAdapter(cardAdapter);
-                ((FragmentSelectFavouriteAccountBinding) _binding).listDebitCard.setScrollContainer(false);
-                ((FragmentSelectFavouriteAccountBinding) _binding).vinculacionTarjetas.setVisibility(View.VISIBLE);
-                ((FragmentSelectFavouriteAccountBinding) _binding).vinculacionDebitCard.setVisibility(View.VISIBLE);
+                _binding.listDebitCard.setAdapter(cardAdapter);
+                _binding.listDebitCard.setScrollContainer(false);
+                _binding.vinculacionTarjetas.setVisibility(View.VISIBLE);
+                _binding.vinculacionDebitCard.setVisibility(View.VISIBLE);
             }
 
             if(!creditCards.isEmpty()){
                 FavoriteCardAdapter cardAdapter = new FavoriteCardAdapter(getContext(), creditCards, this);
-                ((FragmentSelectFavouriteAccountBinding) _binding).listCreditCard.setAdapter(cardAdapter);
-                ((FragmentSelectFavouriteAccountBinding) _binding).listCreditCard.setScrollContainer(false);
-                ((FragmentSelectFavouriteAccountBinding) _binding).vinculacionTarjetas.setVisibility(View.VISIBLE);
-                ((FragmentSelectFavouriteAccountBinding) _binding).vinculacionCreditCard.setVisibility(View.VISIBLE);
+                _binding.listCreditCard.setAdapter(cardAdapter);
+                _binding.listCreditCard.setScrollContainer(false);
+                _binding.vinculacionTarjetas.setVisibility(View.VISIBLE);
+                _binding.vinculacionCreditCard.setVisibility(View.VISIBLE);
             }
 
         });
@@ -142,7 +142,7 @@ public class FragmentSelectFavoriteAccount extends BaseDataBindingFragment<Fragm
         });
 
         viewModel.canLinkAllCards.observe(getViewLifecycleOwner(), new EventObserver<>( response -> {
-            ((FragmentSelectFavouriteAccountBinding) _binding).buttonVincularTodas.setEnabled(response);
+            _binding.buttonVincularTodas.setEnabled(response);
         }));
 
         viewModel.unLinkedCard.observe(getViewLifecycleOwner(), new EventObserver<>( response -> {
@@ -181,7 +181,7 @@ public class FragmentSelectFavoriteAccount extends BaseDataBindingFragment<Fragm
     }
 
     private void setupOnclicks() {
-        ((FragmentSelectFavouriteAccountBinding) _binding).buttonVincularTodas.setOnClickListener(new View.OnClickListener() {
+        _binding.buttonVincularTodas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.linkAllCards(getContext());
