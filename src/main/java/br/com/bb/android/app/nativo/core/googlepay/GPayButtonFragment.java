@@ -213,13 +213,13 @@ public class GPayButtonFragment extends BaseDataBindingFragment<FragmentGPayButt
     }
 
     private void setUpOnclickGPay(int resourceID, boolean validationToken) {
-        ((FragmentGPayButtonBinding) _binding).gPayButton.setImageResource(resourceID);
-        ((FragmentGPayButtonBinding) _binding).gPayButton.setVisibility(View.VISIBLE);
+        _binding.gPayButton.setImageResource(resourceID);
+        _binding.gPayButton.setVisibility(View.VISIBLE);
         // Adding or activating a card needs a validated token. With no token value yet, validation
         // is requested and the tagged event calls funcLauncher through the observer. Opening the
         // wallet needs no token.
         if (validationToken) {
-            ((FragmentGPayButtonBinding) _binding).gPayButton.setOnClickListener(v -> {
+            _binding.gPayButton.setOnClickListener(v -> {
                 if (null == getTokenViewModel().tokenValue.getValue()) {
                     getTokenViewModel().validateToken(false, getNameTag());
                 } else {
@@ -227,7 +227,7 @@ public class GPayButtonFragment extends BaseDataBindingFragment<FragmentGPayButt
                 }
             });
         } else {
-            ((FragmentGPayButtonBinding) _binding).gPayButton.setOnClickListener(v -> funcLauncher());
+            _binding.gPayButton.setOnClickListener(v -> funcLauncher());
         }
     }
 
@@ -239,14 +239,14 @@ public class GPayButtonFragment extends BaseDataBindingFragment<FragmentGPayButt
         // SDK and network callbacks can arrive off the main thread. View changes must run on the
         // main looper.
         if(isMainThread()){
-            ((FragmentGPayButtonBinding) _binding).gPayButton.setVisibility(View.INVISIBLE);
-            ((FragmentGPayButtonBinding) _binding).progressbarWalletButton.setVisibility(View.INVISIBLE);
-            ((FragmentGPayButtonBinding) _binding).googlepayError.setVisibility(View.VISIBLE);
+            _binding.gPayButton.setVisibility(View.INVISIBLE);
+            _binding.progressbarWalletButton.setVisibility(View.INVISIBLE);
+            _binding.googlepayError.setVisibility(View.VISIBLE);
         }else {
             new Handler(Looper.getMainLooper()).post(()->{
-                ((FragmentGPayButtonBinding) _binding).gPayButton.setVisibility(View.INVISIBLE);
-                ((FragmentGPayButtonBinding) _binding).progressbarWalletButton.setVisibility(View.INVISIBLE);
-                ((FragmentGPayButtonBinding) _binding).googlepayError.setVisibility(View.VISIBLE);
+                _binding.gPayButton.setVisibility(View.INVISIBLE);
+                _binding.progressbarWalletButton.setVisibility(View.INVISIBLE);
+                _binding.googlepayError.setVisibility(View.VISIBLE);
             });
         }
     }
