@@ -72,14 +72,14 @@ public class AccountChoiceAdapter extends BaseAdapter<Account, AccountChoiceAdap
             // to whatever account lands at that index.
             boolean isSelected = (positionSelected == position);
 
-            ((ItemAccountChoiceBinding) binding).container.setOnClickListener(v -> {
+            binding.container.setOnClickListener(v -> {
                 // Tapping the row opens the account through the listener.
                 if (onClickAccountListener != null) {
                     onClickAccountListener.onClickAccount(account);
                 }
             });
 
-            ((ItemAccountChoiceBinding) binding).choiceDocumentImage.setOnClickListener(v -> {
+            binding.choiceDocumentImage.setOnClickListener(v -> {
                 // Tapping the star picks the account instead, reporting it and its position to the
                 // callback.
                 if (callback != null) {
@@ -87,12 +87,12 @@ public class AccountChoiceAdapter extends BaseAdapter<Account, AccountChoiceAdap
                 }
             });
 
-            ((ItemAccountChoiceBinding) binding).mainAccountText.setText(account.getBalance());
-            ((ItemAccountChoiceBinding) binding).tvAccountText.setText(account.getAccountTypeFormatted());
-            ((ItemAccountChoiceBinding) binding).tvAccountNumber.setText(account.getAccountNumberFormatted());
+            binding.mainAccountText.setText(account.getBalance());
+            binding.tvAccountText.setText(account.getAccountTypeFormatted());
+            binding.tvAccountNumber.setText(account.getAccountNumberFormatted());
 
             int iconId = isSelected ? R.drawable.ic_round_star_enable : R.drawable.ic_round_star_disable;
-            ((ItemAccountChoiceBinding) binding).choiceDocumentImage.setImageResource(iconId);
+            binding.choiceDocumentImage.setImageResource(iconId);
         }
     }
 }
