@@ -112,11 +112,11 @@ public class AccountSectionFragment extends BaseDataBindingFragment<FragmentSect
     }
 
     private void setUpListeners() {
-        ((FragmentSectionMyAccountBinding) _binding).cardAccount.setOnClickListener(v -> goToAccountDetailsTela());
+        _binding.cardAccount.setOnClickListener(v -> goToAccountDetailsTela());
 
-        ((FragmentSectionMyAccountBinding) _binding).showAccountContainer.setOnClickListener(v -> invokeBottomSheetDialogAllAccounts());
+        _binding.showAccountContainer.setOnClickListener(v -> invokeBottomSheetDialogAllAccounts());
 
-        ((FragmentSectionMyAccountBinding) _binding).eyeVisibilityImage.setOnClickListener(v -> {
+        _binding.eyeVisibilityImage.setOnClickListener(v -> {
             // Flips the flag, redraws the icon and balance, then stores the new value in the view
             // model.
             isAccountBalanceVisible = !isAccountBalanceVisible;
@@ -136,7 +136,7 @@ public class AccountSectionFragment extends BaseDataBindingFragment<FragmentSect
      * needs accounts to be set.
      */
     private void setVisibilityAllAccounts() {
-        ((FragmentSectionMyAccountBinding) _binding).showAccountContainer.setVisibility(accounts.size() == 1 ? View.INVISIBLE : View.VISIBLE);
+        _binding.showAccountContainer.setVisibility(accounts.size() == 1 ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void goToAccountDetailsTela() {
@@ -180,15 +180,15 @@ public class AccountSectionFragment extends BaseDataBindingFragment<FragmentSect
         // The icon shows the action available: the hide eye while the balance is visible, the show
         // eye while it is masked.
         int drawableId = isAccountBalanceVisible ? R.drawable.ic_round_hide_eye : R.drawable.ic_round_show_eye;
-        ((FragmentSectionMyAccountBinding) _binding).eyeVisibilityImage.setImageDrawable(ResourcesCompat.getDrawable(requireActivity().getResources(), drawableId, null));
+        _binding.eyeVisibilityImage.setImageDrawable(ResourcesCompat.getDrawable(requireActivity().getResources(), drawableId, null));
 
         setUpAccountBalance();
     }
 
     private void setUpAccountBalance() {
-        ((FragmentSectionMyAccountBinding) _binding).mainAccountText.setText(accountBalance.formattedBalance(isAccountBalanceVisible));
-        ((FragmentSectionMyAccountBinding) _binding).tvAccountText.setText(accountBalance.getAccountTypeFormatted());
-        ((FragmentSectionMyAccountBinding) _binding).tvAccountNumber.setText(accountBalance.getAccountNumberFormatted());
+        _binding.mainAccountText.setText(accountBalance.formattedBalance(isAccountBalanceVisible));
+        _binding.tvAccountText.setText(accountBalance.getAccountTypeFormatted());
+        _binding.tvAccountNumber.setText(accountBalance.getAccountNumberFormatted());
     }
 
     private void updateVisibility() {
