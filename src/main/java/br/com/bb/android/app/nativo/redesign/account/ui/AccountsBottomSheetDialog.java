@@ -127,11 +127,11 @@ public class AccountsBottomSheetDialog extends BottomSheetBindingDialogFragment<
             }
         });
 
-        ((DialogAccountChoiceBinding) _binding).listAccountsRecyclerView.setHasFixedSize(false);
-        ((DialogAccountChoiceBinding) _binding).listAccountsRecyclerView.setNestedScrollingEnabled(false);
-        ((DialogAccountChoiceBinding) _binding).listAccountsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        _binding.listAccountsRecyclerView.setHasFixedSize(false);
+        _binding.listAccountsRecyclerView.setNestedScrollingEnabled(false);
+        _binding.listAccountsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ((DialogAccountChoiceBinding) _binding).listAccountsRecyclerView.setAdapter(adapter);
+        _binding.listAccountsRecyclerView.setAdapter(adapter);
     }
 
     @Override
