@@ -80,10 +80,10 @@ public class DocumentBottomSheetDialog extends BottomSheetBindingDialogFragment<
         callbackList.add(callbackSelectedItem);
         DocumentLoginAdapter adapter = new DocumentLoginAdapter(buildItems(), requireContext(), callbackList);
 
-        ((DialogDocumentChoiceBinding) _binding).listDocumentsRecyclerView.setHasFixedSize(false);
-        ((DialogDocumentChoiceBinding) _binding).listDocumentsRecyclerView.setNestedScrollingEnabled(false);
-        ((DialogDocumentChoiceBinding) _binding).listDocumentsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((DialogDocumentChoiceBinding) _binding).listDocumentsRecyclerView.setAdapter(adapter);
+        _binding.listDocumentsRecyclerView.setHasFixedSize(false);
+        _binding.listDocumentsRecyclerView.setNestedScrollingEnabled(false);
+        _binding.listDocumentsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        _binding.listDocumentsRecyclerView.setAdapter(adapter);
     }
 
     /**
