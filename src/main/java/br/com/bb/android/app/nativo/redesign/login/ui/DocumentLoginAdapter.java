@@ -44,19 +44,19 @@ public class DocumentLoginAdapter extends BaseAdapter<DocumentLogin, DocumentLog
 
         @Override
         public void bind(DocumentLogin documentLogin, int position) {
-            ((ItemDocumentChoiceBinding) binding).container.setOnClickListener(v -> {
+            binding.container.setOnClickListener(v -> {
                 // A null callback makes taps do nothing.
                 if (callback != null) {
                     callback.callback(documentLogin, position);
                 }
             });
 
-            ((ItemDocumentChoiceBinding) binding).titleDocumentText.setText(documentLogin.getNameDocument());
+            binding.titleDocumentText.setText(documentLogin.getNameDocument());
 
             // The filled star marks the selected document, and all others show the empty star.
             int iconId = documentLogin.isSelected() ? R.drawable.ic_round_star_enable : R.drawable.ic_round_star_disable;
 
-            ((ItemDocumentChoiceBinding) binding).choiceDocumentImage.setImageResource(iconId);
+            binding.choiceDocumentImage.setImageResource(iconId);
         }
     }
 }
