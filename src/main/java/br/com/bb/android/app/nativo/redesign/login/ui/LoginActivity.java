@@ -83,9 +83,9 @@ public class LoginActivity extends BaseDataBindingPatagoniaActivity<ActivityLogi
     }
 
     private void setUpFooter() {
-        ((ActivityLoginRedesignBinding) _binding).tvBenefits.setOnClickListener(view -> navigateToWebViews("https://benefits.bank.example/"));
-        ((ActivityLoginRedesignBinding) _binding).tokenBtn.setOnClickListener(view -> loginFragment.startToken());
-        ((ActivityLoginRedesignBinding) _binding).tvHelp.setOnClickListener(view -> {
+        _binding.tvBenefits.setOnClickListener(view -> navigateToWebViews("https://benefits.bank.example/"));
+        _binding.tokenBtn.setOnClickListener(view -> loginFragment.startToken());
+        _binding.tvHelp.setOnClickListener(view -> {
             Intent myIntent = new Intent(Intent.ACTION_VIEW);
             // NEW_TASK lets the link open in an outside app in its own task.
             myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseDataBindingPatagoniaActivity<ActivityLogi
                 .append(AndroidUtil.getAppVersionName(this))
                 .append(".b")
                 .append(AndroidUtil.getAppVersion(this));
-        ((ActivityLoginRedesignBinding) _binding).tvVersion.setText(nameVersionApp);
+        _binding.tvVersion.setText(nameVersionApp);
     }
 
     private void setUpLoginContent() {
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseDataBindingPatagoniaActivity<ActivityLogi
             }
         }
 
-        ((ActivityLoginRedesignBinding) _binding).imgBackground.setImageDrawable(background);
+        _binding.imgBackground.setImageDrawable(background);
     }
 
     private String handleDeepLink() {
