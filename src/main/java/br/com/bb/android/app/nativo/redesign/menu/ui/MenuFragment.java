@@ -106,10 +106,10 @@ public class MenuFragment extends BaseDataBindingFragment<FragmentMainMenuBindin
     public void changeHeaderAndBackgroundColor(boolean isDrawerOpen) {
         if(hasAccounts){
             int visibility = isDrawerOpen ? View.VISIBLE : View.INVISIBLE;
-            ((FragmentMainMenuBinding) _binding).headerRoundedView.setVisibility(visibility);
+            _binding.headerRoundedView.setVisibility(visibility);
         }
         int color = isDrawerOpen ? R.color.colorMenuBackgroundWithDrawerOpened : R.color.colorMenuBackgroundWithDrawerClosed;
-        ((FragmentMainMenuBinding) _binding).contentMenu.setBackgroundColor(
+        _binding.contentMenu.setBackgroundColor(
                 ResourcesCompat.getColor(getResources(),
                         color,
                         null));
@@ -121,7 +121,7 @@ public class MenuFragment extends BaseDataBindingFragment<FragmentMainMenuBindin
      */
     public void setVisibilityHeaderRounded(boolean isVisible){
         hasAccounts = isVisible;
-        ((FragmentMainMenuBinding) _binding).headerRoundedView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        _binding.headerRoundedView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -156,10 +156,10 @@ public class MenuFragment extends BaseDataBindingFragment<FragmentMainMenuBindin
                 callbackLogOut,
                 callBackProtocol);
 
-        ((FragmentMainMenuBinding) _binding).listSectionMenuRecyclerView.setHasFixedSize(false);
-        ((FragmentMainMenuBinding) _binding).listSectionMenuRecyclerView.setNestedScrollingEnabled(false);
-        ((FragmentMainMenuBinding) _binding).listSectionMenuRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragmentMainMenuBinding) _binding).listSectionMenuRecyclerView.setAdapter(adapter);
+        _binding.listSectionMenuRecyclerView.setHasFixedSize(false);
+        _binding.listSectionMenuRecyclerView.setNestedScrollingEnabled(false);
+        _binding.listSectionMenuRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        _binding.listSectionMenuRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -167,8 +167,8 @@ public class MenuFragment extends BaseDataBindingFragment<FragmentMainMenuBindin
      */
     private void evaluateItemsMenu(List<MainMenuItem<MenuElement>> items) {
         Log.i(getNameTag(), "evaluateItemsMenu -> items count:" + items.size());
-        if (((FragmentMainMenuBinding) _binding).listSectionMenuRecyclerView.getAdapter() != null) {
-            ((MenuAdapter) ((FragmentMainMenuBinding) _binding).listSectionMenuRecyclerView.getAdapter()).add(items);
+        if (_binding.listSectionMenuRecyclerView.getAdapter() != null) {
+            ((MenuAdapter) _binding.listSectionMenuRecyclerView.getAdapter()).add(items);
         }
     }
 
