@@ -115,9 +115,9 @@ public class CambioProtocolHandler<T extends Activity> implements
                     chaveDecriptacao = "";
 
                 ticketDecriptacao = cambioDAO.retrieveTicket(context, key);
-                String success2 = Boolean
+                String successValue = Boolean
                         .toString(!ticketDecriptacao.equalsIgnoreCase(""));
-                if (Boolean.valueOf(success2)) {
+                if (Boolean.valueOf(successValue)) {
                     SecretKeySpec chave = new SecretKeySpec(
                             Base64.decode(chaveDecriptacao, Base64.DEFAULT),
                             "AES");
@@ -136,7 +136,7 @@ public class CambioProtocolHandler<T extends Activity> implements
                                     + "&"
                                     + Cambio.QueryStringParameters.SUCCESS.toString()
                                     + "="
-                                    + success2, context);
+                                    + successValue, context);
                     ProtocolHandler<Screen, T> lProtocolHandler =
                             mProtocolAccessor.getProtocolHandler();
 
@@ -145,11 +145,11 @@ public class CambioProtocolHandler<T extends Activity> implements
                                     + ticketDecriptacao
                                     + "&"
                                     + Cambio.QueryStringParameters.SUCCESS.toString()
-                                    + "=" + success2,
+                                    + "=" + successValue,
                             new HashMap<String, String>(), logonAccount);
                 } else {
                     mParameters.put(
-                            Cambio.QueryStringParameters.SUCCESS.toString(), success2);
+                            Cambio.QueryStringParameters.SUCCESS.toString(), successValue);
                     ProtocolAccessor mProtocolAccessor =
                             new ProtocolAccessor(action, context);
                     ProtocolHandler<Screen, T> lProtocolHandler =
