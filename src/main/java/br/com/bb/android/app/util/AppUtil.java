@@ -137,8 +137,8 @@ public class AppUtil {
         Intent intent = new Intent(appParamConfig.getParam(AppParam.PARAM_SERVICO_PDF.getName()));
         intent.setAction(appParamConfig.getParam(AppParam.PARAM_ACTION_PDF.getName()));
 
-        PackageManager ppckManager = context.getPackageManager();
-        List<ResolveInfo> resolvePackages = ppckManager.queryIntentServices(intent,
+        PackageManager packageManager = context.getPackageManager();
+        List<ResolveInfo> resolvePackages = packageManager.queryIntentServices(intent,
                 PackageManager.GET_SERVICES);
 
         // The PDF plugin service exists
