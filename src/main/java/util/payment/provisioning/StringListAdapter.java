@@ -1,9 +1,10 @@
 package util.payment.provisioning;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
  * Type token for a list of strings.
  */
-public final class StringListAdapter extends util.q.a.i.e<List<String>> {
+public final class StringListAdapter extends TypeToken<List<String>> {
 }

@@ -1,9 +1,10 @@
 package util.payment.provisioning;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
  * Type token for a list of strings.
  */
-public final class StringListSerializer extends util.q.a.i.e<List<String>> {
+public final class StringListSerializer extends TypeToken<List<String>> {
 }

@@ -1,6 +1,7 @@
 package util.q.a.a;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.io.Reader;
 
 /**
@@ -20,8 +21,8 @@ public final class b {
     }
 
     /** Gson's {@code getAdapter(TypeToken)}. */
-    public final <T> y<T> getClient(util.q.a.i.e<T> token) {
-        return y.of(gson.getAdapter(token.typeToken()));
+    public final <T> y<T> getClient(TypeToken<T> token) {
+        return y.of(gson.getAdapter(token));
     }
 
     /** Gson's {@code fromJson(Reader, Class)}. */

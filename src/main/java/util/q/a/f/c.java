@@ -1,5 +1,6 @@
 package util.q.a.f;
 
+import com.google.gson.reflect.TypeToken;
 import util.crypto.ConverterFactory;
 import util.q.a.a.y;
 
@@ -15,7 +16,7 @@ public final class c {
         return y.of(ConverterFactory.adapterFor(gson.gson(), declared, value));
     }
 
-    public static y getClient(util.q.a.a.b gson, util.q.a.i.e<?> declared, Object value) {
-        return y.of(ConverterFactory.adapterFor(gson.gson(), declared.typeToken().getType(), value));
+    public static y getClient(util.q.a.a.b gson, TypeToken<?> declared, Object value) {
+        return y.of(ConverterFactory.adapterFor(gson.gson(), declared.getType(), value));
     }
 }
