@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.google.gson.stream.JsonToken;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -280,7 +281,7 @@ public class CardActivator2 extends BaseCardRequest {
       while (reader.hasNext()) {
          int fieldIndex = nameReader.zza(reader);
          byte notNull;
-         if (reader.zzat() != util.q.a.h.b.MstPaymentInfo$1) {
+         if (reader.zzat() != JsonToken.NULL) {
             notNull = 1;
          } else {
             notNull = 0;

@@ -1,5 +1,6 @@
 package util.card3;
 
+import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b {
@@ -25,7 +26,7 @@ public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b 
 
     @Override
     public final Object TapAndPay(util.q.a.h.c reader) throws IOException {
-        if (reader.zzat() == util.q.a.h.b.MstPaymentInfo$1) {
+        if (reader.zzat() == JsonToken.NULL) {
             reader.zzx();
             return null;
         }

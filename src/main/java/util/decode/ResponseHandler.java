@@ -1,5 +1,6 @@
 package util.decode;
 
+import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 import util.q.a.a.y;
@@ -32,7 +33,7 @@ public final class ResponseHandler extends y implements util.q.a.f.b {
 
    @Override
    public final Object TapAndPay(c reader) throws IOException {
-      if(reader.zzat() == util.q.a.h.b.MstPaymentInfo$1) {
+      if(reader.zzat() == JsonToken.NULL) {
          reader.zzx();
          return null;
       } else {

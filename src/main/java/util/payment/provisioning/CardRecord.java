@@ -1,5 +1,6 @@
 package util.payment.provisioning;
 
+import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 import java.util.List;
 
@@ -303,9 +304,9 @@ public class CardRecord {
     jsonReader.zzar();
     while (jsonReader.hasNext()) {
       int fieldIndex = fieldReader.zza(jsonReader);
-      // The value counts as absent when zzat() returns MstPaymentInfo$1, and an absent value
+      // The value counts as absent when zzat() returns JsonToken.NULL, and an absent value
       // clears the field to null.
-      boolean present = jsonReader.zzat() != util.q.a.h.b.MstPaymentInfo$1;
+      boolean present = jsonReader.zzat() != JsonToken.NULL;
       if (fieldIndex != 14) {
         if (fieldIndex != 32) {
           if (fieldIndex != 16) {
@@ -463,7 +464,7 @@ public class CardRecord {
       jsonReader.zzar();
       while (jsonReader.hasNext()) {
         int fieldIndex = fieldReader.zza(jsonReader);
-        boolean present = jsonReader.zzat() != util.q.a.h.b.MstPaymentInfo$1;
+        boolean present = jsonReader.zzat() != JsonToken.NULL;
         // In read, 5 is footerAd and 22 is listAd, while write uses 14 and 6.
         if (fieldIndex != 5) {
           if (fieldIndex != 22) {
@@ -613,7 +614,7 @@ public class CardRecord {
       jsonReader.zzar();
       while (jsonReader.hasNext()) {
         int fieldIndex = fieldReader.zza(jsonReader);
-        boolean present = jsonReader.zzat() != util.q.a.h.b.MstPaymentInfo$1;
+        boolean present = jsonReader.zzat() != JsonToken.NULL;
         // In read, 2 is startId, 13 is messagetype and 23 is flagmap, while write uses 11, 10 and
         // 27.
         if (fieldIndex != 2) {

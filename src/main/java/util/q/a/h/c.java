@@ -1,6 +1,7 @@
 package util.q.a.h;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 /** Gson's {@link JsonReader} under the scrambled member names its callers use; hands each call on. */
@@ -30,8 +31,8 @@ public final class c {
     }
 
     /** {@code peek()}. */
-    public final b zzat() throws IOException {
-        return b.of(in.peek());
+    public final JsonToken zzat() throws IOException {
+        return in.peek();
     }
 
     /** {@code skipValue()}. */
