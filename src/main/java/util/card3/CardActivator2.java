@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -275,29 +276,29 @@ public class CardActivator2 extends BaseCardRequest {
       writer.setSelectedIndex();
    }
 
-    public final void readFrom(util.q.a.a.b serializer, util.q.a.h.c reader, util.q.a.f.e nameReader) throws IOException {
-      reader.zzar();
+    public final void readFrom(util.q.a.a.b serializer, JsonReader reader, util.q.a.f.e nameReader) throws IOException {
+      reader.beginObject();
 
       while (reader.hasNext()) {
          int fieldIndex = nameReader.zza(reader);
          byte notNull;
-         if (reader.zzat() != JsonToken.NULL) {
+         if (reader.peek() != JsonToken.NULL) {
             notNull = 1;
          } else {
             notNull = 0;
          }
 
          if (fieldIndex != 25) {
-            reader.zzx();
+            reader.skipValue();
          } else if (notNull != 0) {
             this.payloadBytes = (byte[]) serializer.TapAndPay(byte[].class).TapAndPay(reader);
          } else {
             this.payloadBytes = null;
-            reader.zzay();
+            reader.nextNull();
          }
       }
 
-      reader.zzaq();
+      reader.endObject();
     }
   }
 

@@ -1,5 +1,6 @@
 package util.card3;
 
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
@@ -25,9 +26,9 @@ public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b 
     }
 
     @Override
-    public final Object TapAndPay(util.q.a.h.c reader) throws IOException {
-        if (reader.zzat() == JsonToken.NULL) {
-            reader.zzx();
+    public final Object TapAndPay(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
             return null;
         }
         CardActivator2.ProtoMessage protoMessage = new CardActivator2.ProtoMessage();

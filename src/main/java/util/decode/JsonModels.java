@@ -1,5 +1,6 @@
 package util.decode;
 
+import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 
 /**
@@ -17,13 +18,13 @@ public final class JsonModels {
          writer.setSelectedIndex();
       }
 
-      public final void fromJson(util.q.a.a.b parser, util.q.a.h.c reader, util.q.a.f.e statusCodeSource) throws IOException {
-         reader.zzar();
+      public final void fromJson(util.q.a.a.b parser, JsonReader reader, util.q.a.f.e statusCodeSource) throws IOException {
+         reader.beginObject();
          while (reader.hasNext()) {
             statusCodeSource.zza(reader);
-            reader.zzx();
+            reader.skipValue();
          }
-         reader.zzaq();
+         reader.endObject();
       }
    }
 }

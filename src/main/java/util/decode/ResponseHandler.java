@@ -1,12 +1,12 @@
 package util.decode;
 
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 import util.q.a.a.y;
 import util.q.a.f.h;
 import util.q.a.h.a_2;
-import util.q.a.h.c;
 
 // Type adapter for JsonModels.Response; null values are written and read as null tokens.
 public final class ResponseHandler extends y implements util.q.a.f.b {
@@ -32,9 +32,9 @@ public final class ResponseHandler extends y implements util.q.a.f.b {
    }
 
    @Override
-   public final Object TapAndPay(c reader) throws IOException {
-      if(reader.zzat() == JsonToken.NULL) {
-         reader.zzx();
+   public final Object TapAndPay(JsonReader reader) throws IOException {
+      if(reader.peek() == JsonToken.NULL) {
+         reader.skipValue();
          return null;
       } else {
          JsonModels.Response obj = new JsonModels.Response();

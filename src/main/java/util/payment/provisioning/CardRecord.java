@@ -1,5 +1,6 @@
 package util.payment.provisioning;
 
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 import java.util.List;
@@ -300,19 +301,19 @@ public class CardRecord {
   }
 
   // Reads fields by numeric name index; unknown indices are skipped.
-  public final void read(util.q.a.a.b gson, util.q.a.h.c jsonReader, util.q.a.f.e fieldReader) throws IOException {
-    jsonReader.zzar();
+  public final void read(util.q.a.a.b gson, JsonReader jsonReader, util.q.a.f.e fieldReader) throws IOException {
+    jsonReader.beginObject();
     while (jsonReader.hasNext()) {
       int fieldIndex = fieldReader.zza(jsonReader);
-      // The value counts as absent when zzat() returns JsonToken.NULL, and an absent value
+      // The value counts as absent when peek() returns JsonToken.NULL, and an absent value
       // clears the field to null.
-      boolean present = jsonReader.zzat() != JsonToken.NULL;
+      boolean present = jsonReader.peek() != JsonToken.NULL;
       if (fieldIndex != 14) {
         if (fieldIndex != 32) {
           if (fieldIndex != 16) {
             if (fieldIndex != 17) {
               // Indices 9 to 12 share one switch. break leaves only the switch, so a cleared field
-              // still reaches zzay(), while continue restarts the loop.
+              // still reaches nextNull(), while continue restarts the loop.
               switch (fieldIndex) {
                 case 9:
                   if (present) {
@@ -343,9 +344,9 @@ public class CardRecord {
                   this.detClick = null;
                   break;
                 default:
-                  // For an unknown index, zzx() handles the value and the loop goes on without
-                  // calling zzay().
-                  jsonReader.zzx();
+                  // For an unknown index, skipValue() handles the value and the loop goes on without
+                  // calling nextNull().
+                  jsonReader.skipValue();
                   continue;
               }
             } else if (present) {
@@ -374,9 +375,9 @@ public class CardRecord {
       }
       // This is reached only after a field was set to null; parsed values skip it through
       // continue.
-      jsonReader.zzay();
+      jsonReader.nextNull();
     }
-    jsonReader.zzaq();
+    jsonReader.endObject();
   }
 
   public static class ListMessage {
@@ -460,15 +461,15 @@ public class CardRecord {
       jsonWriter.setSelectedIndex();
     }
 
-    public final void read(util.q.a.a.b gson, util.q.a.h.c jsonReader, util.q.a.f.e fieldReader) throws IOException {
-      jsonReader.zzar();
+    public final void read(util.q.a.a.b gson, JsonReader jsonReader, util.q.a.f.e fieldReader) throws IOException {
+      jsonReader.beginObject();
       while (jsonReader.hasNext()) {
         int fieldIndex = fieldReader.zza(jsonReader);
-        boolean present = jsonReader.zzat() != JsonToken.NULL;
+        boolean present = jsonReader.peek() != JsonToken.NULL;
         // In read, 5 is footerAd and 22 is listAd, while write uses 14 and 6.
         if (fieldIndex != 5) {
           if (fieldIndex != 22) {
-            jsonReader.zzx();
+            jsonReader.skipValue();
             continue;
           } else if (present) {
             this.listAd = (List) gson.getClient(new StringListSerializer()).TapAndPay(jsonReader);
@@ -482,9 +483,9 @@ public class CardRecord {
         } else {
           this.footerAd = null;
         }
-        jsonReader.zzay();
+        jsonReader.nextNull();
       }
-      jsonReader.zzaq();
+      jsonReader.endObject();
     }
 
     private int superHashCode() {
@@ -610,17 +611,17 @@ public class CardRecord {
       jsonWriter.setSelectedIndex();
     }
 
-    public final void read(util.q.a.a.b gson, util.q.a.h.c jsonReader, util.q.a.f.e fieldReader) throws IOException {
-      jsonReader.zzar();
+    public final void read(util.q.a.a.b gson, JsonReader jsonReader, util.q.a.f.e fieldReader) throws IOException {
+      jsonReader.beginObject();
       while (jsonReader.hasNext()) {
         int fieldIndex = fieldReader.zza(jsonReader);
-        boolean present = jsonReader.zzat() != JsonToken.NULL;
+        boolean present = jsonReader.peek() != JsonToken.NULL;
         // In read, 2 is startId, 13 is messagetype and 23 is flagmap, while write uses 11, 10 and
         // 27.
         if (fieldIndex != 2) {
           if (fieldIndex != 13) {
             if (fieldIndex != 23) {
-              jsonReader.zzx();
+              jsonReader.skipValue();
               continue;
             } else if (present) {
               this.flagmap = (Boolean) gson.TapAndPay(Boolean.class).TapAndPay(jsonReader);
@@ -640,9 +641,9 @@ public class CardRecord {
         } else {
           this.startId = null;
         }
-        jsonReader.zzay();
+        jsonReader.nextNull();
       }
-      jsonReader.zzaq();
+      jsonReader.endObject();
     }
 
     private int superHashCode() {

@@ -5,7 +5,6 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import util.q.a.h.a_2;
-import util.q.a.h.c;
 
 /**
  * Gson's {@link TypeAdapter} under the scrambled member names its callers use: write is
@@ -15,7 +14,7 @@ public abstract class y<T> extends TypeAdapter<T> {
 
     public abstract void TapAndPay$DataChangedListener(a_2 writer, T value) throws IOException;
 
-    public abstract T TapAndPay(c reader) throws IOException;
+    public abstract T TapAndPay(JsonReader reader) throws IOException;
 
     @Override
     public final void write(JsonWriter out, T value) throws IOException {
@@ -24,7 +23,7 @@ public abstract class y<T> extends TypeAdapter<T> {
 
     @Override
     public final T read(JsonReader in) throws IOException {
-        return TapAndPay(new c(in));
+        return TapAndPay(in);
     }
 
     /** Gives Gson's adapter under the scrambled names (itself when it is one already). */
@@ -39,8 +38,8 @@ public abstract class y<T> extends TypeAdapter<T> {
             }
 
             @Override
-            public T TapAndPay(c reader) throws IOException {
-                return adapter.read(reader.jsonReader());
+            public T TapAndPay(JsonReader reader) throws IOException {
+                return adapter.read(reader);
             }
         };
     }

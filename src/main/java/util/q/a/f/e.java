@@ -1,8 +1,8 @@
 package util.q.a.f;
 
+import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 import util.crypto.StatusCodeSource;
-import util.q.a.h.c;
 
 /** Reads a model field's key back to its id under the scrambled name; hands on to {@link StatusCodeSource}. */
 public final class e {
@@ -12,7 +12,7 @@ public final class e {
         this.keys = keys;
     }
 
-    public final int zza(c reader) throws IOException {
-        return keys.resolveStatus(reader.jsonReader());
+    public final int zza(JsonReader reader) throws IOException {
+        return keys.resolveStatus(reader);
     }
 }
