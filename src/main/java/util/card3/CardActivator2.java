@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -268,12 +269,12 @@ public class CardActivator2 extends BaseCardRequest {
       int lastParity = last % 2;
    }
 
-    public final void writeTo(util.q.a.a.b serializer, util.q.a.h.a_2 writer, util.q.a.f.h nameWriter) throws IOException {
-      writer.GetGlobalActionCardsResponse$Builder();
+    public final void writeTo(util.q.a.a.b serializer, JsonWriter writer, util.q.a.f.h nameWriter) throws IOException {
+      writer.beginObject();
       nameWriter.BuildConstants(writer, 17);
       byte[] payload = this.payloadBytes;
       util.q.a.f.c.TapAndPay(serializer, byte[].class, payload).TapAndPay$DataChangedListener(writer, payload);
-      writer.setSelectedIndex();
+      writer.endObject();
    }
 
     public final void readFrom(util.q.a.a.b serializer, JsonReader reader, util.q.a.f.e nameReader) throws IOException {

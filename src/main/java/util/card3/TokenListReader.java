@@ -2,6 +2,7 @@ package util.card3;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b {
@@ -16,9 +17,9 @@ public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b 
     }
 
     @Override
-    public final void TapAndPay$DataChangedListener(util.q.a.h.a_2 writer, Object obj) throws IOException {
+    public final void TapAndPay$DataChangedListener(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
-            writer.GlobalActionCard();
+            writer.nullValue();
             return;
         }
         CardActivator2.ProtoMessage protoMessage = (CardActivator2.ProtoMessage) obj;

@@ -1,6 +1,7 @@
 package util.decode;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
@@ -13,9 +14,9 @@ public final class JsonModels {
 
    public static final class Response {
 
-      public final void toJson(util.q.a.a.b parser, util.q.a.h.a_2 writer, util.q.a.f.h fieldWriter) throws IOException {
-         writer.GetGlobalActionCardsResponse$Builder();
-         writer.setSelectedIndex();
+      public final void toJson(util.q.a.a.b parser, JsonWriter writer, util.q.a.f.h fieldWriter) throws IOException {
+         writer.beginObject();
+         writer.endObject();
       }
 
       public final void fromJson(util.q.a.a.b parser, JsonReader reader, util.q.a.f.e statusCodeSource) throws IOException {

@@ -2,11 +2,11 @@ package util.decode;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import util.q.a.a.y;
 import util.q.a.f.h;
-import util.q.a.h.a_2;
 
 // Type adapter for JsonModels.Response; null values are written and read as null tokens.
 public final class ResponseHandler extends y implements util.q.a.f.b {
@@ -21,9 +21,9 @@ public final class ResponseHandler extends y implements util.q.a.f.b {
    }
 
    @Override
-   public final void TapAndPay$DataChangedListener(a_2 writer, Object t) throws IOException {
+   public final void TapAndPay$DataChangedListener(JsonWriter writer, Object t) throws IOException {
       if(t == null) {
-         writer.GlobalActionCard();
+         writer.nullValue();
       } else {
          JsonModels.Response obj = (JsonModels.Response)t;
          obj.toJson(this.parser, writer, this.fieldWriter);

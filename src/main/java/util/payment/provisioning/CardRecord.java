@@ -2,6 +2,7 @@ package util.payment.provisioning;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
 
@@ -253,10 +254,10 @@ public class CardRecord {
   }
 
   // Writes every field under its numeric name index.
-  public final void write(util.q.a.a.b gson, util.q.a.h.a_2 jsonWriter, util.q.a.f.h fieldWriter) throws IOException {
-    // This is paired with setSelectedIndex at the end, and every field write has to stay between
+  public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, util.q.a.f.h fieldWriter) throws IOException {
+    // This is paired with endObject at the end, and every field write has to stay between
     // the two.
-    jsonWriter.GetGlobalActionCardsResponse$Builder();
+    jsonWriter.beginObject();
     // A CardRecord is never the same object as one of its fields, so this test and the ones below
     // always pass, and each name is written whatever the value.
     if ((Object) this != this.ad) {
@@ -279,25 +280,25 @@ public class CardRecord {
     }
     if ((Object) this != this.grabitems) {
       fieldWriter.BuildConstants(jsonWriter, 5);
-      jsonWriter.TapAndPay$CardNetwork(this.grabitems);
+      jsonWriter.value(this.grabitems);
     }
     if ((Object) this != this.extraFlag) {
       fieldWriter.BuildConstants(jsonWriter, 1);
-      jsonWriter.TapAndPay$CardNetwork(this.extraFlag);
+      jsonWriter.value(this.extraFlag);
     }
     if ((Object) this != this.playType) {
       fieldWriter.BuildConstants(jsonWriter, 24);
-      jsonWriter.TapAndPay$CardNetwork(this.playType);
+      jsonWriter.value(this.playType);
     }
     if ((Object) this != this.securityEvent) {
       fieldWriter.BuildConstants(jsonWriter, 18);
-      jsonWriter.TapAndPay$CardNetwork(this.securityEvent);
+      jsonWriter.value(this.securityEvent);
     }
     if ((Object) this != this.detClick) {
       fieldWriter.BuildConstants(jsonWriter, 22);
-      jsonWriter.TapAndPay$CardNetwork(this.detClick);
+      jsonWriter.value(this.detClick);
     }
-    jsonWriter.setSelectedIndex();
+    jsonWriter.endObject();
   }
 
   // Reads fields by numeric name index; unknown indices are skipped.
@@ -441,8 +442,8 @@ public class CardRecord {
       this.listAd = list;
     }
 
-    public final void write(util.q.a.a.b gson, util.q.a.h.a_2 jsonWriter, util.q.a.f.h fieldWriter) throws IOException {
-      jsonWriter.GetGlobalActionCardsResponse$Builder();
+    public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, util.q.a.f.h fieldWriter) throws IOException {
+      jsonWriter.beginObject();
       // A ListMessage is never one of its own lists, so both fields are always written.
       if (this != this.footerAd) {
         fieldWriter.BuildConstants(jsonWriter, 14);
@@ -458,7 +459,7 @@ public class CardRecord {
         List<String> listValue = this.listAd;
         util.q.a.f.c.getClient(gson, listType, listValue).TapAndPay$DataChangedListener(jsonWriter, listValue);
       }
-      jsonWriter.setSelectedIndex();
+      jsonWriter.endObject();
     }
 
     public final void read(util.q.a.a.b gson, JsonReader jsonReader, util.q.a.f.e fieldReader) throws IOException {
@@ -593,22 +594,22 @@ public class CardRecord {
       }
     }
 
-    public final void write(util.q.a.a.b gson, util.q.a.h.a_2 jsonWriter, util.q.a.f.h fieldWriter) throws IOException {
-      jsonWriter.GetGlobalActionCardsResponse$Builder();
+    public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, util.q.a.f.h fieldWriter) throws IOException {
+      jsonWriter.beginObject();
       // A FlagMessage is never one of its own fields, so all three flags are always written.
       if ((Object) this != this.startId) {
         fieldWriter.BuildConstants(jsonWriter, 11);
-        jsonWriter.TapAndPay$CardNetwork(this.startId);
+        jsonWriter.value(this.startId);
       }
       if ((Object) this != this.flagmap) {
         fieldWriter.BuildConstants(jsonWriter, 27);
-        jsonWriter.TapAndPay$CardNetwork(this.flagmap);
+        jsonWriter.value(this.flagmap);
       }
       if ((Object) this != this.messagetype) {
         fieldWriter.BuildConstants(jsonWriter, 10);
-        jsonWriter.TapAndPay$CardNetwork(this.messagetype);
+        jsonWriter.value(this.messagetype);
       }
-      jsonWriter.setSelectedIndex();
+      jsonWriter.endObject();
     }
 
     public final void read(util.q.a.a.b gson, JsonReader jsonReader, util.q.a.f.e fieldReader) throws IOException {

@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
-import util.q.a.h.a_2;
 
 /**
  * Gson's {@link TypeAdapter} under the scrambled member names its callers use: write is
@@ -12,13 +11,13 @@ import util.q.a.h.a_2;
  */
 public abstract class y<T> extends TypeAdapter<T> {
 
-    public abstract void TapAndPay$DataChangedListener(a_2 writer, T value) throws IOException;
+    public abstract void TapAndPay$DataChangedListener(JsonWriter writer, T value) throws IOException;
 
     public abstract T TapAndPay(JsonReader reader) throws IOException;
 
     @Override
     public final void write(JsonWriter out, T value) throws IOException {
-        TapAndPay$DataChangedListener(new a_2(out), value);
+        TapAndPay$DataChangedListener(out, value);
     }
 
     @Override
@@ -33,8 +32,8 @@ public abstract class y<T> extends TypeAdapter<T> {
         }
         return new y<T>() {
             @Override
-            public void TapAndPay$DataChangedListener(a_2 writer, T value) throws IOException {
-                adapter.write(writer.jsonWriter(), value);
+            public void TapAndPay$DataChangedListener(JsonWriter writer, T value) throws IOException {
+                adapter.write(writer, value);
             }
 
             @Override

@@ -1,8 +1,8 @@
 package util.q.a.f;
 
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import util.crypto.FieldWriter;
-import util.q.a.h.a_2;
 
 /** Writes a model field's key from its id under the scrambled name; hands on to {@link FieldWriter}. */
 public final class h {
@@ -12,7 +12,7 @@ public final class h {
         this.keys = keys;
     }
 
-    public final void BuildConstants(a_2 writer, int id) throws IOException {
-        keys.writeName(writer.jsonWriter(), id);
+    public final void BuildConstants(JsonWriter writer, int id) throws IOException {
+        keys.writeName(writer, id);
     }
 }
