@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import util.crypto.StatusCodeSource;
 import util.crypto.cipher.CipherException;
 import android.util.Base64;
 import util.codec3.ByteUtils;
@@ -277,11 +278,11 @@ public class CardActivator2 extends BaseCardRequest {
       writer.endObject();
    }
 
-    public final void readFrom(util.q.a.a.b serializer, JsonReader reader, util.q.a.f.e nameReader) throws IOException {
+    public final void readFrom(util.q.a.a.b serializer, JsonReader reader, StatusCodeSource nameReader) throws IOException {
       reader.beginObject();
 
       while (reader.hasNext()) {
-         int fieldIndex = nameReader.zza(reader);
+         int fieldIndex = nameReader.resolveStatus(reader);
          byte notNull;
          if (reader.peek() != JsonToken.NULL) {
             notNull = 1;

@@ -4,13 +4,14 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
+import util.crypto.StatusCodeSource;
 
 public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b {
     private util.q.a.a.b adapterContext;
-    private util.q.a.f.e readerSettings;
+    private StatusCodeSource readerSettings;
     private util.q.a.f.h writerSettings;
 
-    public TokenListReader(util.q.a.a.b adapterContext, util.q.a.f.e readerSettings, util.q.a.f.h writerSettings) {
+    public TokenListReader(util.q.a.a.b adapterContext, StatusCodeSource readerSettings, util.q.a.f.h writerSettings) {
         this.adapterContext = adapterContext;
         this.readerSettings = readerSettings;
         this.writerSettings = writerSettings;

@@ -3,6 +3,7 @@ package util.decode;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
+import util.crypto.StatusCodeSource;
 
 /**
  * The JSON models that ResponseHandler adapts, with only the members it calls. No file names a field of
@@ -19,10 +20,10 @@ public final class JsonModels {
          writer.endObject();
       }
 
-      public final void fromJson(util.q.a.a.b parser, JsonReader reader, util.q.a.f.e statusCodeSource) throws IOException {
+      public final void fromJson(util.q.a.a.b parser, JsonReader reader, StatusCodeSource statusCodeSource) throws IOException {
          reader.beginObject();
          while (reader.hasNext()) {
-            statusCodeSource.zza(reader);
+            statusCodeSource.resolveStatus(reader);
             reader.skipValue();
          }
          reader.endObject();

@@ -5,6 +5,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
+import util.crypto.StatusCodeSource;
 
 /**
  * The counters are static, so whether a failing accessor throws depends on earlier accessor calls
@@ -302,10 +303,10 @@ public class CardRecord {
   }
 
   // Reads fields by numeric name index; unknown indices are skipped.
-  public final void read(util.q.a.a.b gson, JsonReader jsonReader, util.q.a.f.e fieldReader) throws IOException {
+  public final void read(util.q.a.a.b gson, JsonReader jsonReader, StatusCodeSource fieldReader) throws IOException {
     jsonReader.beginObject();
     while (jsonReader.hasNext()) {
-      int fieldIndex = fieldReader.zza(jsonReader);
+      int fieldIndex = fieldReader.resolveStatus(jsonReader);
       // The value counts as absent when peek() returns JsonToken.NULL, and an absent value
       // clears the field to null.
       boolean present = jsonReader.peek() != JsonToken.NULL;
@@ -462,10 +463,10 @@ public class CardRecord {
       jsonWriter.endObject();
     }
 
-    public final void read(util.q.a.a.b gson, JsonReader jsonReader, util.q.a.f.e fieldReader) throws IOException {
+    public final void read(util.q.a.a.b gson, JsonReader jsonReader, StatusCodeSource fieldReader) throws IOException {
       jsonReader.beginObject();
       while (jsonReader.hasNext()) {
-        int fieldIndex = fieldReader.zza(jsonReader);
+        int fieldIndex = fieldReader.resolveStatus(jsonReader);
         boolean present = jsonReader.peek() != JsonToken.NULL;
         // In read, 5 is footerAd and 22 is listAd, while write uses 14 and 6.
         if (fieldIndex != 5) {
@@ -612,10 +613,10 @@ public class CardRecord {
       jsonWriter.endObject();
     }
 
-    public final void read(util.q.a.a.b gson, JsonReader jsonReader, util.q.a.f.e fieldReader) throws IOException {
+    public final void read(util.q.a.a.b gson, JsonReader jsonReader, StatusCodeSource fieldReader) throws IOException {
       jsonReader.beginObject();
       while (jsonReader.hasNext()) {
-        int fieldIndex = fieldReader.zza(jsonReader);
+        int fieldIndex = fieldReader.resolveStatus(jsonReader);
         boolean present = jsonReader.peek() != JsonToken.NULL;
         // In read, 2 is startId, 13 is messagetype and 23 is flagmap, while write uses 11, 10 and
         // 27.

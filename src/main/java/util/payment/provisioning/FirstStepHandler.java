@@ -48,7 +48,7 @@ public final class FirstStepHandler extends TypeAdapter implements ValueCodec {
     } 
 
     CardRecord model = new CardRecord();
-    model.read(new util.q.a.a.b(parser), in, new util.q.a.f.e(statusCodeSource));
+    model.read(new util.q.a.a.b(parser), in, statusCodeSource);
     return model;
   }
 }

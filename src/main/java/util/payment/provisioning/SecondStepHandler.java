@@ -48,7 +48,7 @@ public final class SecondStepHandler extends TypeAdapter implements ValueCodec {
     } 
 
     CardRecord.FlagMessage model = new CardRecord.FlagMessage();
-    model.read(new util.q.a.a.b(parser), in, new util.q.a.f.e(statusCodeSource));
+    model.read(new util.q.a.a.b(parser), in, statusCodeSource);
     return model;
   }
 }

@@ -44,7 +44,7 @@ public final class TokenAdapter extends TypeAdapter implements FieldAdapter {
         }
         // Each read builds a fresh ListMessage, so no state carries over from earlier reads.
         CardRecord.ListMessage listMessage = new CardRecord.ListMessage();
-        listMessage.read(new util.q.a.a.b(this.parser), jsonReader, new util.q.a.f.e(this.statusCodeSource));
+        listMessage.read(new util.q.a.a.b(this.parser), jsonReader, this.statusCodeSource);
         return listMessage;
     }
 }
