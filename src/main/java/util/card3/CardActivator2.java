@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 import util.crypto.cipher.CipherException;
 import android.util.Base64;
@@ -270,9 +271,9 @@ public class CardActivator2 extends BaseCardRequest {
       int lastParity = last % 2;
    }
 
-    public final void writeTo(util.q.a.a.b serializer, JsonWriter writer, util.q.a.f.h nameWriter) throws IOException {
+    public final void writeTo(util.q.a.a.b serializer, JsonWriter writer, FieldWriter nameWriter) throws IOException {
       writer.beginObject();
-      nameWriter.BuildConstants(writer, 17);
+      nameWriter.writeName(writer, 17);
       byte[] payload = this.payloadBytes;
       util.q.a.f.c.TapAndPay(serializer, byte[].class, payload).TapAndPay$DataChangedListener(writer, payload);
       writer.endObject();

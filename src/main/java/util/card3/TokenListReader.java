@@ -4,14 +4,15 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
+import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 
 public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b {
     private util.q.a.a.b adapterContext;
     private StatusCodeSource readerSettings;
-    private util.q.a.f.h writerSettings;
+    private FieldWriter writerSettings;
 
-    public TokenListReader(util.q.a.a.b adapterContext, StatusCodeSource readerSettings, util.q.a.f.h writerSettings) {
+    public TokenListReader(util.q.a.a.b adapterContext, StatusCodeSource readerSettings, FieldWriter writerSettings) {
         this.adapterContext = adapterContext;
         this.readerSettings = readerSettings;
         this.writerSettings = writerSettings;

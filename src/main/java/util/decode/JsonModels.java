@@ -3,6 +3,7 @@ package util.decode;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
+import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 
 /**
@@ -15,7 +16,7 @@ public final class JsonModels {
 
    public static final class Response {
 
-      public final void toJson(util.q.a.a.b parser, JsonWriter writer, util.q.a.f.h fieldWriter) throws IOException {
+      public final void toJson(util.q.a.a.b parser, JsonWriter writer, FieldWriter fieldWriter) throws IOException {
          writer.beginObject();
          writer.endObject();
       }

@@ -5,17 +5,17 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
+import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 import util.q.a.a.y;
-import util.q.a.f.h;
 
 // Type adapter for JsonModels.Response; null values are written and read as null tokens.
 public final class ResponseHandler extends y implements util.q.a.f.b {
    private util.q.a.a.b parser;
    private StatusCodeSource statusCodeSource;
-   private h fieldWriter;
+   private FieldWriter fieldWriter;
 
-   public ResponseHandler(util.q.a.a.b parser, StatusCodeSource statusCodeSource, h fieldWriter) {
+   public ResponseHandler(util.q.a.a.b parser, StatusCodeSource statusCodeSource, FieldWriter fieldWriter) {
       this.parser = parser;
       this.statusCodeSource = statusCodeSource;
       this.fieldWriter = fieldWriter;

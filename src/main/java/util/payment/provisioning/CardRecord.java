@@ -5,6 +5,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
+import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 
 /**
@@ -255,7 +256,7 @@ public class CardRecord {
   }
 
   // Writes every field under its numeric name index.
-  public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, util.q.a.f.h fieldWriter) throws IOException {
+  public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
     // This is paired with endObject at the end, and every field write has to stay between
     // the two.
     jsonWriter.beginObject();
@@ -263,40 +264,40 @@ public class CardRecord {
     // always pass, and each name is written whatever the value.
     if ((Object) this != this.ad) {
       // Write and read use different numbers for the same field: ad is 23 here but 9 in read.
-      fieldWriter.BuildConstants(jsonWriter, 23);
+      fieldWriter.writeName(jsonWriter, 23);
       FlagMessage adValue = this.ad;
       util.q.a.f.c.TapAndPay(gson, FlagMessage.class, adValue).TapAndPay$DataChangedListener(jsonWriter, adValue);
     }
     if ((Object) this != this.followList) {
-      fieldWriter.BuildConstants(jsonWriter, 0);
+      fieldWriter.writeName(jsonWriter, 0);
       ListMessage listValue = this.followList;
       util.q.a.f.c.TapAndPay(gson, ListMessage.class, listValue).TapAndPay$DataChangedListener(jsonWriter, listValue);
     }
     if (this != this.entries) {
-      fieldWriter.BuildConstants(jsonWriter, 29);
+      fieldWriter.writeName(jsonWriter, 29);
       List<String> entriesValue = this.entries;
       // entries goes through the StringListSerializer token, the same token read uses for this
       // field.
       util.q.a.f.c.getClient(gson, new StringListSerializer(), entriesValue).TapAndPay$DataChangedListener(jsonWriter, entriesValue);
     }
     if ((Object) this != this.grabitems) {
-      fieldWriter.BuildConstants(jsonWriter, 5);
+      fieldWriter.writeName(jsonWriter, 5);
       jsonWriter.value(this.grabitems);
     }
     if ((Object) this != this.extraFlag) {
-      fieldWriter.BuildConstants(jsonWriter, 1);
+      fieldWriter.writeName(jsonWriter, 1);
       jsonWriter.value(this.extraFlag);
     }
     if ((Object) this != this.playType) {
-      fieldWriter.BuildConstants(jsonWriter, 24);
+      fieldWriter.writeName(jsonWriter, 24);
       jsonWriter.value(this.playType);
     }
     if ((Object) this != this.securityEvent) {
-      fieldWriter.BuildConstants(jsonWriter, 18);
+      fieldWriter.writeName(jsonWriter, 18);
       jsonWriter.value(this.securityEvent);
     }
     if ((Object) this != this.detClick) {
-      fieldWriter.BuildConstants(jsonWriter, 22);
+      fieldWriter.writeName(jsonWriter, 22);
       jsonWriter.value(this.detClick);
     }
     jsonWriter.endObject();
@@ -443,11 +444,11 @@ public class CardRecord {
       this.listAd = list;
     }
 
-    public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, util.q.a.f.h fieldWriter) throws IOException {
+    public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
       jsonWriter.beginObject();
       // A ListMessage is never one of its own lists, so both fields are always written.
       if (this != this.footerAd) {
-        fieldWriter.BuildConstants(jsonWriter, 14);
+        fieldWriter.writeName(jsonWriter, 14);
         // Each list keeps its own token class, matching read: footerAd uses StringListAdapter and
         // listAd uses StringListSerializer.
         StringListAdapter footerType = new StringListAdapter();
@@ -455,7 +456,7 @@ public class CardRecord {
         util.q.a.f.c.getClient(gson, footerType, footerValue).TapAndPay$DataChangedListener(jsonWriter, footerValue);
       }
       if (this != this.listAd) {
-        fieldWriter.BuildConstants(jsonWriter, 6);
+        fieldWriter.writeName(jsonWriter, 6);
         StringListSerializer listType = new StringListSerializer();
         List<String> listValue = this.listAd;
         util.q.a.f.c.getClient(gson, listType, listValue).TapAndPay$DataChangedListener(jsonWriter, listValue);
@@ -595,19 +596,19 @@ public class CardRecord {
       }
     }
 
-    public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, util.q.a.f.h fieldWriter) throws IOException {
+    public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
       jsonWriter.beginObject();
       // A FlagMessage is never one of its own fields, so all three flags are always written.
       if ((Object) this != this.startId) {
-        fieldWriter.BuildConstants(jsonWriter, 11);
+        fieldWriter.writeName(jsonWriter, 11);
         jsonWriter.value(this.startId);
       }
       if ((Object) this != this.flagmap) {
-        fieldWriter.BuildConstants(jsonWriter, 27);
+        fieldWriter.writeName(jsonWriter, 27);
         jsonWriter.value(this.flagmap);
       }
       if ((Object) this != this.messagetype) {
-        fieldWriter.BuildConstants(jsonWriter, 10);
+        fieldWriter.writeName(jsonWriter, 10);
         jsonWriter.value(this.messagetype);
       }
       jsonWriter.endObject();

@@ -36,7 +36,7 @@ public final class FirstStepHandler extends TypeAdapter implements ValueCodec {
 
     // Any non-CardRecord value fails here with ClassCastException.
     CardRecord model = (CardRecord)(CardRecord)value;
-    model.write(new util.q.a.a.b(parser), out, new util.q.a.f.h(fieldWriter));
+    model.write(new util.q.a.a.b(parser), out, fieldWriter);
   }
 
   @Override

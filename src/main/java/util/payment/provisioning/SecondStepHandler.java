@@ -36,7 +36,7 @@ public final class SecondStepHandler extends TypeAdapter implements ValueCodec {
 
     // A value of any other type throws ClassCastException.
     CardRecord.FlagMessage model = (CardRecord.FlagMessage)(CardRecord.FlagMessage)value;
-    model.write(new util.q.a.a.b(parser), out, new util.q.a.f.h(fieldWriter));
+    model.write(new util.q.a.a.b(parser), out, fieldWriter);
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class TokenAdapter extends TypeAdapter implements FieldAdapter {
         if (obj == null) {
             jsonWriter.nullValue();
         } else {
-            ((CardRecord.ListMessage) obj).write(new util.q.a.a.b(this.parser), jsonWriter, new util.q.a.f.h(this.fieldWriter));
+            ((CardRecord.ListMessage) obj).write(new util.q.a.a.b(this.parser), jsonWriter, this.fieldWriter);
         }
     }
 
