@@ -6,8 +6,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
+import util.crypto.ValueCodec;
 
-public final class TokenListReader extends util.q.a.a.y implements util.q.a.f.b {
+public final class TokenListReader extends util.q.a.a.y implements ValueCodec {
     private util.q.a.a.b adapterContext;
     private StatusCodeSource readerSettings;
     private FieldWriter writerSettings;

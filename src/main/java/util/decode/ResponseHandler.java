@@ -7,10 +7,11 @@ import java.io.IOException;
 
 import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
+import util.crypto.ValueCodec;
 import util.q.a.a.y;
 
 // Type adapter for JsonModels.Response; null values are written and read as null tokens.
-public final class ResponseHandler extends y implements util.q.a.f.b {
+public final class ResponseHandler extends y implements ValueCodec {
    private util.q.a.a.b parser;
    private StatusCodeSource statusCodeSource;
    private FieldWriter fieldWriter;
