@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -154,8 +155,8 @@ public class CardActivator2 extends BaseCardRequest {
       String responseText = new String(response.getBody(), StandardCharsets.UTF_8);
       response.wipe();
       responseBytes = decryptResponse(responseText);
-      ProtoMessage message = new util.q.a.a.h().TapAndPay$DataChangedListener(byte[].class, new ByteArrayAdapter()).TapAndPayClient()
-          .TapAndPay$CardNetwork(new InputStreamReader(new ByteArrayInputStream(responseBytes)), ProtoMessage.class);
+      ProtoMessage message = new GsonBuilder().registerTypeAdapter(byte[].class, new ByteArrayAdapter()).create()
+          .fromJson(new InputStreamReader(new ByteArrayInputStream(responseBytes)), ProtoMessage.class);
       callback.onSuccess(new SecretBytes(message.payloadBytes));
     } catch (RequestException e) {
       callback.onError(e);

@@ -2,7 +2,6 @@ package util.q.a.a;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import java.io.Reader;
 
 /**
  * Gson under the scrambled member names its callers use: a thin class that hands each call on to
@@ -23,11 +22,6 @@ public final class b {
     /** Gson's {@code getAdapter(TypeToken)}. */
     public final <T> y<T> getClient(TypeToken<T> token) {
         return y.of(gson.getAdapter(token));
-    }
-
-    /** Gson's {@code fromJson(Reader, Class)}. */
-    public final <T> T TapAndPay$CardNetwork(Reader reader, Class<T> type) {
-        return gson.fromJson(reader, type);
     }
 
     public final Gson gson() {
