@@ -276,7 +276,7 @@ public class CardActivator2 extends BaseCardRequest {
       writer.beginObject();
       nameWriter.writeName(writer, 17);
       byte[] payload = this.payloadBytes;
-      util.q.a.f.c.TapAndPay(serializer, byte[].class, payload).TapAndPay$DataChangedListener(writer, payload);
+      util.q.a.f.c.TapAndPay(serializer, byte[].class, payload).write(writer, payload);
       writer.endObject();
    }
 
@@ -295,7 +295,7 @@ public class CardActivator2 extends BaseCardRequest {
          if (fieldIndex != 25) {
             reader.skipValue();
          } else if (notNull != 0) {
-            this.payloadBytes = (byte[]) serializer.TapAndPay(byte[].class).TapAndPay(reader);
+            this.payloadBytes = (byte[]) serializer.TapAndPay(byte[].class).read(reader);
          } else {
             this.payloadBytes = null;
             reader.nextNull();

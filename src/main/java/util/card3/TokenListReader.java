@@ -1,5 +1,6 @@
 package util.card3;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -8,7 +9,7 @@ import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 import util.crypto.ValueCodec;
 
-public final class TokenListReader extends util.q.a.a.y implements ValueCodec {
+public final class TokenListReader extends TypeAdapter implements ValueCodec {
     private util.q.a.a.b adapterContext;
     private StatusCodeSource readerSettings;
     private FieldWriter writerSettings;
@@ -20,7 +21,7 @@ public final class TokenListReader extends util.q.a.a.y implements ValueCodec {
     }
 
     @Override
-    public final void TapAndPay$DataChangedListener(JsonWriter writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
             writer.nullValue();
             return;
@@ -30,7 +31,7 @@ public final class TokenListReader extends util.q.a.a.y implements ValueCodec {
     }
 
     @Override
-    public final Object TapAndPay(JsonReader reader) throws IOException {
+    public final Object read(JsonReader reader) throws IOException {
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;

@@ -1,5 +1,6 @@
 package util.decode;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -8,10 +9,9 @@ import java.io.IOException;
 import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 import util.crypto.ValueCodec;
-import util.q.a.a.y;
 
 // Type adapter for JsonModels.Response; null values are written and read as null tokens.
-public final class ResponseHandler extends y implements ValueCodec {
+public final class ResponseHandler extends TypeAdapter implements ValueCodec {
    private util.q.a.a.b parser;
    private StatusCodeSource statusCodeSource;
    private FieldWriter fieldWriter;
@@ -23,7 +23,7 @@ public final class ResponseHandler extends y implements ValueCodec {
    }
 
    @Override
-   public final void TapAndPay$DataChangedListener(JsonWriter writer, Object t) throws IOException {
+   public final void write(JsonWriter writer, Object t) throws IOException {
       if(t == null) {
          writer.nullValue();
       } else {
@@ -34,7 +34,7 @@ public final class ResponseHandler extends y implements ValueCodec {
    }
 
    @Override
-   public final Object TapAndPay(JsonReader reader) throws IOException {
+   public final Object read(JsonReader reader) throws IOException {
       if(reader.peek() == JsonToken.NULL) {
          reader.skipValue();
          return null;

@@ -266,19 +266,19 @@ public class CardRecord {
       // Write and read use different numbers for the same field: ad is 23 here but 9 in read.
       fieldWriter.writeName(jsonWriter, 23);
       FlagMessage adValue = this.ad;
-      util.q.a.f.c.TapAndPay(gson, FlagMessage.class, adValue).TapAndPay$DataChangedListener(jsonWriter, adValue);
+      util.q.a.f.c.TapAndPay(gson, FlagMessage.class, adValue).write(jsonWriter, adValue);
     }
     if ((Object) this != this.followList) {
       fieldWriter.writeName(jsonWriter, 0);
       ListMessage listValue = this.followList;
-      util.q.a.f.c.TapAndPay(gson, ListMessage.class, listValue).TapAndPay$DataChangedListener(jsonWriter, listValue);
+      util.q.a.f.c.TapAndPay(gson, ListMessage.class, listValue).write(jsonWriter, listValue);
     }
     if (this != this.entries) {
       fieldWriter.writeName(jsonWriter, 29);
       List<String> entriesValue = this.entries;
       // entries goes through the StringListSerializer token, the same token read uses for this
       // field.
-      util.q.a.f.c.getClient(gson, new StringListSerializer(), entriesValue).TapAndPay$DataChangedListener(jsonWriter, entriesValue);
+      util.q.a.f.c.getClient(gson, new StringListSerializer(), entriesValue).write(jsonWriter, entriesValue);
     }
     if ((Object) this != this.grabitems) {
       fieldWriter.writeName(jsonWriter, 5);
@@ -320,28 +320,28 @@ public class CardRecord {
               switch (fieldIndex) {
                 case 9:
                   if (present) {
-                    this.ad = (FlagMessage) gson.TapAndPay(FlagMessage.class).TapAndPay(jsonReader);
+                    this.ad = (FlagMessage) gson.TapAndPay(FlagMessage.class).read(jsonReader);
                     continue;
                   }
                   this.ad = null;
                   break;
                 case 10:
                   if (present) {
-                    this.extraFlag = (Boolean) gson.TapAndPay(Boolean.class).TapAndPay(jsonReader);
+                    this.extraFlag = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
                     continue;
                   }
                   this.extraFlag = null;
                   break;
                 case 11:
                   if (present) {
-                    this.playType = (Boolean) gson.TapAndPay(Boolean.class).TapAndPay(jsonReader);
+                    this.playType = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
                     continue;
                   }
                   this.playType = null;
                   break;
                 case 12:
                   if (present) {
-                    this.detClick = (Boolean) gson.TapAndPay(Boolean.class).TapAndPay(jsonReader);
+                    this.detClick = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
                     continue;
                   }
                   this.detClick = null;
@@ -353,25 +353,25 @@ public class CardRecord {
                   continue;
               }
             } else if (present) {
-              this.followList = (ListMessage) gson.TapAndPay(ListMessage.class).TapAndPay(jsonReader);
+              this.followList = (ListMessage) gson.TapAndPay(ListMessage.class).read(jsonReader);
               continue;
             } else {
               this.followList = null;
             }
           } else if (present) {
-            this.entries = (List) gson.getClient(new StringListSerializer()).TapAndPay(jsonReader);
+            this.entries = (List) gson.getClient(new StringListSerializer()).read(jsonReader);
             continue;
           } else {
             this.entries = null;
           }
         } else if (present) {
-          this.securityEvent = (Boolean) gson.TapAndPay(Boolean.class).TapAndPay(jsonReader);
+          this.securityEvent = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
           continue;
         } else {
           this.securityEvent = null;
         }
       } else if (present) {
-        this.grabitems = (Boolean) gson.TapAndPay(Boolean.class).TapAndPay(jsonReader);
+        this.grabitems = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
         continue;
       } else {
         this.grabitems = null;
@@ -453,13 +453,13 @@ public class CardRecord {
         // listAd uses StringListSerializer.
         StringListAdapter footerType = new StringListAdapter();
         List<String> footerValue = this.footerAd;
-        util.q.a.f.c.getClient(gson, footerType, footerValue).TapAndPay$DataChangedListener(jsonWriter, footerValue);
+        util.q.a.f.c.getClient(gson, footerType, footerValue).write(jsonWriter, footerValue);
       }
       if (this != this.listAd) {
         fieldWriter.writeName(jsonWriter, 6);
         StringListSerializer listType = new StringListSerializer();
         List<String> listValue = this.listAd;
-        util.q.a.f.c.getClient(gson, listType, listValue).TapAndPay$DataChangedListener(jsonWriter, listValue);
+        util.q.a.f.c.getClient(gson, listType, listValue).write(jsonWriter, listValue);
       }
       jsonWriter.endObject();
     }
@@ -475,13 +475,13 @@ public class CardRecord {
             jsonReader.skipValue();
             continue;
           } else if (present) {
-            this.listAd = (List) gson.getClient(new StringListSerializer()).TapAndPay(jsonReader);
+            this.listAd = (List) gson.getClient(new StringListSerializer()).read(jsonReader);
             continue;
           } else {
             this.listAd = null;
           }
         } else if (present) {
-          this.footerAd = (List) gson.getClient(new StringListAdapter()).TapAndPay(jsonReader);
+          this.footerAd = (List) gson.getClient(new StringListAdapter()).read(jsonReader);
           continue;
         } else {
           this.footerAd = null;
@@ -627,19 +627,19 @@ public class CardRecord {
               jsonReader.skipValue();
               continue;
             } else if (present) {
-              this.flagmap = (Boolean) gson.TapAndPay(Boolean.class).TapAndPay(jsonReader);
+              this.flagmap = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
               continue;
             } else {
               this.flagmap = null;
             }
           } else if (present) {
-            this.messagetype = (Boolean) gson.TapAndPay(Boolean.class).TapAndPay(jsonReader);
+            this.messagetype = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
             continue;
           } else {
             this.messagetype = null;
           }
         } else if (present) {
-          this.startId = (Boolean) gson.TapAndPay(Boolean.class).TapAndPay(jsonReader);
+          this.startId = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
           continue;
         } else {
           this.startId = null;

@@ -1,6 +1,7 @@
 package util.q.a.a;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -15,13 +16,13 @@ public final class b {
     }
 
     /** Gson's {@code getAdapter(Class)}. */
-    public final <T> y<T> TapAndPay(Class<T> type) {
-        return y.of(gson.getAdapter(type));
+    public final <T> TypeAdapter<T> TapAndPay(Class<T> type) {
+        return gson.getAdapter(type);
     }
 
     /** Gson's {@code getAdapter(TypeToken)}. */
-    public final <T> y<T> getClient(TypeToken<T> token) {
-        return y.of(gson.getAdapter(token));
+    public final <T> TypeAdapter<T> getClient(TypeToken<T> token) {
+        return gson.getAdapter(token);
     }
 
     public final Gson gson() {

@@ -1,8 +1,8 @@
 package util.q.a.f;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import util.crypto.ConverterFactory;
-import util.q.a.a.y;
 
 /**
  * Picks the adapter for a field value under its scrambled names; hands on to {@link ConverterFactory}
@@ -12,11 +12,11 @@ public final class c {
     private c() {
     }
 
-    public static y TapAndPay(util.q.a.a.b gson, Class<?> declared, Object value) {
-        return y.of(ConverterFactory.adapterFor(gson.gson(), declared, value));
+    public static TypeAdapter TapAndPay(util.q.a.a.b gson, Class<?> declared, Object value) {
+        return ConverterFactory.adapterFor(gson.gson(), declared, value);
     }
 
-    public static y getClient(util.q.a.a.b gson, TypeToken<?> declared, Object value) {
-        return y.of(ConverterFactory.adapterFor(gson.gson(), declared.getType(), value));
+    public static TypeAdapter getClient(util.q.a.a.b gson, TypeToken<?> declared, Object value) {
+        return ConverterFactory.adapterFor(gson.gson(), declared.getType(), value);
     }
 }
