@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -272,7 +273,7 @@ public class CardActivator2 extends BaseCardRequest {
       int lastParity = last % 2;
    }
 
-    public final void writeTo(util.q.a.a.b serializer, JsonWriter writer, FieldWriter nameWriter) throws IOException {
+    public final void writeTo(Gson serializer, JsonWriter writer, FieldWriter nameWriter) throws IOException {
       writer.beginObject();
       nameWriter.writeName(writer, 17);
       byte[] payload = this.payloadBytes;
@@ -280,7 +281,7 @@ public class CardActivator2 extends BaseCardRequest {
       writer.endObject();
    }
 
-    public final void readFrom(util.q.a.a.b serializer, JsonReader reader, StatusCodeSource nameReader) throws IOException {
+    public final void readFrom(Gson serializer, JsonReader reader, StatusCodeSource nameReader) throws IOException {
       reader.beginObject();
 
       while (reader.hasNext()) {
@@ -295,7 +296,7 @@ public class CardActivator2 extends BaseCardRequest {
          if (fieldIndex != 25) {
             reader.skipValue();
          } else if (notNull != 0) {
-            this.payloadBytes = (byte[]) serializer.TapAndPay(byte[].class).read(reader);
+            this.payloadBytes = (byte[]) serializer.getAdapter(byte[].class).read(reader);
          } else {
             this.payloadBytes = null;
             reader.nextNull();

@@ -1,5 +1,6 @@
 package util.card3;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -10,11 +11,11 @@ import util.crypto.StatusCodeSource;
 import util.crypto.ValueCodec;
 
 public final class TokenListReader extends TypeAdapter implements ValueCodec {
-    private util.q.a.a.b adapterContext;
+    private Gson adapterContext;
     private StatusCodeSource readerSettings;
     private FieldWriter writerSettings;
 
-    public TokenListReader(util.q.a.a.b adapterContext, StatusCodeSource readerSettings, FieldWriter writerSettings) {
+    public TokenListReader(Gson adapterContext, StatusCodeSource readerSettings, FieldWriter writerSettings) {
         this.adapterContext = adapterContext;
         this.readerSettings = readerSettings;
         this.writerSettings = writerSettings;

@@ -1,5 +1,6 @@
 package util.decode;
 
+import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
@@ -16,12 +17,12 @@ public final class JsonModels {
 
    public static final class Response {
 
-      public final void toJson(util.q.a.a.b parser, JsonWriter writer, FieldWriter fieldWriter) throws IOException {
+      public final void toJson(Gson parser, JsonWriter writer, FieldWriter fieldWriter) throws IOException {
          writer.beginObject();
          writer.endObject();
       }
 
-      public final void fromJson(util.q.a.a.b parser, JsonReader reader, StatusCodeSource statusCodeSource) throws IOException {
+      public final void fromJson(Gson parser, JsonReader reader, StatusCodeSource statusCodeSource) throws IOException {
          reader.beginObject();
          while (reader.hasNext()) {
             statusCodeSource.resolveStatus(reader);

@@ -1,5 +1,6 @@
 package util.decode;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -12,11 +13,11 @@ import util.crypto.ValueCodec;
 
 // Type adapter for JsonModels.Response; null values are written and read as null tokens.
 public final class ResponseHandler extends TypeAdapter implements ValueCodec {
-   private util.q.a.a.b parser;
+   private Gson parser;
    private StatusCodeSource statusCodeSource;
    private FieldWriter fieldWriter;
 
-   public ResponseHandler(util.q.a.a.b parser, StatusCodeSource statusCodeSource, FieldWriter fieldWriter) {
+   public ResponseHandler(Gson parser, StatusCodeSource statusCodeSource, FieldWriter fieldWriter) {
       this.parser = parser;
       this.statusCodeSource = statusCodeSource;
       this.fieldWriter = fieldWriter;

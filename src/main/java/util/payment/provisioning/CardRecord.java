@@ -1,5 +1,6 @@
 package util.payment.provisioning;
 
+import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -256,7 +257,7 @@ public class CardRecord {
   }
 
   // Writes every field under its numeric name index.
-  public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
+  public final void write(Gson gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
     // This is paired with endObject at the end, and every field write has to stay between
     // the two.
     jsonWriter.beginObject();
@@ -304,7 +305,7 @@ public class CardRecord {
   }
 
   // Reads fields by numeric name index; unknown indices are skipped.
-  public final void read(util.q.a.a.b gson, JsonReader jsonReader, StatusCodeSource fieldReader) throws IOException {
+  public final void read(Gson gson, JsonReader jsonReader, StatusCodeSource fieldReader) throws IOException {
     jsonReader.beginObject();
     while (jsonReader.hasNext()) {
       int fieldIndex = fieldReader.resolveStatus(jsonReader);
@@ -320,28 +321,28 @@ public class CardRecord {
               switch (fieldIndex) {
                 case 9:
                   if (present) {
-                    this.ad = (FlagMessage) gson.TapAndPay(FlagMessage.class).read(jsonReader);
+                    this.ad = (FlagMessage) gson.getAdapter(FlagMessage.class).read(jsonReader);
                     continue;
                   }
                   this.ad = null;
                   break;
                 case 10:
                   if (present) {
-                    this.extraFlag = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
+                    this.extraFlag = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
                     continue;
                   }
                   this.extraFlag = null;
                   break;
                 case 11:
                   if (present) {
-                    this.playType = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
+                    this.playType = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
                     continue;
                   }
                   this.playType = null;
                   break;
                 case 12:
                   if (present) {
-                    this.detClick = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
+                    this.detClick = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
                     continue;
                   }
                   this.detClick = null;
@@ -353,25 +354,25 @@ public class CardRecord {
                   continue;
               }
             } else if (present) {
-              this.followList = (ListMessage) gson.TapAndPay(ListMessage.class).read(jsonReader);
+              this.followList = (ListMessage) gson.getAdapter(ListMessage.class).read(jsonReader);
               continue;
             } else {
               this.followList = null;
             }
           } else if (present) {
-            this.entries = (List) gson.getClient(new StringListSerializer()).read(jsonReader);
+            this.entries = (List) gson.getAdapter(new StringListSerializer()).read(jsonReader);
             continue;
           } else {
             this.entries = null;
           }
         } else if (present) {
-          this.securityEvent = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
+          this.securityEvent = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
           continue;
         } else {
           this.securityEvent = null;
         }
       } else if (present) {
-        this.grabitems = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
+        this.grabitems = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
         continue;
       } else {
         this.grabitems = null;
@@ -444,7 +445,7 @@ public class CardRecord {
       this.listAd = list;
     }
 
-    public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
+    public final void write(Gson gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
       jsonWriter.beginObject();
       // A ListMessage is never one of its own lists, so both fields are always written.
       if (this != this.footerAd) {
@@ -464,7 +465,7 @@ public class CardRecord {
       jsonWriter.endObject();
     }
 
-    public final void read(util.q.a.a.b gson, JsonReader jsonReader, StatusCodeSource fieldReader) throws IOException {
+    public final void read(Gson gson, JsonReader jsonReader, StatusCodeSource fieldReader) throws IOException {
       jsonReader.beginObject();
       while (jsonReader.hasNext()) {
         int fieldIndex = fieldReader.resolveStatus(jsonReader);
@@ -475,13 +476,13 @@ public class CardRecord {
             jsonReader.skipValue();
             continue;
           } else if (present) {
-            this.listAd = (List) gson.getClient(new StringListSerializer()).read(jsonReader);
+            this.listAd = (List) gson.getAdapter(new StringListSerializer()).read(jsonReader);
             continue;
           } else {
             this.listAd = null;
           }
         } else if (present) {
-          this.footerAd = (List) gson.getClient(new StringListAdapter()).read(jsonReader);
+          this.footerAd = (List) gson.getAdapter(new StringListAdapter()).read(jsonReader);
           continue;
         } else {
           this.footerAd = null;
@@ -596,7 +597,7 @@ public class CardRecord {
       }
     }
 
-    public final void write(util.q.a.a.b gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
+    public final void write(Gson gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
       jsonWriter.beginObject();
       // A FlagMessage is never one of its own fields, so all three flags are always written.
       if ((Object) this != this.startId) {
@@ -614,7 +615,7 @@ public class CardRecord {
       jsonWriter.endObject();
     }
 
-    public final void read(util.q.a.a.b gson, JsonReader jsonReader, StatusCodeSource fieldReader) throws IOException {
+    public final void read(Gson gson, JsonReader jsonReader, StatusCodeSource fieldReader) throws IOException {
       jsonReader.beginObject();
       while (jsonReader.hasNext()) {
         int fieldIndex = fieldReader.resolveStatus(jsonReader);
@@ -627,19 +628,19 @@ public class CardRecord {
               jsonReader.skipValue();
               continue;
             } else if (present) {
-              this.flagmap = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
+              this.flagmap = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
               continue;
             } else {
               this.flagmap = null;
             }
           } else if (present) {
-            this.messagetype = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
+            this.messagetype = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
             continue;
           } else {
             this.messagetype = null;
           }
         } else if (present) {
-          this.startId = (Boolean) gson.TapAndPay(Boolean.class).read(jsonReader);
+          this.startId = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
           continue;
         } else {
           this.startId = null;

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 /**
  * Adapts CardRecord to the JSON codec. The parser, status source and field writer are passed
- * unchanged, under the scrambled Gson names of util.q.a, to the record's own write and read.
+ * unchanged to the record's own write and read.
  */
 public final class FirstStepHandler extends TypeAdapter implements ValueCodec {
   private Gson parser;
@@ -36,7 +36,7 @@ public final class FirstStepHandler extends TypeAdapter implements ValueCodec {
 
     // Any non-CardRecord value fails here with ClassCastException.
     CardRecord model = (CardRecord)(CardRecord)value;
-    model.write(new util.q.a.a.b(parser), out, fieldWriter);
+    model.write(parser, out, fieldWriter);
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class FirstStepHandler extends TypeAdapter implements ValueCodec {
     } 
 
     CardRecord model = new CardRecord();
-    model.read(new util.q.a.a.b(parser), in, statusCodeSource);
+    model.read(parser, in, statusCodeSource);
     return model;
   }
 }

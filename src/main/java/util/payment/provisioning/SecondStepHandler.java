@@ -36,7 +36,7 @@ public final class SecondStepHandler extends TypeAdapter implements ValueCodec {
 
     // A value of any other type throws ClassCastException.
     CardRecord.FlagMessage model = (CardRecord.FlagMessage)(CardRecord.FlagMessage)value;
-    model.write(new util.q.a.a.b(parser), out, fieldWriter);
+    model.write(parser, out, fieldWriter);
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class SecondStepHandler extends TypeAdapter implements ValueCodec {
     } 
 
     CardRecord.FlagMessage model = new CardRecord.FlagMessage();
-    model.read(new util.q.a.a.b(parser), in, statusCodeSource);
+    model.read(parser, in, statusCodeSource);
     return model;
   }
 }

@@ -31,7 +31,7 @@ public final class TokenAdapter extends TypeAdapter implements FieldAdapter {
         if (obj == null) {
             jsonWriter.nullValue();
         } else {
-            ((CardRecord.ListMessage) obj).write(new util.q.a.a.b(this.parser), jsonWriter, this.fieldWriter);
+            ((CardRecord.ListMessage) obj).write(this.parser, jsonWriter, this.fieldWriter);
         }
     }
 
@@ -44,7 +44,7 @@ public final class TokenAdapter extends TypeAdapter implements FieldAdapter {
         }
         // Each read builds a fresh ListMessage, so no state carries over from earlier reads.
         CardRecord.ListMessage listMessage = new CardRecord.ListMessage();
-        listMessage.read(new util.q.a.a.b(this.parser), jsonReader, this.statusCodeSource);
+        listMessage.read(this.parser, jsonReader, this.statusCodeSource);
         return listMessage;
     }
 }

@@ -1,5 +1,6 @@
 package util.q.a.f;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import util.crypto.ConverterFactory;
@@ -12,11 +13,11 @@ public final class c {
     private c() {
     }
 
-    public static TypeAdapter TapAndPay(util.q.a.a.b gson, Class<?> declared, Object value) {
-        return ConverterFactory.adapterFor(gson.gson(), declared, value);
+    public static TypeAdapter TapAndPay(Gson gson, Class<?> declared, Object value) {
+        return ConverterFactory.adapterFor(gson, declared, value);
     }
 
-    public static TypeAdapter getClient(util.q.a.a.b gson, TypeToken<?> declared, Object value) {
-        return ConverterFactory.adapterFor(gson.gson(), declared.getType(), value);
+    public static TypeAdapter getClient(Gson gson, TypeToken<?> declared, Object value) {
+        return ConverterFactory.adapterFor(gson, declared.getType(), value);
     }
 }
