@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import util.crypto.ConverterFactory;
 import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 import util.crypto.cipher.CipherException;
@@ -277,7 +278,7 @@ public class CardActivator2 extends BaseCardRequest {
       writer.beginObject();
       nameWriter.writeName(writer, 17);
       byte[] payload = this.payloadBytes;
-      util.q.a.f.c.TapAndPay(serializer, byte[].class, payload).write(writer, payload);
+      ConverterFactory.adapterFor(serializer, byte[].class, payload).write(writer, payload);
       writer.endObject();
    }
 

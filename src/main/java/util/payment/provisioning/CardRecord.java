@@ -6,6 +6,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
+import util.crypto.ConverterFactory;
 import util.crypto.FieldWriter;
 import util.crypto.StatusCodeSource;
 
@@ -267,19 +268,19 @@ public class CardRecord {
       // Write and read use different numbers for the same field: ad is 23 here but 9 in read.
       fieldWriter.writeName(jsonWriter, 23);
       FlagMessage adValue = this.ad;
-      util.q.a.f.c.TapAndPay(gson, FlagMessage.class, adValue).write(jsonWriter, adValue);
+      ConverterFactory.adapterFor(gson, FlagMessage.class, adValue).write(jsonWriter, adValue);
     }
     if ((Object) this != this.followList) {
       fieldWriter.writeName(jsonWriter, 0);
       ListMessage listValue = this.followList;
-      util.q.a.f.c.TapAndPay(gson, ListMessage.class, listValue).write(jsonWriter, listValue);
+      ConverterFactory.adapterFor(gson, ListMessage.class, listValue).write(jsonWriter, listValue);
     }
     if (this != this.entries) {
       fieldWriter.writeName(jsonWriter, 29);
       List<String> entriesValue = this.entries;
       // entries goes through the StringListSerializer token, the same token read uses for this
       // field.
-      util.q.a.f.c.getClient(gson, new StringListSerializer(), entriesValue).write(jsonWriter, entriesValue);
+      ConverterFactory.adapterFor(gson, new StringListSerializer().getType(), entriesValue).write(jsonWriter, entriesValue);
     }
     if ((Object) this != this.grabitems) {
       fieldWriter.writeName(jsonWriter, 5);
@@ -454,13 +455,13 @@ public class CardRecord {
         // listAd uses StringListSerializer.
         StringListAdapter footerType = new StringListAdapter();
         List<String> footerValue = this.footerAd;
-        util.q.a.f.c.getClient(gson, footerType, footerValue).write(jsonWriter, footerValue);
+        ConverterFactory.adapterFor(gson, footerType.getType(), footerValue).write(jsonWriter, footerValue);
       }
       if (this != this.listAd) {
         fieldWriter.writeName(jsonWriter, 6);
         StringListSerializer listType = new StringListSerializer();
         List<String> listValue = this.listAd;
-        util.q.a.f.c.getClient(gson, listType, listValue).write(jsonWriter, listValue);
+        ConverterFactory.adapterFor(gson, listType.getType(), listValue).write(jsonWriter, listValue);
       }
       jsonWriter.endObject();
     }
