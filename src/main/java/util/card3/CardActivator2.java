@@ -297,7 +297,7 @@ public class CardActivator2 extends BaseCardRequest {
          if (fieldIndex != 25) {
             reader.skipValue();
          } else if (notNull != 0) {
-            this.payloadBytes = (byte[]) serializer.getAdapter(byte[].class).read(reader);
+            this.payloadBytes = serializer.getAdapter(byte[].class).read(reader);
          } else {
             this.payloadBytes = null;
             reader.nextNull();

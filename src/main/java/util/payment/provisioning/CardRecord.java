@@ -322,28 +322,28 @@ public class CardRecord {
               switch (fieldIndex) {
                 case 9:
                   if (present) {
-                    this.ad = (FlagMessage) gson.getAdapter(FlagMessage.class).read(jsonReader);
+                    this.ad = gson.getAdapter(FlagMessage.class).read(jsonReader);
                     continue;
                   }
                   this.ad = null;
                   break;
                 case 10:
                   if (present) {
-                    this.extraFlag = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
+                    this.extraFlag = gson.getAdapter(Boolean.class).read(jsonReader);
                     continue;
                   }
                   this.extraFlag = null;
                   break;
                 case 11:
                   if (present) {
-                    this.playType = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
+                    this.playType = gson.getAdapter(Boolean.class).read(jsonReader);
                     continue;
                   }
                   this.playType = null;
                   break;
                 case 12:
                   if (present) {
-                    this.detClick = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
+                    this.detClick = gson.getAdapter(Boolean.class).read(jsonReader);
                     continue;
                   }
                   this.detClick = null;
@@ -355,25 +355,25 @@ public class CardRecord {
                   continue;
               }
             } else if (present) {
-              this.followList = (ListMessage) gson.getAdapter(ListMessage.class).read(jsonReader);
+              this.followList = gson.getAdapter(ListMessage.class).read(jsonReader);
               continue;
             } else {
               this.followList = null;
             }
           } else if (present) {
-            this.entries = (List) gson.getAdapter(new StringListSerializer()).read(jsonReader);
+            this.entries = gson.getAdapter(new StringListSerializer()).read(jsonReader);
             continue;
           } else {
             this.entries = null;
           }
         } else if (present) {
-          this.securityEvent = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
+          this.securityEvent = gson.getAdapter(Boolean.class).read(jsonReader);
           continue;
         } else {
           this.securityEvent = null;
         }
       } else if (present) {
-        this.grabitems = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
+        this.grabitems = gson.getAdapter(Boolean.class).read(jsonReader);
         continue;
       } else {
         this.grabitems = null;
@@ -477,13 +477,13 @@ public class CardRecord {
             jsonReader.skipValue();
             continue;
           } else if (present) {
-            this.listAd = (List) gson.getAdapter(new StringListSerializer()).read(jsonReader);
+            this.listAd = gson.getAdapter(new StringListSerializer()).read(jsonReader);
             continue;
           } else {
             this.listAd = null;
           }
         } else if (present) {
-          this.footerAd = (List) gson.getAdapter(new StringListAdapter()).read(jsonReader);
+          this.footerAd = gson.getAdapter(new StringListAdapter()).read(jsonReader);
           continue;
         } else {
           this.footerAd = null;
@@ -629,19 +629,19 @@ public class CardRecord {
               jsonReader.skipValue();
               continue;
             } else if (present) {
-              this.flagmap = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
+              this.flagmap = gson.getAdapter(Boolean.class).read(jsonReader);
               continue;
             } else {
               this.flagmap = null;
             }
           } else if (present) {
-            this.messagetype = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
+            this.messagetype = gson.getAdapter(Boolean.class).read(jsonReader);
             continue;
           } else {
             this.messagetype = null;
           }
         } else if (present) {
-          this.startId = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
+          this.startId = gson.getAdapter(Boolean.class).read(jsonReader);
           continue;
         } else {
           this.startId = null;

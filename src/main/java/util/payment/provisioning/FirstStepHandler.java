@@ -35,7 +35,7 @@ public final class FirstStepHandler extends TypeAdapter implements ValueCodec {
     } 
 
     // Any non-CardRecord value fails here with ClassCastException.
-    CardRecord model = (CardRecord)(CardRecord)value;
+    CardRecord model = (CardRecord) value;
     model.write(parser, out, fieldWriter);
   }
 

@@ -35,7 +35,7 @@ public final class SecondStepHandler extends TypeAdapter implements ValueCodec {
     } 
 
     // A value of any other type throws ClassCastException.
-    CardRecord.FlagMessage model = (CardRecord.FlagMessage)(CardRecord.FlagMessage)value;
+    CardRecord.FlagMessage model = (CardRecord.FlagMessage) value;
     model.write(parser, out, fieldWriter);
   }
 
