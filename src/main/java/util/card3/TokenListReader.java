@@ -11,14 +11,14 @@ import util.crypto.StatusCodeSource;
 import util.crypto.ValueCodec;
 
 public final class TokenListReader extends TypeAdapter implements ValueCodec {
-    private Gson adapterContext;
-    private StatusCodeSource readerSettings;
-    private FieldWriter writerSettings;
+    private Gson parser;
+    private StatusCodeSource statusCodeSource;
+    private FieldWriter fieldWriter;
 
-    public TokenListReader(Gson adapterContext, StatusCodeSource readerSettings, FieldWriter writerSettings) {
-        this.adapterContext = adapterContext;
-        this.readerSettings = readerSettings;
-        this.writerSettings = writerSettings;
+    public TokenListReader(Gson parser, StatusCodeSource statusCodeSource, FieldWriter fieldWriter) {
+        this.parser = parser;
+        this.statusCodeSource = statusCodeSource;
+        this.fieldWriter = fieldWriter;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class TokenListReader extends TypeAdapter implements ValueCodec {
             return;
         }
         CardActivator2.ProtoMessage protoMessage = (CardActivator2.ProtoMessage) obj;
-        protoMessage.writeTo(this.adapterContext, writer, this.writerSettings);
+        protoMessage.writeTo(this.parser, writer, this.fieldWriter);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class TokenListReader extends TypeAdapter implements ValueCodec {
             return null;
         }
         CardActivator2.ProtoMessage protoMessage = new CardActivator2.ProtoMessage();
-        protoMessage.readFrom(this.adapterContext, reader, this.readerSettings);
+        protoMessage.readFrom(this.parser, reader, this.statusCodeSource);
         return protoMessage;
     }
 }
