@@ -12,6 +12,7 @@ import com.galtador.tpcsdk.manager.listener.TPCSDKListener;
 import com.galtador.tpcsdk.model.CallbackObject;
 import com.galtador.tpcsdk.model.CardInfo;
 import com.galtador.tpcsdk.model.TPCResult;
+import com.galtador.tpcsdk.model.Token;
 import com.galtador.tpcsdk.provisioning.CardDigitizationStatus;
 import com.galtador.tpcsdk.provisioning.PushProvisioning;
 
@@ -66,7 +67,7 @@ public class CardProvisioner extends PushProvisioning<String> {
 
     @Override
     public void getCardDigitizationStatus(CardInfo cardInfo, TPCSDKListener<CardDigitizationStatus> listener) {
-        googlePay.getActiveWalletId(new CardProvisioner$4(this, cardInfo, listener));
+        googlePay.getActiveWalletId(new StatusWalletIdListener(this, cardInfo, listener));
     }
 
     @Override
@@ -327,5 +328,119 @@ public class CardProvisioner extends PushProvisioning<String> {
         final CardProvisioner provisioner;
         final TPCSDKListener walletListener;
         final TPCSDKListener errorListener;
+    }
+
+    /**
+     * The active wallet's answer when a card's digitization status is asked: the card's tokens come from the
+     * token service, and the wallet tells each one's state (TokenStatusListener hands the result on).
+     */
+    static final class StatusWalletIdListener implements TPCSDKListener<String> {
+        final CardProvisioner provisioner;
+        final CardInfo cardInfo;
+        final TPCSDKListener listener;
+
+        StatusWalletIdListener(CardProvisioner provisioner, CardInfo cardInfo, TPCSDKListener listener) {
+            this.provisioner = provisioner;
+            this.cardInfo = cardInfo;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSuccess(TPCResult<String> walletId) {
+            try {
+                provisioner.provider().getTokenList(cardInfo, new TPCSDKListener<Token[]>() {
+                    @Override
+                    public void onSuccess(TPCResult<Token[]> tokens) {
+                        CardProvisioner.getGooglePayProvisioner(provisioner)
+                                .checkTokenStatuses(cardInfo, tokens.getResult(), new TokenStatusListener(StatusWalletIdListener.this));
+                    }
+
+                    @Override
+                    public void onError(TPCSDKException exception) {
+                        listener.onError(exception);
+                    }
+                });
+            } catch (TPCSDKException e) {
+                listener.onError(e);
+            }
+        }
+
+        @Override
+        public void onError(TPCSDKException exception) {
+            listener.onError(exception);
+        }
+    }
+
+    /**
+     * Forwards the digitization status result and errors to the enclosing listener's
+     * {@code listener}. The start event is not forwarded.
+     *
+     * <p>The static counters are advanced on every callback; one parity check
+     * dereferences null.</p>
+     */
+    static final class TokenStatusListener implements TPCSDKListener<CardDigitizationStatus> {
+        /**
+         * The callbacks read the enclosing listener's field on every call.
+         */
+        TokenStatusListener(final StatusWalletIdListener outer) {
+            this.this$1 = outer;
+        }
+        
+        @Override
+        public final void onSuccess(final TPCResult<CardDigitizationStatus> result) {
+            final int current = TokenStatusListener.state;
+            final int low = current & 0x25;
+            final int rest = (current | 0x25) & ~low;
+            final int carry = low << 1;
+            // rest is current ^ 0x25 and carry holds the doubled shared bits, so next = state + 37.
+            final int next = ((rest | carry) << 1) - (rest ^ carry);
+            TokenStatusListener.sequence = next % 128;
+            if (next % 2 == 0) {}
+            // The SDK result object is forwarded as is, without rewrapping.
+            this.this$1.listener.onSuccess(result);
+            final int current2 = TokenStatusListener.sequence;
+            // Equals sequence + 23.
+            final int next2 = (current2 ^ 0x17) + ((current2 & 0x17) << 1);
+            TokenStatusListener.state = next2 % 128;
+            final int parity = next2 % 2;
+        }
+        
+        @Override
+        public final void onError(final TPCSDKException exception) {
+            final int current = TokenStatusListener.state;
+            // Equals state + 3.
+            final int next = ((current | 3) << 1) - (current ^ 3);
+            TokenStatusListener.sequence = next % 128;
+            final int parity = next % 2;
+            this.this$1.listener.onError(exception);
+            final int current2 = TokenStatusListener.sequence;
+            final int xor = current2 ^ 0x31;
+            final int carry = -(-((current2 & 0x31) << 1));
+            final int next2 = ((xor | carry) << 1) - (carry ^ xor);
+            TokenStatusListener.state = next2 % 128;
+            if ((next2 % 2 != 0 ? 29 : 17) == 29) {
+                ((TokenStatusListener) null).superHashCode();
+                throw null;
+            }
+        }
+        
+        @Override
+        public final void onStart() {
+            final int current = TokenStatusListener.state;
+            final int low = current & 0x65;
+            final int high = current | 0x65;
+            // Equals state + 101; for example, 30 gives 131 % 128 = 3.
+            final int next = (low & high) + (high | low);
+            sequence = next % 128;
+            final int parity = next % 2;
+        }
+
+        private int superHashCode() {
+            return super.hashCode();
+        }
+        
+        private static int state;
+        private static int sequence = 1;
+        final StatusWalletIdListener this$1;
     }
 }
