@@ -57,7 +57,7 @@ public class CardProvisioner extends PushProvisioning<String> {
     public void addCard(CardInfo cardInfo, String cardId, boolean pushProvision, CallbackObject callbackObject,
             String extraData, TPCSDKListener<String> listener) {
         this.pushProvision = pushProvision;
-        TPCSDKListener<String> walletListener = new CardProvisioner$9(this, cardInfo, callbackObject, extraData, listener);
+        TPCSDKListener<String> walletListener = new AddCardWalletIdListener(this, cardInfo, callbackObject, extraData, listener);
         if (walletReady) {
             googlePay.getActiveWalletId(walletListener);
         } else {
@@ -544,5 +544,145 @@ public class CardProvisioner extends PushProvisioning<String> {
         private static int sequence = 1;
         final CardProvisioner provisioner;
         final TPCSDKListener listener;
+    }
+
+    /**
+     * The active wallet's id when a card is pushed: the token service is asked for the card's push data for
+     * that wallet (CardProvisioner$1), and the wallet's answer reaches the listener through AddCardResultListener.
+     */
+    static final class AddCardWalletIdListener implements TPCSDKListener<String> {
+        final CardProvisioner provisioner;
+        final CardInfo cardInfo;
+        final CallbackObject callbackObject;
+        final String extraData;
+        final TPCSDKListener listener;
+
+        AddCardWalletIdListener(CardProvisioner provisioner, CardInfo cardInfo, CallbackObject callbackObject, String extraData,
+                TPCSDKListener listener) {
+            this.provisioner = provisioner;
+            this.cardInfo = cardInfo;
+            this.callbackObject = callbackObject;
+            this.extraData = extraData;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSuccess(TPCResult<String> result) {
+            String walletId = result.getResult();
+            try {
+                provisioner.provider().requestAddCard(cardInfo, walletId, true, callbackObject, extraData,
+                        new CardProvisioner$1(provisioner, new AddCardResultListener(this), cardInfo, new String[]{walletId, walletId}));
+            } catch (TPCSDKException e) {
+                listener.onError(e);
+            }
+        }
+
+        @Override
+        public void onError(TPCSDKException exception) {
+            listener.onError(exception);
+        }
+    }
+
+    /**
+     * Forwards start, error and the {@link String} result to the enclosing listener's
+     * {@code listener}; the result is passed on wrapped in a new {@link TPCResult}.
+     *
+     * <p>The static counters are advanced on every callback.</p>
+     */
+    static final class AddCardResultListener implements TPCSDKListener<String> {
+        AddCardResultListener(final AddCardWalletIdListener outer) {
+            this.this$1 = outer;
+        }
+        
+        @Override
+        public final void onStart() {
+            // Equals state + 53; with state 0 initially, the first start sets sequence to 53.
+            final int next = state + 53;
+            sequence = next % 128;
+            if (next % 2 == 0) {}
+            this.this$1.listener.onStart();
+        }
+        
+        @Override
+        public final void onSuccess(final TPCResult<String> result) {
+            final int current = AddCardResultListener.sequence;
+            final int low = current & 0x43;
+            final int mixed = -(-(current ^ 0x43 | low));
+            // Equals sequence + 67.
+            final int next = (low ^ mixed) + ((mixed & low) << 1);
+            state = next % 128;
+            final TPCSDKListener target;
+            final TPCResult wrapped;
+            // Both arms are identical, so the listener and result do not depend on parity.
+            if ((next % 2 != 0 ? 88 : 86) != 88) {
+                target = this.this$1.listener;
+                // The String is fetched lazily, on each read of the wrapped result, between two
+                // counter updates.
+                wrapped = () -> {
+                    final int seed = AddCardResultListener.state;
+                    // 2(seed | 0x31) minus (seed ^ 0x31) is seed + 49.
+                    final int total = ((seed | 0x31) << 1) - (~seed & 0x31 | seed & ~0x31);
+                    AddCardResultListener.sequence = total % 128;
+                    final int totalParity = total % 2;
+                    final String value = result.getResult();
+                    final int seed2 = AddCardResultListener.sequence;
+                    final int doubled = (seed2 | 0x73) << 1;
+                    final int negated = -(~seed2 & 0x73 | seed2 & ~0x73);
+                    // The outer form is again doubled + negated, giving seed2 + 115.
+                    final int total2 = ((doubled | negated) << 1) - (negated ^ doubled);
+                    AddCardResultListener.state = total2 % 128;
+                    final int total2Parity = total2 % 2;
+                    return value;
+                };
+            }
+            else {
+                target = this.this$1.listener;
+                wrapped = () -> {
+                    final int seed = AddCardResultListener.state;
+                    final int total = ((seed | 0x31) << 1) - (~seed & 0x31 | seed & ~0x31);
+                    AddCardResultListener.sequence = total % 128;
+                    final int totalParity = total % 2;
+                    final String value = result.getResult();
+                    final int seed2 = AddCardResultListener.sequence;
+                    final int doubled = (seed2 | 0x73) << 1;
+                    final int negated = -(~seed2 & 0x73 | seed2 & ~0x73);
+                    final int total2 = ((doubled | negated) << 1) - (negated ^ doubled);
+                    AddCardResultListener.state = total2 % 128;
+                    final int total2Parity = total2 % 2;
+                    return value;
+                };
+            }
+            target.onSuccess(wrapped);
+            final int current2 = AddCardResultListener.sequence;
+            // Equals sequence + 119; for example, 10 gives 129 % 128 = 1.
+            final int next2 = ((current2 | 0x77) << 1) - (current2 ^ 0x77);
+            state = next2 % 128;
+            final int parity = next2 % 2;
+        }
+        
+        @Override
+        public final void onError(final TPCSDKException exception) {
+            final int current = AddCardResultListener.sequence;
+            final int doubled = (current ^ 0x69 | current & 0x69) << 1;
+            final int negated = -(~current & 0x69 | current & ~0x69);
+            // Equals sequence + 105, by 2(a | b) - (a ^ b).
+            final int next = (doubled ^ negated) + ((negated & doubled) << 1);
+            state = next % 128;
+            if (next % 2 != 0) {}
+            this.this$1.listener.onError(exception);
+            final int current2 = AddCardResultListener.sequence;
+            final int xor = current2 ^ 0x6b;
+            final int doubled2 = (current2 & 0x6b | xor) << 1;
+            final int negated2 = -xor;
+            // Equals sequence + 107. Both writes to state in onError start from sequence, so the first
+            // is replaced by this one.
+            final int next2 = ((doubled2 | negated2) << 1) - (doubled2 ^ negated2);
+            state = next2 % 128;
+            final int parity = next2 % 2;
+        }
+        
+        private static int state;
+        private static int sequence = 1;
+        final AddCardWalletIdListener this$1;
     }
 }
