@@ -383,7 +383,7 @@ public class CardProvisioner extends PushProvisioning<String> {
          * The callbacks read the enclosing listener's field on every call.
          */
         TokenStatusListener(final StatusWalletIdListener outer) {
-            this.this$1 = outer;
+            this.outer = outer;
         }
         
         @Override
@@ -397,7 +397,7 @@ public class CardProvisioner extends PushProvisioning<String> {
             TokenStatusListener.sequence = next % 128;
             if (next % 2 == 0) {}
             // The SDK result object is forwarded as is, without rewrapping.
-            this.this$1.listener.onSuccess(result);
+            this.outer.listener.onSuccess(result);
             final int current2 = TokenStatusListener.sequence;
             // Equals sequence + 23.
             final int next2 = (current2 ^ 0x17) + ((current2 & 0x17) << 1);
@@ -412,7 +412,7 @@ public class CardProvisioner extends PushProvisioning<String> {
             final int next = ((current | 3) << 1) - (current ^ 3);
             TokenStatusListener.sequence = next % 128;
             final int parity = next % 2;
-            this.this$1.listener.onError(exception);
+            this.outer.listener.onError(exception);
             final int current2 = TokenStatusListener.sequence;
             final int xor = current2 ^ 0x31;
             final int carry = -(-((current2 & 0x31) << 1));
@@ -441,7 +441,7 @@ public class CardProvisioner extends PushProvisioning<String> {
         
         private static int state;
         private static int sequence = 1;
-        final StatusWalletIdListener this$1;
+        final StatusWalletIdListener outer;
     }
 
     /**
