@@ -591,7 +591,7 @@ public class CardProvisioner extends PushProvisioning<String> {
      */
     static final class AddCardResultListener implements TPCSDKListener<String> {
         AddCardResultListener(final AddCardWalletIdListener outer) {
-            this.this$1 = outer;
+            this.outer = outer;
         }
         
         @Override
@@ -600,7 +600,7 @@ public class CardProvisioner extends PushProvisioning<String> {
             final int next = state + 53;
             sequence = next % 128;
             if (next % 2 == 0) {}
-            this.this$1.listener.onStart();
+            this.outer.listener.onStart();
         }
         
         @Override
@@ -615,7 +615,7 @@ public class CardProvisioner extends PushProvisioning<String> {
             final TPCResult wrapped;
             // Both arms are identical, so the listener and result do not depend on parity.
             if ((next % 2 != 0 ? 88 : 86) != 88) {
-                target = this.this$1.listener;
+                target = this.outer.listener;
                 // The String is fetched lazily, on each read of the wrapped result, between two
                 // counter updates.
                 wrapped = () -> {
@@ -636,7 +636,7 @@ public class CardProvisioner extends PushProvisioning<String> {
                 };
             }
             else {
-                target = this.this$1.listener;
+                target = this.outer.listener;
                 wrapped = () -> {
                     final int seed = AddCardResultListener.state;
                     final int total = ((seed | 0x31) << 1) - (~seed & 0x31 | seed & ~0x31);
@@ -669,7 +669,7 @@ public class CardProvisioner extends PushProvisioning<String> {
             final int next = (doubled ^ negated) + ((negated & doubled) << 1);
             state = next % 128;
             if (next % 2 != 0) {}
-            this.this$1.listener.onError(exception);
+            this.outer.listener.onError(exception);
             final int current2 = AddCardResultListener.sequence;
             final int xor = current2 ^ 0x6b;
             final int doubled2 = (current2 & 0x6b | xor) << 1;
@@ -683,7 +683,7 @@ public class CardProvisioner extends PushProvisioning<String> {
         
         private static int state;
         private static int sequence = 1;
-        final AddCardWalletIdListener this$1;
+        final AddCardWalletIdListener outer;
     }
 
     /**
