@@ -79,7 +79,7 @@ public class CardProvisioner extends PushProvisioning<String> {
         return (TokenProvider) TPCManager.getInstance().getTSHProxy();
     }
 
-    static void setFlag(CardProvisioner provisioner, boolean walletReady) {
+    static void setWalletReady(CardProvisioner provisioner, boolean walletReady) {
         provisioner.walletReady = walletReady;
     }
 
@@ -138,7 +138,7 @@ public class CardProvisioner extends PushProvisioning<String> {
             final int parity = next % 2;
             // The flag is set before the listener hears of success, so anything the listener triggers
             // already sees it.
-            CardProvisioner.setFlag(this.provisioner, true);
+            CardProvisioner.setWalletReady(this.provisioner, true);
             // The result is a lambda, so its counter update runs only when the listener reads it; a
             // read yields Boolean.TRUE.
             this.listener.onSuccess(() -> {
@@ -292,7 +292,7 @@ public class CardProvisioner extends PushProvisioning<String> {
             sequence = next % 128;
             final int parity = next % 2;
             // The flag is already true when the wallet id request starts.
-            CardProvisioner.setFlag(this.provisioner, true);
+            CardProvisioner.setWalletReady(this.provisioner, true);
             // walletListener receives the outcome of this request, errors included; errorListener is
             // not involved.
             CardProvisioner.getGooglePayProvisioner(this.provisioner).getActiveWalletId(this.walletListener);
