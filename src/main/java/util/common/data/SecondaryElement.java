@@ -3,7 +3,7 @@ package util.common.data;
 import util.common.encoding.EncodableObject;
 import util.common.encoding.EncodedPrimitive;
 
-/** The second entry of a NavigationConfig list; D1CException takes one as it is, or wraps an encoded object. */
+/** The second entry of a NavigationConfig list; getInstance takes one as it is, or wraps an encoded object. */
 public class SecondaryElement extends EncodableObject {
     private final EncodableObject object;
 
@@ -11,7 +11,7 @@ public class SecondaryElement extends EncodableObject {
         this.object = object;
     }
 
-    public static SecondaryElement D1CException(Object object) {
+    public static SecondaryElement getInstance(Object object) {
         if (object == null || object instanceof SecondaryElement) {
             return (SecondaryElement) object;
         }

@@ -96,7 +96,7 @@ public final class NavigationConfig extends EncodableObject {
     private NavigationConfig(ElementSequence messageInputStream) {
         if (messageInputStream.size() >= 2) {
             this.primary = (PrimaryElement) messageInputStream.getObjectAt(0);
-            this.secondary = SecondaryElement.D1CException(messageInputStream.getObjectAt(1));
+            this.secondary = SecondaryElement.getInstance(messageInputStream.getObjectAt(1));
             if (messageInputStream.size() > 2) {
                 this.logo = ImplicitElement.valueOf((TaggedElement) messageInputStream.getObjectAt(2), false);
                 return;
