@@ -120,7 +120,7 @@ public abstract class BaseCardRequest extends HttpTransport {
                 throw new JsonParseException(message);
             }
         } catch (JsonParseException e) {
-            int attributeResolutionStack = RequestException.getAttributeResolutionStack;
+            int parseFailureCounter = RequestException.parseFailureCounter;
             ErrorCode errorCode = ErrorCode.INVALID_RESPONSE;
             int seed = (KeyEvent.getMaxKeyCode() >> 16) + 1;
             Object[] decoded = new Object[1];

@@ -8,7 +8,7 @@ public class RequestException extends Exception {
     // Plain counters the callers' branch steps read (state only).
     public static int counter;
     public static int defaultStatus;
-    public static int getAttributeResolutionStack;
+    public static int parseFailureCounter;
 
     public enum ErrorCode {
         NETWORK_FAILURE,
