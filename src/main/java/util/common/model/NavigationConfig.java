@@ -163,7 +163,7 @@ public final class NavigationConfig extends EncodableObject {
         return this.logo;
     }
 
-    public final PrimaryElement setRouteTypes() {
+    public final PrimaryElement getPrimary() {
         int next = setInputType + 67;
         setTextIsSelectable = next % 128;
         if ((next % 2 != 0 ? '.' : '\u00a0') != 160) {
