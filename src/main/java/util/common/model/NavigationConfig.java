@@ -145,7 +145,7 @@ public final class NavigationConfig extends EncodableObject {
         throw null;
     }
 
-    public final SecondaryElement setExtendedSettingsClickListener() {
+    public final SecondaryElement getSecondary() {
         int next = setInputType + 59;
         setTextIsSelectable = next % 128;
         if ((next % 2 != 0 ? '<' : (char) 3) != 3) {
