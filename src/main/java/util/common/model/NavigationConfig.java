@@ -154,7 +154,7 @@ public final class NavigationConfig extends EncodableObject {
         return this.secondary;
     }
 
-    public final ImplicitElement setOnBreadCrumbClickListener() {
+    public final ImplicitElement getLogo() {
         int next = setTextIsSelectable + 35;
         setInputType = next % 128;
         if ((next % 2 != 0 ? (char) 4 : '\u2014') != 4) {
