@@ -16,8 +16,8 @@ import util.common.encoding.TaggedEntry;
 import util.common.text.DecodeState;
 
 public final class NavigationConfig extends EncodableObject {
-    private static int setInputType;
-    private static int setTextIsSelectable = 1;
+    private static int counter;
+    private static int shadowCounter = 1;
     public static char[] setTitleMarginBottom = new char[0];
     public static char setTitleMarginTop = 4;
 
@@ -115,13 +115,13 @@ public final class NavigationConfig extends EncodableObject {
             if (obj != null) {
                 return new NavigationConfig(ElementSequence.getInstance(obj));
             }
-            int next = setTextIsSelectable + 99;
-            setInputType = next % 128;
+            int next = shadowCounter + 99;
+            counter = next % 128;
             int parity = next % 2;
             return null;
         }
-        int next = setTextIsSelectable + 59;
-        setInputType = next % 128;
+        int next = shadowCounter + 59;
+        counter = next % 128;
         int parity = next % 2;
         return (NavigationConfig) obj;
     }
@@ -135,8 +135,8 @@ public final class NavigationConfig extends EncodableObject {
             vector.add(new TaggedEntry(false, 0, this.logo));
         }
         EncodedSequence result = new EncodedSequence(vector);
-        int next = setInputType + 85;
-        setTextIsSelectable = next % 128;
+        int next = counter + 85;
+        shadowCounter = next % 128;
         if ((next % 2 == 0 ? (char) 7 : '\"') == '\"') {
             return result;
         }
@@ -146,8 +146,8 @@ public final class NavigationConfig extends EncodableObject {
     }
 
     public final SecondaryElement getSecondary() {
-        int next = setInputType + 59;
-        setTextIsSelectable = next % 128;
+        int next = counter + 59;
+        shadowCounter = next % 128;
         if ((next % 2 != 0 ? '<' : (char) 3) != 3) {
             return this.secondary;
         }
@@ -155,8 +155,8 @@ public final class NavigationConfig extends EncodableObject {
     }
 
     public final ImplicitElement getLogo() {
-        int next = setTextIsSelectable + 35;
-        setInputType = next % 128;
+        int next = shadowCounter + 35;
+        counter = next % 128;
         if ((next % 2 != 0 ? (char) 4 : '\u2014') != 4) {
             return this.logo;
         }
@@ -164,8 +164,8 @@ public final class NavigationConfig extends EncodableObject {
     }
 
     public final PrimaryElement getPrimary() {
-        int next = setInputType + 67;
-        setTextIsSelectable = next % 128;
+        int next = counter + 67;
+        shadowCounter = next % 128;
         if ((next % 2 != 0 ? '.' : '\u00a0') != 160) {
             return this.primary;
         }
