@@ -93,12 +93,12 @@ public final class NavigationConfig extends EncodableObject {
         this.logo = logo;
     }
 
-    private NavigationConfig(ElementSequence messageInputStream) {
-        if (messageInputStream.size() >= 2) {
-            this.primary = (PrimaryElement) messageInputStream.getObjectAt(0);
-            this.secondary = SecondaryElement.getInstance(messageInputStream.getObjectAt(1));
-            if (messageInputStream.size() > 2) {
-                this.logo = ImplicitElement.valueOf((TaggedElement) messageInputStream.getObjectAt(2), false);
+    private NavigationConfig(ElementSequence sequence) {
+        if (sequence.size() >= 2) {
+            this.primary = (PrimaryElement) sequence.getObjectAt(0);
+            this.secondary = SecondaryElement.getInstance(sequence.getObjectAt(1));
+            if (sequence.size() > 2) {
+                this.logo = ImplicitElement.valueOf((TaggedElement) sequence.getObjectAt(2), false);
                 return;
             }
             return;
