@@ -7,43 +7,43 @@ import javax.annotation.CheckForNull;
 
 // An immutable set holding exactly one non-null element.
 final class SingletonImmutableCollection extends ImmutableSet {
-    final transient Object collection;
+    final transient Object element;
 
     /**
      * Null is rejected here, so every method below can call methods on the element without a null
      * check.
      */
-    SingletonImmutableCollection(Object collection) {
-        Objects.requireNonNull(collection);
-        this.collection = collection;
+    SingletonImmutableCollection(Object element) {
+        Objects.requireNonNull(element);
+        this.element = element;
     }
 
     @Override
     public final boolean contains(@CheckForNull Object object) {
         // Never true for null, since equals on a non-null element returns false for null.
-        return collection.equals(object);
+        return element.equals(object);
     }
 
     @Override
     public final int hashCode() {
         // Matches the Set rule that the hash is the sum of element hashes, here just one.
-        return collection.hashCode();
+        return element.hashCode();
     }
 
     @Override
     public final String toString() {
-        return '[' + collection.toString() + ']';
+        return '[' + element.toString() + ']';
     }
 
     @Override
     final int copyIntoArray(Object[] dst, int offset) {
-        dst[offset] = collection;
+        dst[offset] = element;
         return offset + 1;
     }
 
     @Override
     public final Iterator iterator() {
-        return new ImmutableIterator(collection);
+        return new ImmutableIterator(element);
     }
 
     @Override
@@ -53,6 +53,6 @@ final class SingletonImmutableCollection extends ImmutableSet {
 
     @Override
     public final UnmodifiableIterator unmodifiableIterator() {
-        return new ImmutableIterator(collection);
+        return new ImmutableIterator(element);
     }
 }
