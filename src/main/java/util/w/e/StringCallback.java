@@ -5,15 +5,15 @@ import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class StringCallback extends ResultCallback {
-    final TaskCompletionSource callback;
+    final TaskCompletionSource completionSource;
 
-    StringCallback(ApiClient client, TaskCompletionSource cs) {
-        this.callback = cs;
+    StringCallback(ApiClient client, TaskCompletionSource completionSource) {
+        this.completionSource = completionSource;
     }
 
     @Override
     public final void onText(Status status, String tokenRefId) {
         // On a successful status, the onText string becomes the task result unchanged.
-        TaskUtil.trySetResultOrApiException(status, tokenRefId, this.callback);
+        TaskUtil.trySetResultOrApiException(status, tokenRefId, this.completionSource);
     }
 }

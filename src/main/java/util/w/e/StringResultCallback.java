@@ -7,16 +7,16 @@ import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class StringResultCallback extends ResultCallback {
-    final TaskCompletionSource callback;
+    final TaskCompletionSource completionSource;
 
-    StringResultCallback(ApiClient client, TaskCompletionSource cs) {
-        this.callback = cs;
+    StringResultCallback(ApiClient client, TaskCompletionSource completionSource) {
+        this.completionSource = completionSource;
     }
 
     @Override
     public final void onString(Status status, String result) throws RemoteException {
         // Bound to onString only; a reply through onText or onStringValue never reaches this
         // override.
-        TaskUtil.trySetResultOrApiException(status, result, this.callback);
+        TaskUtil.trySetResultOrApiException(status, result, this.completionSource);
     }
 }

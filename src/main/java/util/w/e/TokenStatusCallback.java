@@ -6,16 +6,16 @@ import com.google.android.gms.tapandpay.issuer.TokenStatus;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class TokenStatusCallback extends ResultCallback {
-    final TaskCompletionSource callback;
+    final TaskCompletionSource completionSource;
 
-    TokenStatusCallback(ApiClient client, TaskCompletionSource cs) {
-        this.callback = cs;
+    TokenStatusCallback(ApiClient client, TaskCompletionSource completionSource) {
+        this.completionSource = completionSource;
     }
 
     @Override
     public final void onTokenStatus(Status status, TokenStatus result) {
         // Sets the TokenStatus on a successful status, otherwise fails with an ApiException; a
         // repeat call after completion is ignored.
-        TaskUtil.trySetResultOrApiException(status, result, this.callback);
+        TaskUtil.trySetResultOrApiException(status, result, this.completionSource);
     }
 }

@@ -5,15 +5,15 @@ import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class ViewStringCallback extends ResultCallback {
-    final TaskCompletionSource callback;
+    final TaskCompletionSource completionSource;
 
-    ViewStringCallback(ApiClient client, TaskCompletionSource cs) {
-        this.callback = cs;
+    ViewStringCallback(ApiClient client, TaskCompletionSource completionSource) {
+        this.completionSource = completionSource;
     }
 
     @Override
     public final void onStringValue(Status status, String result) {
         // The service must reply through onStringValue for this override to complete the task.
-        TaskUtil.trySetResultOrApiException(status, result, this.callback);
+        TaskUtil.trySetResultOrApiException(status, result, this.completionSource);
     }
 }
