@@ -9,8 +9,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class CardUnregisterListener implements RemoteCall {
     public final ListenerHolder listenerHolder;
 
-    public CardUnregisterListener(ListenerHolder cbs) {
-        this.listenerHolder = cbs;
+    public CardUnregisterListener(ListenerHolder listenerHolder) {
+        this.listenerHolder = listenerHolder;
     }
 
     @Override
