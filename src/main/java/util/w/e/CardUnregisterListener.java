@@ -16,12 +16,12 @@ public final class CardUnregisterListener implements RemoteCall {
     @Override
     public final void accept(Object spData, Object source) throws RemoteException {
         ITapAndPayService service = (ITapAndPayService) spData;
-        TaskCompletionSource tcs = (TaskCompletionSource) source;
+        TaskCompletionSource completionSource = (TaskCompletionSource) source;
         // A fresh stub wraps the holder on every call; no other payload is passed.
         com.google.android.gms.tapandpay.zzd stub = new com.google.android.gms.tapandpay.zzd(null, listenerHolder);
         ((TapAndPayRemoteService) service.getService()).unregisterDataChangedListener(stub);
         // The task completes with null only after the binder call returns; if that call throws
         // RemoteException, no result is set.
-        tcs.setResult(null);
+        completionSource.setResult(null);
     }
 }
