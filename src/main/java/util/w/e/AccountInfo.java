@@ -12,7 +12,7 @@ final class AccountInfo extends ResultCallback {
     }
 
     @Override
-    public final void onResult(Status status, String s) {
-        TaskUtil.trySetResultOrApiException(status, s, this.completionSource);
+    public final void onResult(Status status, String value) {
+        TaskUtil.trySetResultOrApiException(status, value, this.completionSource);
     }
 }
