@@ -52,7 +52,7 @@ public final class ByteField extends WireValue {
         xorKey = -2344659583491938765L;
     }
 
-    private boolean hasMore() {
+    private boolean isTrue() {
         int i = counter + 83;
         int i1 = i % 128;
         shadowCounter = i1;
@@ -118,11 +118,11 @@ public final class ByteField extends WireValue {
         int i = shadowCounter + 87;
         counter = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 1) {
-            hasMore();
+            isTrue();
             ((ByteField) null).superHashCode();
             throw null;
         }
-        if ((hasMore() ? 0 : 1) != 1) {
+        if ((isTrue() ? 0 : 1) != 1) {
             int i1 = counter + 37;
             shadowCounter = i1 % 128;
             if (i1 % 2 == 0) {
@@ -136,7 +136,7 @@ public final class ByteField extends WireValue {
 
     @Override
     final WireValue canonical() {
-        if ((hasMore() ? 6 : 7) != 6) {
+        if ((isTrue() ? 6 : 7) != 6) {
             ByteField zero = ByteField.ZERO;
             int i = counter + 59;
             shadowCounter = i % 128;
@@ -157,7 +157,7 @@ public final class ByteField extends WireValue {
         int i = counter + 21;
         shadowCounter = i % 128;
         int i1 = i % 2;
-        int i2 = hasMore() ? 37 : 86;
+        int i2 = isTrue() ? 37 : 86;
         int i3 = 1;
         if (i2 != 86) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -203,7 +203,7 @@ public final class ByteField extends WireValue {
             return false;
         }
         ByteField field = (ByteField) other;
-        return (hasMore() == field.hasMore() ? 1 : 0) != 0;
+        return (isTrue() == field.isTrue() ? 1 : 0) != 0;
     }
 
     private int superHashCode() {
