@@ -65,7 +65,7 @@ public final class ByteField extends WireValue {
         return false;
     }
 
-    static ByteField text(byte[] bs) {
+    static ByteField fromOctetString(byte[] bs) {
         int counter = ByteField.counter;
         int i = counter + 117;
         shadowCounter = i % 128;

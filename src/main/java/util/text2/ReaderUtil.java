@@ -81,7 +81,7 @@ final class ReaderUtil {
     static FieldReader createValue(int tag, ByteSource source, byte[][] cache) throws IOException {
         byte[] bytes = source.toByteArray();
         if (tag == 1) {
-            return ByteField.text(bytes);
+            return ByteField.fromOctetString(bytes);
         }
         if (tag == 6) {
             return new IdentifierValue(bytes);
