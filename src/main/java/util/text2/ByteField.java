@@ -65,12 +65,12 @@ public final class ByteField extends WireValue {
         return false;
     }
 
-    static ByteField fromOctetString(byte[] bs) {
+    static ByteField fromOctetString(byte[] contents) {
         int counter = ByteField.counter;
         int i = counter + 117;
         shadowCounter = i % 128;
-        if ((i % 2 == 0 ? 76 : 33) != 76 ? bs.length == 1 : bs.length == 0) {
-            byte b = bs[0];
+        if ((i % 2 == 0 ? 76 : 33) != 76 ? contents.length == 1 : contents.length == 0) {
+            byte b = contents[0];
             if (b != -1) {
                 if (b != 0) {
                     ByteField field = new ByteField(b);
