@@ -180,11 +180,11 @@ public final class ByteField extends WireValue {
     }
 
     @Override
-    final void writeTo(CodedWriter codedWriter, boolean z) throws IOException {
+    final void writeTo(CodedWriter codedWriter, boolean withTag) throws IOException {
         int i = shadowCounter + 47;
         counter = i % 128;
         int i1 = i % 2;
-        codedWriter.write(z, 1, value);
+        codedWriter.write(withTag, 1, value);
         int i2 = counter + 51;
         shadowCounter = i2 % 128;
         int i3 = i2 % 2;
