@@ -187,7 +187,7 @@ public final class MessageReader {
             } else {
                 z1 = true;
             }
-            int length = ReaderUtil.readBlock(input, sizeLimit, z1);
+            int length = ReaderUtil.readLength(input, sizeLimit, z1);
             if (length < 0) {
                 if (z) {
                     InputStream input1 = this.input;

@@ -46,7 +46,7 @@ final class ReaderUtil {
         return tag;
     }
 
-    static int readBlock(InputStream in, int limit, boolean parsing) throws IOException {
+    static int readLength(InputStream in, int limit, boolean parsing) throws IOException {
         int length = in.read();
         if (length < 0) {
             throw new EOFException("EOF found when length expected");
