@@ -87,14 +87,14 @@ public final class MessageReader {
         int i3 = i2 % 2;
     }
 
-    private FieldReader readerForTag(int i1) throws IOException {
+    private FieldReader readerForTag(int tag) throws IOException {
         int i2 = counter + 85;
         shadowCounter = i2 % 128;
         int i3 = i2 % 2;
-        if (i1 != 4) {
-            if (i1 != 8) {
-                if (i1 != 16) {
-                    if (i1 == 17) {
+        if (tag != 4) {
+            if (tag != 8) {
+                if (tag != 16) {
+                    if (tag == 17) {
                         ArrayReader arrayReader = new ArrayReader(this);
                         int i4 = counter + 125;
                         shadowCounter = i4 % 128;
@@ -107,7 +107,7 @@ public final class MessageReader {
                     int i4 = 34 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
                     Object[] os = new Object[1];
                     decode(is, i4, os);
-                    String s = builder.append(((String) os[0]).intern()).append(Integer.toHexString(i1)).toString();
+                    String s = builder.append(((String) os[0]).intern()).append(Integer.toHexString(tag)).toString();
                     throw new ParseException2(s);
                 }
                 return new FixedReader(this);
