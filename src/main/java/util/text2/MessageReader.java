@@ -121,13 +121,13 @@ public final class MessageReader {
         return new EmbeddedReader(this);
     }
 
-    final WireValue readValue(boolean z, int i1) throws IOException {
+    final WireValue readValue(boolean constructed, int tag) throws IOException {
         int i2 = shadowCounter + 119;
         counter = i2 % 128;
         int i3 = i2 % 2;
-        if (!z) {
+        if (!constructed) {
             ByteSource source = (ByteSource) this.input;
-            return new VarintValue(false, i1, new ByteArrayValue(source.toByteArray()));
+            return new VarintValue(false, tag, new ByteArrayValue(source.toByteArray()));
         }
         MessageBuilder builder = readMessage();
         if ((this.input instanceof BufferedStream ? 32 : 97) != 97) {
@@ -135,18 +135,18 @@ public final class MessageReader {
             counter = i5 % 128;
             int i6 = i5 % 2;
             if (builder.size() == 1) {
-                return new PackedValue(true, i1, builder.get(0));
+                return new PackedValue(true, tag, builder.get(0));
             }
-            PackedValue packedValue = new PackedValue(false, i1, MessageSerializer.build(builder));
+            PackedValue packedValue = new PackedValue(false, tag, MessageSerializer.build(builder));
             int i7 = shadowCounter + 109;
             counter = i7 % 128;
             int i8 = i7 % 2;
             return packedValue;
         }
         if (builder.size() == 1) {
-            return new VarintValue(true, i1, builder.get(0));
+            return new VarintValue(true, tag, builder.get(0));
         }
-        return new VarintValue(false, i1, MessageFactory.build(builder));
+        return new VarintValue(false, tag, MessageFactory.build(builder));
     }
 
     public final FieldReader readField() throws IOException {
