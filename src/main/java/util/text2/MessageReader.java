@@ -161,7 +161,7 @@ public final class MessageReader {
         if ((read == -1 ? 1 : 0) != 1) {
             closeBuffered(false);
             int tag = ReaderUtil.readTag(this.input, read);
-            boolean z;
+            boolean constructed;
             if (((read & 0x20) != 0 ? 5 : 30) != 30) {
                 int i2 = shadowCounter + 41;
                 int i3 = counter = i2 % 128;
@@ -169,9 +169,9 @@ public final class MessageReader {
                 int i5 = i3 + 31;
                 shadowCounter = i5 % 128;
                 int i6 = i5 % 2;
-                z = true;
+                constructed = true;
             } else {
-                z = false;
+                constructed = false;
             }
             InputStream input = this.input;
             int sizeLimit = this.sizeLimit;
@@ -189,7 +189,7 @@ public final class MessageReader {
             }
             int length = ReaderUtil.readLength(input, sizeLimit, z1);
             if (length < 0) {
-                if (z) {
+                if (constructed) {
                     InputStream input1 = this.input;
                     int sizeLimit1 = this.sizeLimit;
                     BufferedStream buffered = new BufferedStream(input1, sizeLimit1);
@@ -213,13 +213,13 @@ public final class MessageReader {
             ByteSource source = new ByteSource(this.input, length, this.sizeLimit);
             if ((read & 0x40) != 0) {
                 byte[] bs = source.toByteArray();
-                return new BytesValue(z, tag, bs);
+                return new BytesValue(constructed, tag, bs);
             }
             if ((read & 0x80) != 0) {
                 MessageReader reader = new MessageReader(source);
-                return new RepeatedReader(z, tag, reader);
+                return new RepeatedReader(constructed, tag, reader);
             }
-            if (z) {
+            if (constructed) {
                 if (tag != 4) {
                     if (tag != 8) {
                         if (tag != 16) {
