@@ -175,19 +175,19 @@ public final class MessageReader {
             }
             InputStream input = this.input;
             int sizeLimit = this.sizeLimit;
-            boolean z1;
+            boolean parsing;
             if (tag != 4 && tag != 16) {
                 int i2 = shadowCounter + 93;
                 counter = i2 % 128;
                 if (((i2 % 2 != 0 ? 1 : 0) != 1 ? tag != 17 : tag != 10) && (tag == 8 ? 34 : 84) != 34) {
-                    z1 = false;
+                    parsing = false;
                 } else {
-                    z1 = true;
+                    parsing = true;
                 }
             } else {
-                z1 = true;
+                parsing = true;
             }
-            int length = ReaderUtil.readLength(input, sizeLimit, z1);
+            int length = ReaderUtil.readLength(input, sizeLimit, parsing);
             if (length < 0) {
                 if (constructed) {
                     InputStream input1 = this.input;
