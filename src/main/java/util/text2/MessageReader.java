@@ -190,11 +190,8 @@ public final class MessageReader {
             int length = ReaderUtil.readLength(input, sizeLimit, parsing);
             if (length < 0) {
                 if (constructed) {
-                    InputStream input1 = this.input;
-                    int sizeLimit1 = this.sizeLimit;
-                    BufferedStream buffered = new BufferedStream(input1, sizeLimit1);
-                    int sizeLimit2 = this.sizeLimit;
-                    MessageReader reader = new MessageReader(buffered, sizeLimit2);
+                    BufferedStream buffered = new BufferedStream(this.input, this.sizeLimit);
+                    MessageReader reader = new MessageReader(buffered, this.sizeLimit);
                     if ((read & 0x40) != 0) {
                         return new MapReader(tag, reader);
                     }
@@ -212,8 +209,7 @@ public final class MessageReader {
             }
             ByteSource source = new ByteSource(this.input, length, this.sizeLimit);
             if ((read & 0x40) != 0) {
-                byte[] bs = source.toByteArray();
-                return new BytesValue(constructed, tag, bs);
+                return new BytesValue(constructed, tag, source.toByteArray());
             }
             if ((read & 0x80) != 0) {
                 MessageReader reader = new MessageReader(source);
