@@ -129,7 +129,7 @@ public class CardActivator extends BaseCardRequest {
                 keyBytes = secureTokenClient.encrypt(body, ((String) keyOut[0]).intern(),
                         this.apiConfig.getStateReasonBytes(), this.apiConfig.getOngoingBytes());
             } catch (CipherException e) {
-                int defaultStatus = RequestException.defaultStatus;
+                int activationFailureCounter = RequestException.activationFailureCounter;
                 RequestException.ErrorCode errorCode = RequestException.ErrorCode.CRYPTO_FAILURE;
                 throw new RequestException(errorCode, e);
             }
@@ -148,7 +148,7 @@ public class CardActivator extends BaseCardRequest {
             response.wipe();
             int statusCode = response.getStatusCode();
             if ((statusCode >= 200 ? 42 : 2) == 2 || statusCode >= 300) {
-                int defaultStatus = RequestException.defaultStatus;
+                int activationFailureCounter = RequestException.activationFailureCounter;
                 int messageOffset = ViewConfiguration.getPressedStateDuration() >> 16;
                 float complexValue = TypedValue.complexToFloat(0);
                 char messageMask = (char) (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1);

@@ -7,7 +7,7 @@ package util.http;
 public class RequestException extends Exception {
     // Plain counters the callers' branch steps read (state only).
     public static int counter;
-    public static int defaultStatus;
+    public static int activationFailureCounter;
     public static int parseFailureCounter;
 
     public enum ErrorCode {
