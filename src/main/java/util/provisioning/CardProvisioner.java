@@ -372,7 +372,7 @@ public class CardProvisioner extends PushProvisioning<String> {
     }
 
     /**
-     * Forwards the digitization status result and errors to the enclosing listener's
+     * Forwards the digitization status result and errors to the outer listener's
      * {@code listener}. The start event is not forwarded.
      *
      * <p>The static counters are advanced on every callback; one parity check
@@ -380,7 +380,7 @@ public class CardProvisioner extends PushProvisioning<String> {
      */
     static final class TokenStatusListener implements TPCSDKListener<CardDigitizationStatus> {
         /**
-         * The callbacks read the enclosing listener's field on every call.
+         * The callbacks read the outer listener's field on every call.
          */
         TokenStatusListener(final StatusWalletIdListener outer) {
             this.outer = outer;
@@ -584,7 +584,7 @@ public class CardProvisioner extends PushProvisioning<String> {
     }
 
     /**
-     * Forwards start, error and the {@link String} result to the enclosing listener's
+     * Forwards start, error and the {@link String} result to the outer listener's
      * {@code listener}; the result is passed on wrapped in a new {@link TPCResult}.
      *
      * <p>The static counters are advanced on every callback.</p>
