@@ -1,4 +1,4 @@
-// Stand-in for the IBT realtime messaging SDK's entry point (no registry serves it).
+// Stand-in for the IBT realtime messaging SDK's entry point (co.realtime:messaging-android, whose client connects to the vendor's server).
 package ibt.ortc.api;
 
 import ibt.ortc.extensibility.OrtcFactory;
