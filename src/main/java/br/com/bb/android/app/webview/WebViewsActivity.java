@@ -1,5 +1,6 @@
 package br.com.bb.android.app.webview;
 
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class WebViewsActivity extends BaseActivity {
         });
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         final WebSettings webSettings = webView.getSettings();
 
         webSettings.setDatabaseEnabled(true);
