@@ -8,15 +8,22 @@ import android.content.Intent;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
+import androidx.fragment.app.Fragment;
+
 import br.com.bb.android.app.appscontainer.tablet.AppsContainerActivityTablet;
 import br.com.bb.android.app.facebank.FacebankFragment;
 import br.com.bb.android.app.fragments.MenuFragment;
+import br.com.bb.android.app.fragments.SideFragment;
+import br.com.bb.android.app.sac.tablet.SACContainerFragment;
+import br.com.bb.android.app.sac.tablet.SACController;
+import br.com.bb.android.app.sac.tablet.SACWebviewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -64,5 +71,37 @@ public class TabletScreensTest {
         assertTrue(FragmentContainerActivityTablet.isActive());
         assertNotNull(area.getSupportFragmentManager().findFragmentByTag(FacebankFragment.TAG));
         assertNotNull(area.getSupportFragmentManager().findFragmentByTag(MenuFragment.TAG));
+    }
+
+    /** A SAC page open on the apps container comes back with its page when the screen is made again. */
+    @Test
+    public void aSacPageSurvivesTheContainerMadeAgain() throws Exception {
+        ActivityController<AppsContainerActivityTablet> controller =
+                Robolectric.buildActivity(AppsContainerActivityTablet.class).setup();
+        ShadowLooper.idleMainLooper();
+        AppsContainerActivityTablet container = controller.get();
+        SACController sac = new SACController(container);
+        container.setOnFocusController(sac);
+        sac.start();
+        ShadowLooper.idleMainLooper();
+        ((SACContainerFragment) container.getSupportFragmentManager().findFragmentByTag(SideFragment.TAG))
+                .addWebViewFragment("canais-atendimento");
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        SACWebviewFragment page = null;
+        String url = null;
+        for (int i = 0; i < 200 && url == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof SACWebviewFragment) {
+                    page = (SACWebviewFragment) f;
+                }
+            }
+            url = page == null ? null : page.getSACView().getUrl();
+        }
+        assertNotNull(url);
+        assertTrue(url, url.endsWith("#/canais-atendimento"));
     }
 }

@@ -17,12 +17,20 @@ public class SACWebviewFragment extends SideFragment {
 	 */
 	public static final String TAG = SACContainerFragment.class.getSimpleName();
 
+	private static final String URL = "url";
+
 	private SACWebView mSAC;
 
-	private String mUrl;
+	/**
+	 * Used by the system when it recreates the fragment; the url comes back with the arguments.
+	 */
+	public SACWebviewFragment() {
+	}
 
 	public SACWebviewFragment(String url) {
-		mUrl = url;
+		Bundle args = new Bundle();
+		args.putString(URL, url);
+		setArguments(args);
 	}
 
 	@Override
@@ -30,7 +38,7 @@ public class SACWebviewFragment extends SideFragment {
 							 Bundle savedInstanceState) {
 		// A new web view is built on each onCreateView and restores its state from the fragment's
 		// bundle when one is given.
-		mSAC = new SACWebView(getActivity(), mUrl);
+		mSAC = new SACWebView(getActivity(), getArguments().getString(URL));
 		mSAC.setActivity(getActivity());
 		if (savedInstanceState != null) {
 			mSAC.onRestoreInstanceState(savedInstanceState);
