@@ -330,17 +330,19 @@ public class FragmentContainerActivityTablet extends BaseFragmentContainerActivi
 	/** Cria e inicializa o MenuFragment (Transacional) */
 	protected void addTransacationalMenu() {
 		MenuFragment fragment = (MenuFragment) getSupportFragmentManager().findFragmentByTag(MenuFragment.TAG);
+		// The layout gives a new Notificator on every creation, so it gets its listener even when
+		// the MenuFragment is reused.
+		Notificator menu = (Notificator) findViewById(R.id.Notificator);
+		menu.setOnFullScrollListener(new NotificatorListener());
 
 		// An existing MenuFragment is kept; a new one is only created when there is none.
 		if (fragment == null) {
-			Notificator menu = (Notificator) findViewById(R.id.Notificator);
 			fragment = new MenuFragment();
 			// A retained instance survives configuration changes, so the lookup above finds it
 			// instead of creating another one.
 			fragment.setRetainInstance(true);
 			fragment.setHasOptionsMenu(true);
 			fragment.setItemListIsEmptyTextColor(Color.WHITE);
-			menu.setOnFullScrollListener(new NotificatorListener());
 
 			getSupportFragmentManager().beginTransaction().replace(R.id.menu_transactional, fragment, MenuFragment.TAG).commit();
 			BBLog.d(TAG, "Transactional Menu Created");

@@ -1,16 +1,22 @@
 package br.com.bb.android.app.telas;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
 import androidx.fragment.app.Fragment;
 
+import br.com.bb.android.app.R;
 import br.com.bb.android.app.appscontainer.tablet.AppsContainerActivityTablet;
+import br.com.bb.android.app.components.Notificator;
 import br.com.bb.android.app.facebank.FacebankFragment;
 import br.com.bb.android.app.fragments.MenuFragment;
 import br.com.bb.android.app.fragments.SideFragment;
@@ -103,5 +109,28 @@ public class TabletScreensTest {
         }
         assertNotNull(url);
         assertTrue(url, url.endsWith("#/canais-atendimento"));
+    }
+
+    /** After a rotation the transactional menu still hides the edit pencil when it closes. */
+    @Test
+    public void theMenuMadeAgainStillHidesThePencil() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent next = LegacyAreaTestSupport.openMenu();
+        Intent tablet = new Intent(context, FragmentContainerActivityTablet.class)
+                .putExtra(BaseFragmentContainerActivity.BUNDLE_START_WITH_SCREEN, next.getSerializableExtra("screen"));
+        ActivityController<FragmentContainerActivityTablet> controller =
+                Robolectric.buildActivity(FragmentContainerActivityTablet.class, tablet).setup();
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        FragmentContainerActivityTablet area = controller.get();
+        View pencil = area.findViewById(R.id.btEditPencil);
+        pencil.setVisibility(View.VISIBLE);
+        // A release on the closed menu settles it closed, which the menu reports as a scroll up.
+        long now = SystemClock.uptimeMillis();
+        ((Notificator) area.findViewById(R.id.Notificator))
+                .onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.GONE, pencil.getVisibility());
     }
 }
