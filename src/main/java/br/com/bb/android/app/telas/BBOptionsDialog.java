@@ -19,7 +19,8 @@ public class BBOptionsDialog extends DialogFragment {
 	private boolean isSendingPicture;
 	
 	/**
-	 * Sets no layout or picture handler, since neither value is kept in fragment arguments.
+	 * Sets no layout or picture handler, since neither value is kept in fragment arguments. The
+	 * system uses it when it recreates the dialog, which then closes itself in onCreate.
 	 */
 	public BBOptionsDialog() {		
 	
@@ -33,6 +34,15 @@ public class BBOptionsDialog extends DialogFragment {
 		this.isSendingPicture = isSendingPicture;
 	}
 	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Without its picture handler the dialog has no layout to show and nothing to call.
+		if (mHandlePictureConfig == null) {
+			dismiss();
+		}
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		

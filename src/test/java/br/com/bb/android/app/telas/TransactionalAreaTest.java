@@ -32,6 +32,7 @@ import br.com.bb.android.components.factory.BBLimitTransferFactory;
 import br.com.bb.android.components.handler.BBButtonHandler;
 import br.com.bb.android.components.handler.BBLimitTransferHandler;
 import br.com.bb.android.app.fragments.FragmentHomeSmartphone;
+import br.com.bb.android.app.user.configurations.HandlePictureConfig;
 import br.com.bb.android.config.ProtocolsConfig;
 import br.com.bb.android.listener.OnLayoutItemClickListener;
 import br.com.bb.android.parser.Component;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -214,5 +216,32 @@ public class TransactionalAreaTest {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         assertTrue(page.isResumed());
         assertNull(page.getView());
+    }
+
+    /**
+     * The home's picture options, open when Android makes the screen again: the options close, as
+     * their picture handler stays with the old home.
+     */
+    @Test
+    public void pictureOptionsOpenWhenTheHomeIsMadeAgainClose() throws Exception {
+        LegacyAreaTestSupport.logIn();
+        new ProgressBar(RuntimeEnvironment.getApplication());
+        ActivityController<FragmentContainerActivitySmartphone> controller =
+                Robolectric.buildActivity(FragmentContainerActivitySmartphone.class).setup();
+        HandlePictureConfig handler = new HandlePictureConfig() {
+            @Override
+            public void onClickPhotoButton(boolean shouldCancel) {
+            }
+
+            @Override
+            public void onClickFolderButton(boolean shouldCancel) {
+            }
+        };
+        new BBOptionsDialog(R.layout.client_image_change_option, handler, false)
+                .showNow(controller.get().getSupportFragmentManager(), "options");
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("options"));
     }
 }
