@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import br.com.bb.android.app.nativo.redesign.home.data.api.BenefitApi;
+import br.com.bb.android.app.nativo.redesign.home.data.api.HomeApi;
 import br.com.bb.android.app.nativo.redesign.home.data.model.BenefitResponse;
 import br.com.bb.android.app.nativo.redesign.login.data.api.LoginApi;
 
@@ -86,5 +87,12 @@ public class HomeEndpointsTest {
         byte[] png = Base64.getDecoder().decode(api.getBase64(beans.get(0).id).execute().body().string());
         assertEquals('P', png[1]);
         assertEquals('N', png[2]);
+    }
+
+    @Test
+    public void benefitsThroughHomeApiAreTheLoginCarousel() throws Exception {
+        List<BenefitResponse.BenefitBean> beans = retrofit.create(HomeApi.class).getBenefitsData().execute().body();
+        assertEquals(3, beans.size());
+        assertEquals("IMG_CARRUSEL_LOGIN", beans.get(0).documentoPadre.id);
     }
 }

@@ -14,10 +14,10 @@ public interface HomeApi {
     Call<HomeDataResponse> getHomeData(@Query("actualizarConsolidada") String actualizarConsolidada);
 
     /**
-     * Same path as getHomeData but without the query parameter, and the body is read as a benefit
-     * list.
+     * Lists the login carousel entries as BenefitBean items, from the same folder as
+     * BenefitApi.getBenefitsData.
      */
-    @GET("servico/ConsolidadaJson/entrada")
+    @GET("img/DM/IMG_CARRUSEL_LOGIN.CARPETA")
     Call<List<BenefitResponse.BenefitBean>> getBenefitsData();
 
 }
