@@ -1,9 +1,11 @@
 package br.com.bb.android.app.nativo.redesign.home.domain.model;
 
+import android.os.Parcel;
+
 import java.util.Date;
 
 /**
- * Immutable credit card model: every field is final and set once in the constructor. Amounts stay
+ * Immutable credit card model: every field is final and set once in a constructor. Amounts stay
  * as the strings they were given, and nothing here parses or validates them.
  */
 public class CreditCard extends Card {
@@ -128,4 +130,59 @@ public class CreditCard extends Card {
                 ", tipoTarjetaCredito='" + tipoTarjetaCredito + '\'' +
                 "} " + super.toString();
     }
+
+    /**
+     * The base Card strings go first, as Card writes them, and this card's fields follow in the
+     * order the Parcel constructor reads them. A null Date is written as -1, as DebitCard does.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.nombre);
+        dest.writeString(this.numeroCuentaTarjeta);
+        dest.writeString(this.numeroCuenta);
+        dest.writeString(this.saldoPesos);
+        dest.writeString(this.saldoDolares);
+        dest.writeLong(this.fechaVencimiento != null ? this.fechaVencimiento.getTime() : -1);
+        dest.writeLong(this.fechaVencimientoTarjeta != null ? this.fechaVencimientoTarjeta.getTime() : -1);
+        dest.writeString(this.pagoMinimo);
+        dest.writeInt(this.codigoFormaPago);
+        dest.writeString(this.textoFormaPago);
+        dest.writeInt(this.empresa);
+        dest.writeInt(this.adicional);
+        dest.writeString(this.tipoTitularidad);
+        dest.writeString(this.tipoTarjetaCredito);
+    }
+
+    protected CreditCard(Parcel in) {
+        super(in);
+        this.nombre = in.readString();
+        this.numeroCuentaTarjeta = in.readString();
+        this.numeroCuenta = in.readString();
+        this.saldoPesos = in.readString();
+        this.saldoDolares = in.readString();
+        long tmpFechaVencimiento = in.readLong();
+        this.fechaVencimiento = tmpFechaVencimiento == -1 ? null : new Date(tmpFechaVencimiento);
+        long tmpFechaVencimientoTarjeta = in.readLong();
+        this.fechaVencimientoTarjeta = tmpFechaVencimientoTarjeta == -1 ? null : new Date(tmpFechaVencimientoTarjeta);
+        this.pagoMinimo = in.readString();
+        this.codigoFormaPago = in.readInt();
+        this.textoFormaPago = in.readString();
+        this.empresa = in.readInt();
+        this.adicional = in.readInt();
+        this.tipoTitularidad = in.readString();
+        this.tipoTarjetaCredito = in.readString();
+    }
+
+    public static final Creator<CreditCard> CREATOR = new Creator<CreditCard>() {
+        @Override
+        public CreditCard createFromParcel(Parcel source) {
+            return new CreditCard(source);
+        }
+
+        @Override
+        public CreditCard[] newArray(int size) {
+            return new CreditCard[size];
+        }
+    };
 }
