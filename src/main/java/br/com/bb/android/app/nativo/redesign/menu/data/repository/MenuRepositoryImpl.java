@@ -13,8 +13,8 @@ import retrofit2.Response;
 
 /**
  * Fetches the menu asynchronously and always answers through the callback. It passes a mapped
- * MainMenu for a successful response with a body, and null for an HTTP error, an empty body or a
- * network failure.
+ * MainMenu for a successful response whose body has menu items, and null for an HTTP error, an
+ * empty body, a body without menu items or a network failure.
  */
 public class MenuRepositoryImpl implements MenuRepository {
     @Override
@@ -27,7 +27,10 @@ public class MenuRepositoryImpl implements MenuRepository {
                 @Override
                 public void onResponse(Call<MainMenuData> call, Response<MainMenuData> response) {
                     if (response.isSuccessful()
-                            && response.body() != null) {
+                            && response.body() != null
+                            && response.body().menu != null
+                            && response.body().menu.items != null
+                            && !response.body().menu.items.isEmpty()) {
                         MainMenuData data = response.body();
                         callback.onGetMenu(data.toDomain());
                     } else {
