@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.ViewConfiguration;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -19,6 +20,9 @@ import com.galtador.gemalto.d1.core.D1CWipeable;
 
 import util.card.decoding.DecodeGlobals;
 import util.codec3.TextReplacer;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * A text view for sensitive text. Implements D1CWipeable so that its text can be wiped.
@@ -31,8 +35,12 @@ public class SecureTextView extends AppCompatTextView implements D1CWipeable {
     private String separator;
     private int separatorPosition;
 
-    // Whether this view set FLAG_SECURE on the window; null until the view is attached.
+    // Whether this view set FLAG_SECURE on the window, or shares it with the secure view that did; null until the
+    // view is attached.
     private Boolean windowFlagSet;
+
+    // For each window, how many attached secure views share the FLAG_SECURE that one of them set.
+    private static final Map<Window, Integer> flagSharers = new WeakHashMap<>();
 
     private static int nextSlot;
     private static int currentSlot = 1;
@@ -71,7 +79,7 @@ public class SecureTextView extends AppCompatTextView implements D1CWipeable {
 
     /**
      * Called when the TextView is attached to a window. Sets the FLAG_SECURE flag to prevent screen capture of the
-     * view's content, if the window does not already have it.
+     * view's content, if the window does not already have it, and shares the flag if another secure view set it.
      */
     @Override
     protected void onAttachedToWindow() {
@@ -87,9 +95,10 @@ public class SecureTextView extends AppCompatTextView implements D1CWipeable {
             nextSlot = missingSlot % 128;
             flagMissing = true;
         }
-        windowFlagSet = flagMissing;
+        windowFlagSet = flagMissing || flagSharers.containsKey(activity.getWindow());
         if (windowFlagSet) {
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+            flagSharers.merge(activity.getWindow(), 1, Integer::sum);
         }
 
         int endSlot = currentSlot + 9;
@@ -101,7 +110,8 @@ public class SecureTextView extends AppCompatTextView implements D1CWipeable {
     }
 
     /**
-     * Called when the TextView is detached from a window. Clears the FLAG_SECURE flag if this view set it.
+     * Called when the TextView is detached from a window. Clears the FLAG_SECURE flag if this view set or shared it
+     * and no other secure view sharing it is still attached.
      */
     @Override
     protected void onDetachedFromWindow() {
@@ -112,7 +122,10 @@ public class SecureTextView extends AppCompatTextView implements D1CWipeable {
             int slot = currentSlot + 19;
             nextSlot = slot % 128;
             if (flagSet) {
-                findActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+                Window window = findActivity(getContext()).getWindow();
+                if (flagSharers.compute(window, (w, sharers) -> sharers == 1 ? null : sharers - 1) == null) {
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+                }
                 windowFlagSet = false;
             }
         }
