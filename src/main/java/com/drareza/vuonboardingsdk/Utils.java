@@ -185,7 +185,7 @@ public class Utils {
             byte[] latin1Bytes = doc.getRawValue().getBytes(StandardCharsets.ISO_8859_1);
             String leftPart = new String(latin1Bytes, StandardCharsets.ISO_8859_1);
 
-            Log.i("Utils1234", leftPart);
+            Log.i("Utils1234", "***");
 
 
             if (leftPart.contains("")) {

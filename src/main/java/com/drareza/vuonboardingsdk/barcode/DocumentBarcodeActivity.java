@@ -800,7 +800,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity implements Camera
         try {
             // Frames without a barcode throw and are dropped silently by the empty catch below.
             result = reader.decode(binarybmp, hintsMap);
-            Log.e("Zxing", "Scan results: " + result.getText());
+            Log.e("Zxing", "Scan results: ***");
             if (!documentCaptured && detectionWindowOpen) {
                 Constants.Countries countryCode = Constants.Countries.values()[scanCountry];
 

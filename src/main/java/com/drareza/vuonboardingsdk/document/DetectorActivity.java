@@ -357,7 +357,7 @@ public class DetectorActivity extends CameraActivity {
                 // is tried. reset() runs either way.
                 try {
                     Result result = multiFormatReader.decode(binaryBitmap, hints);
-                    Log.e("Zxing", "Scan results: " + result.getText());
+                    Log.e("Zxing", "Scan results: ***");
                     return result.getText();
                 } catch (Exception e) {
                 } finally {

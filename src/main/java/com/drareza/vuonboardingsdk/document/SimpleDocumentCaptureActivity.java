@@ -154,7 +154,7 @@ public class SimpleDocumentCaptureActivity extends AppCompatActivity {
                                     if (barcodes.size() > 0) {
                                         for (Barcode barcode: barcodes) {
                                             int valueType = barcode.getValueType();
-                                            System.out.println("RawVALUE ES"+barcode.getRawValue());
+                                            System.out.println("RawVALUE ES***");
                                             switch (valueType) {
                                                 case Barcode.TYPE_TEXT:
                                                     Toast.makeText(SimpleDocumentCaptureActivity.this, barcode.getRawValue(), Toast.LENGTH_SHORT).show();
