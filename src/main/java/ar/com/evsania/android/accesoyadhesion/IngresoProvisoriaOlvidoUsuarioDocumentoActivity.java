@@ -16,7 +16,7 @@ import br.com.bb.android.log.BBLog;
 
 /**
  * Uses the same form and validation as the background-task variant, but calls registrarUsuario1
- * directly inside onClick.
+ * on a plain thread started from onClick.
  */
 public class IngresoProvisoriaOlvidoUsuarioDocumentoActivity extends BaseExternalActivity implements View.OnClickListener {
 
@@ -39,20 +39,32 @@ public class IngresoProvisoriaOlvidoUsuarioDocumentoActivity extends BaseExterna
 	@Override
 	public void onClick(View view) {
 		if(validate()){
-			RegistrarUsuarioPrimero response = null;
-			try{
-				// This call runs on the thread that handles the click and blocks until it returns.
-				response = AccesoYAdhesionService.registrarUsuario1(this, mTxtDocType.getSelectedItem().toString(), mTxtDocNr.getText().toString(), mTxtPassword.getText().toString());
-			}catch(Exception err){
-				BBLog.e(TAG, "Erro llamando: AccesoYAdhesionService.registrarUsuario1(...)", err);
-				response = null;
-			}
-			
-			if(response != null){
-				Intent goToOlvideUsrPreguntas = new Intent(this, IngresoProvisoriaOlvidoUsuarioPreguntasActivity.class);
-				goToOlvideUsrPreguntas.putExtra("IngresoProvisoriaOlvidoUsuarioPreguntasActivity_Data" , response);
-				startActivity(goToOlvideUsrPreguntas);
-			}
+			final IngresoProvisoriaOlvidoUsuarioDocumentoActivity current = this;
+			// The call runs off the UI thread; the next screen is opened back on the UI thread.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					RegistrarUsuarioPrimero response = null;
+					try{
+						response = AccesoYAdhesionService.registrarUsuario1(current, mTxtDocType.getSelectedItem().toString(), mTxtDocNr.getText().toString(), mTxtPassword.getText().toString());
+					}catch(Exception err){
+						BBLog.e(TAG, "Erro llamando: AccesoYAdhesionService.registrarUsuario1(...)", err);
+						response = null;
+					}
+
+					final RegistrarUsuarioPrimero result = response;
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if(result != null){
+								Intent goToOlvideUsrPreguntas = new Intent(current, IngresoProvisoriaOlvidoUsuarioPreguntasActivity.class);
+								goToOlvideUsrPreguntas.putExtra("IngresoProvisoriaOlvidoUsuarioPreguntasActivity_Data" , result);
+								startActivity(goToOlvideUsrPreguntas);
+							}
+						}
+					});
+				}
+			}).start();
 		}
 		else{
 			Toast.makeText(this, "Verifique los datos ingresados.", Toast.LENGTH_LONG).show();

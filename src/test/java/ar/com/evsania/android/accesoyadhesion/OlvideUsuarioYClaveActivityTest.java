@@ -4,6 +4,7 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,5 +95,20 @@ public class OlvideUsuarioYClaveActivityTest {
             assertEquals("carloslopez1", lopez.userName);
             assertEquals("Rawson", lopez.securityQuestions.get("¿En qué ciudad naciste?"));
         }
+    }
+
+    @Test
+    public void theAtmDocumentScreenAsksTheBankOffTheUiThread() throws Exception {
+        ATMInstruccionesActivity steps = Robolectric.buildActivity(ATMInstruccionesActivity.class).setup().get();
+        steps.findViewById(R.id.atm_instrucciones_listo).performClick();
+        IngresoProvisoriaOlvidoUsuarioDocumentoActivity document = Robolectric.buildActivity(
+                IngresoProvisoriaOlvidoUsuarioDocumentoActivity.class, shadowOf(steps).getNextStartedActivity()).setup().get();
+        ((EditText) document.findViewById(R.id.login_et_doc_nr)).setText("30555666");
+        ((EditText) document.findViewById(R.id.login_et_pwd)).setText("temp1234");
+        document.findViewById(R.id.ingreso_provisoria_documento_seguiente).performClick();
+        // the click returns at once; the questions open once the bank has answered
+        assertNull(shadowOf(document).getNextStartedActivity());
+        assertEquals(IngresoProvisoriaOlvidoUsuarioPreguntasActivity.class.getName(),
+                awaitStarted(document).getComponent().getClassName());
     }
 }
