@@ -36,6 +36,7 @@ public class ActivateTokenErrorViewModel extends ActivateTokenBaseViewModel {
         disposables.add(unblockUseCase.invoke(userDataTokenSharePreference.getUserDocument(), new ServiceCallback() {
             @Override
             public <T> void onFinish(ApiModelResponse<T> responseBody) {
+                hideLoading();
                 if (responseBody instanceof SuccessResponse){
                     _unblockResponse.setValue(new SuccessResponse<Void>(null));
                 }else {
@@ -46,6 +47,7 @@ public class ActivateTokenErrorViewModel extends ActivateTokenBaseViewModel {
 
             @Override
             public void onThrowable(Throwable t) {
+                hideLoading();
                 _unblockResponse.setValue(new ErrorResponse<Void>(ApiUtils.GENERAL_ERROR));
             }
         }));
