@@ -2,6 +2,7 @@ package br.com.bb.android.app.telas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -15,7 +16,10 @@ import android.widget.TabWidget;
 import androidx.fragment.app.Fragment;
 
 import br.com.bb.android.app.R;
+import br.com.bb.android.app.appscontainer.AppIdentifier;
+import br.com.bb.android.app.appscontainer.AppsContainerPage;
 import br.com.bb.android.app.appscontainer.tablet.AppsContainerActivityTablet;
+import br.com.bb.android.app.appscontainer.tablet.MoreAppsDialog;
 import br.com.bb.android.app.components.Notificator;
 import br.com.bb.android.app.facebank.FacebankFragment;
 import br.com.bb.android.app.fragments.MenuFragment;
@@ -63,6 +67,32 @@ public class TabletScreensTest {
         Robolectric.buildActivity(AppsContainerActivityTablet.class).setup();
         ShadowLooper.idleMainLooper();
         assertTrue(AppsContainerActivityTablet.isActive());
+    }
+
+    /** The more-apps list open when the tablet turns: the container is made again without it. */
+    @Test
+    public void moreAppsOpenWhenTheTabletTurns() {
+        ActivityController<AppsContainerActivityTablet> controller = Robolectric.buildActivity(AppsContainerActivityTablet.class).setup();
+        ShadowLooper.idleMainLooper();
+        AppsContainerPage.RowColumn more = new AppsContainerPage.RowColumn();
+        more.setAppIdentifier(AppIdentifier.MORE_APPS);
+        controller.get().onAppClicked(more);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(findMoreApps(controller.get()));
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppsContainerActivityTablet.isActive());
+        assertNull(findMoreApps(controller.get()));
+    }
+
+    private static MoreAppsDialog findMoreApps(AppsContainerActivityTablet activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreAppsDialog) {
+                return (MoreAppsDialog) f;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -36,7 +36,7 @@ public class MoreAppsDialog extends DialogFragment implements OnAppClickedListen
 
     /**
      * Used when the fragment is recreated. The item list and the selection are set only by the
-     * other constructor, so they are not restored here.
+     * other constructor, so they are not restored here and onResume closes the dialog.
      */
     public MoreAppsDialog() {
     }
@@ -61,6 +61,11 @@ public class MoreAppsDialog extends DialogFragment implements OnAppClickedListen
 
     @Override
     public void onResume() {
+        if (mMoreAppsItems == null) {
+            dismiss();
+            super.onResume();
+            return;
+        }
         // config runs on every resume, so the adapter is rebuilt each time. The segmentation
         // handler is created once and kept.
         config();
