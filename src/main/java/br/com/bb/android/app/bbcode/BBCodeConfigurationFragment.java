@@ -36,8 +36,7 @@ public class BBCodeConfigurationFragment extends SideFragment {
 			}
 		});
 
-		// Opens a new BBCodeConfigurationFragment on the named back stack. The new instance has no
-		// listener, so its buttons do nothing until one is set.
+		// Opens the know-how tutorial on the named back stack, as the K1 and K2 screens do.
 		view.findViewById(R.id.button_know_how).setOnClickListener(listenerSaibaComo);
 
 		return view;
@@ -52,7 +51,7 @@ public class BBCodeConfigurationFragment extends SideFragment {
 		@Override
 		public void onClick(View v) {
 			if (mBBCodeControlerListener != null) {
-				mBBCodeControlerListener.addFragment(new BBCodeConfigurationFragment(), TAG, "br.com.bb.bbcodecontroller.backstack");
+				mBBCodeControlerListener.addFragment(new BBCodeKnowHowFragment(), "BBCodeKnowHowFragment", "br.com.bb.bbcodecontroller.backstack");
 			}
 		}
 	};
