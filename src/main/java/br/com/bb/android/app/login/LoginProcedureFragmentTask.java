@@ -121,6 +121,10 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 	@Override
 	public void onAttach(final Activity activity) {
 			super.onAttach(activity);
+			// After a configuration change the new activity takes the results, when it handles them.
+			if (mCallbacks == null && activity instanceof LoginTaskCallbacks) {
+				mCallbacks = (LoginTaskCallbacks) activity;
+			}
 	}
 	
 	@Override
@@ -154,10 +158,20 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 	
 	@Override
 	public void onDetach(){
+		// The retained task keeps running across a configuration change. Otherwise, after
+		// cancel(true), onCancelled runs instead of onPostExecute.
+		if (!getActivity().isChangingConfigurations()) {
+			mTask.cancel(true);
+		}
 		super.onDetach();
-		// After cancel(true), onCancelled runs instead of onPostExecute.
-		mTask.cancel(true);
 		mCallbacks = null; //Remova a referência ao fragmento pai.
+	}
+
+	/**
+	 * Lets a screen recreated after a configuration change take the results of this task.
+	 */
+	public void setLoginTaskCallbacks(final LoginTaskCallbacks callbacks) {
+		mCallbacks = callbacks;
 	}
 
 	
@@ -327,7 +341,8 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 		
 		@Override
 		protected void onPostExecute(final SegmentedClientAccount accountUser) {
-			// Null after onDetach; the result is then dropped.
+			// Null while no screen has taken the results again after onDetach; the result is then
+			// dropped.
 			if ( mCallbacks != null ) {
 				mCallbacks.onLoginPostExecute( accountUser, mIsVersioningDone);
 			}

@@ -136,6 +136,14 @@ public class FragmentLoginFields extends BaseFragment implements HolderProcedure
 		}
 
 		super.onCreate(savedInstanceState);
+
+		// After a recreation, a login still running in its retained task reports to this instance.
+		if (savedInstanceState != null) {
+			mLoginTaskFragment = (LoginProcedureFragmentTask) getActivity().getSupportFragmentManager().findFragmentByTag("logintask");
+			if (mLoginTaskFragment != null) {
+				mLoginTaskFragment.setLoginTaskCallbacks(this);
+			}
+		}
 	}
 
 	@Override

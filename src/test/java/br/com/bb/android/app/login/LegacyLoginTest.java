@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +78,28 @@ public class LegacyLoginTest {
         LoginContainerActivitySmartphone activity =
                 Robolectric.buildActivity(LoginContainerActivitySmartphone.class).setup().recreate().get();
         Intent next = logIn(activity);
+        assertNotNull(next);
+        assertEquals(TransactionalActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The phone turned while the login is on its way: the login screen made again opens the area. */
+    @Test
+    public void turningWhileLoggingInStillLogsIn() throws Exception {
+        ActivityController<LoginContainerActivitySmartphone> controller =
+                Robolectric.buildActivity(LoginContainerActivitySmartphone.class).setup();
+        LoginContainerActivitySmartphone activity = controller.get();
+        ((EditText) activity.findViewById(R.id.numeroContratoOrigem)).setText("juanperez1");
+        ((EditText) activity.findViewById(R.id.senhaConta)).setText("clave123");
+        ((Button) activity.findViewById(R.id.idLogin_Login)).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(controller.get()).getNextStartedActivity();
+        }
         assertNotNull(next);
         assertEquals(TransactionalActivity.class.getName(), next.getComponent().getClassName());
     }
