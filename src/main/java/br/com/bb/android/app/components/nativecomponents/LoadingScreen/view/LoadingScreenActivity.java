@@ -179,14 +179,21 @@ public class LoadingScreenActivity extends BaseFragmentContainerActivity{
                                     }, acaoConfirmacion, idTransaccion).execute();
                                 } else {
 
-                                    // Both branches route the same way. Only the log differs.
-                                    if (maxIntentos != 0 && tiempoMaximo > 0) {
-                                        callToCentralizador();
-                                        BBLog.e(TAG, "LLEGUE A TRUE");
-                                    } else {
-                                        callToCentralizador();
-                                        BBLog.e(TAG, "LLEGUE A FALSE");
-                                    }
+                                    // As in askForStatus: the routing runs on the UI thread, once.
+                                    cancel();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // Both branches route the same way. Only the log differs.
+                                            if (maxIntentos != 0 && tiempoMaximo > 0) {
+                                                callToCentralizador();
+                                                BBLog.e(TAG, "LLEGUE A TRUE");
+                                            } else {
+                                                callToCentralizador();
+                                                BBLog.e(TAG, "LLEGUE A FALSE");
+                                            }
+                                        }
+                                    });
                                 }
                             }
                         }, 0L, tiempoPorIntento);
@@ -346,9 +353,10 @@ public class LoadingScreenActivity extends BaseFragmentContainerActivity{
                     // An error on the first answer routes at once without scheduling the timer.
                     if (!error) {
                         // Polling runs on the Timer's own thread, one tick every tiempoPorIntento
-                        // ms, the first at once. The period must be above zero, since Timer
-                        // rejects a period of zero or less. Example: 3 attempts, 15000 ms and 5000
-                        // ms allow three answered requests, and the next tick stops.
+                        // ms, the first at once; the routing at its end is posted to the UI thread.
+                        // The period must be above zero, since Timer rejects a period of zero or
+                        // less. Example: 3 attempts, 15000 ms and 5000 ms allow three answered
+                        // requests, and the next tick stops.
                         repeatTask.scheduleAtFixedRate(new TimerTask() {
                             @Override
                             public void run() {
@@ -383,6 +391,9 @@ public class LoadingScreenActivity extends BaseFragmentContainerActivity{
                                     }, acaoConfirmacion, idTransaccion).execute();
                                 } else {
 
+                                    // The routing below runs on the UI thread. This task stops
+                                    // here, so a later tick cannot route a second time.
+                                    cancel();
                                     BBLog.e(TAG, "Error: " + error + ", Estado de Transaccion: " + estadoTransaccion);
                                     // On an error or a "RECHAZADA" result, the card entry named by
                                     // modoPagoIdTarjeta is removed, trimmed, from the
@@ -392,15 +403,20 @@ public class LoadingScreenActivity extends BaseFragmentContainerActivity{
                                         deleteData(context, modoPagoIdTarjeta.trim());
                                     }
 
-                                    // Both branches take the same route. Only the log text tells a
-                                    // run-out loop from a finished one.
-                                    if (maxIntentos == 0 && tiempoMaximo <= 0) {
-                                        callToCentralizador();
-                                        BBLog.e(TAG, "LLEGUE A FALSE");
-                                    } else {
-                                        callToCentralizador();
-                                        BBLog.e(TAG, "LLEGUE A TRUE");
-                                    }
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // Both branches take the same route. Only the log text
+                                            // tells a run-out loop from a finished one.
+                                            if (maxIntentos == 0 && tiempoMaximo <= 0) {
+                                                callToCentralizador();
+                                                BBLog.e(TAG, "LLEGUE A FALSE");
+                                            } else {
+                                                callToCentralizador();
+                                                BBLog.e(TAG, "LLEGUE A TRUE");
+                                            }
+                                        }
+                                    });
 
                                 }
                             }
