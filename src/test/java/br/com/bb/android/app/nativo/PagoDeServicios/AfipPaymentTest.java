@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import ar.com.evsania.android.softToken.connector.TokenConnector;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Tax payments: from the service payments home (route tela/PagoServicios/entrada) "Pagar AFIP"
@@ -111,6 +113,24 @@ public class AfipPaymentTest {
         Activity error = Robolectric.buildActivity(ErrorTokenActivity.class, awaitStarted(a)).setup().get();
         assertNotNull(waitForText(error, "El Token está instalado en otro dispositivo"));
         assertTrue(error.findViewById(R.id.activate_token_btn).isShown());
+    }
+
+    /** The phone turned while the own VEP's debts are fetched: their answer still leads on to the account. */
+    @Test
+    public void ownVepDebtsAnsweredAfterARotationLeadOn() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        ActivityController<PagoServiciosAfipActivity> screen = Robolectric.buildActivity(PagoServiciosAfipActivity.class).setup();
+        click(waitForText(screen.get(), "VEP"));
+
+        // tapped, and the screen recreated before the answer is handled
+        View own = waitForText(screen.get(), "Propio y generado por mi");
+        while (!own.isClickable()) {
+            own = (View) own.getParent();
+        }
+        own.performClick();
+        screen.recreate();
+        assertNotNull(waitForText(screen.get(), "Caja de Ahorro en Pesos 123456789"));
     }
 
     @Test

@@ -34,8 +34,9 @@ import br.com.bb.android.models.nativo.PagoDeServicios.dto.BeanDeudasAfipMasCuen
 public class PagosAfipVepFragment extends BaseDataBindingFragment<FragmentPagosAfipVepBinding> implements OnActionClickListener {
   private PagoAfipViewModel pagoAfipViewModel;
   /**
-   * Assigned only in onActionClick, just before the debts request. goToPage and goToErrorPage read
-   * its title and position, so they rely on that click having happened first.
+   * Assigned only in onActionClick, just before the debts request. goToPage and goToErrorPage don't
+   * read it, since an answer can reach a fragment recreated mid-request where it is null; only
+   * SEA_PROPIO requests debts here, so they use that page's id and title.
    */
   private PagosAfipAction pageAnction;
 
@@ -83,13 +84,13 @@ public class PagosAfipVepFragment extends BaseDataBindingFragment<FragmentPagosA
       case PAGE_SELEC_ACCOUNT:
         // Only the page id is passed. debtPos stays unset, so the destination Bundle carries 0 for
         // it.
-        navController.navigate(PagosAfipVepFragmentDirections.actionVepFragmentToPagoAfipListaCuentaFragment(pageAnction.getPosition()));
+        navController.navigate(PagosAfipVepFragmentDirections.actionVepFragmentToPagoAfipListaCuentaFragment(PageType.SEA_PROPIO.getValue()));
         break;
       case PAGE_NO_DEBT:
-        // Shows the fixed retry message under the action title with iconId 0, not a message taken
-        // from the response.
+        // Shows the fixed retry message under the SEA_PROPIO title with iconId 0, not a message
+        // taken from the response.
         navController.navigate(PagosAfipVepFragmentDirections.
-                actionVepFragmentToErrorSimpleFragment(pageAnction.getTitle(),
+                actionVepFragmentToErrorSimpleFragment(pagoAfipViewModel.getPagosAfipPage().get(PageType.SEA_PROPIO.getValue()).getTitle(),
                 getString(R.string.no_pudimos_realizar_la_transacci_n_por_favor_reintent_en_unos_minutos), true, 0));
         break;
       default:
@@ -101,7 +102,7 @@ public class PagosAfipVepFragment extends BaseDataBindingFragment<FragmentPagosA
     // Codes containing "SD" get the ic_serv_nodebt icon and all others get 0. getCode() must be
     // non-null, or contains throws.
     navController.navigate(PagosAfipVepFragmentDirections.
-        actionVepFragmentToErrorSimpleFragment(pageAnction.getTitle(),
+        actionVepFragmentToErrorSimpleFragment(pagoAfipViewModel.getPagosAfipPage().get(PageType.SEA_PROPIO.getValue()).getTitle(),
             errorResponse.getMessage(),true,
                 errorResponse.getCode().contains("SD")?br.com.bb.android.R.drawable.ic_serv_nodebt:0));
   }
@@ -133,8 +134,8 @@ public class PagosAfipVepFragment extends BaseDataBindingFragment<FragmentPagosA
     if(baseAction.getPosition()!= PageType.SEA_PROPIO.getValue()){
       navController.navigate(PagosAfipVepFragmentDirections.actionVepFragmentToBaseCuitFragment(baseAction.getPosition()));
     }else {
-      // The cast assumes SEA_PROPIO items are PagosAfipAction instances. The field is stored
-      // before the request so that the response handlers can read it.
+      // The cast assumes SEA_PROPIO items are PagosAfipAction instances. The request takes its
+      // company type from the stored action.
       pageAnction = (PagosAfipAction) baseAction;
       pagoAfipViewModel.getAfipDebts(pageAnction.getType().getType(),true,"");
     }
