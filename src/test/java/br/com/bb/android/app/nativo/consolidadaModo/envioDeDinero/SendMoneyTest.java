@@ -10,6 +10,7 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ import br.com.bb.android.app.nativo.consolidadaModo.contactosFragment.adapter.Co
 import br.com.bb.android.app.nativo.consolidadaModo.contactosFragment.dataSource.DataBaseResources.ContactosFromDataBase;
 import br.com.bb.android.app.nativo.consolidadaModo.contactosFragment.entities.Contacto;
 import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.dataSource.descargaComprobante.EnvioDineroRetrofitInterface;
+import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.ui.components.ModalAccountsListView;
+import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.ui.components.ModalListCategories;
 import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.ui.view.EnvioDineroActivity;
 import br.com.bb.android.app.protocol.receipt.ReceiptShareDialogFragment;
 import br.com.bb.android.nativoUtils.RetrofitService.RetrofitSingleton;
@@ -60,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Send money through the wallet (EnvioDineroActivity, opened from the home's quick actions and the
@@ -111,6 +115,39 @@ public class SendMoneyTest {
         String pdf = RetrofitSingleton.getInstance(a).create(EnvioDineroRetrofitInterface.class).downloadFile(data).execute().body().string();
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("Destinatario: MARIA LAURA GOMEZ") && pdf.contains("Importe: $ 1.500,00"));
+    }
+
+    /**
+     * A sheet open when the screen is recreated (a rotation) closes, as the account and the concept
+     * sheets are rebuilt without their lists, and the screen goes on.
+     */
+    @Test
+    public void aSheetOpenOnARotationCloses() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        new ContactosFromDataBase(RuntimeEnvironment.getApplication())
+                .saveContactos(Collections.singletonList(new Contacto("María Gómez", "11 5555-0303", 1)));
+        ActivityController<EnvioDineroActivity> screen = Robolectric.buildActivity(EnvioDineroActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnvioDineroActivity.class)).setup();
+        FragmentActivity a = screen.get();
+        waitForText(a, "María Gómez");
+        click(text(a.findViewById(R.id.recyclerViewContactosSugeridos), "María Gómez"));
+        waitFor(() -> a.findViewById(R.id.cardDetalleNumeroCuenta) != null
+                && ((TextView) a.findViewById(R.id.cardDetalleNumeroCuenta)).getText().length() > 0);
+
+        for (String sheet : new String[]{ModalAccountsListView.TAG, ModalListCategories.TAG}) {
+            FragmentActivity shown = screen.get();
+            click(shown.findViewById(sheet.equals(ModalAccountsListView.TAG) ? R.id.cardDetalleCuenta : R.id.concepto_seleccionado));
+            waitFor(() -> shown.getSupportFragmentManager().findFragmentByTag(sheet) != null);
+            screen.recreate();
+            FragmentActivity b = screen.get();
+            waitFor(() -> b.getSupportFragmentManager().findFragmentByTag(sheet) == null);
+            assertNull(sheet, b.getSupportFragmentManager().findFragmentByTag(sheet));
+            // the screen starts anew from the contacts
+            click(waitForText(b, "María Gómez"));
+            waitFor(() -> b.findViewById(R.id.cardDetalleNumeroCuenta) != null
+                    && ((TextView) b.findViewById(R.id.cardDetalleNumeroCuenta)).getText().length() > 0);
+        }
     }
 
     /** The phone book is read, kept in the contacts cache and listed by who uses the wallet. */

@@ -19,8 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.List;
 
 /**
- * Bottom sheet listing accounts. A tap goes straight to the callback, and this class never
- * dismisses the sheet itself.
+ * Bottom sheet listing accounts. A tap goes straight to the callback, and this class dismisses
+ * the sheet itself only when it was recreated without accounts.
  */
 public class ModalAccountsListView extends BottomSheetDialogFragment {
     public static String TAG = "ModalBottomSheet";
@@ -37,8 +37,18 @@ public class ModalAccountsListView extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    /**
+     * Used by the fragment manager when it recreates an open sheet (after a rotation, for example).
+     * Such an instance has no accounts or callback, so it closes itself in onCreateView.
+     */
+    public ModalAccountsListView() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (accounts == null) {
+            dismiss();
+        }
 
         binding = ModoModalListViewBinding.inflate(inflater, container, false);
         AccountsAdapter adapter = new AccountsAdapter(getContext(), accounts, callback);

@@ -38,8 +38,18 @@ public class ModalListCategories extends BottomSheetDialogFragment {
         this.categorySelected = categorySelected;
     }
 
+    /**
+     * Used by the fragment manager when it recreates an open sheet (after a rotation, for example).
+     * Such an instance has no items or callback, so it closes itself in onCreateView.
+     */
+    public ModalListCategories() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (items == null) {
+            dismiss();
+        }
 
         binding = ModoModalListViewBinding.inflate(inflater, container, false);
         CategoriesAdapter adapter = new CategoriesAdapter(getContext(), items, categorySelected, callback);
