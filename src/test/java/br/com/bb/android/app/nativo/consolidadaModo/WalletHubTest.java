@@ -11,9 +11,11 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +28,8 @@ import br.com.bb.android.app.nativo.consolidadaModo.ui.components.ModalBottomShe
 import br.com.bb.android.app.nativo.consolidadaModo.ui.repository.CallbackFeedActivity;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.repository.FeedActivityDataSource;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.views.ConsolidadaModoActivity;
+import br.com.bb.android.app.nativo.consolidadaModo.ui.views.ui.ConsolidadaModoFragment;
+import br.com.bb.android.app.nativo.consolidadaModo.ui.views.ui.FeedActividadesFragment;
 import br.com.bb.android.nativoUtils.CutPoints.servicioOnboardingModo.ModoPlaySistemicoManager;
 
 import com.cynorix.main.launcher.CynoRix;
@@ -40,11 +44,13 @@ import java.util.stream.Collectors;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Wallet hub (home menu route tela/ModoMenu/entrada, ConsolidadaModoActivity): after the
@@ -52,6 +58,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHubTest {
+
+    /** What the next login does: the onboarding is checked anew, as its last answer is kept in memory. */
+    @After
+    public void checkTheOnboardingAnew() {
+        ModoPlaySistemicoManager.resetData(RuntimeEnvironment.getApplication());
+    }
 
     private static void picasso() {
         try {
@@ -142,6 +154,30 @@ public class WalletHubTest {
         }, new ArrayList<>(), a);
         waitFor(() -> recent.get() != null);
         assertEquals(List.of("Extracción cajero automático", "Depósito de cheque"), recent.get());
+    }
+
+    /**
+     * "Ver más" tapped while the hub reloads its feed (as it does on every return to it) opens the
+     * whole feed once: back on the hub, later reloads leave it there.
+     */
+    @Test
+    public void verMasTappedDuringAReloadOpensTheFeedOnce() throws Exception {
+        picasso();
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        ActivityController<ConsolidadaModoActivity> hub = Robolectric.buildActivity(ConsolidadaModoActivity.class).setup();
+        FragmentActivity a = hub.get();
+        waitForText(a, "Transferencia a MARTINEZ, ANA");
+        // the app left and come back to: "ver más" tapped while the reload runs
+        hub.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(R.id.verMasResultados));
+        waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.frame_to_replace) instanceof FeedActividadesFragment);
+        // back on the hub, which reloads, then the app left and come back to, another reload
+        a.onBackPressed();
+        waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.frame_to_replace) instanceof FeedActividadesFragment);
+        hub.pause().resume();
+        waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.frame_to_replace) instanceof FeedActividadesFragment);
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.frame_to_replace) instanceof ConsolidadaModoFragment);
     }
 
     /** A loan-backed payment, as the feed's cache writes it (toJSON) and reads it back, keeps its loan. */

@@ -417,10 +417,12 @@ public class ConsolidadaModoFragment extends NativeTransactionalFragment impleme
 
             }
             alert.show();
-            // A new observer is added on each tap through this branch. If the value is already
-            // true, it fires immediately and the dialog closes at once.
+            // A new observer is added on each tap through this branch and removed once it has
+            // acted, so a later reload does not open the feed again. If the value is already true,
+            // it fires immediately and the dialog closes at once.
             modoViewModel.loadingListAllActivity.observe(requireActivity(), (it) -> {
                 if (it) {
+                    modoViewModel.loadingListAllActivity.removeObservers(requireActivity());
                     if (alert != null) {
                         alert.dismiss();
                     }
