@@ -10,10 +10,13 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.click;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -21,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import ar.com.evsania.android.softToken.connector.TokenConnector;
+import ar.com.evsania.android.token.general.ui.activity.ActivateTokenActivity;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.nativo.core.tela_activity.TelaActivity;
@@ -51,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Wallet hub (home menu route tela/ModoMenu/entrada, ConsolidadaModoActivity): after the
@@ -178,6 +184,31 @@ public class WalletHubTest {
         hub.pause().resume();
         waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.frame_to_replace) instanceof FeedActividadesFragment);
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.frame_to_replace) instanceof ConsolidadaModoFragment);
+    }
+
+    /**
+     * "Pagar" with no token on the phone offers to activate it; once it is activated, "Pagar" opens
+     * the QR payment once.
+     */
+    @Test
+    public void pagarOnceTheTokenIsActivatedOpensTheQrPaymentOnce() throws Exception {
+        picasso();
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        TokenConnector.getInstance().deleteToken(RuntimeEnvironment.getApplication());
+        FragmentActivity a = (FragmentActivity) open(ConsolidadaModoActivity.class, null);
+        waitForText(a, "Transferencia a MARTINEZ, ANA");
+        click(a.findViewById(R.id.textPagar1));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(ActivateTokenActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // what the activation leaves on the phone
+        activateSoftToken();
+
+        click(a.findViewById(R.id.textPagar1));
+        assertEquals(CynoRixActivity.class.getName(), awaitStarted(a).getComponent().getClassName());
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     /** A loan-backed payment, as the feed's cache writes it (toJSON) and reads it back, keeps its loan. */

@@ -276,8 +276,8 @@ public class ConsolidadaModoFragment extends NativeTransactionalFragment impleme
 
     /**
      * Token state has three cases. Null: validate, then re-enter once a non-null value arrives.
-     * True: pay. False: offer token activation. The observer added here is never removed, so every
-     * later non-null value runs this method again.
+     * True: pay. False: offer token activation. The observer added here removes itself on that
+     * first non-null value, so a later validation re-enters only once.
      */
     public void onclickPagar() {
         // Only verMasResultados is toggled, and it is re-enabled after 8000 ms. Each re-entry
@@ -291,6 +291,7 @@ public class ConsolidadaModoFragment extends NativeTransactionalFragment impleme
             modoViewModel.validarToken(getContext());
             modoViewModel.tokenValido.observe(requireActivity(), (tokenValido) -> {
                 if (tokenValido != null) {
+                    modoViewModel.tokenValido.removeObservers(requireActivity());
                     onclickPagar();
                 }
             });
