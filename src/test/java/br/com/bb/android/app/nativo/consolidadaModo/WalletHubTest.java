@@ -186,6 +186,21 @@ public class WalletHubTest {
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.frame_to_replace) instanceof ConsolidadaModoFragment);
     }
 
+    /** A movement's detail open on a rotation closes, and the hub stays. */
+    @Test
+    public void aMovementDetailOpenOnARotationCloses() throws Exception {
+        picasso();
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        ActivityController<ConsolidadaModoActivity> hub = Robolectric.buildActivity(ConsolidadaModoActivity.class).setup();
+        FragmentActivity a = hub.get();
+        click(waitForText(a, "Transferencia a MARTINEZ, ANA"));
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(ModalBottomSheet.TAG) != null);
+        hub.recreate();
+        FragmentActivity b = hub.get();
+        waitFor(() -> b.getSupportFragmentManager().findFragmentByTag(ModalBottomSheet.TAG) == null);
+        assertNull(b.getSupportFragmentManager().findFragmentByTag(ModalBottomSheet.TAG));
+    }
+
     /**
      * "Pagar" with no token on the phone offers to activate it; once it is activated, "Pagar" opens
      * the QR payment once.

@@ -26,15 +26,27 @@ import com.squareup.picasso.Picasso;
 public class ModalBottomSheet extends BottomSheetDialogFragment {
 
     public static String TAG = "ModalBottomSheet";
-    private final Activity item;
+    private Activity item;
     private ModoCallback modoCallback;
 
     public ModalBottomSheet(Activity item, ModoCallback modoCallback){
         this.item = item;
         this.modoCallback = modoCallback;
     }
+
+    /**
+     * Used by the fragment manager when it recreates an open sheet (after a rotation, for example).
+     * Such an instance has no item or callback, so it closes itself in onCreateView.
+     */
+    public ModalBottomSheet() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (item == null) {
+            dismiss();
+            return null;
+        }
         // attachToRoot is false because the dialog fragment attaches the returned view itself.
         View v = inflater.inflate(R.layout.consolidada_detalle_transaccion_modal,container, false);
         // On any exception the icon becomes INVISIBLE and keeps its space. The bank images below
