@@ -214,7 +214,8 @@ public class WalletHubTest {
         FragmentActivity a = (FragmentActivity) open(ConsolidadaModoActivity.class, null);
         waitForText(a, "Transferencia a MARTINEZ, ANA");
         click(a.findViewById(R.id.textPagar1));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the hub's own loading dialog may have come and gone already: wait for the one shown now
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(ActivateTokenActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         // what the activation leaves on the phone
