@@ -87,7 +87,7 @@ public class TabletScreensTest {
     }
 
     private static MoreAppsDialog findMoreApps(AppsContainerActivityTablet activity) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MoreAppsDialog) {
                 return (MoreAppsDialog) f;
             }
