@@ -53,7 +53,7 @@ public abstract class BaseTutorialActivity extends AppCompatActivity {
     private void restoreFontScale() {
         int screenLayoutSize = this.getScreenLayoutSize();
 
-        if (screenLayoutSize != Configuration.SCREENLAYOUT_SIZE_SMALL) {
+        if (screenLayoutSize != Configuration.SCREENLAYOUT_SIZE_SMALL || originalFontScale == 0) {
             return;
         }
 

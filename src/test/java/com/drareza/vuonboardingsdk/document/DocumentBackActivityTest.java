@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -53,10 +55,14 @@ public class DocumentBackActivityTest {
 
     /** The back capture as the token's document screen opens it. */
     private static DocumentBackActivity open() {
+        return start().get();
+    }
+
+    private static ActivityController<DocumentBackActivity> start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = CaptureBackUtils.getIntent(host, Constants.Countries.ARGENTINA.getValue());
-        return Robolectric.buildActivity(DocumentBackActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DocumentBackActivity.class, intent).setup();
     }
 
     @Test
@@ -104,5 +110,13 @@ public class DocumentBackActivityTest {
         screen.onRequestPermissionsResult(3, new String[0], new int[0]);   // interrupted: no results
         assertTrue(screen.isFinishing());
         assertEquals(204, shadowOf(screen).getResultIntent().getIntExtra("errorNumber", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "small")
+    public void stoppingOnASmallScreenKeepsAFontScaleThatWasNotCapped() {
+        ActivityController<DocumentBackActivity> screen = start();   // font scale 1.0, under the 1.15 cap
+        screen.pause().stop();
+        assertEquals(1.0f, screen.get().getResources().getConfiguration().fontScale, 0f);
     }
 }
