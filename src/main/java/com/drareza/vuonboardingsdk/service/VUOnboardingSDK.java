@@ -374,7 +374,9 @@ public class VUOnboardingSDK {
                 LogUtils.log(AnalyticsTracker.getInstance().getSessionId(),"initTraceTransaction", response.body(),response.errorBody());
                 // This tracker value is shared by every later request in the session. A second
                 // initTraceTransaction replaces it for all requests built after it returns.
-                AnalyticsTracker.getInstance().setTraceId(response.body().getTraceId());
+                if(response.body() != null) {
+                    AnalyticsTracker.getInstance().setTraceId(response.body().getTraceId());
+                }
                 callback.onResult(response);
             }
 
