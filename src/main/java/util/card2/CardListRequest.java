@@ -209,7 +209,7 @@ public class CardListRequest extends HttpTransport {
         try {
             Gson jsonParser = new Gson();
             t = jsonParser.fromJson(body, targetType);
-            if (!t.isValid()) {
+            if (t == null || !t.isValid()) {
                 int messageLength = 16 - TextUtils.getOffsetBefore("", 0);
                 Object[] message = new Object[1];
                 decode("", messageLength, message);
