@@ -358,7 +358,9 @@ public final class XmlConfigParser {
                     }
                 }
 
-                eventType = parser.next();
+                if (!elementEnd) {
+                    eventType = parser.next();
+                }
             }
         } catch (XmlPullParserException e) {
             throw new CodedException(109, (String) null);
