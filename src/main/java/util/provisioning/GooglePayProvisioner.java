@@ -344,7 +344,7 @@ public class GooglePayProvisioner {
     }
 
     public void tokenize(CardInfo cardInfo, String opc, TPCSDKListener<CardDigitizationStatus> callback) {
-        if (cardInfo != null && !TextUtils.isEmpty(cardInfo.getUserDetails().getName())
+        if (cardInfo != null && cardInfo.getUserDetails() != null && !TextUtils.isEmpty(cardInfo.getUserDetails().getName())
                 && !TextUtils.isEmpty(cardInfo.getScheme()) && !TextUtils.isEmpty(opc)) {
             this.card = cardInfo;
             this.listener = callback;
@@ -357,7 +357,7 @@ public class GooglePayProvisioner {
     public void pushTokenize(CardInfo cardInfo, byte[] opc, TPCSDKListener<String> listener2) {
         this.card = cardInfo;
         this.listener = listener2;
-        PushTokenizeRequest.Builder builder = new PushTokenizeRequest.Builder().setOpaquePaymentCard(opc).setNetwork(CardSchemes.getNetwork(cardInfo.getScheme())).setTokenServiceProvider(CardSchemes.getTokenServiceProvider(cardInfo.getScheme())).setDisplayName(cardInfo.getUserDetails().getName()).setLastDigits(cardInfo.getLast4PanDigits());
+        PushTokenizeRequest.Builder builder = new PushTokenizeRequest.Builder().setOpaquePaymentCard(opc).setNetwork(CardSchemes.getNetwork(cardInfo.getScheme())).setTokenServiceProvider(CardSchemes.getTokenServiceProvider(cardInfo.getScheme())).setDisplayName(cardInfo.getUserDetails() != null ? cardInfo.getUserDetails().getName() : null).setLastDigits(cardInfo.getLast4PanDigits());
         if (cardInfo.getUserDetails() != null) {
             builder.setUserAddress(UserAddress.newBuilder().setAddress1(cardInfo.getUserDetails().getAddress1()).setAddress2(cardInfo.getUserDetails().getAddress2()).setCountryCode(cardInfo.getUserDetails().getCountryCode()).setLocality(cardInfo.getUserDetails().getLocality()).setAdministrativeArea(cardInfo.getUserDetails().getAdministrativeArea()).setName(cardInfo.getUserDetails().getName()).setPhoneNumber(cardInfo.getUserDetails().getPhoneNumber()).setPostalCode(cardInfo.getUserDetails().getPostalCode()).build());
         }
