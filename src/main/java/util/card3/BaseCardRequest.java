@@ -111,7 +111,7 @@ public abstract class BaseCardRequest extends HttpTransport {
             // Fields take the JSON names of their NameAlias labels.
             parsed = new GsonBuilder().setFieldNamingStrategy(field -> field.isAnnotationPresent(NameAlias.class)
                     ? field.getAnnotation(NameAlias.class).label() : field.getName()).create().fromJson(json, cls);
-            if (!parsed.isValid()) {
+            if (parsed == null || !parsed.isValid()) {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 int seed = uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1;
                 Object[] decoded = new Object[1];
