@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +23,7 @@ import br.com.bb.android.connector.ServerConnector;
 import br.com.bb.android.connector.ServerRequest;
 import br.com.bb.android.connector.exception.ResponseWithErrorException;
 import br.com.bb.android.listener.OnLayoutItemClickListener;
+import br.com.bb.android.menu.gui.Menu;
 import br.com.bb.android.menu.listener.OnFinishLoadTransactionMenu;
 import br.com.bb.android.parser.menu.MenuCommomRootBean;
 import br.com.bb.android.parser.menu.MenuCustomRootBean;
@@ -139,5 +144,17 @@ public class TransactionalMenuTest {
         ActionCallback callback = ProtocolsConfig.getInstance().getProtocol(action).getActionCallback(area, action, true);
         OnLayoutItemClickListener.BUILDER.withAction(action).withCallbackRenderer(callback).build().onClick(new View(area));
         assertTrue(LegacyAreaTestSupport.waitForText(area, "Acreditación de haberes"));
+    }
+
+    /** A menu made from its address alone, with no adapter, is measured, drawn and ends its load. */
+    @Test
+    public void aMenuMadeFromItsAddressAloneShowsWithoutAdapter() throws Exception {
+        Menu menu = Menu.createMenu(context, "servico/ServicoMenuTransacoesFavoritas/menuTransacoesFavoritas");
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 600, 400);
+        menu.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
+        menu.onFinishLoadTransactionMenu(false, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -213,8 +213,8 @@ public class Menu extends LinearLayout implements OnFinishLoadTransactionMenu, O
 		menuResult.configureProgressBar(context);
 		menuResult.configureTransactionMenu(context);
 		menuResult.loadTransactionMenu(context, jsonMenuUrl);
-		// A transparent color is still a background drawable, so this layout draws itself and
-		// onDraw can paint the page indicator.
+		// A transparent color is still a background drawable, so this layout draws itself. With no
+		// adapter, onDraw paints no page indicator.
 		menuResult.setBackgroundColor(Color.TRANSPARENT);
 
 		return menuResult;
@@ -468,7 +468,7 @@ public class Menu extends LinearLayout implements OnFinishLoadTransactionMenu, O
 		if (parms != null) {
 			parms.height = heightLabelTitle;
 			// adapta o tamanho do titulo, caso o botao de edicao exista
-			parms.width = ((!mViewPagerAdapter.isEditable()) ? widthAvailable - PADDING_LEFT_TITLE_DP
+			parms.width = ((mViewPagerAdapter == null || !mViewPagerAdapter.isEditable()) ? widthAvailable - PADDING_LEFT_TITLE_DP
 					: (widthAvailable - PADDING_LEFT_TITLE_DP) / 2);
 			mTextTitle.setPadding(PADDING_LEFT_TITLE_DP, 0, 0, 0);
 
@@ -494,8 +494,10 @@ public class Menu extends LinearLayout implements OnFinishLoadTransactionMenu, O
 		params2.width = LayoutParams.MATCH_PARENT;
 		mContainerTop.setVisibility(View.VISIBLE);
 
-		LinearLayout.LayoutParams paramsMenu = (LinearLayout.LayoutParams) mViewPager.getLayoutParams();
-		paramsMenu.height = mSizeContainerMenu.y;
+		if (mViewPager != null) {
+			LinearLayout.LayoutParams paramsMenu = (LinearLayout.LayoutParams) mViewPager.getLayoutParams();
+			paramsMenu.height = mSizeContainerMenu.y;
+		}
 
 	}
 
@@ -513,7 +515,9 @@ public class Menu extends LinearLayout implements OnFinishLoadTransactionMenu, O
 		handlerFinish.post(new Runnable() {
 			public void run() {
 				mProgressBar.setVisibility(View.GONE);
-				mViewPager.setVisibility(View.VISIBLE);
+				if (mViewPager != null) {
+					mViewPager.setVisibility(View.VISIBLE);
+				}
 				// A failed load shows the empty-list text even if the list is not empty.
 				if(!success){
 					mTextInfoIfEmpty.setVisibility(View.VISIBLE);
@@ -589,7 +593,10 @@ public class Menu extends LinearLayout implements OnFinishLoadTransactionMenu, O
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		drawPageIndicator(canvas);
+		// A menu made from its address alone has no adapter or pager, so it has no pages to mark.
+		if (mViewPagerAdapter != null) {
+			drawPageIndicator(canvas);
+		}
 	}
 
 	private void drawPageIndicator(Canvas canvas) {
