@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import org.robolectric.RuntimeEnvironment;
 
 import bankbackend.BackendTestServer;
@@ -24,6 +26,7 @@ import br.com.bb.android.connector.ServerRequest;
 import br.com.bb.android.connector.exception.ResponseWithErrorException;
 import br.com.bb.android.listener.OnLayoutItemClickListener;
 import br.com.bb.android.menu.gui.Menu;
+import br.com.bb.android.menu.gui.ViewPagerMenu;
 import br.com.bb.android.menu.listener.OnFinishLoadTransactionMenu;
 import br.com.bb.android.parser.menu.MenuCommomRootBean;
 import br.com.bb.android.parser.menu.MenuCustomRootBean;
@@ -34,6 +37,7 @@ import br.com.bb.android.protocol.ActionCallback;
 import br.com.bb.android.servicemanager.ErrorMessage;
 import br.com.bb.android.servicemanager.ServiceErrorMessageParser;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -156,5 +160,23 @@ public class TransactionalMenuTest {
         menu.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
         menu.onFinishLoadTransactionMenu(false, null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A new icon size measured twice before the layout still redraws the pages once the pager is sized. */
+    @Test
+    public void aNewIconSizeMeasuredTwiceRedrawsThePages() {
+        final int[] adapterSets = new int[1];
+        ViewPagerMenu pager = new ViewPagerMenu(context) {
+            @Override
+            public void setAdapter(PagerAdapter adapter) {
+                adapterSets[0]++;
+                super.setAdapter(adapter);
+            }
+        };
+        pager.setSizeIcon(100, 50);
+        pager.setSizeIcon(100, 50);
+        pager.layout(0, 0, 300, 150);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, adapterSets[0]);
     }
 }

@@ -71,13 +71,11 @@ public class ViewPagerMenu extends ViewPager {
      * @param sizeIcon sizeIcon
      */
     public void setSizeIcon(Point sizeIcon) {
-        // Point.equals compares x and y; an unchanged size clears the flag so the pages are not
-        // redrawn.
+        // Point.equals compares x and y; an unchanged size keeps a pending refresh, which
+        // onSizeChanged clears once it has redrawn the pages.
         if (!this.mSizeIcon.equals(sizeIcon)) {
             this.mSizeIcon = sizeIcon;
             mRefresh = true;
-        } else {
-            mRefresh = false;
         }
     }
 }
