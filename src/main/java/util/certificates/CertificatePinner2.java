@@ -115,7 +115,7 @@ public class CertificatePinner2 {
     public final void check(String hostname, Certificate[] peerCertificates) throws CertificateException {
         int counter = guardState + 95;
         guard = counter % 128;
-        if (hostname.length() != 0 && peerCertificates.length > 1) {
+        if (hostname.length() != 0 && peerCertificates.length > 0) {
             List<byte[]> pins = findPins(hostname);
             String message;
             if (pins != null && pins.size() > 0) {
