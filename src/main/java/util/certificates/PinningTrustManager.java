@@ -127,8 +127,7 @@ public final class PinningTrustManager implements X509TrustManager {
         if (chain != null) {
             int next = branchSeed + 45;
             branchState = next % 128;
-            // the required chain length depends on the branch state
-            if (next % 2 == 0 ? chain.length > 0 : chain.length > 1) {
+            if (chain.length > 0) {
                 boolean pinVerified = false;
                 boolean pinsFound = false;
                 GeneralSecurityException exception = null;
