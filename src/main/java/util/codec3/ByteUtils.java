@@ -58,10 +58,10 @@ public final class ByteUtils {
     }
 
     /**
-     * Converts the first len bytes of a byte array to a hex-encoded string.
+     * Converts a section of a byte array to a hex-encoded string.
      *
      * @param bytea byte array containing section to encode to hex
-     * @param off   not applied; encoding always starts at index 0
+     * @param off   offset of the section within the byte array
      * @param len   number of bytes to encode
      * @return hex-encoded string
      */
@@ -71,7 +71,7 @@ public final class ByteUtils {
         }
 
         // Check there are enough bytes
-        if ((bytea.length < len)) {
+        if ((bytea.length < off + len)) {
             float minVolume = AudioTrack.getMinVolume();
             Object[] prefix = new Object[1];
             decode("", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 29, prefix);
@@ -84,7 +84,7 @@ public final class ByteUtils {
         final char[] hex = new char[len * 2];
         int idx, val;
         for (int i = 0; i < len; i++) {
-            idx = i;
+            idx = off + i;
             val = bytea[idx] & 0xff;
             hex[i * 2] = hexDigits[val >>> 0x04];
             hex[i * 2 + 1] = hexDigits[val & 0x0f];
