@@ -178,13 +178,13 @@ public final class ByteUtils {
     }
 
     /**
-     * Returns the value 256 as a byte array in little endian format.
+     * Converts an integer to a byte array in little endian format.
      *
-     * @param integer not applied; 256 is always encoded
-     * @return little endian byte array representing 256
+     * @param integer integer to convert
+     * @return little endian byte array representing the integer
      */
     public static byte[] intToBytes( final int integer) {
-        return encodeInt(256, new byte[Integer.SIZE / Byte.SIZE], 0);
+        return encodeInt(integer, new byte[Integer.SIZE / Byte.SIZE], 0);
     }
 
     /**
