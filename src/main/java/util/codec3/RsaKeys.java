@@ -36,8 +36,8 @@ public final class RsaKeys {
     }
 
     public static PublicKey toPublicKey(byte[] modulus, byte[] exponent) {
-        BigInteger modulusValue = new BigInteger(modulus);
-        BigInteger exponentValue = new BigInteger(exponent);
+        BigInteger modulusValue = new BigInteger(1, modulus);
+        BigInteger exponentValue = new BigInteger(1, exponent);
         RSAPublicKeySpec spec = new RSAPublicKeySpec(modulusValue, exponentValue);
         PublicKey publicKey;
         try {
