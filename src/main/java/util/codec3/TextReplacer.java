@@ -83,7 +83,7 @@ public final class TextReplacer {
         while (position < builder.length()) {
             if (!matcher.find(position)) break;
             builder.delete(matcher.start(), matcher.end());
-            position = matcher.start() + 1;
+            position = matcher.start() + (matcher.end() == matcher.start() ? 1 : 0);
             matcher = compiled.matcher(builder);
         }
         if (builder.length() <= groupSize) {
