@@ -18,7 +18,7 @@ public final class ByteCopy
   public ByteCopy(byte[] data, int offset, int length)
   {
     this.data = new byte[length];
-    System.arraycopy(data, 0, this.data, 0, length);
+    System.arraycopy(data, offset, this.data, 0, length);
   }
   
   public final byte[] getData()
