@@ -1,6 +1,7 @@
 package com.cynorix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -42,5 +43,21 @@ public class CynoRixActivityFeedTest {
 
         assertTrue(d.settle() instanceof RefundDetailFragment);
         assertEquals(paid, ((TextView) d.view(R.id.item_id_compra).findViewById(R.id.subtitle)).getText().toString());
+    }
+
+    /** A sheet closed by the back key (or a tap outside, or a swipe) goes, and no sheet stays behind. */
+    @Test
+    public void aPaymentSheetClosedByBackIsGone() throws Exception {
+        ModuleDriver d = new ModuleDriver();
+        d.payWithFirstAccount(ModuleDriver.OPEN_QR, "850");
+
+        CynoRix.start(new LaunchParams(d.host, LaunchParams.ProcessTypes.ACTIVITY_FEED), CynoRix.SETTINGS, d.launcher());
+        assertTrue(d.open() instanceof ActivityFeedFragment);
+        ((RecyclerView) d.view(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        d.settle();
+        ((DialogFragment) d.module.getSupportFragmentManager().findFragmentByTag("BOTTOM_SHEET_FEED")).requireDialog().cancel();
+
+        assertTrue(d.settle() instanceof ActivityFeedFragment);
+        assertNull(d.module.getSupportFragmentManager().findFragmentByTag("BOTTOM_SHEET_FEED"));
     }
 }

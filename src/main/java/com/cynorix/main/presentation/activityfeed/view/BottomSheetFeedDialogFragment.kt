@@ -73,7 +73,10 @@ class BottomSheetFeedDialogFragment: BaseBottomSheetDialogFragment<BottomSheetFe
 
         binding.rootLL.background.setTint(Color.parseColor(jsonModo.colors.backgroundPrimary))
 
+        // This takes the place of the listener the dialog fragment set, so it hands the dismiss on
+        // to the fragment, which then removes itself.
         dialog?.setOnDismissListener {
+            onDismiss(it)
             bottomSheetFeedListener?.onBottomSheetClose()
         }
     }
