@@ -12,7 +12,12 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.waitForText;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -21,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynorix.main.data.model.cards.CardsCard;
 import com.cynorix.main.data.model.carousel.PaymentMethod;
+import com.cynorix.main.presentation.components.indicator.ModoPageIndicator;
 import com.cynorix.main.presentation.cvv.view.CVVFragment;
 import com.cynorix.main.presentation.payment.adapter.PaymentMethodAdapter;
 import com.cynorix.main.presentation.payment.view.PaymentConfirmFragment;
@@ -43,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -217,5 +224,24 @@ public class CynoRixPaymentMethodsTest {
 
     private static int movements() {
         return Bank.get().find("DNI", "20123456").accounts.stream().mapToInt(a -> a.movements.size()).sum();
+    }
+
+    /** The carousel's page indicator draws its dots also with no background of its own. */
+    @Test
+    public void thePageIndicatorDrawsItsDotsWithNoBackground() {
+        ModoPageIndicator dots = new ModoPageIndicator(RuntimeEnvironment.getApplication());
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        parent.addView(dots, 300, 10);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 300, 10);
+        dots.setSize(3);
+        int[] circles = {0};
+        parent.draw(new Canvas(Bitmap.createBitmap(300, 10, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                circles[0]++;
+            }
+        });
+        assertEquals(3, circles[0]);
     }
 }

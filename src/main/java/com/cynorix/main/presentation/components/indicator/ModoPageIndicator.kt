@@ -29,6 +29,8 @@ class ModoPageIndicator @JvmOverloads constructor(
 
     init {
         paint.style = Paint.Style.FILL
+        // A layout draws nothing of its own by default; the dots are drawn in onDraw.
+        setWillNotDraw(false)
     }
 
     override fun onDraw(canvas: Canvas?) {
