@@ -2,6 +2,7 @@ package com.cynorix.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,13 +16,18 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bumptech.glide.Glide;
+import com.cynorix.main.presentation.CynoRixActivity;
 import com.cynorix.main.presentation.payment.view.PaymentScratchRewardFragment;
 import com.cynorix.main.presentation.payment.view.PaymentSuccessFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * After an approved payment of 500 or more: the voucher (payments/vouchers/{id}) shared through
@@ -31,6 +37,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CynoRixScratchAndVoucherTest {
+
+    /** Glide keeps the application of the test that first used it, and each test has its own. */
+    @After
+    public void forgetGlide() {
+        Glide.tearDown();
+    }
 
     @Test
     public void shareTheVoucherThenScratchAndWin() throws Exception {
@@ -85,5 +97,21 @@ public class CynoRixScratchAndVoucherTest {
         assertEquals(View.VISIBLE, d.view(R.id.scratch_reward_go_home).getVisibility());
         // claimed and credited: the sheet that says so
         assertTrue(d.module.getSupportFragmentManager().findFragmentByTag("TAG_SCRATCH_REWARD") != null);
+    }
+
+    /** The first-time sheet open when the screen is recreated (a rotation) closes, and the receipt stays. */
+    @Test
+    public void theFirstTimeSheetOpenOnARotationCloses() throws Exception {
+        ModuleDriver d = new ModuleDriver();
+        d.payWithFirstAccount(ModuleDriver.OPEN_QR, "1200");
+        assertEquals(PaymentSuccessFragment.class, d.settle().getClass());
+        d.click(R.id.tooltip_scratch_and_win_view);
+        assertNotNull(d.module.getSupportFragmentManager().findFragmentByTag("TAG_SCRATH_AND_WIN"));
+
+        ActivityController<CynoRixActivity> screen = ReflectionHelpers.getField(shadowOf(d.module), "controller");
+        screen.recreate();
+        d.module = screen.get();
+        assertEquals(PaymentSuccessFragment.class, d.settle().getClass());
+        assertNull(d.module.getSupportFragmentManager().findFragmentByTag("TAG_SCRATH_AND_WIN"));
     }
 }

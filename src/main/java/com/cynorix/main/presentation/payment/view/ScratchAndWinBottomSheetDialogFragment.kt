@@ -66,6 +66,9 @@ internal class ScratchAndWinBottomSheetDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates (it then has a saved state) has none of what newInstance
+        // set, so it closes itself.
+        if (savedInstanceState != null) return dismiss()
         setUpComponents()
         addListener()
     }
@@ -315,7 +318,8 @@ internal class ScratchAndWinBottomSheetDialogFragment :
             jsonModo: JSONModo
         ): ScratchAndWinBottomSheetDialogFragment {
             // Both fields are set on the instance before it is attached. Arguments are not used,
-            // so this state does not survive the system recreating the fragment.
+            // so this state does not survive the system recreating the fragment, and a recreated
+            // sheet closes itself.
             return ScratchAndWinBottomSheetDialogFragment().apply {
                 mScratchAndWinRewardModel = scratchAndWinRewardModel
                 this.jsonModo = jsonModo
