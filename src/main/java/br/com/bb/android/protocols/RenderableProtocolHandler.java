@@ -152,9 +152,11 @@ public abstract class RenderableProtocolHandler<T, A extends Activity> implement
 
         @Override
         protected void onPostExecute(AsyncResult<T> result) {
-            // The callback gets the result before the slot is cleared and before any dialog is
-            // dismissed.
-            mProtocolCallback.actionDone(result);
+            // The callback, when there is one, gets the result before the slot is cleared and
+            // before any dialog is dismissed.
+            if (mProtocolCallback != null) {
+                mProtocolCallback.actionDone(result);
+            }
             // Cleared only while it still tracks this task, so a newer load stays tracked.
             if (sLoadingTask == this) {
                 sLoadingTask = null;

@@ -3,6 +3,7 @@ package br.com.bb.android.protocols;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import br.com.bb.android.components.adapter.SectionListAdapter;
 import br.com.bb.android.components.adapter.SectionListItem;
 import br.com.bb.android.components.adapter.StandardArrayAdapter;
 import br.com.bb.android.controller.ViewUpdateController;
+import br.com.bb.android.gui.LoadingDialogFragment;
 import br.com.bb.android.parser.Cell;
 import br.com.bb.android.parser.Component;
 import br.com.bb.android.parser.Operator;
@@ -39,6 +41,7 @@ import br.com.bb.android.parser.layout.ProfileType;
 import br.com.bb.android.protocol.ActionCallback;
 import br.com.bb.android.protocol.ProtocolAccessor;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -151,6 +154,21 @@ public class ServerDrivenScreenTest {
 
         Screen screen = open(activity, "tela/MinhaPagina/entrada").getResult();
         assertEquals("sessaoVencida", screen.getName());
+    }
+
+    @Test
+    public void aLoadWithoutCallbackEndsAndClosesItsLoadingDialog() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        String action = "tela/MinhaPagina/entrada";
+        new ProtocolAccessor<Screen, FragmentActivity>(action, activity).getProtocolHandler()
+                .handle(activity, null, action, new HashMap<String, String>(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
+        for (int i = 0; i < 500 && activity.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG) != null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
     }
 
     @Test(expected = br.com.bb.android.protocol.ProtocolExecutorConfigException.class)
