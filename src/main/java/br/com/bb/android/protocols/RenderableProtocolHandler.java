@@ -49,15 +49,16 @@ public abstract class RenderableProtocolHandler<T, A extends Activity> implement
 
             LoadingDialogFragment loadingDialogFragment = new LoadingDialogFragment();
             // A non-empty virtual token selects TokenDialogFragment and wins over the deep-link
-            // flag. The flag matches "true" case-insensitively.
-            String tokenVirtual = additionalParameters.get(EnumRequestedParameter.TOKEN_VIRTUAL.getParametro());
+            // flag. The flag matches "true" case-insensitively. A null map is a request without
+            // parameters.
+            String tokenVirtual = additionalParameters == null ? null : additionalParameters.get(EnumRequestedParameter.TOKEN_VIRTUAL.getParametro());
             if(tokenVirtual != null && !tokenVirtual.isEmpty()) {
                 loadingDialogFragment = new TokenDialogFragment();
-            } else if(additionalParameters.containsKey(LOGIN_FROM_DEEPLINK) && additionalParameters.get(LOGIN_FROM_DEEPLINK).equalsIgnoreCase("true")) {
+            } else if(additionalParameters != null && additionalParameters.containsKey(LOGIN_FROM_DEEPLINK) && additionalParameters.get(LOGIN_FROM_DEEPLINK).equalsIgnoreCase("true")) {
                 loadingDialogFragment = new LoadingFromDeepLinkDialogFragment();
             }
             String trackingEvent = null;
-            if (additionalParameters.containsKey("tracking_event")) {
+            if (additionalParameters != null && additionalParameters.containsKey("tracking_event")) {
                 // Removing the tracking event keeps it out of the request parameters. This
                 // modifies the caller's map.
                 trackingEvent = additionalParameters.remove("tracking_event");

@@ -157,6 +157,22 @@ public class ServerDrivenScreenTest {
     }
 
     @Test
+    public void aScreenAskedForWithoutParametersIsFetched() throws Exception {
+        CoreBackendSession.logIn("20123456", "clave123");
+        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        Recorder recorder = new Recorder();
+        String action = "tela/MinhaPagina/entrada";
+        // as the tablet's deposit query asks: no parameter map at all
+        new ProtocolAccessor<Screen, FragmentActivity>(action, activity).getProtocolHandler()
+                .handle(activity, recorder, action, null, null);
+        for (int i = 0; i < 500 && recorder.result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("Mi página", recorder.result.getResult().getTitle());
+    }
+
+    @Test
     public void aLoadWithoutCallbackEndsAndClosesItsLoadingDialog() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
         String action = "tela/MinhaPagina/entrada";
