@@ -18,12 +18,15 @@ public class DocumentTypeDeserializer extends JsonDeserializer<DocumentType> {
 	@Override
 	public DocumentType deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
 		
-		// Only the exact texts "CHEQUE" and "FOTO" are recognised. Anything else, including
-		// "RENAVAM" and null, gives PADRAO.
+		// Only the exact texts "CHEQUE", "RENAVAM" and "FOTO" are recognised. Anything else,
+		// including null, gives PADRAO.
 		DocumentType documentType = DocumentType.PADRAO;
 		
 		if(DocumentType.CHEQUE.toString().equals(jp.getText()))  {
 			documentType = DocumentType.CHEQUE;
+		}
+		else if(DocumentType.RENAVAM.toString().equals(jp.getText()))  {
+			documentType = DocumentType.RENAVAM;
 		}
 		else if(DocumentType.FOTO.toString().equals(jp.getText()))  {
 			documentType = DocumentType.FOTO;

@@ -31,6 +31,7 @@ import br.com.bb.android.controller.ViewUpdateController;
 import br.com.bb.android.gui.LoadingDialogFragment;
 import br.com.bb.android.parser.Cell;
 import br.com.bb.android.parser.Component;
+import br.com.bb.android.parser.DocumentType;
 import br.com.bb.android.parser.Operator;
 import br.com.bb.android.parser.Option;
 import br.com.bb.android.parser.Rule;
@@ -40,6 +41,8 @@ import br.com.bb.android.parser.Validation;
 import br.com.bb.android.parser.layout.ProfileType;
 import br.com.bb.android.protocol.ActionCallback;
 import br.com.bb.android.protocol.ProtocolAccessor;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -185,6 +188,14 @@ public class ServerDrivenScreenTest {
             Thread.sleep(10);
         }
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
+    }
+
+    @Test
+    public void eachDocumentTypeIsReadByName() throws Exception {
+        for (DocumentType type : DocumentType.values()) {
+            Component component = new ObjectMapper().readValue("{\"tipoDeDocumento\":\"" + type + "\"}", Component.class);
+            assertEquals(type, component.getDocumentType());
+        }
     }
 
     @Test(expected = br.com.bb.android.protocol.ProtocolExecutorConfigException.class)
