@@ -31,7 +31,7 @@ public class ServerConfig {
 	 */
 	private static boolean mBuilt = false;
 
-	public static String ENVIRONMENT_PRODUCAO = "producao";
+	public static final String ENVIRONMENT_PRODUCAO = "producao";
 	public static String ENVIRONMENT_BBINTERNATIONAL = "bbinternacional_producao";
 
 	public static ServerConfigPrototyper BUILDER = new ServerConfigPrototyper();
