@@ -180,9 +180,10 @@ public class Client implements Serializable, Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(getClientId());
 		// A null name is written as an empty string, and the field itself is set to "", so
-		// parcelling changes the object.
+		// parcelling changes the object. A holder never set goes out as -1, as ClientAccount
+		// writes it.
 		dest.writeString(mClientName == null ? (mClientName = "") : mClientName);
-		dest.writeInt(getHolder());
+		dest.writeInt(getHolder() == null ? -1 : getHolder());
 	}
 
 	/**
