@@ -3,7 +3,6 @@ package br.com.bb.android.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import br.com.bb.android.accountmanager.ClientAccount;
 import br.com.bb.android.utils.StringUtil;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -18,25 +17,25 @@ import java.io.Serializable;
 public class Client implements Serializable, Parcelable {
 	private static final long serialVersionUID = 1L;
 	/**
-	 * Unparcelling through this creator builds ClientAccount objects from the parcel, so the
-	 * instances and arrays it returns are ClientAccount, not plain Client.
+	 * Unparcelling through this creator reads the parcel with the Parcel constructor, in the
+	 * order writeToParcel writes it.
 	 */
-	public static final Parcelable.Creator<ClientAccount> CREATOR = new Parcelable.Creator<ClientAccount>(){
+	public static final Parcelable.Creator<Client> CREATOR = new Parcelable.Creator<Client>(){
 		
 		/* (non-Javadoc)
 		 * @see android.os.Parcelable.Creator#createFromParcel(android.os.Parcel)
 		 */
 		@Override
-		public ClientAccount createFromParcel(Parcel in) {
-			return new ClientAccount(in);
+		public Client createFromParcel(Parcel in) {
+			return new Client(in);
 		}
 
 		/* (non-Javadoc)
 		 * @see android.os.Parcelable.Creator#newArray(int)
 		 */
 		@Override
-		public ClientAccount[] newArray(int size) {
-			return new ClientAccount[size];
+		public Client[] newArray(int size) {
+			return new Client[size];
 		}
 	};
 	@JsonProperty("nomeCliente")

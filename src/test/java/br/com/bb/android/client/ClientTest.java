@@ -26,4 +26,20 @@ public class ClientTest {
         assertEquals("ab12", back.getClientId());
         assertEquals("Ana", back.getClientName());
     }
+
+    @Test
+    public void aParcelledClientIsReadBackAsAClient() {
+        Client client = new Client();
+        client.setClientId("ab12");
+        client.setClientName("Ana");
+        client.setHolder(1);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(client, 0);
+        parcel.setDataPosition(0);
+        Client back = parcel.readParcelable(Client.class.getClassLoader());
+        assertEquals(Client.class, back.getClass());
+        assertEquals("ab12", back.getClientId());
+        assertEquals("Ana", back.getClientName());
+        assertEquals(Integer.valueOf(1), back.getHolder());
+    }
 }
