@@ -122,8 +122,9 @@ public class TabsSetFragment extends Fragment{
 			
 			mIsViewCreated = true;
 			
-			// Skipped once rendered, so the content is not added twice.
-			if(mScreen!=null && !mIsScreenRendered)
+			// Skipped once rendered, so the content is not added twice, and for the first tab when
+			// its view is made again, since onResume fetches and renders its screen then.
+			if(mScreen!=null && !mIsScreenRendered && !(mIsDestroyed && mTabIndex == 0))
 				renderScreen();
             
 			Log.d("CICLO VIDA", "onViewCreated: " + mTabIndex +" (mIsViewCreated: " + mIsViewCreated + " / mScreen != null: " + (mScreen != null)+")");

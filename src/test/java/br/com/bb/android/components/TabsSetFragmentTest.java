@@ -1,0 +1,72 @@
+package br.com.bb.android.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import br.com.bb.android.app.telas.LegacyAreaTestSupport;
+import br.com.bb.android.app.telas.TransactionalActivity;
+import br.com.bb.android.gui.LoadingDialogFragment;
+import br.com.bb.android.parser.BBProtocol;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A tab of a tabs set fetches its screen and shows it in its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TabsSetFragmentTest {
+
+    private static void waitForTheTab(FragmentManager fm, TabsSetFragment tab) throws Exception {
+        for (int i = 0; i < 500 && (!tab.isScreenRendered() || fm.findFragmentByTag(LoadingDialogFragment.TAG) != null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(tab.isScreenRendered());
+    }
+
+    private static int shownScreens(TabsSetFragment tab) {
+        int screens = 0;
+        ViewGroup page = (ViewGroup) tab.getView();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof BBScrollView) {
+                screens++;
+            }
+        }
+        return screens;
+    }
+
+    @Test
+    public void theFirstTabShowsItsScreenOnceAfterItsViewIsMadeAgain() throws Exception {
+        TransactionalActivity activity = LegacyAreaTestSupport.openArea();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        BBProtocol protocol = new BBProtocol();
+        protocol.setAction("tela/MinhaPagina/entrada");
+        protocol.setParameters(new ArrayList<List<String>>());
+        TabsSetFragment tab = new TabsSetFragment();
+        tab.setmBaseActivity(activity);
+        tab.setmProtocol(protocol);
+        tab.setTabIndex(0);
+        fm.beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.requestScreen();
+        waitForTheTab(fm, tab);
+        assertEquals(1, shownScreens(tab));
+
+        // the page's view is dropped and made again, as a pager does with a page out of its reach
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        waitForTheTab(fm, tab);
+        assertEquals(1, shownScreens(tab));
+    }
+}
