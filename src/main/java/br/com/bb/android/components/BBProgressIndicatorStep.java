@@ -88,8 +88,9 @@ public class BBProgressIndicatorStep extends LinearLayout implements BBViewCompo
         } else {
             textView.setTextSize(AndroidUtil.getSizeAsFloat(size));
         }
-        // Step 1 is the first in the bar and has no arrow. The arrow is added before the box, so
-        // it sits on the box's left.
+        // index is 1 for the first step in the bar, which has no arrow, and otherwise the previous
+        // step's colour, which the arrow takes. The arrow is added before the box, so it sits on
+        // the box's left.
         if (index != 1) {
             int colorArrow = Color.parseColor(component.getColor());
             View arrow = BBProgressIndicatorStepArrow.build(context, height, index, colorArrow);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,12 @@ import br.com.bb.android.AsyncResult;
 import br.com.bb.android.CoreBackendSession;
 import br.com.bb.android.R;
 import br.com.bb.android.components.BBEditText;
+import br.com.bb.android.components.BBProgressIndicatorStepArrow;
 import br.com.bb.android.components.ScreenFormValidator;
 import br.com.bb.android.components.adapter.SectionListAdapter;
 import br.com.bb.android.components.adapter.SectionListItem;
 import br.com.bb.android.components.adapter.StandardArrayAdapter;
+import br.com.bb.android.components.factory.BBProgressIndicatorFactory;
 import br.com.bb.android.controller.ViewUpdateController;
 import br.com.bb.android.gui.LoadingDialogFragment;
 import br.com.bb.android.parser.Cell;
@@ -54,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A tela/... action is fetched by RemoteProtocolHandler through ServerConnector, read by ContainerParser
@@ -188,6 +192,19 @@ public class ServerDrivenScreenTest {
             Thread.sleep(10);
         }
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
+    }
+
+    @Test
+    public void eachStepsArrowTakesThePreviousStepsColour() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Component bar = new ObjectMapper().readValue("{\"TIPO\":\"indicadorDeProgresso\",\"tamanhoDoTexto\":\"NORMAL\",\"listaDeEtapas\":["
+                + "{\"texto\":\"Datos\",\"cor\":\"#FF0000\",\"corDoTexto\":\"#FFFFFF\",\"tamanhoDoTexto\":\"NORMAL\"},"
+                + "{\"texto\":\"Confirmar\",\"cor\":\"#00FF00\",\"corDoTexto\":\"#FFFFFF\",\"tamanhoDoTexto\":\"NORMAL\"}]}", Component.class);
+        ViewGroup indicator = (ViewGroup) new BBProgressIndicatorFactory().componentFactory(activity, bar, null, null);
+        ViewGroup steps = (ViewGroup) ((ViewGroup) indicator.getChildAt(0)).getChildAt(0);   // scroll view, row
+        View arrow = ((ViewGroup) steps.getChildAt(1)).getChildAt(0);
+        assertTrue(arrow instanceof BBProgressIndicatorStepArrow);
+        assertEquals(Color.RED, (int) ReflectionHelpers.getField(arrow, "mLastColor"));
     }
 
     @Test

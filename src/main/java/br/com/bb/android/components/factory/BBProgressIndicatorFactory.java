@@ -35,10 +35,11 @@ public class BBProgressIndicatorFactory extends AbstractComponentRendererFactory
 		BBProgressIndicator bbProgressIndicator = BBProgressIndicator.build(context, size);
 
 		int i = 1;
-		// Steps are numbered from 1, in the order they are listed.
+		// i is 1 for the first step (no arrow), then the previous step's colour, which its
+		// arrow takes. Each step's getColor() must be a string Color.parseColor accepts.
 		for (Component step : component.getStepsList()) {
 			bbProgressIndicator.addStep( BBProgressIndicatorStep.build(context, step, text, i, size) );
-			i++;
+			i = Color.parseColor(step.getColor());
 		}
 		
 		return bbProgressIndicator;
