@@ -10,6 +10,7 @@ public final class CodedException extends RuntimeException {
   }
 
   public CodedException(int code, String message) {
+    super(message);
     decodeMessage(127, null, null, "").intern();
     this.code = code;
     this.message = message;
