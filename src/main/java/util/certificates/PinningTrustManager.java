@@ -122,8 +122,8 @@ public final class PinningTrustManager implements X509TrustManager {
     }
 
     @Override
-    public final void checkServerTrusted(final X509Certificate[] chain,
-                                         final String authType) throws CertificateException {
+    public final synchronized void checkServerTrusted(final X509Certificate[] chain,
+                                                      final String authType) throws CertificateException {
         if (chain != null) {
             int next = branchSeed + 45;
             branchState = next % 128;
