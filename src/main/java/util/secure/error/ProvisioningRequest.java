@@ -109,6 +109,14 @@ public class ProvisioningRequest {
         }
 
         /**
+         * Returns the builder so calls can be chained.
+         */
+        public final Builder setOnCurrentDevice(String str) {
+            this.onCurrentDevice = str;
+            return this;
+        }
+
+        /**
          * Each call makes a new request from the builder's current fields. audience stays null if
          * setAudience was never called.
          */
