@@ -72,8 +72,9 @@ public final class SecureFiles {
      *
      * @param file    문자열을 저장할 파일
      * @param content 저장할 문자열
+     * @throws IOException if the file can't be written; the partly written file is deleted
      */
-    public static void writeString(final File file, final String content) {
+    public static void writeString(final File file, final String content) throws IOException {
         int nextIn = sequenceState + 17;
         sequence = nextIn % 128;
         int parityIn = nextIn % 2;
@@ -91,11 +92,12 @@ public final class SecureFiles {
             stream.write(bytes, 0, bytes.length);
             stream.flush();
         } catch (
-            IOException ignore
+            IOException e
         ) {
-            // Write failures are swallowed, so the caller gets no signal and a partly written file
-            // may remain.
-            return;
+            // The old file is gone already; a partly written file is not left to be read back as
+            // the value.
+            file.delete();
+            throw e;
         }
 
         int nextOut = sequence + 19;
