@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import bankbackend.Bank;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.nativo.core.tela_activity.TelaActivity;
+import br.com.bb.android.app.nativo.redesign.home.ui.section.AcousticInfoFragment;
 import br.com.bb.android.app.nativo.redesign.login.ui.LoginActivity;
 import br.com.bb.android.app.nativo.redesign.login.ui.LoginRedesignFragmentTest;
 import br.com.bb.android.parser.Screen;
@@ -41,6 +44,7 @@ import br.com.bb.android.parser.Screen;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -383,5 +387,16 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.Manifest.permission.READ_CONTACTS,
                 shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    /** The Acoustic settings screen shows its values again after a rotation. */
+    @Test
+    public void acousticInfoShowsItsValuesAgainAfterARotation() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                AcousticInfoFragment.newInstance(Collections.singletonMap("pref_acoustic_info_user_id", "User: 42"))).commitNow();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("User: 42", ((TextView) screen.get().findViewById(R.id.acousticUser)).getText().toString());
     }
 }

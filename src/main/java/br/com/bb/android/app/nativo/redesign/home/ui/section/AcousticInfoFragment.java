@@ -19,6 +19,7 @@ import br.com.bb.android.app.nativo.redesign.base.ui.fragment.BaseDataBindingFra
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -35,6 +36,11 @@ public class AcousticInfoFragment extends BaseDataBindingFragment<FragmentAcoust
 
     public AcousticInfoFragment(Map<String, String> info) {
         this.info = info;
+        // Kept in the arguments too, so a fragment the system recreates through the no-arg
+        // constructor gets the map back in onCreate.
+        Bundle args = new Bundle();
+        args.putSerializable("info", new HashMap<>(info));
+        setArguments(args);
     }
 
     public static AcousticInfoFragment newInstance(Map<String, String> info) {
@@ -45,6 +51,9 @@ public class AcousticInfoFragment extends BaseDataBindingFragment<FragmentAcoust
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            info = (Map<String, String>) getArguments().getSerializable("info");
+        }
     }
 
     @Override
