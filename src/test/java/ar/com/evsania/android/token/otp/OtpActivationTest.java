@@ -2,6 +2,7 @@ package ar.com.evsania.android.token.otp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.os.SystemClock;
 import androidx.lifecycle.LiveData;
 
 import ar.com.evsania.android.AccessTestSetup;
+import ar.com.evsania.android.softToken.ui.TokenLanding.TokenLandingViewModel;
 import ar.com.evsania.android.token.core.data.ErrorResponse;
 import ar.com.evsania.android.token.core.data.SuccessResponse;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
+import ar.com.evsania.android.token.core.data.service.ServiceCallback;
 import ar.com.evsania.android.token.core.data.service.otp.OtpServiceImpl;
 import ar.com.evsania.android.token.core.domain.VerifyClientUseCase;
 import ar.com.evsania.android.token.otp.domain.SendOtpEmailUseCase;
@@ -26,6 +29,10 @@ import ar.com.evsania.android.token.otp.ui.viewModel.VerifyOtpViewModel;
 
 import bankbackend.AccessEndpoints;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
+import java.net.SocketTimeoutException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -93,5 +100,21 @@ public class OtpActivationTest {
         right.init(email, start);
         right.verifyOtp(code);
         assertTrue(await(right.verifyOtp) instanceof SuccessResponse);
+    }
+
+    /** A landing check that times out reports an error, not a customer without email or phone. */
+    @Test
+    public void aFailedLandingCheckIsAnError() throws Exception {
+        TokenLandingViewModel landing = new TokenLandingViewModel(userData, new VerifyClientUseCase(new OtpServiceImpl() {
+            @Override
+            public Disposable verifyClient(String documentType, String document, ServiceCallback callback) {
+                callback.onThrowable(new SocketTimeoutException());
+                return Disposables.empty();
+            }
+        }));
+        landing.verifyClient();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(landing.haveEmailOrPhone.getValue());
+        assertEquals(Integer.valueOf(0), landing.error.getValue());
     }
 }

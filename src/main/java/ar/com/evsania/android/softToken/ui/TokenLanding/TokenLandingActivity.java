@@ -61,8 +61,6 @@ public class TokenLandingActivity extends ActivateTokenBaseActivity {
     protected void initObservers() {
         super.initObservers();
         this.viewModel.haveEmailOrPhone.observe(this, haveEmailOrPhone -> {
-            // False also arrives when the service call fails, so network errors end on this page
-            // too.
             if (!haveEmailOrPhone) {
                 // mostrar pagina avisando que el usuario no tiene un email o cel asociado
                 goToErrorUserWithoutEmailAndPhone();
@@ -70,6 +68,10 @@ public class TokenLandingActivity extends ActivateTokenBaseActivity {
                 goToOtpScreen();
             }
         });
+
+        // A failed call opens the general error screen; its button leads back to the activation
+        // options.
+        this.viewModel.error.observe(this, this::goToErrorScreen);
 
         this.viewModel.showLoading.observe(this, shouldShowLoading -> {
             if (shouldShowLoading) {

@@ -9,6 +9,7 @@ import ar.com.evsania.android.token.core.data.model.VerifyClientResponseEntity;
 import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePreference;
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
 import ar.com.evsania.android.token.core.domain.VerifyClientUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.general.ui.viewModel.ActivateTokenBaseViewModel;
 
 /**
@@ -19,6 +20,8 @@ public class TokenLandingViewModel extends ActivateTokenBaseViewModel {
     private final VerifyClientUseCase verifyClientUseCase;
     protected final MutableLiveData<Boolean> _haveEmailOrPhone = new MutableLiveData<>();
     public LiveData<Boolean> haveEmailOrPhone = this._haveEmailOrPhone;
+    protected final MutableLiveData<Integer> _error = new MutableLiveData<>();
+    public LiveData<Integer> error = this._error;
 
     public TokenLandingViewModel(
             UserDataTokenSharePreference userDataTokenSharePreference,
@@ -40,8 +43,7 @@ public class TokenLandingViewModel extends ActivateTokenBaseViewModel {
                     @Override
                     public <T> void onFinish(ApiModelResponse<T> response) {
                         hideLoading();
-                        // A response that is not a SuccessResponse is handled like an error and
-                        // reported as "no email or phone".
+                        // A response that is not a SuccessResponse is reported as an error.
                         if (response instanceof SuccessResponse) {
                             // This cast assumes the success payload is a
                             // VerifyClientResponseEntity. Any other payload type throws a
@@ -56,16 +58,14 @@ public class TokenLandingViewModel extends ActivateTokenBaseViewModel {
                                 _haveEmailOrPhone.postValue(true);
                             }
                         } else {
-                            _haveEmailOrPhone.postValue(false);
+                            _error.postValue(ApiUtils.GENERAL_ERROR);
                         }
                     }
 
                     @Override
                     public void onThrowable(Throwable throwable) {
                         hideLoading();
-                        // Errors are reported as "no email or phone", so the UI sends the user to
-                        // the same page.
-                        _haveEmailOrPhone.postValue(false);
+                        _error.postValue(ApiUtils.GENERAL_ERROR);
                     }
                 }
         ));
