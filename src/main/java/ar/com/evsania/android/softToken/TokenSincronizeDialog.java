@@ -18,6 +18,8 @@ import ar.com.evsania.android.R;
  */
 public class TokenSincronizeDialog extends DialogFragment implements View.OnClickListener {
 
+	private static final String ARG_MESSAGE = "message";
+
 	private Dialog dialog;
 
 	private Context context;
@@ -28,16 +30,23 @@ public class TokenSincronizeDialog extends DialogFragment implements View.OnClic
 	}
 
 	/**
-	 * Only this constructor sets context and message. The empty one leaves both null, but
-	 * onCreateDialog reads them.
+	 * The message is also kept in the arguments; a dialog that the system makes again with the
+	 * empty constructor reads it there and takes its activity as context.
 	 */
 	public TokenSincronizeDialog(Context context, String message) {
 		this.context = context;
 		this.message = message;
+		Bundle arguments = new Bundle();
+		arguments.putString(ARG_MESSAGE, message);
+		setArguments(arguments);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (context == null) {
+			context = getActivity();
+			message = requireArguments().getString(ARG_MESSAGE);
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View view = inflater.inflate(R.layout.dialog_token_sincronize, null);

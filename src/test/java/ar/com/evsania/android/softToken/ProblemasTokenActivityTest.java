@@ -106,4 +106,20 @@ public class ProblemasTokenActivityTest {
         assertEquals(context.getString(br.com.bb.android.app.R.string.baja_token_leyenda),
                 ((TextView) removal.getDialog().findViewById(R.id.token_dialog_msg)).getText().toString());
     }
+
+    /** The sync message is shown again, with its text, after a rotation. */
+    @Test
+    public void theSyncMessageComesBackAfterARotation() throws Exception {
+        Intent show = new Intent(context, ConsultaTokenActivity.class)
+                .putExtra(ConsultaTokenActivity.DATA_SEED, TokenConnector.getInstance().loadSeed(context))
+                .putExtra(ConsultaTokenActivity.DATA_DELTA, 500L);
+        ActivityController<ConsultaTokenActivity> consulta = Robolectric.buildActivity(ConsultaTokenActivity.class, show).setup();
+        String text = context.getString(R.string.consulta_token_sincronizacion_finalizada_desc);
+        new TokenSincronizeDialog(consulta.get(), text).show(consulta.get().getSupportFragmentManager(), "TokenFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        consulta.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sync = (DialogFragment) consulta.get().getSupportFragmentManager().findFragmentByTag("TokenFragment");
+        assertEquals(text, ((TextView) sync.getDialog().findViewById(R.id.token_sincronize_text)).getText().toString());
+    }
 }
