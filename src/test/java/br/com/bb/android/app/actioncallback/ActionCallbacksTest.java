@@ -129,6 +129,16 @@ public class ActionCallbacksTest {
         assertEquals("application/pdf", pdf.getContentType());
     }
 
+    /** A saved receipt opens through the app's FileProvider, as Android 7 and later require. */
+    @Test
+    public void aSavedReceiptOpensThroughTheFileProvider() throws Exception {
+        java.io.File pdf = new java.io.File(area.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "recibo.pdf");
+        Intent open = new br.com.bb.android.app.protocol.receipt.SaveFileStrategy().createOpenFileIntent(area, pdf.getPath());
+        assertEquals("content", open.getData().getScheme());
+        assertEquals(area.getPackageName() + ".provider", open.getData().getAuthority());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
     @Test
     public void copyToClipboardHasItsCallback() throws Exception {
         tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:copiarAreaTransferencia\"}");

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import br.com.bb.android.download.FileDownload;
 
 import java.io.File;
@@ -31,7 +33,9 @@ public class SaveFileStrategy implements FileActionStrategy {
 	 * gives application/pdf because ".pdf" is tested before ".txt".
 	 */
 	public Intent createOpenFileIntent(Context context, String filePathName) {
-		Uri uri = Uri.fromFile(new File(filePathName));
+		// Shared through the app's FileProvider, since a file:// URI sent to another app fails from
+		// Android 7 on.
+		Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePathName));
 		Intent intent = new Intent(Intent.ACTION_VIEW);       
         if (filePathName.toString().contains(".doc") || filePathName.toString().contains(".docx")) {
             // Word document
@@ -82,8 +86,9 @@ public class SaveFileStrategy implements FileActionStrategy {
             intent.setDataAndType(uri, "*/*");
         }
         
-        // NEW_TASK allows the intent to be started from a context that is not an activity.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // NEW_TASK allows the intent to be started from a context that is not an activity, and the
+        // viewer gets read access to the content URI.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
 	}
 	
