@@ -141,8 +141,8 @@ public class TabsSetFragment extends Fragment{
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Both flags drop on pause. A screen arriving later is kept but not rendered until
-		// onViewCreated runs again, and requestScreen fetches again.
+		// Both flags drop on pause. A screen arriving meanwhile is kept but not rendered until
+		// onResume finds the view kept, or onViewCreated runs again.
 		mIsScreenRendered=false;
 		mIsViewCreated = false;
 		Log.d("CICLO VIDA", "onPause: " + mTabIndex);
@@ -165,6 +165,12 @@ public class TabsSetFragment extends Fragment{
 			// After the view is destroyed, only the first tab fetches again on resume. Other tabs
 			// wait for requestScreen.
 			if(mTabIndex == 0) requestScreen();
+		} else if(!mIsViewCreated && getView() != null){
+			// The view was kept through the pause: content below the loading overlay is still
+			// shown, and a screen that arrived meanwhile is rendered now.
+			mIsViewCreated = true;
+			mIsScreenRendered = mParent.getChildCount() > 1;
+			if(mScreen != null && !mIsScreenRendered) renderScreen();
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import br.com.bb.android.app.telas.LegacyAreaTestSupport;
 import br.com.bb.android.app.telas.TransactionalActivity;
@@ -66,6 +67,31 @@ public class TabsSetFragmentTest {
         // the page's view is dropped and made again, as a pager does with a page out of its reach
         fm.beginTransaction().detach(tab).commitNow();
         fm.beginTransaction().attach(tab).commitNow();
+        waitForTheTab(fm, tab);
+        assertEquals(1, shownScreens(tab));
+    }
+
+    @Test
+    public void aTabLeftWhileLoadingShowsItsScreenWhenTheUserComesBack() throws Exception {
+        TransactionalActivity activity = LegacyAreaTestSupport.openArea();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        BBProtocol protocol = new BBProtocol();
+        protocol.setAction("tela/MinhaPagina/entrada");
+        protocol.setParameters(new ArrayList<List<String>>());
+        TabsSetFragment tab = new TabsSetFragment();
+        tab.setmBaseActivity(activity);
+        tab.setmProtocol(protocol);
+        tab.setTabIndex(0);
+        fm.beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.requestScreen();
+
+        // the user leaves while the screen loads, the page keeps its view, and the screen arrives meanwhile
+        fm.beginTransaction().setMaxLifecycle(tab, Lifecycle.State.STARTED).commitNow();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        fm.beginTransaction().setMaxLifecycle(tab, Lifecycle.State.RESUMED).commitNow();
         waitForTheTab(fm, tab);
         assertEquals(1, shownScreens(tab));
     }
