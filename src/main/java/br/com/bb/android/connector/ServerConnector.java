@@ -300,16 +300,16 @@ public class ServerConnector implements Connector {
     }
 
     /**
-     * The platform and version pair is always added last. The separator depends on whether the
-     * query already contains "&"; a query without one gets "?" instead.
+     * The platform and version pair is always added last, after an "&" when the query already
+     * holds fields; an empty query gets no separator.
      */
     private String addPlatformAndVersion(ServerRequest serverRequest) {
         StringBuilder query = new StringBuilder(serverRequest.queryString());
-        if (serverRequest.queryString().contains("&")) {
+        if (query.length() > 0) {
             query.append("&vfPlataforma=ANDROID&vfVersion=");
             query.append(ServerConnector.getVersionNr(serverRequest.getContext()));
         } else {
-            query.append("?vfPlataforma=ANDROID&vfVersion=");
+            query.append("vfPlataforma=ANDROID&vfVersion=");
             query.append(ServerConnector.getVersionNr(serverRequest.getContext()));
         }
         return query.toString();
