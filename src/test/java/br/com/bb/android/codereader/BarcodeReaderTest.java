@@ -13,6 +13,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
 
 import br.com.bb.android.AsyncError;
 import br.com.bb.android.AsyncResult;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 
 /**
  * The barcode-reader action (aparelho:abrirLeitorCodigoBarras) opens the QR reader; the camera (a
@@ -122,5 +127,31 @@ public class BarcodeReaderTest {
 
         assertEquals(AsyncError.COULD_NOT_INITIATE_CAMERA, recorder.result.getError());
         assertNull(shadowOf(host).getNextStartedActivityForResult());
+    }
+
+    private static boolean showsAButton(View view) {
+        if (view instanceof ImageButton) {
+            return view.getVisibility() == View.VISIBLE;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsAButton(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The QR reader in a container offers the switch to ITF only when ITF is allowed too. */
+    @Test
+    public void theQrReaderOffersNoItfSwitchWhenOnlyQrIsAllowed() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(View.generateViewId());
+        host.setContentView(container);
+        new CodeReader().readCode(new ECodeType[] {ECodeType.QRCODE, ECodeType.QRCODE}, new Recorder(), host, container);
+        host.getFragmentManager().executePendingTransactions();
+        assertTrue(container.getChildCount() > 0);
+        assertFalse(showsAButton(container));
     }
 }

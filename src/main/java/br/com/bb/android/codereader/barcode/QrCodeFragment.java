@@ -116,7 +116,7 @@ public class QrCodeFragment extends CameraFragment {
 			if (CodeReader.sTypes != null && CodeReader.sTypes.length > 0) {
 				final ECodeType[] itsAllowedCodeTypes = CodeReader.sTypes;
 				for (ECodeType code : itsAllowedCodeTypes) {
-					if (code.equals(ECodeType.QRCODE)) {
+					if (code.equals(ECodeType.BARCODE_ITF)) {
 						mBtnQrcode.setVisibility(View.VISIBLE);
 						mBtnQrcode.setOnClickListener(new View.OnClickListener() {
 							@Override
