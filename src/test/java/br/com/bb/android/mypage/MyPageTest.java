@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * My Page's statement service (servico/ServicoMinhaPagina/obter) gives the logged-in customer's last
@@ -67,5 +68,19 @@ public class MyPageTest {
 
         firstRow.performClick();
         assertEquals("tela/MinhaPagina/movimiento?conta=" + account.idUnico() + "&indice=" + (account.movements.size() - 1), tapped[0]);
+    }
+
+    @Test
+    public void theStatementIsShownAgainWhenTheScreenIsMadeAgain() {
+        BankStatement statement = new BankStatement();
+        statement.setTitle("Últimos movimientos");
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        BankStatementController controller = new BankStatementController(statement, null);
+        controller.setContainerView(screen.get().findViewById(android.R.id.content));
+        screen.get().getFragmentManager().beginTransaction().add(android.R.id.content, controller).commit();
+        screen.get().getFragmentManager().executePendingTransactions();
+
+        screen.recreate();
+        assertEquals("Últimos movimientos", ((TextView) screen.get().findViewById(R.id.titleTextView)).getText().toString());
     }
 }

@@ -43,14 +43,18 @@ public class BankStatementController extends Fragment {
 	private int mPaddingTable = 16;
 
 	/**
-	 * A Fragment built this way has no statement, so onCreateView returns only the inflated, empty
-	 * container.
+	 * A Fragment built this way has no statement unless the system is recreating one built with a
+	 * statement, which it reads back from the arguments; otherwise onCreateView returns only the
+	 * inflated, empty container.
 	 */
 	public BankStatementController() {}
 
 	public BankStatementController(BankStatement pBankStatement, MyPageListener myPageListener){
 		setBankStatement(pBankStatement);
 		setMyPageListener(myPageListener);
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("bankStatement", pBankStatement);
+		setArguments(arguments);
 	}
 
 	/**
@@ -65,6 +69,9 @@ public class BankStatementController extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Must run before any build step, since they all apply sRobotoLight.
 		loadTypeFace();
+		if(getBankStatement() == null && getArguments() != null){
+			setBankStatement((BankStatement) getArguments().getSerializable("bankStatement"));
+		}
 
 		LinearLayout rootTableView = (LinearLayout) inflater.inflate(R.layout.bank_statement_container, container, false);
 
