@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.Flow
 interface CvvDao {
     /**
      * The cardId argument is matched against the merchant column. The Flow emits again whenever
-     * the CVVEntity table changes.
+     * the CVVEntity table changes, and emits null while no row matches.
      */
     @Query("SELECT * FROM CVVEntity WHERE merchant = :cardId")
-    fun getCVV(cardId: String) : Flow<CVV>
+    fun getCVV(cardId: String) : Flow<CVV?>
 
     /**
      * REPLACE deletes any row with the same primary key before writing, so saving twice keeps only

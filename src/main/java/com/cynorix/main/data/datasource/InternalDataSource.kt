@@ -11,9 +11,9 @@ interface InternalDataSource {
     /**
      * Retrieves the CVV (Card Verification Value) data for a given card.
      * @param cbuHash The hash value identifying the card.
-     * @return A Flow of CVV data that can be consumed by the caller.
+     * @return A Flow of CVV data that can be consumed by the caller, null when none is stored.
      */
-    fun getCVV(cbuHash: String) : Flow<CVV>
+    fun getCVV(cbuHash: String) : Flow<CVV?>
 
     /**
      * Inserts the given CVV (Card Verification Value) data into the data source.

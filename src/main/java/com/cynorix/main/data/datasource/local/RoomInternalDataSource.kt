@@ -14,9 +14,9 @@ class RoomInternalDataSource(private val cvvDatabase: CvvDatabase) : InternalDat
      * Retrieves a CVV (Card Verification Value) for a given card from the Room database.
      *
      * @param cardId The identifier of the card.
-     * @return A Flow containing the CVV information associated with the card.
+     * @return A Flow containing the CVV information associated with the card, or null when none is stored.
      */
-    override fun getCVV(cardId: String): Flow<CVV> = cvvDatabase.cvvDAO().getCVV(cardId)
+    override fun getCVV(cardId: String): Flow<CVV?> = cvvDatabase.cvvDAO().getCVV(cardId)
 
     /**
      * The DAO insert is not a suspend function, so it runs on the calling coroutine's thread. The
