@@ -68,7 +68,7 @@ public abstract class BaseTutorialActivity extends AppCompatActivity {
     protected abstract void cancelTutorial();
 
     protected void setOrientation(boolean isPortrait) {
-        int currentOrientation = this.getResources().getConfiguration().orientation;
+        int currentOrientation = this.getRequestedOrientation();
         int desiredOrientation = isPortrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
 
         if (desiredOrientation != currentOrientation) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import ar.com.evsania.android.token.core.utils.CaptureBackUtils;
@@ -118,5 +119,16 @@ public class DocumentBackActivityTest {
         ActivityController<DocumentBackActivity> screen = start();   // font scale 1.0, under the 1.15 cap
         screen.pause().stop();
         assertEquals(1.0f, screen.get().getResources().getConfiguration().fontScale, 0f);
+    }
+
+    /** A preview asked for upright, on a device already held upright, locks the screen upright. */
+    @Test
+    @Config(qualifiers = "port")
+    public void aPortraitPreviewLocksTheScreenUpright() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
+                .putExtra("enablePortraitMode", true)
+                .putExtra("base64Image", "");
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, preview.getRequestedOrientation());
     }
 }
