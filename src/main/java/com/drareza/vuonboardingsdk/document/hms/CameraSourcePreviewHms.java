@@ -101,14 +101,14 @@ public class CameraSourcePreviewHms extends ViewGroup {
 
     public void release() {
         if (cameraSource != null) {
-            cameraSource.stop();
+            cameraSource.release();
             cameraSource = null;
         }
     }
 
     public void stop() {
         if (cameraSource != null) {
-            cameraSource.release();
+            cameraSource.stop();
         }
     }
 
