@@ -264,6 +264,18 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 		updateProfile();
 	}
 
+	/**
+	 * Lets go of the tab host made by this view, so it does not keep the activity once the view is
+	 * gone. A host made since by another Facebank view is kept.
+	 */
+	@Override
+	public void onDestroyView() {
+		if (sTabHost != null && sTabHost.getParent() == mBoxFacebank) {
+			sTabHost = null;
+		}
+		super.onDestroyView();
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public View onCreateView(LayoutInflater inflate, final ViewGroup container, Bundle bundle) {
@@ -638,6 +650,9 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 	private void resizeTabs(int widthValue, int heightValue) {
 
 		mWidthSelfTemp = widthValue;
+		if (sTabHost == null) {
+			return;
+		}
 
 		int count = sTabHost.getTabWidget().getChildCount();
 
@@ -745,6 +760,9 @@ public class FacebankFragment extends BaseFragment implements TabHost.OnTabChang
 	 */
 	public static void changeStateTab(boolean state) {
 
+		if (sTabHost == null) {
+			return;
+		}
 		int count = sTabHost.getTabWidget().getChildCount();
 
 		for (int h = 0; h < count; h++) {

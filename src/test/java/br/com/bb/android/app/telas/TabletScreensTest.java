@@ -28,6 +28,8 @@ import br.com.bb.android.app.sac.tablet.SACContainerFragment;
 import br.com.bb.android.app.sac.tablet.SACController;
 import br.com.bb.android.app.sac.tablet.SACWebviewFragment;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -162,5 +164,23 @@ public class TabletScreensTest {
         ((Notificator) area.findViewById(R.id.Notificator))
                 .onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals(View.GONE, pencil.getVisibility());
+    }
+
+    /** Once the transactional area is closed, the Facebank no longer holds its tab host, nor so the closed area. */
+    @Test
+    public void theFacebankLetsGoOfItsTabHostWhenTheAreaCloses() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent next = LegacyAreaTestSupport.openMenu();
+        Intent tablet = new Intent(context, FragmentContainerActivityTablet.class)
+                .putExtra(BaseFragmentContainerActivity.BUNDLE_START_WITH_SCREEN, next.getSerializableExtra("screen"));
+        ActivityController<FragmentContainerActivityTablet> controller =
+                Robolectric.buildActivity(FragmentContainerActivityTablet.class, tablet).setup();
+        ShadowLooper.idleMainLooper();
+        Field tabHost = FacebankFragment.class.getDeclaredField("sTabHost");
+        tabHost.setAccessible(true);
+        assertNotNull(tabHost.get(null));
+
+        controller.pause().stop().destroy();
+        assertNull(tabHost.get(null));
     }
 }
