@@ -29,6 +29,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TabsSetFragmentTest {
 
+    /** The first tab of a transactional area, added and asked for its screen. */
+    private static TabsSetFragment openFirstTab() throws Exception {
+        TransactionalActivity activity = LegacyAreaTestSupport.openArea();
+        BBProtocol protocol = new BBProtocol();
+        protocol.setAction("tela/MinhaPagina/entrada");
+        protocol.setParameters(new ArrayList<List<String>>());
+        TabsSetFragment tab = new TabsSetFragment();
+        tab.setmBaseActivity(activity);
+        tab.setmProtocol(protocol);
+        tab.setTabIndex(0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.requestScreen();
+        return tab;
+    }
+
     private static void waitForTheTab(FragmentManager fm, TabsSetFragment tab) throws Exception {
         for (int i = 0; i < 500 && (!tab.isScreenRendered() || fm.findFragmentByTag(LoadingDialogFragment.TAG) != null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -50,17 +65,8 @@ public class TabsSetFragmentTest {
 
     @Test
     public void theFirstTabShowsItsScreenOnceAfterItsViewIsMadeAgain() throws Exception {
-        TransactionalActivity activity = LegacyAreaTestSupport.openArea();
-        FragmentManager fm = activity.getSupportFragmentManager();
-        BBProtocol protocol = new BBProtocol();
-        protocol.setAction("tela/MinhaPagina/entrada");
-        protocol.setParameters(new ArrayList<List<String>>());
-        TabsSetFragment tab = new TabsSetFragment();
-        tab.setmBaseActivity(activity);
-        tab.setmProtocol(protocol);
-        tab.setTabIndex(0);
-        fm.beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.requestScreen();
+        TabsSetFragment tab = openFirstTab();
+        FragmentManager fm = tab.getParentFragmentManager();
         waitForTheTab(fm, tab);
         assertEquals(1, shownScreens(tab));
 
@@ -73,17 +79,8 @@ public class TabsSetFragmentTest {
 
     @Test
     public void aTabLeftWhileLoadingShowsItsScreenWhenTheUserComesBack() throws Exception {
-        TransactionalActivity activity = LegacyAreaTestSupport.openArea();
-        FragmentManager fm = activity.getSupportFragmentManager();
-        BBProtocol protocol = new BBProtocol();
-        protocol.setAction("tela/MinhaPagina/entrada");
-        protocol.setParameters(new ArrayList<List<String>>());
-        TabsSetFragment tab = new TabsSetFragment();
-        tab.setmBaseActivity(activity);
-        tab.setmProtocol(protocol);
-        tab.setTabIndex(0);
-        fm.beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.requestScreen();
+        TabsSetFragment tab = openFirstTab();
+        FragmentManager fm = tab.getParentFragmentManager();
 
         // the user leaves while the screen loads, the page keeps its view, and the screen arrives meanwhile
         fm.beginTransaction().setMaxLifecycle(tab, Lifecycle.State.STARTED).commitNow();

@@ -88,6 +88,18 @@ public class TabletScreensTest {
         assertNull(findMoreApps(controller.get()));
     }
 
+    /** The first transactional screen that the login loaded, on the tablet container. */
+    private static ActivityController<FragmentContainerActivityTablet> openTabletArea() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent next = LegacyAreaTestSupport.openMenu();
+        Intent tablet = new Intent(context, FragmentContainerActivityTablet.class)
+                .putExtra(BaseFragmentContainerActivity.BUNDLE_START_WITH_SCREEN, next.getSerializableExtra("screen"));
+        ActivityController<FragmentContainerActivityTablet> controller =
+                Robolectric.buildActivity(FragmentContainerActivityTablet.class, tablet).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
     private static MoreAppsDialog findMoreApps(AppsContainerActivityTablet activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MoreAppsDialog) {
@@ -99,13 +111,7 @@ public class TabletScreensTest {
 
     @Test
     public void transactionalAreaStartsAfterLogin() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent next = LegacyAreaTestSupport.openMenu();
-        // The first transactional screen that the login loaded, on the tablet container.
-        Intent tablet = new Intent(context, FragmentContainerActivityTablet.class)
-                .putExtra(BaseFragmentContainerActivity.BUNDLE_START_WITH_SCREEN, next.getSerializableExtra("screen"));
-        FragmentContainerActivityTablet area = Robolectric.buildActivity(FragmentContainerActivityTablet.class, tablet).setup().get();
-        ShadowLooper.idleMainLooper();
+        FragmentContainerActivityTablet area = openTabletArea().get();
         assertTrue(FragmentContainerActivityTablet.isActive());
         assertNotNull(area.getSupportFragmentManager().findFragmentByTag(FacebankFragment.TAG));
         assertNotNull(area.getSupportFragmentManager().findFragmentByTag(MenuFragment.TAG));
@@ -146,13 +152,7 @@ public class TabletScreensTest {
     /** After a rotation the transactional menu still hides the edit pencil when it closes. */
     @Test
     public void theMenuMadeAgainStillHidesThePencil() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent next = LegacyAreaTestSupport.openMenu();
-        Intent tablet = new Intent(context, FragmentContainerActivityTablet.class)
-                .putExtra(BaseFragmentContainerActivity.BUNDLE_START_WITH_SCREEN, next.getSerializableExtra("screen"));
-        ActivityController<FragmentContainerActivityTablet> controller =
-                Robolectric.buildActivity(FragmentContainerActivityTablet.class, tablet).setup();
-        ShadowLooper.idleMainLooper();
+        ActivityController<FragmentContainerActivityTablet> controller = openTabletArea();
 
         controller.recreate();
         ShadowLooper.idleMainLooper();
@@ -169,13 +169,7 @@ public class TabletScreensTest {
     /** Once the transactional area is closed, the Facebank no longer holds its tab host, nor so the closed area. */
     @Test
     public void theFacebankLetsGoOfItsTabHostWhenTheAreaCloses() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent next = LegacyAreaTestSupport.openMenu();
-        Intent tablet = new Intent(context, FragmentContainerActivityTablet.class)
-                .putExtra(BaseFragmentContainerActivity.BUNDLE_START_WITH_SCREEN, next.getSerializableExtra("screen"));
-        ActivityController<FragmentContainerActivityTablet> controller =
-                Robolectric.buildActivity(FragmentContainerActivityTablet.class, tablet).setup();
-        ShadowLooper.idleMainLooper();
+        ActivityController<FragmentContainerActivityTablet> controller = openTabletArea();
         Field tabHost = FacebankFragment.class.getDeclaredField("sTabHost");
         tabHost.setAccessible(true);
         assertNotNull(tabHost.get(null));
