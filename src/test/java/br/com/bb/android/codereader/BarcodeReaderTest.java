@@ -149,6 +149,7 @@ public class BarcodeReaderTest {
         FrameLayout container = new FrameLayout(host);
         container.setId(View.generateViewId());
         host.setContentView(container);
+        // two entries, as a single allowed type leaves the reader no list of types to offer
         new CodeReader().readCode(new ECodeType[] {ECodeType.QRCODE, ECodeType.QRCODE}, new Recorder(), host, container);
         host.getFragmentManager().executePendingTransactions();
         assertTrue(container.getChildCount() > 0);

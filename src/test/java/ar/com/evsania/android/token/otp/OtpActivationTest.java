@@ -20,6 +20,7 @@ import ar.com.evsania.android.token.core.data.preference.UserDataTokenSharePrefe
 import ar.com.evsania.android.token.core.data.service.ServiceCallback;
 import ar.com.evsania.android.token.core.data.service.otp.OtpServiceImpl;
 import ar.com.evsania.android.token.core.domain.VerifyClientUseCase;
+import ar.com.evsania.android.token.core.utils.ApiUtils;
 import ar.com.evsania.android.token.otp.domain.SendOtpEmailUseCase;
 import ar.com.evsania.android.token.otp.domain.SendOtpNumberUserUseCase;
 import ar.com.evsania.android.token.otp.domain.VerifyOtpUseCase;
@@ -115,6 +116,6 @@ public class OtpActivationTest {
         landing.verifyClient();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(landing.haveEmailOrPhone.getValue());
-        assertEquals(Integer.valueOf(0), landing.error.getValue());
+        assertEquals(Integer.valueOf(ApiUtils.GENERAL_ERROR), landing.error.getValue());
     }
 }

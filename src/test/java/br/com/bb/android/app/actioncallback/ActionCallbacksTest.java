@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.util.Pair;
 import android.widget.ListView;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import br.com.bb.android.app.components.nativecomponents.LoadingScreen.view.Load
 import br.com.bb.android.app.notifications.Notification;
 import br.com.bb.android.app.notifications.persistence.NotificationDAO;
 import br.com.bb.android.app.protocol.receipt.ReceiptShareDialogFragment;
+import br.com.bb.android.app.protocol.receipt.SaveFileStrategy;
 import br.com.bb.android.app.telas.LegacyAreaTestSupport;
 import br.com.bb.android.app.telas.TransactionalActivity;
 import br.com.bb.android.app.webview.WebViewsActivity;
@@ -33,6 +35,7 @@ import br.com.bb.android.session.ApplicationSession;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -132,8 +135,8 @@ public class ActionCallbacksTest {
     /** A saved receipt opens through the app's FileProvider, as Android 7 and later require. */
     @Test
     public void aSavedReceiptOpensThroughTheFileProvider() throws Exception {
-        java.io.File pdf = new java.io.File(area.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "recibo.pdf");
-        Intent open = new br.com.bb.android.app.protocol.receipt.SaveFileStrategy().createOpenFileIntent(area, pdf.getPath());
+        File pdf = new File(area.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "recibo.pdf");
+        Intent open = new SaveFileStrategy().createOpenFileIntent(area, pdf.getPath());
         assertEquals("content", open.getData().getScheme());
         assertEquals(area.getPackageName() + ".provider", open.getData().getAuthority());
         assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
