@@ -285,7 +285,10 @@ public class LoadingScreenGrandesComerciosActivity extends BaseFragmentContainer
                     if (config.isIntencionDePagoRecibida() == true) {
                         // The amount is written into the protocol parameters before callToTela,
                         // because callToTela reads that same map to build the next screen's
-                        // parameters.
+                        // parameters. A protocol without parameters gets an empty map first.
+                        if (bbProtocol.getParameters() == null) {
+                            bbProtocol.setParametersFromHashMap(new HashMap<String, String>());
+                        }
                         bbProtocol.getParameters().put("modoPagoQRMonto", config.getFinanciamiento().getMonto());
                         // callToTela calls finish(), so the two visibility changes below run on a
                         // screen that is already closing.
