@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.app.components.nativecomponents.LoadingScreen.view.LoadingScreenGrandesComerciosActivity;
+import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.notifications.Notification;
 import br.com.bb.android.app.notifications.persistence.NotificationDAO;
 import br.com.bb.android.app.protocol.receipt.ReceiptShareDialogFragment;
@@ -224,6 +225,21 @@ public class ActionCallbacksTest {
             shown = hasText(area.getWindow().getDecorView(), "Super Maxi") && hasText(area.getWindow().getDecorView(), "$ 150.00");
         }
         assertTrue("the confirmation is pushed on the area", shown);
+    }
+
+    /** What a tap on this large-merchant loading action starts, for a QR of $ 150.00 from Super Maxi. */
+    private Intent largeMerchantLoading(String action) throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"" + action + "\",\"parametros\":[[\"modoP2MCodigoQr\",\""
+                + "000201" + "5406150.00" + "5910Super Maxi" + "6304A1B2" + "\"]]}");
+        return shadowOf(area).getNextStartedActivity();
+    }
+
+    @Test
+    public void largeMerchantQrLoadsWithAnEmptyFieldInItsAction() throws Exception {
+        LoadingScreenGrandesComerciosActivity screen = Robolectric.buildActivity(LoadingScreenGrandesComerciosActivity.class,
+                largeMerchantLoading("aparelho:telaCarregandoGrandesComercios?origen=")).setup().get();
+        NativoTestSupport.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
     }
 
     private static boolean hasText(android.view.View view, String text) {

@@ -89,15 +89,17 @@ public class LoadingScreenGrandesComerciosActivity extends BaseFragmentContainer
         bbProtocol = (BBProtocol) getIntent().getSerializableExtra("bbprotocol");
         acao = bbProtocol.getAction();
 
-        // The incoming action must contain '?' and every field must contain '='. Otherwise split
-        // leaves too few elements and indexing throws. For "x?a=1&b=2" the fields are "a=1" and
-        // "b=2". For a field "a=b=c" only "b" is kept.
-        String[] campos = acao.split("\\?")[1].split("&");
+        // The fields are read from the incoming action's query string; an action without '?' has
+        // none. For "x?a=1&b=2" the fields are "a=1" and "b=2". A field with nothing after '=', or
+        // with no '=', has an empty value. For a field "a=b=c" only "b" is kept.
+        String[] partes = acao.split("\\?");
+        String[] campos = partes.length > 1 ? partes[1].split("&") : new String[0];
         HashMap<String, String> params = new HashMap<>();
 
         for (String c : campos) {
-            String par = c.split("=")[0];
-            String val = c.split("=")[1];
+            String[] parte = c.split("=", -1);
+            String par = parte[0];
+            String val = parte.length > 1 ? parte[1] : "";
             params.put(par, val);
         }
         // From here on, acao is the fixed intent service path. The incoming action is used only
