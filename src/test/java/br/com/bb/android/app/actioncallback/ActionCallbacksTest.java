@@ -12,11 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.util.Pair;
+import android.view.View;
 import android.widget.ListView;
 import android.webkit.WebView;
 
 import bankbackend.Bank;
 import bankbackend.Customer;
+import br.com.bb.android.app.R;
 import br.com.bb.android.app.components.nativecomponents.LoadingScreen.view.LoadingScreenGrandesComerciosActivity;
 import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.notifications.Notification;
@@ -47,6 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -240,6 +245,20 @@ public class ActionCallbacksTest {
                 largeMerchantLoading("aparelho:telaCarregandoGrandesComercios?origen=")).setup().get();
         NativoTestSupport.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
+    }
+
+    /** A loading screen closed while its request is on the way does nothing with the answer. */
+    @Test
+    public void aClosedLargeMerchantLoadingScreenIgnoresItsAnswer() throws Exception {
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        ActivityController<LoadingScreenGrandesComerciosActivity> loading = Robolectric.buildActivity(
+                LoadingScreenGrandesComerciosActivity.class, largeMerchantLoading("aparelho:telaCarregandoGrandesComercios?origen=qr")).setup();
+        loading.get().onBackPressed();
+        loading.pause().stop().destroy();
+        requests.runAll();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, loading.get().findViewById(R.id.lyloading).getVisibility());
     }
 
     private static boolean hasText(android.view.View view, String text) {

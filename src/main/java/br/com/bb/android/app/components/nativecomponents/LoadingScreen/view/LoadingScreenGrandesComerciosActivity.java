@@ -54,6 +54,7 @@ public class LoadingScreenGrandesComerciosActivity extends BaseFragmentContainer
     int maxIntentos = -1;
     int intentos = 0;
     private final Timer repeatTask = new Timer();
+    private AsyncConfigLoadingGrandesComerciosConnector pollTask;
 
     private String modoPagoIdTarjeta;
     private String tipoMetodoPago;
@@ -185,6 +186,18 @@ public class LoadingScreenGrandesComerciosActivity extends BaseFragmentContainer
         finish();
     }
 
+    /**
+     * A request still in flight is cancelled, so its answer neither asks again nor opens the next
+     * screen once this one is closed.
+     */
+    @Override
+    protected void onDestroy() {
+        if (pollTask != null) {
+            pollTask.cancel(false);
+        }
+        super.onDestroy();
+    }
+
     public void callToCentralizador() {
 
         Map<String, String> mapParameters = new HashMap<>();
@@ -275,7 +288,8 @@ public class LoadingScreenGrandesComerciosActivity extends BaseFragmentContainer
 
     /**
      * This may re-enter itself from the callback. Each answer without a received intent fires a
-     * new request at once. Only a received intent, a null response or an error ends the loop.
+     * new request at once. Only a received intent, a null response, an error or the screen's
+     * destruction ends the loop.
      */
     public void askForConfig() {
 
@@ -311,8 +325,8 @@ public class LoadingScreenGrandesComerciosActivity extends BaseFragmentContainer
             }
         };
 
-        AsyncConfigLoadingGrandesComerciosConnector asyncLoading = new AsyncConfigLoadingGrandesComerciosConnector(LoadingScreenGrandesComerciosActivity.this, callback, acao, modoPagoIdTarjeta, tipoMetodoPago, modoP2MCodigoQr, modoNumeroTarjeta, modoTarjetaTipoProducto, vfPlataforma, vfUniqueID, vfVersion, modoPagoQRMonto, modoQrIntencionDePago, modoTipoTarjeta);
-        asyncLoading.execute();
+        pollTask = new AsyncConfigLoadingGrandesComerciosConnector(LoadingScreenGrandesComerciosActivity.this, callback, acao, modoPagoIdTarjeta, tipoMetodoPago, modoP2MCodigoQr, modoNumeroTarjeta, modoTarjetaTipoProducto, vfPlataforma, vfUniqueID, vfVersion, modoPagoQRMonto, modoQrIntencionDePago, modoTipoTarjeta);
+        pollTask.execute();
     }
 
 
