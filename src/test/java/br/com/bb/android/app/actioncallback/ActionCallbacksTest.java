@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.app.R;
+import br.com.bb.android.app.components.nativecomponents.LoadingScreen.view.ConfirmarPagoGrandesComerciosActivity;
 import br.com.bb.android.app.components.nativecomponents.LoadingScreen.view.LoadingScreenGrandesComerciosActivity;
 import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.notifications.Notification;
@@ -58,7 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Action callbacks and protocol handlers: a server-driven component's protocol, run in the
  * transactional area the way the rendered button runs it (the handler from the configured factory,
  * the callback from the configured resolver): web view with a resolved URL parameter, receipt
- * sharing (the PDF downloads with the session), copy to the clipboard, a call without its number, mark as read, the contact list, and the large-merchant QR loading screen.
+ * sharing (the PDF downloads with the session), copy to the clipboard, a call without its number, mark as read, the contact list, and the large-merchant QR loading and payment screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActionCallbacksTest {
@@ -259,6 +260,16 @@ public class ActionCallbacksTest {
         requests.runAll();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, loading.get().findViewById(R.id.lyloading).getVisibility());
+    }
+
+    /** The payment screen opens from an action without a query string and shows the payment once received. */
+    @Test
+    public void largeMerchantPaymentOpensFromAnActionWithoutQuery() throws Exception {
+        ConfirmarPagoGrandesComerciosActivity screen = Robolectric.buildActivity(ConfirmarPagoGrandesComerciosActivity.class,
+                largeMerchantLoading("aparelho:telaCarregandoGrandesComercios").setClass(area, ConfirmarPagoGrandesComerciosActivity.class)).setup().get();
+        View payment = screen.findViewById(R.id.lyContenidoPago);
+        NativoTestSupport.waitFor(() -> payment.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, payment.getVisibility());
     }
 
     private static boolean hasText(android.view.View view, String text) {

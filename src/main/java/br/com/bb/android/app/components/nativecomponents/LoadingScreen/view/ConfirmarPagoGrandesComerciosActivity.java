@@ -87,17 +87,20 @@ public class ConfirmarPagoGrandesComerciosActivity extends BaseFragmentContainer
         txtmedioDePago = findViewById(R.id.txtmedioDePago);
         bpagar = findViewById(R.id.btnPagar);
         bbProtocol = (BBProtocol) getIntent().getSerializableExtra("bbprotocol");
-        // The protocol action must contain a '?'; the text after it is read as the query string.
+        // The text after a '?' in the protocol action is read as the query string; without one
+        // there are no pairs.
         String[] split1 = bbProtocol.getAction().split("\\?");
-        String[] split2 = split1[1].split("&");
+        String[] split2 = split1.length > 1 ? split1[1].split("&") : new String[0];
 
         // Query parameters of the protocol action
         Map<String, String> params = new HashMap<>();
 
         for (String p : split2) {
-            // Each pair must hold an '=' with text after it. Only the part between the first and
-            // second '=' is kept as the value, and a repeated key keeps its last value.
-            params.put(p.split("=")[0], p.split("=")[1]);
+            // A pair with nothing after '=', or with no '=', has an empty value. Only the part
+            // between the first and second '=' is kept as the value, and a repeated key keeps its
+            // last value.
+            String[] pair = p.split("=", -1);
+            params.put(pair[0], pair.length > 1 ? pair[1] : "");
         }
 
         // The same service path is used for the polling request and later by callToCentralizador.
