@@ -272,6 +272,20 @@ public class ActionCallbacksTest {
         assertEquals(View.VISIBLE, payment.getVisibility());
     }
 
+    /** A payment screen closed while its request is on the way does nothing with the answer. */
+    @Test
+    public void aClosedLargeMerchantPaymentScreenIgnoresItsAnswer() throws Exception {
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        ActivityController<ConfirmarPagoGrandesComerciosActivity> payment = Robolectric.buildActivity(ConfirmarPagoGrandesComerciosActivity.class,
+                largeMerchantLoading("aparelho:telaCarregandoGrandesComercios?origen=qr").setClass(area, ConfirmarPagoGrandesComerciosActivity.class)).setup();
+        payment.get().onBackPressed();
+        payment.pause().stop().destroy();
+        requests.runAll();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, payment.get().findViewById(R.id.lyloading).getVisibility());
+    }
+
     private static boolean hasText(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
             return true;

@@ -43,6 +43,7 @@ public class ConfirmarPagoGrandesComerciosActivity extends BaseFragmentContainer
     String estadoTransaccion = null;
 
     private final Timer repeatTask = new Timer();
+    private AsyncConfigLoadingGrandesComerciosConnector pollTask;
     private BBProtocol bbProtocol;
 
     LinearLayout lyloading,lycontenidoPago;
@@ -73,6 +74,19 @@ public class ConfirmarPagoGrandesComerciosActivity extends BaseFragmentContainer
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    /**
+     * The timer's thread ends and a request still in flight is cancelled, so no answer reaches
+     * the closed screen.
+     */
+    @Override
+    protected void onDestroy() {
+        repeatTask.cancel();
+        if (pollTask != null) {
+            pollTask.cancel(false);
+        }
+        super.onDestroy();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -228,7 +242,7 @@ public class ConfirmarPagoGrandesComerciosActivity extends BaseFragmentContainer
     public void askForConfig() {
         // The connector is created again on every call, so each polling round sends a fresh
         // request.
-        AsyncConfigLoadingGrandesComerciosConnector connector = new AsyncConfigLoadingGrandesComerciosConnector(this, new Callback() {
+        pollTask = new AsyncConfigLoadingGrandesComerciosConnector(this, new Callback() {
 
             @Override
             public void completedWithErrors(Exception e) {
@@ -239,7 +253,8 @@ public class ConfirmarPagoGrandesComerciosActivity extends BaseFragmentContainer
                 // A null response is handled like a failed request.
                 if (res != null) {
                     // The response is assumed to be a ConfigLoadingScreenGrandesComerciosRs.
-                    // Polling stops only on this flag, an error or a null response.
+                    // Polling stops only on this flag, an error, a null response or the screen's
+                    // destruction.
                     if (((ConfigLoadingScreenGrandesComerciosRs) res).isIntencionDePagoRecibida()) {
                         lyloading.setVisibility(View.GONE);
                         lycontenidoPago.setVisibility(View.VISIBLE);
@@ -264,7 +279,7 @@ public class ConfirmarPagoGrandesComerciosActivity extends BaseFragmentContainer
             }
         }, acao, modoPagoIdTarjeta, tipoMetodoPago, modoP2MCodigoQr, modoNumeroTarjeta, modoTarjetaTipoProducto, vfPlataforma, vfUniqueID, vfVersion, modoPagoQRMonto, modoQrIntencionDePago, modoTipoTarjeta);
 
-        connector.execute();
+        pollTask.execute();
     }
     /**
      * Removes one key from the private preferences file. apply() writes to disk asynchronously.

@@ -187,11 +187,12 @@ public class LoadingScreenGrandesComerciosActivity extends BaseFragmentContainer
     }
 
     /**
-     * A request still in flight is cancelled, so its answer neither asks again nor opens the next
-     * screen once this one is closed.
+     * The timer's thread ends and a request still in flight is cancelled, so its answer neither
+     * asks again nor opens the next screen once this one is closed.
      */
     @Override
     protected void onDestroy() {
+        repeatTask.cancel();
         if (pollTask != null) {
             pollTask.cancel(false);
         }
