@@ -20,6 +20,7 @@ import bankbackend.Bank;
 import bankbackend.Customer;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.components.nativecomponents.LoadingScreen.view.ConfirmarPagoGrandesComerciosActivity;
+import br.com.bb.android.app.components.nativecomponents.LoadingScreen.view.LoadingScreenActivity;
 import br.com.bb.android.app.components.nativecomponents.LoadingScreen.view.LoadingScreenGrandesComerciosActivity;
 import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.notifications.Notification;
@@ -59,7 +60,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Action callbacks and protocol handlers: a server-driven component's protocol, run in the
  * transactional area the way the rendered button runs it (the handler from the configured factory,
  * the callback from the configured resolver): web view with a resolved URL parameter, receipt
- * sharing (the PDF downloads with the session), copy to the clipboard, a call without its number, mark as read, the contact list, and the large-merchant QR loading and payment screens.
+ * sharing (the PDF downloads with the session), copy to the clipboard, a call without its number, mark as read, the contact list, the large-merchant QR loading and payment screens, and the loading screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActionCallbacksTest {
@@ -284,6 +285,15 @@ public class ActionCallbacksTest {
         requests.runAll();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, payment.get().findViewById(R.id.lyloading).getVisibility());
+    }
+
+    /** The stand-in has no loading service, so the screen goes on to the error route and closes. */
+    @Test
+    public void loadingScreenOpensWithAnEmptyParameter() throws Exception {
+        tap(area, "{\"TIPO\":\"ACAO\",\"acao\":\"aparelho:telaCarregando?acaoConfig=servico/Espera/config&modoPagoIdTarjeta=\"}");
+        LoadingScreenActivity screen = Robolectric.buildActivity(LoadingScreenActivity.class, shadowOf(area).getNextStartedActivity()).setup().get();
+        NativoTestSupport.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
     }
 
     private static boolean hasText(android.view.View view, String text) {

@@ -74,10 +74,10 @@ public class LoadingScreenActivity extends BaseFragmentContainerActivity{
         String[] partsParameters = bbProtocol.getAction().split("\\?")[1].split("&");
         Map<String, String> parameters = new HashMap<>();
         for(String substringParameter: partsParameters){
-            // Every pair needs a value after '='. A bare key gives a one-element array and the
-            // index throws. Only the text up to a second '=' is kept, and a repeated key keeps its
-            // last value.
-            parameters.put(substringParameter.split("=")[0], substringParameter.split("=")[1]);
+            // A pair with nothing after '=', or a bare key, has an empty value. Only the text up to
+            // a second '=' is kept, and a repeated key keeps its last value.
+            String[] pair = substringParameter.split("=", -1);
+            parameters.put(pair[0], pair.length > 1 ? pair[1] : "");
         }
         this.acao = parameters.get("acao");
         this.acaoConfirmacion = parameters.get("acaoConfirmacion");
