@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import ar.com.evsania.android.token.core.utils.CaptureBackUtils;
 
+import com.drareza.vision.CameraSource;
 import com.drareza.vuonboardingsdk.Constants;
 import com.drareza.vuonboardingsdk.PreviewActivity;
 import com.drareza.vuonboardingsdk.R;
 import com.drareza.vuonboardingsdk.Storage;
+import com.drareza.vuonboardingsdk.document.hms.CameraSourcePreviewHms;
 import com.drareza.vuonboardingsdk.document.model.Document;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -111,6 +116,20 @@ public class DocumentBackActivityTest {
         screen.onRequestPermissionsResult(3, new String[0], new int[0]);   // interrupted: no results
         assertTrue(screen.isFinishing());
         assertEquals(204, shadowOf(screen).getResultIntent().getIntExtra("errorNumber", 0));
+    }
+
+    /** A camera source set while the permission is still asked for, then taken back: granting it starts nothing. */
+    @Test
+    public void aPreviewWhoseSourceWasTakenBackStartsNothingOnceThePermissionComes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CameraSourcePreviewHms preview = new CameraSourcePreviewHms(app, null);
+        for (SurfaceHolder.Callback surface : shadowOf((SurfaceView) preview.getChildAt(0)).getFakeSurfaceHolder().getCallbacks()) {
+            surface.surfaceCreated(null);
+        }
+        preview.setCameraSource(new CameraSource.Builder2(app).build());
+        preview.setCameraSource(null);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        preview.layout(0, 0, 1080, 1920);
     }
 
     @Test

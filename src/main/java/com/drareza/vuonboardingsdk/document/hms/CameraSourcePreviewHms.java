@@ -177,12 +177,13 @@ public class CameraSourcePreviewHms extends ViewGroup {
     }
 
     /**
-     * A null source calls stop() on the current one before the field is cleared; a non-null source
-     * requests a start.
+     * A null source calls stop() on the current one and drops a pending start before the field is
+     * cleared; a non-null source requests a start.
      */
     public void setCameraSource(CameraSource cameraSource) throws IOException {
         if (cameraSource == null) {
             stop();
+            startRequested = false;
         }
 
         this.cameraSource = cameraSource;
