@@ -237,7 +237,7 @@ class CVVFragment : BaseFragment<FragmentCvvBinding>(), View.OnClickListener, Te
                     qr = safeArgs.payment.qrValue,
                     paymentMethod = PaymentMethodIntentions(
                         type = PaymentMethod.CARD,
-                        id = (safeArgs.payment.method as CardsCard).cardId
+                        id = ((safeArgs.relatedPaymentMethod ?: safeArgs.payment.method) as CardsCard).cardId
                     )
                 )
                 intentionsRequested = true

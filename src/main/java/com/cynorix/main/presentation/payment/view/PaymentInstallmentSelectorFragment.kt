@@ -356,9 +356,9 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
     private fun processSelectedPaymentMethod(cvv: String) {
         safeArgs.payment.cvv = cvv
         try {
-            // When selectPaymentMethod is set, an intention is posted for this card and QR value,
-            // and processIntentions decides the next screen. Otherwise the flow goes straight to
-            // confirmation.
+            // When selectPaymentMethod is set, an intention is posted for this card (a loan's
+            // related card) and QR value, and processIntentions decides the next screen. Otherwise
+            // the flow goes straight to confirmation.
             if (safeArgs.payment.selectPaymentMethod) {
                 viewModel.paymentIntentionsResponseResult.removeObservers(viewLifecycleOwner)
                 intentionsRequested = false
@@ -370,7 +370,7 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
                 }
                 intentionsRequested = true
                 val paymentMethod =
-                    PaymentMethodIntentions(PaymentMethod.CARD, (safeArgs.payment.method as CardsCard).cardId)
+                    PaymentMethodIntentions(PaymentMethod.CARD, ((getRelatedPaymentMethod() ?: safeArgs.payment.method) as CardsCard).cardId)
                 val request = IntentionsRequest(
                     safeArgs.payment.qrValue,
                     paymentMethod
