@@ -59,7 +59,8 @@ final class TokenListWrapper implements TPCSDKListener<Token[]> {
         String deviceId = CardSchemes.deriveId(
                 new byte[][]{PayDeviceManager.getHardwareId(this.manager).getBytes(StandardCharsets.UTF_8)});
         flowStep = (flowState + 95) % 128;
-        // Every token reports whether it belongs to this device.
+        // The first token on this device reports the card digitized; with none, the last token reports it not
+        // digitized, so the listener gets one result.
         for (int i = 0; i < tokenList.length; i++) {
             int step = flowState + 3;
             flowStep = step % 128;
@@ -70,6 +71,9 @@ final class TokenListWrapper implements TPCSDKListener<Token[]> {
             }
             Token t = tokenList[i];
             if (!t.getDevice().getId().equals(deviceId)) {
+                if (i < tokenList.length - 1) {
+                    continue;
+                }
                 this.listener.onSuccess(() -> {
                     CardDigitizationInfo cardDigitizationInfo = new CardDigitizationInfo();
                     cardDigitizationInfo.setOemPayType(OEMPayType.HUAWEI_PAY);
@@ -88,6 +92,7 @@ final class TokenListWrapper implements TPCSDKListener<Token[]> {
                     throw null;
                 }
                 this.listener.onSuccess(() -> createDigitizedInfo());
+                break;
             }
             flowStep = (flowState + 3) % 128;
         }
