@@ -510,9 +510,9 @@ public class VUOnboardingSDK {
                 } else {
                     if (response.errorBody() != null) {
                         try {
-                            // string() consumes the OkHttp error body, so the Response passed to
-                            // the callback below no longer has that body to read.
-                            Log.i("DrareZa","Request Error: " + response.errorBody().string());
+                            // Read through peek(), so the Response passed to the callback below
+                            // still has the whole error body to read.
+                            Log.i("DrareZa","Request Error: " + response.errorBody().source().peek().readUtf8());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
