@@ -41,8 +41,7 @@ private val binding: LoanCardItemBinding) : RecyclerView.ViewHolder(binding.root
         // The cast requires this holder to be built with an Activity context. Any other Context
         // throws ClassCastException.
         val image = SearchAsset.getImage(context as Activity, components.loanCard.bankLogo)
-        binding.ivBankLogo.load(image)
-        binding.ivBankLogo.setImageResource(R.drawable.ic_generic_alert)
+        binding.ivBankLogo.load(image) { error(R.drawable.ic_generic_alert) }
         
         // This keeps only the promotions whose paymentMethodId matches the loan id. The list is
         // empty when there are none.
