@@ -12,6 +12,7 @@ import ar.com.bp.cliente.modelo.VerificarClienteActivoRq;
 import ar.com.bp.cliente.modelo.VerificarClienteActivoRs;
 import ar.com.bp.comun.modelo.CompaniaCelular;
 import ar.com.bp.comun.modelo.TipoDocumento;
+import ar.com.bp.properties.loader.CanalesBackendPropertiesLoader;
 
 import brokerbackend.BrokerServicios;
 
@@ -68,5 +69,21 @@ public class ClienteServiceTest {
 		VerificarClienteActivoRs rs = ServiciosFactory.getClienteService(null).verificarClienteActivo(rq("28555666"));
 		assertEquals("carlaruiz", rs.getCliente().getUsuario().getNombreUsuario());
 		assertNull(rs.getCliente().getUsuario().getUltimoLogin());
+	}
+
+	/** A plain folder path in -Dconfig.path is no file URI: the configuration comes from the classpath. */
+	@Test
+	public void unaRutaSinEsquemaTomaLaConfiguracionDelClasspath() throws Exception {
+		String antes = System.getProperty("config.path");
+		System.setProperty("config.path", System.getProperty("java.io.tmpdir"));
+		try {
+			assertEquals("http://127.0.0.1:18090/broker", new CanalesBackendPropertiesLoader(false, "config.path").getUrlBroker());
+		} finally {
+			if (antes == null) {
+				System.clearProperty("config.path");
+			} else {
+				System.setProperty("config.path", antes);
+			}
+		}
 	}
 }

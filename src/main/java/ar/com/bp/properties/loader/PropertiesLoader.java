@@ -58,10 +58,10 @@ public class PropertiesLoader {
     FileInputStream inputStream = null;
     try {
       // The argument must be an absolute file URI. For example, file:/opt/conf gives
-      // file:/opt/conf/CanalesBackend.properties. File(URI) rejects other forms with an
-      // IllegalArgumentException, which is not caught and so skips the classpath fallback.
+      // file:/opt/conf/CanalesBackend.properties. File(URI) rejects other forms, such as a plain
+      // path, with an IllegalArgumentException, taken here as a malformed argument.
       propertiesFile = new File(new URI(JvmArgumentReader.readArgument(jvmArgConfigPathName) + "/" + propertiesName));
-    } catch (URISyntaxException e) {
+    } catch (URISyntaxException | IllegalArgumentException e) {
       logger.error("Error en el path del argumento JVM: " + e.getMessage());
       throw new PropertiesLoaderException(Error.JVM_ARG_MAL_FORMADO, "Error en el path del argumento JVM", e);
     } catch (JvmArgumentReaderException e) {
