@@ -7,9 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -24,11 +29,14 @@ import br.com.bb.android.AsyncResult;
 import br.com.bb.android.CoreBackendSession;
 import br.com.bb.android.R;
 import br.com.bb.android.components.BBEditText;
+import br.com.bb.android.components.BBImageSelector;
 import br.com.bb.android.components.BBProgressIndicatorStepArrow;
+import br.com.bb.android.components.ScreenForm;
 import br.com.bb.android.components.ScreenFormValidator;
 import br.com.bb.android.components.adapter.SectionListAdapter;
 import br.com.bb.android.components.adapter.SectionListItem;
 import br.com.bb.android.components.adapter.StandardArrayAdapter;
+import br.com.bb.android.components.factory.BBImageSelectorFactory;
 import br.com.bb.android.components.factory.BBProgressIndicatorFactory;
 import br.com.bb.android.controller.ViewUpdateController;
 import br.com.bb.android.gui.LoadingDialogFragment;
@@ -57,6 +65,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -219,6 +228,24 @@ public class ServerDrivenScreenTest {
     public void anActionNoProtocolKnowsIsRefused() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new ProtocolAccessor<Screen, FragmentActivity>("desconocido:accion", activity);
+    }
+
+    /** The image selector's camera option hands the camera app the photo's file through the app's FileProvider. */
+    @Test
+    public void theImageSelectorsCameraGetsAContentUri() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        Component component = new ObjectMapper().readValue("{\"TIPO\":\"seletorDeArquivo\",\"tipoDeDocumento\":\"PADRAO\"}", Component.class);
+        BBImageSelector selector = new BBImageSelectorFactory().componentFactory(activity, component,
+                new ScreenForm(new ScreenFormValidator(activity), null), null);
+        selector.getLayout().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_foto_cam).performClick();
+        Uri output = shadowOf(activity).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
     }
 
     /** The form check that a screen's button runs, over one field. */

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import br.com.bb.android.BaseActivity;
@@ -98,13 +99,15 @@ public class BBImageSelectorHandler implements OnImageChangedListener {
 	
 	private void dispatchTakePictureIntent(Context context) {
 		// Kept so the result handler can read the captured file through getImageCaptureUri. Each
-		// tap overwrites it.
-		mImageCaptureUri = Uri.fromFile(DepositoUtil.createImageFile(context));
+		// tap overwrites it. The camera app gets the same file as a content URI of the app's
+		// FileProvider: a file URI handed to another app throws FileUriExposedException.
+		File imageFile = DepositoUtil.createImageFile(context);
+		mImageCaptureUri = Uri.fromFile(imageFile);
 		Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// This is not a MediaStore constant, so only camera apps that read it apply the portrait
 		// request.
 		takePictureIntent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
+		takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", imageFile));
 		// Registered before the intent resolves, under REQUEST_CODE_CAMERA_DEFAULT, so the camera
 		// result reaches this observer. Skipped when no observer is set or the context is not a
 		// BaseActivity.
