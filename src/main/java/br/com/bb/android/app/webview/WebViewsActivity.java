@@ -182,7 +182,12 @@ public class WebViewsActivity extends BaseActivity {
         // Cada {parametro} de la URL se reemplaza por el valor que resuelve el servidor
         while (matcher.find()) {
             parametro = matcher.group();
-            matcher.appendReplacement(urlParametrizada, invocarServicoResolvedorParametroURL(parametro.substring(1, parametro.length() - 1)));
+            String valor = invocarServicoResolvedorParametroURL(parametro.substring(1, parametro.length() - 1));
+            // Una consulta fallida da null: la página no se carga
+            if (valor == null) {
+                throw new MessageErrorException("No se pudo resolver el parametro " + parametro);
+            }
+            matcher.appendReplacement(urlParametrizada, valor);
         }
         matcher.appendTail(urlParametrizada);
         return urlParametrizada.toString();

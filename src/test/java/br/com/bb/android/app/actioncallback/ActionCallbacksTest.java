@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Action callbacks and protocol handlers: a server-driven component's protocol, run in the
  * transactional area the way the rendered button runs it (the handler from the configured factory,
- * the callback from the configured resolver): web view with a resolved URL parameter, receipt
+ * the callback from the configured resolver): web view with a resolved URL parameter (or one the server doesn't know), receipt
  * sharing (the PDF downloads with the session), copy to the clipboard, a call without its number, mark as read, the contact list, the large-merchant QR loading and payment screens, and the loading screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +94,14 @@ public class ActionCallbacksTest {
         WebViewsActivity page = Robolectric.buildActivity(WebViewsActivity.class, web).setup().get();
         WebView view = page.findViewById(br.com.bb.android.app.R.id.webviews);
         assertEquals("https://ayuda.bank.example/?cuil=" + juan.cuil, shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** A parameter that the server doesn't know leaves the page unloaded, and the screen open. */
+    @Test
+    public void webViewWithAParameterTheServerCannotResolveLoadsNoPage() throws Exception {
+        WebViewsActivity page = Robolectric.buildActivity(WebViewsActivity.class, new Intent(area, WebViewsActivity.class)
+                .putExtra("url", "https://ayuda.bank.example/?tel={telefono}")).setup().get();
+        assertNull(shadowOf((WebView) page.findViewById(br.com.bb.android.app.R.id.webviews)).getLastLoadedUrl());
     }
 
     @Test
