@@ -33,6 +33,8 @@ import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.google.android.material.snackbar.Snackbar;
 
+import org.json.JSONObject;
+
 import java.util.concurrent.ExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -100,7 +102,7 @@ public class WebViewsActivity extends BaseActivity {
                 if (url.contains("obtenerToken") && esMismoOrigenQueUrlInicial(view.getUrl())) {
 
                     webView.evaluateJavascript("semillaObtenida($token);"
-                            .replace("$token", enviarToken()), null);
+                            .replace("$token", JSONObject.quote(enviarToken())), null);
                     webView.stopLoading();
 
                 }

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Action callbacks and protocol handlers: a server-driven component's protocol, run in the
  * transactional area the way the rendered button runs it (the handler from the configured factory,
- * the callback from the configured resolver): web view with a resolved URL parameter (or one the server doesn't know), receipt
+ * the callback from the configured resolver): web view with a resolved URL parameter (or one the server doesn't know) and the token it hands the credentials page, receipt
  * sharing (the PDF downloads with the session), copy to the clipboard, a call without its number, mark as read, the contact list, the large-merchant QR loading and payment screens, and the loading screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +102,17 @@ public class ActionCallbacksTest {
         WebViewsActivity page = Robolectric.buildActivity(WebViewsActivity.class, new Intent(area, WebViewsActivity.class)
                 .putExtra("url", "https://ayuda.bank.example/?tel={telefono}")).setup().get();
         assertNull(shadowOf((WebView) page.findViewById(br.com.bb.android.app.R.id.webviews)).getLastLoadedUrl());
+    }
+
+    /** The credentials page asks for the token: it gets it as a string, so leading zeros or no token at all stay as they are. */
+    @Test
+    public void theCredentialsPageGetsTheTokenAsAString() throws Exception {
+        WebViewsActivity page = Robolectric.buildActivity(WebViewsActivity.class, new Intent(area, WebViewsActivity.class)
+                .putExtra("LOGIN", true)).setup().get();
+        WebView view = page.findViewById(br.com.bb.android.app.R.id.webviews);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, view.getUrl() + "obtenerToken");
+        String call = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(call, call.matches("semillaObtenida\\(\"\\d*\"\\);"));
     }
 
     @Test
