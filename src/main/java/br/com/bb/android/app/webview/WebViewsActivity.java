@@ -62,12 +62,16 @@ public class WebViewsActivity extends BaseActivity {
         }
         if (!originWebView) {
             urlBruta = getIntent().getStringExtra("url");
-            try {
-                urlFinal = resolverParametrosURL(urlBruta);
-            } catch (CouldNotDecompressResponseException | ResponseWithErrorException | JsonMappingException | MessageErrorException | JsonParseException | NetworkOutOfRangeException | CouldNotCreateHttpConnectionToServerException e) {
-                e.printStackTrace();
-                return;
-            }
+            // Los parámetros se resuelven fuera del hilo principal; la página se carga al terminar
+            new Thread(() -> {
+                try {
+                    urlFinal = resolverParametrosURL(urlBruta);
+                } catch (CouldNotDecompressResponseException | ResponseWithErrorException | JsonMappingException | MessageErrorException | JsonParseException | NetworkOutOfRangeException | CouldNotCreateHttpConnectionToServerException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                runOnUiThread(() -> ((WebView) findViewById(R.id.webviews)).loadUrl(urlFinal));
+            }).start();
         } else {
             if (ServerConfig.getInstance().getEnvironmentByDomin() == EnumEnvironment.PRODUCTION || ServerConfig.getInstance().getEnvironmentByDomin() == EnumEnvironment.PIVOT){
                 urlFinal = "https://credenciales.bank.example/?canal=MB";
@@ -122,7 +126,9 @@ public class WebViewsActivity extends BaseActivity {
         webSettings.setDatabaseEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setAllowFileAccess(true);
-        webView.loadUrl(urlFinal);
+        if (originWebView) {
+            webView.loadUrl(urlFinal);
+        }
 
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override

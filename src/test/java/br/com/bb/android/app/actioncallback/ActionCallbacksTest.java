@@ -30,6 +30,7 @@ import br.com.bb.android.app.protocol.receipt.SaveFileStrategy;
 import br.com.bb.android.app.telas.LegacyAreaTestSupport;
 import br.com.bb.android.app.telas.TransactionalActivity;
 import br.com.bb.android.app.webview.WebViewsActivity;
+import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.ui.view.EnvioDineroActivity;
 import br.com.bb.android.config.ProtocolsConfig;
 import br.com.bb.android.nativoUtils.CutPoints.servicioOnboardingModo.ModoPlaySistemicoManager;
@@ -53,8 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Action callbacks and protocol handlers: a server-driven component's protocol, run in the
@@ -93,6 +94,23 @@ public class ActionCallbacksTest {
         assertEquals(WebViewsActivity.class.getName(), web.getComponent().getClassName());
         WebViewsActivity page = Robolectric.buildActivity(WebViewsActivity.class, web).setup().get();
         WebView view = page.findViewById(br.com.bb.android.app.R.id.webviews);
+        NativoTestSupport.waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
+        assertEquals("https://ayuda.bank.example/?cuil=" + juan.cuil, shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** The screen is up before the server answers for the parameter; the page loads once it has. */
+    @Test(timeout = 30000)
+    public void webViewResolvesItsParameterAfterTheScreenIsUp() throws Exception {
+        PausedExecutorService lookups = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(lookups);
+        WebViewsActivity page = Robolectric.buildActivity(WebViewsActivity.class, new Intent(area, WebViewsActivity.class)
+                .putExtra("url", "https://ayuda.bank.example/?cuil={cuil}")).setup().get();
+        WebView view = page.findViewById(br.com.bb.android.app.R.id.webviews);
+        assertNull(shadowOf(view).getLastLoadedUrl());
+        NativoTestSupport.waitFor(() -> {
+            lookups.runAll();
+            return shadowOf(view).getLastLoadedUrl() != null;
+        });
         assertEquals("https://ayuda.bank.example/?cuil=" + juan.cuil, shadowOf(view).getLastLoadedUrl());
     }
 
@@ -101,7 +119,9 @@ public class ActionCallbacksTest {
     public void webViewWithAParameterTheServerCannotResolveLoadsNoPage() throws Exception {
         WebViewsActivity page = Robolectric.buildActivity(WebViewsActivity.class, new Intent(area, WebViewsActivity.class)
                 .putExtra("url", "https://ayuda.bank.example/?tel={telefono}")).setup().get();
-        assertNull(shadowOf((WebView) page.findViewById(br.com.bb.android.app.R.id.webviews)).getLastLoadedUrl());
+        WebView view = page.findViewById(br.com.bb.android.app.R.id.webviews);
+        NativoTestSupport.waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
+        assertNull(shadowOf(view).getLastLoadedUrl());
     }
 
     /** The credentials page asks for the token: it gets it as a string, so leading zeros or no token at all stay as they are. */
@@ -129,7 +149,7 @@ public class ActionCallbacksTest {
                 .findFragmentByTag(ReceiptShareDialogFragment.TAG)).getDialog().findViewById(br.com.bb.android.protocols.R.id.receipt_list);
         options.performItemClick(options.getChildAt(0), 0, 0);
         DownloadManager downloads = (DownloadManager) area.getSystemService(Context.DOWNLOAD_SERVICE);
-        br.com.bb.android.app.nativo.NativoTestSupport.waitFor(() -> shadowOf(downloads).getRequestCount() > 0);
+        NativoTestSupport.waitFor(() -> shadowOf(downloads).getRequestCount() > 0);
         assertEquals("recibo.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getLastPathSegment());
     }
 
