@@ -9,6 +9,7 @@ import static br.com.bb.android.app.nativo.NativoTestSupport.awaitStarted;
 import static br.com.bb.android.app.nativo.NativoTestSupport.click;
 import static br.com.bb.android.app.nativo.NativoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,18 +24,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import ar.com.evsania.android.softToken.connector.TokenConnector;
 import ar.com.evsania.android.token.general.ui.activity.ActivateTokenActivity;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.nativo.core.tela_activity.TelaActivity;
+import br.com.bb.android.app.nativo.consolidadaModo.cuenta_favorita.FragmentSelectFavoriteAccount;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.components.ModalBottomSheet;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.repository.CallbackFeedActivity;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.repository.FeedActivityDataSource;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.views.ConsolidadaModoActivity;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.views.ui.ConsolidadaModoFragment;
 import br.com.bb.android.app.nativo.consolidadaModo.ui.views.ui.FeedActividadesFragment;
+import br.com.bb.android.app.nativo.consolidadaModo.ui.views.viewModel.ConsolidadaModoViewModel;
 import br.com.bb.android.nativoUtils.CutPoints.servicioOnboardingModo.ModoPlaySistemicoManager;
 
 import com.cynorix.main.launcher.CynoRix;
@@ -184,6 +188,18 @@ public class WalletHubTest {
         hub.pause().resume();
         waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.frame_to_replace) instanceof FeedActividadesFragment);
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.frame_to_replace) instanceof ConsolidadaModoFragment);
+    }
+
+    /** The hub left for the favourite account takes the feed no more; its view is gone. */
+    @Test
+    public void theHubLeftForTheFavouriteAccountLetsTheFeedGo() throws Exception {
+        picasso();
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        FragmentActivity a = (FragmentActivity) open(ConsolidadaModoActivity.class, null);
+        waitForText(a, "Transferencia a MARTINEZ, ANA");
+        click(a.findViewById(R.id.cuentaFavorita));
+        waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.frame_to_replace) instanceof FragmentSelectFavoriteAccount);
+        assertFalse(new ViewModelProvider(a).get(ConsolidadaModoViewModel.class).lastActivity.hasObservers());
     }
 
     /** A movement's detail open on a rotation closes, and the hub stays. */

@@ -52,8 +52,9 @@ import br.com.bb.android.utils.BBDialog;
 
 /**
  * Wallet home screen: the last three activities, a promotions carousel, and the pay, request, send
- * and favourite-account actions. Observers are bound to the host activity's lifecycle, so each
- * callback reads the view inside a try block and is silently dropped when no view exists.
+ * and favourite-account actions. The list observers are bound to the view's lifecycle, so they
+ * go with the view and a recreated view has one set; each callback still reads the view inside a
+ * try block.
  */
 public class ConsolidadaModoFragment extends NativeTransactionalFragment implements UltimaActividadAdapter.ItemCallback, HorizontalHubPromocionesAdapter.onClickCallback {
 
@@ -111,7 +112,7 @@ public class ConsolidadaModoFragment extends NativeTransactionalFragment impleme
      * */
     public void setupObservers() {
 
-        modoViewModel.lastActivity.observe(requireActivity(), actividadesHoy -> {
+        modoViewModel.lastActivity.observe(getViewLifecycleOwner(), actividadesHoy -> {
             try {
                 // Shows at most three entries; with five, items 0 to 2 are kept. subList is a view
                 // over the observed list, so the view model's list is left unchanged.
@@ -134,7 +135,7 @@ public class ConsolidadaModoFragment extends NativeTransactionalFragment impleme
             }
         });
 
-        hubViewModel.promociones.observe(requireActivity(), promociones -> {
+        hubViewModel.promociones.observe(getViewLifecycleOwner(), promociones -> {
             try {
                 // A null value hides the whole promotions block: the banner, the "ver más" link
                 // and the title.
@@ -177,7 +178,7 @@ public class ConsolidadaModoFragment extends NativeTransactionalFragment impleme
         });
 
 
-        modoViewModel.errorMessageFeedActividades.observe(requireActivity(), it -> {
+        modoViewModel.errorMessageFeedActividades.observe(getViewLifecycleOwner(), it -> {
             try {
                 // An error message shows both the message text and the generic error block.
                 TextView textView = (TextView) requireView().findViewById(R.id.mensaje_error);
