@@ -34,11 +34,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import bankbackend.BackendTestServer;
 import bankbackend.Bank;
+import bankbackend.BankBackend;
 import br.com.bb.android.app.R;
 import br.com.bb.android.app.deeplink_service.DeepLinkProxy;
 import br.com.bb.android.app.login.UtilLogin;
 import br.com.bb.android.app.nativo.consolidadaModo.contactosFragment.adapter.ContactosAdapter;
+import br.com.bb.android.app.nativo.consolidadaModo.contactosFragment.dataSource.ContactosDataSource;
 import br.com.bb.android.app.nativo.consolidadaModo.contactosFragment.dataSource.DataBaseResources.ContactosFromDataBase;
 import br.com.bb.android.app.nativo.consolidadaModo.contactosFragment.entities.Contacto;
 import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.dataSource.descargaComprobante.EnvioDineroRetrofitInterface;
@@ -287,6 +290,29 @@ public class SendMoneyTest {
         waitFor(() -> ContactosAdapter.WITHMODO_ENCABEZADO.equals(((ContactosAdapter) list.getAdapter()).getItemPosition(0))
                 && names(db, cache).size() < 3);
         assertEquals(Arrays.asList("María Gómez", "Pedro Ruiz"), names(db, cache));
+        db.shutdown();
+    }
+
+    /** A wallet contact stays one when the wallet can't be reached to check it again. */
+    @Test
+    public void aWalletContactStaysOneWhenTheCheckGetsNoAnswer() throws Exception {
+        logIn("DNI/20123456/ANDROID/1.0/dev/deeplink:", "clave123");
+        activateSoftToken();
+        Context app = RuntimeEnvironment.getApplication();
+        ContactosFromDataBase cache = new ContactosFromDataBase(app);
+        cache.saveContactos(Collections.singletonList(new Contacto("María Gómez", "11 5555-0303", 1)));
+        ExecutorService db = Executors.newSingleThreadExecutor();
+        waitFor(() -> names(db, cache).size() == 1);
+        db.submit(() -> cache.UpgradeContactsWithModo(Collections.singletonList("1155550303"))).get();
+        BankBackend.stop();
+        try {
+            db.submit(() -> new ContactosDataSource().checkUsersWithModo(app)).get();
+        } finally {
+            BackendTestServer.start();
+        }
+        // the check saves on the cache's own threads
+        Thread.sleep(1000);
+        assertEquals(1, db.submit(cache::getListContactosConModo).get().size());
         db.shutdown();
     }
 

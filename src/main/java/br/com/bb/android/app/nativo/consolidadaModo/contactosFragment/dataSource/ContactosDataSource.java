@@ -275,9 +275,8 @@ public class ContactosDataSource {
     }
 
     /**
-     * Re-checks the contacts stored as using it and saves the result for each one. Numbers in a
-     * chunk whose request fails are missing from the collected answers, so those contacts are
-     * saved with the flag cleared.
+     * Re-checks the contacts stored as using it and saves the result for each one. The numbers of
+     * a chunk whose request fails are kept as answered, so those contacts keep the flag.
      */
     public void checkUsersWithModo(Context context) {
 
@@ -334,6 +333,10 @@ public class ContactosDataSource {
                     | CouldNotDecompressResponseException | MessageErrorException
                     | NullPointerException e) {
                 e.printStackTrace();
+                JSONArray sinRespuesta = arrayContactosToSend.get(i).optJSONArray("telefonos");
+                for (int j = 0; j < sinRespuesta.length(); j++) {
+                    listaUsuariosModo.add(sinRespuesta.optString(j));
+                }
             }
         }
 
