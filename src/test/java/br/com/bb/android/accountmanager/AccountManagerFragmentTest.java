@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerFragmentTest {
 
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private SqliteClientAccountRepository repository;
     private AccountManagerFragment fragment;
@@ -55,7 +57,7 @@ public class AccountManagerFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity = controller.get();
         repository = SqliteClientAccountRepository.getSharedInstance(activity);
         repository.insert(account("JUAN PEREZ", "123456"));
@@ -131,14 +133,28 @@ public class AccountManagerFragmentTest {
         ListView list = findList(fragment.getView());
         swipe(list, 1);
         assertEquals(1, repository.listAllLogonAccounts().size());
-        // the undo time (5 s) runs out: the row leaves the list for good
+        undoTimeRunsOut(list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("JUAN PEREZ", ((ClientAccount) list.getItemAtPosition(1)).getClientName());
+        assertNull(repository.search(account("MARIA GOMEZ", "654321")));
+    }
+
+    /** The app sent to the background and brought back while a removal waits: the row still leaves. */
+    @Test
+    public void removalEndsAfterTheAppComesBack() throws Exception {
+        ListView list = findList(fragment.getView());
+        swipe(list, 1);
+        controller.pause().stop().saveInstanceState(new Bundle()).restart().start().resume();
+        undoTimeRunsOut(list);
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    /** The undo time (5 s) runs out: the row leaves the list for good. */
+    private static void undoTimeRunsOut(ListView list) throws InterruptedException {
         for (int i = 0; i < 70 && list.getAdapter().getCount() > 2; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("JUAN PEREZ", ((ClientAccount) list.getItemAtPosition(1)).getClientName());
-        assertNull(repository.search(account("MARIA GOMEZ", "654321")));
     }
 
     private static BBBadgedCircleImageView picture(View v) {

@@ -183,10 +183,13 @@ public class AccountManagerFragment extends BaseFragment {
 
         if (mSwipeListener != null) {
             long timerRemainingTime = mSwipeListener.timerRemainingTime();
-            mSwipeListener.cancelTimerAndTask(false);
-            // The remaining time is read before the timer is cancelled, and only positive values
-            // are stored. A missing key restores as 0, which the restore path treats as no running
-            // timer.
+            // The timer is cancelled only when the view is rebuilt at once for a configuration
+            // change, whose restore starts it again; otherwise it runs on. The remaining time is
+            // read first, and only positive values are stored. A missing key restores as 0, which
+            // the restore path treats as no running timer.
+            if (getActivity().isChangingConfigurations()) {
+                mSwipeListener.cancelTimerAndTask(false);
+            }
             if (timerRemainingTime > 0) {
                 bundle.putLong(KEY_STATE_TIMER_REMAINING_SWIPE_MODE, timerRemainingTime);
             }
@@ -205,7 +208,9 @@ public class AccountManagerFragment extends BaseFragment {
                 // removes those accounts from the data.
                 if (actionModeCallBack != null && actionModeCallBack.timerIsRunning()) {
                     long timerRemainingTime = actionModeCallBack.timerRemainingTime();
-                    actionModeCallBack.cancelTimerAndTask(false);
+                    if (getActivity().isChangingConfigurations()) {
+                        actionModeCallBack.cancelTimerAndTask(false);
+                    }
                     if (timerRemainingTime > 0) {
                         bundle.putLong(KEY_STATE_TIMER_REMAINING_EDIT_MODE, timerRemainingTime);
                     }
