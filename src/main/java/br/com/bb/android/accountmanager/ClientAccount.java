@@ -353,12 +353,9 @@ public class ClientAccount implements SessionClientAccount, Parcelable {
 	 */
 	@Override
 	public int hashCode() {
-		final int prime = 31;
-		int result = 1;
-		result = prime * result + (mAccountNumber == null ? 0 : mAccountNumber.hashCode());
-		result = prime * result + (mClientBranch == null ? 0 : mClientBranch.hashCode());
-		result = prime * result + (mHolder == null ? 0 : mHolder.hashCode());
-		return result;
+		// Accounts are equal by identifier alone or by number, branch and holder alone (see
+		// equals), so no field can feed the hash without splitting equal accounts: all hash alike.
+		return 1;
 	}
 
 	/*

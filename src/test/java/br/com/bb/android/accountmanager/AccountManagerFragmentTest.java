@@ -2,6 +2,7 @@ package br.com.bb.android.accountmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -21,6 +22,8 @@ import br.com.bb.notification.counter.NotificationCounter;
 import br.com.bb.segmentation.client.EAccountSegment;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -155,6 +158,15 @@ public class AccountManagerFragmentTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
+    }
+
+    /** A stored account is found in a hash set by its identifier, whatever form its number takes. */
+    @Test
+    public void aStoredAccountIsFoundInASetByItsIdentifier() throws Exception {
+        ClientAccount stored = repository.listAllLogonAccounts().get(0);
+        ClientAccount same = ClientAccount.recostituteLogon(stored.getIdentifier(), "00" + stored.getAccountNumber(),
+                stored.getClientBranch(), stored.getHolder(), null);
+        assertTrue(new HashSet<ClientAccount>(Collections.singletonList(stored)).contains(same));
     }
 
     private static BBBadgedCircleImageView picture(View v) {
