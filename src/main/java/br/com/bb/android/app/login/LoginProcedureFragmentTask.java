@@ -185,6 +185,11 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 	   * error, so the callback always receives an account, never an exception.
 	   */
 	  SegmentedClientAccount accountUser = null;
+	  /**
+	   * The screen the login started from, read on the main thread when the task is made. The fragment
+	   * has no activity while it is detached, as between the two screens of a turn.
+	   */
+	  private final Activity mActivity = getActivity();
 
       @Override
       protected void onPreExecute(){
@@ -199,7 +204,7 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 			  ServerConfig.getInstance().setEnvironment(ServerConfig.ENVIRONMENT_PRODUCAO);
 			  if(ServerConfig.getInstance().getEnvironmentByDomin() == EnumEnvironment.PRODUCTION || 
 					  ServerConfig.getInstance().getEnvironmentByDomin() == EnumEnvironment.PIVOT){
-				  PlayIntegrity playIntegrity = new PlayIntegrity(getContext());
+				  PlayIntegrity playIntegrity = new PlayIntegrity(mActivity);
 				  playIntegrity.playIntegrityCheck();
 			  }
 			  
@@ -207,23 +212,23 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 			// Stays empty when the activity was not started from a deep link, and is sent as an
 			// empty parameter.
 			String paramDeeplink = "";
-			Uri starterDeeplink= getActivity().getIntent().getData();
+			Uri starterDeeplink= mActivity.getIntent().getData();
 			if (starterDeeplink !=null) {
 				paramDeeplink = UtilLogin.setupDeepLinks(starterDeeplink);
 				Log.d("DeepLinks", "parametros starter3 "+paramDeeplink );
 				// Clears the intent data so a later login attempt from the same activity does not
 				// send the same deep link again.
-				getActivity().getIntent().setData(null);
+				mActivity.getIntent().setData(null);
 			}
 
 			  //authenticate the client in the servers.
-			  accountUser = LoginService.userAuthenticateSpring(getActivity(), mClienteAccount, mPassword, paramDeeplink);
+			  accountUser = LoginService.userAuthenticateSpring(mActivity, mClienteAccount, mPassword, paramDeeplink);
 			  
 			  // Stores the password on the returned account.
 			  accountUser.setClave(mPassword);
 			 //Registra o evento de login.
 			if(accountUser.getmCuilKey() != null){
-				MceTrackingEvent.login(LoginProcedureFragmentTask.this.getActivity(), accountUser.getmCuilKey());
+				MceTrackingEvent.login(mActivity, accountUser.getmCuilKey());
 			}
 	
 	        //When the login response has no document data, use the data entered by the user.
@@ -246,19 +251,19 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 	
 			//acciones posteriores luego de crear la sesion
 			if(accountUser.getmCuilKey() != null){
-				MceTrackingEvent.login(LoginProcedureFragmentTask.this.getActivity(), accountUser.getmCuilKey());
+				MceTrackingEvent.login(mActivity, accountUser.getmCuilKey());
 		    }
 			
 			//Seta o id do usuário
-			accountUser.generateId(getActivity());
+			accountUser.generateId(mActivity);
 			
 		} catch (AccountManagerException e) {
 			// Account-manager failures are saved to the error log and logged, and their message is
 			// converted for display.
 			accountUser = new SegmentedClientAccount();
-			ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_account_mannager), getActivity().getString(R.string.app_save_data));
+			ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_account_mannager), mActivity.getString(R.string.app_save_data));
 			BBLog.e(TAG, "", e);
-			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(getActivity(), e));
+			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(mActivity, e));
 		} catch (HandshakeException e) {
 			accountUser = new SegmentedClientAccount();
 			// A handshake failure returns code "200001" with an update message. No error message
@@ -267,8 +272,8 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 			accountUser.setMensaje("Actualizá Patagonia Móvil. Si la actualización aún no está disponible en el store, ingresá en MAS INFO.");
 		} catch (NetworkOutOfRangeException e) {
 			accountUser = new SegmentedClientAccount();
-			ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_login), getActivity().getString(br.com.bb.android.R.string.api_conection_problem));
-			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(getActivity(), e));
+			ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_login), mActivity.getString(br.com.bb.android.R.string.api_conection_problem));
+			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(mActivity, e));
 			// The stack trace is captured as text so the error report can carry it alongside the
 			// exception message.
 			StringWriter writer = new StringWriter();
@@ -277,25 +282,25 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 			ResponsiveReportErrorBuilder reportErrorBuilder = new ResponsiveReportErrorBuilder(e.getMessage(), writer.toString());
 			accountUser.setReportErrorBuilder( reportErrorBuilder );
 		} catch (CouldNotCreateHttpConnectionToServerException e) {
-			ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_login), getActivity().getString(br.com.bb.android.R.string.api_conection_problem));
+			ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_login), mActivity.getString(br.com.bb.android.R.string.api_conection_problem));
 			accountUser = new SegmentedClientAccount();
-			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(getActivity(), e));
+			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(mActivity, e));
 		} catch (ResponseWithErrorException e) {
-			ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_login), getActivity().getString(br.com.bb.android.R.string.api_serverresponsewitherror));
+			ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_login), mActivity.getString(br.com.bb.android.R.string.api_serverresponsewitherror));
 			accountUser = new SegmentedClientAccount();
-			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(getActivity(), e));
+			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(mActivity, e));
 		} catch (CouldNotDecompressResponseException e) {
-			ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_login), getActivity().getString(br.com.bb.android.R.string.api_errorinserverresponse));
+			ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_login), mActivity.getString(br.com.bb.android.R.string.api_errorinserverresponse));
 			accountUser = new SegmentedClientAccount();
-			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(getActivity(), e));
+			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(mActivity, e));
 		} catch (JsonParseException e) {
-			ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_login), getActivity().getString(br.com.bb.android.R.string.api_json_mapping_error));
+			ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_login), mActivity.getString(br.com.bb.android.R.string.api_json_mapping_error));
 			accountUser = new SegmentedClientAccount();
-			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(getActivity(), e));
+			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(mActivity, e));
 		} catch (JsonMappingException e) {
-			ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_login), getActivity().getString(br.com.bb.android.R.string.api_json_mapping_error));
+			ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_login), mActivity.getString(br.com.bb.android.R.string.api_json_mapping_error));
 			accountUser = new SegmentedClientAccount();
-			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(getActivity(), e));
+			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(mActivity, e));
 		} catch (MessageErrorException e ){
 			String errorMsg = null;
 			try {
@@ -308,13 +313,13 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 				// generic converted message is shown.
 				errorMsg = e.getMessage();
 				accountUser = new SegmentedClientAccount();
-				accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(getActivity(), e));
+				accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(mActivity, e));
 			}
-			ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_login), errorMsg);
+			ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_login), errorMsg);
 		} catch (Exception e) {  //cualquier otra excepcion inesperada que se produzca..
 			accountUser = new SegmentedClientAccount();
-			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(getActivity(), e));
-			ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_login), "Error en login...");
+			accountUser.setErrorMessage(new ExceptionConverter().getMessageByException(mActivity, e));
+			ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_login), "Error en login...");
 		}
 
 		return accountUser;        
@@ -323,19 +328,19 @@ public class LoginProcedureFragmentTask extends BaseFragment {
 		
 		private void processIDH() throws MessageErrorException{
 			try {
-				IDHManager.generateIDH(LoginProcedureFragmentTask.this.getActivity());
+				IDHManager.generateIDH(mActivity);
 			} catch (NetworkOutOfRangeException e) {
-				ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_idh), getActivity().getString(br.com.bb.android.R.string.api_conection_problem));
+				ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_idh), mActivity.getString(br.com.bb.android.R.string.api_conection_problem));
 				BBLog.e("LoginProcedureFragmentTask", "NetworkOutOfRangeException ", e);
 			} catch (CouldNotCreateHttpConnectionToServerException e) {
-				ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_idh), getActivity().getString(br.com.bb.android.R.string.api_conection_problem));
+				ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_idh), mActivity.getString(br.com.bb.android.R.string.api_conection_problem));
 				BBLog.e("LoginProcedureFragmentTask", "CouldNotCreateHttpConnectionToServerException ", e);
 			} catch (ResponseWithErrorException e) {
 				BBLog.e("LoginProcedureFragmentTask", "ResponseWithErrorException ", e);
-				ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_idh), getActivity().getString(br.com.bb.android.R.string.api_serverresponsewitherror));
+				ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_idh), mActivity.getString(br.com.bb.android.R.string.api_serverresponsewitherror));
 			} catch (CouldNotDecompressResponseException e) {
 				BBLog.e("LoginProcedureFragmentTask", "CouldNotDecompressResponseException ", e);
-				ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_idh), getActivity().getString(br.com.bb.android.R.string.api_errorinserverresponse));
+				ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_idh), mActivity.getString(br.com.bb.android.R.string.api_errorinserverresponse));
 			}
 		}
 		

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -92,6 +97,42 @@ public class LegacyLoginTest {
         ((EditText) activity.findViewById(R.id.senhaConta)).setText("clave123");
         ((Button) activity.findViewById(R.id.idLogin_Login)).performClick();
         ShadowLooper.idleMainLooper();
+        controller.recreate();
+
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(controller.get()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(TransactionalActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The login answers after the turned screen is gone and before the new one is made: the area still opens. */
+    @Test
+    public void loginAnsweredBetweenTheTwoScreensStillLogsIn() throws Exception {
+        ActivityController<LoginContainerActivitySmartphone> controller =
+                Robolectric.buildActivity(LoginContainerActivitySmartphone.class).setup();
+        LoginContainerActivitySmartphone activity = controller.get();
+        // The login's background work is held until the turned screen is gone, then runs.
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityPostDestroyed(Activity destroyed) { background.runAll(); }
+            @Override public void onActivityCreated(Activity a, Bundle state) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
+        ((EditText) activity.findViewById(R.id.numeroContratoOrigem)).setText("juanperez1");
+        ((EditText) activity.findViewById(R.id.senhaConta)).setText("clave123");
+        ((Button) activity.findViewById(R.id.idLogin_Login)).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowPausedAsyncTask.overrideExecutor(null);
         controller.recreate();
 
         Intent next = null;
