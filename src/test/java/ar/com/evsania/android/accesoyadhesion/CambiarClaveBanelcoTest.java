@@ -20,13 +20,18 @@ import bankbackend.Bank;
 import bankbackend.Customer;
 
 import br.com.bb.android.components.BPPasswordEditText2;
+import br.com.bb.android.session.ApplicationSession;
+import br.com.bb.segmentation.client.SegmentedClientAccount;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -115,6 +120,32 @@ public class CambiarClaveBanelcoTest {
         current.setText("abcd1234");
         screen.findViewById(R.id.ingreso_provisorio_crear_clave_ebank_btn_next).performClick();
         assertEquals(InitialActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
+        synchronized (Bank.get()) {
+            assertEquals("maria567", Bank.get().find("DNI", "27987654").password);
+        }
+    }
+
+    /** The first login's password change still goes through when its screen is closed while it is on its way. */
+    @Test
+    public void firstLoginPasswordChangeEndsAfterItsScreenCloses() throws Exception {
+        SegmentedClientAccount maria = new SegmentedClientAccount();
+        maria.setTipoDocumento("DNI");
+        maria.setDocumento("27987654");
+        ApplicationSession.createASession(maria);
+        ActivityController<IngresoProvisoriaCrearClaveActivity> controller =
+                Robolectric.buildActivity(IngresoProvisoriaCrearClaveActivity.class).setup();
+        IngresoProvisoriaCrearClaveActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.current_password_et)).setText("abcd1234");
+        ((EditText) screen.findViewById(R.id.new_password_et)).setText("maria567");
+        ((EditText) screen.findViewById(R.id.new_password_confirm_et)).setText("maria567");
+        // The change's background work is held until the screen is gone, then runs.
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        screen.findViewById(R.id.email_y_tyc_comenzar_operar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        controller.pause().stop().destroy();
+        background.runAll();
         synchronized (Bank.get()) {
             assertEquals("maria567", Bank.get().find("DNI", "27987654").password);
         }

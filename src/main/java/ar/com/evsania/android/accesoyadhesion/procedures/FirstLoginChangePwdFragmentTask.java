@@ -93,6 +93,12 @@ public class FirstLoginChangePwdFragmentTask extends BaseFragment {
 
 		private static final String TAG = "FirstLoginChangePwdFragmentTask.ChangePwdTask";
 
+		/**
+		 * The screen the change started from, read on the main thread when the task is made. The
+		 * fragment has no activity once it is detached, while the change may still be running.
+		 */
+		private final Activity mActivity = getActivity();
+
 		public ChangePwdTask() {
 		}
 
@@ -111,7 +117,7 @@ public class FirstLoginChangePwdFragmentTask extends BaseFragment {
 				// so the password change is still attempted. Only MessageErrorException escapes
 				// it.
 				processIDH();
-				AccesoYAdhesionService.changeBanelcoPwd(getActivity(),
+				AccesoYAdhesionService.changeBanelcoPwd(mActivity,
 						mClienteAccount.getTipoDocumento(), mClienteAccount.getDocumento(),
 						mPassword, mNewPassword, mClienteAccount.getNameSurname(), mEmailAddr);
 				// The result is true only when changeBanelcoPwd returns without throwing.
@@ -131,23 +137,23 @@ public class FirstLoginChangePwdFragmentTask extends BaseFragment {
 		 */
 		private void processIDH() throws MessageErrorException{
 			try {
-				IDHManager.generateIDH(getActivity());
+				IDHManager.generateIDH(mActivity);
 			} catch (NetworkOutOfRangeException e) {
-				ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_idh),
-						getActivity().getString(br.com.bb.android.R.string.api_conection_problem));
+				ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_idh),
+						mActivity.getString(br.com.bb.android.R.string.api_conection_problem));
 				BBLog.e("LoginProcedureFragmentTask", "NetworkOutOfRangeException ", e);
 			} catch (CouldNotCreateHttpConnectionToServerException e) {
-				ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_idh),
-						getActivity().getString(br.com.bb.android.R.string.api_conection_problem));
+				ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_idh),
+						mActivity.getString(br.com.bb.android.R.string.api_conection_problem));
 				BBLog.e("LoginProcedureFragmentTask", "CouldNotCreateHttpConnectionToServerException ", e);
 			} catch (ResponseWithErrorException e) {
 				BBLog.e("LoginProcedureFragmentTask", "ResponseWithErrorException ", e);
-				ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_idh),
-						getActivity().getString(br.com.bb.android.R.string.api_serverresponsewitherror));
+				ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_idh),
+						mActivity.getString(br.com.bb.android.R.string.api_serverresponsewitherror));
 			} catch (CouldNotDecompressResponseException e) {
 				BBLog.e("LoginProcedureFragmentTask", "CouldNotDecompressResponseException ", e);
-				ErrorLogController.saveError(getActivity(), getActivity().getString(R.string.app_idh),
-						getActivity().getString(br.com.bb.android.R.string.api_errorinserverresponse));
+				ErrorLogController.saveError(mActivity, mActivity.getString(R.string.app_idh),
+						mActivity.getString(br.com.bb.android.R.string.api_errorinserverresponse));
 			}
 		}
 
