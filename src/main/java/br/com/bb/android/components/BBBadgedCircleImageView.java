@@ -22,7 +22,7 @@ import android.widget.ImageView;
 
 /**
  * Circular image with a badge in its top right corner. The badge is rebuilt on each size change
- * and on each updateBadge call with a positive count.
+ * and on each updateBadge call with a positive count, once the view has a size.
  */
 public class BBBadgedCircleImageView
     extends BBCircleImageView
@@ -113,8 +113,6 @@ public class BBBadgedCircleImageView
             if (willBuildABadge())
             {
                 // These params are given to the new container and also used to size the badge.
-                // They must hold exact pixel sizes: MATCH_PARENT (-1) or WRAP_CONTENT (-2) give a
-                // non-positive size, and Bitmap.createBitmap rejects that.
                 ViewGroup.LayoutParams params = this.getLayoutParams();
                 FrameLayout container = group == mBadgeContainer ? mBadgeContainer : buildBadgedContainer(group, params);
                 ImageView imageBadgeView = buildBadgeImageView(getLargestSize(params));
@@ -128,12 +126,16 @@ public class BBBadgedCircleImageView
 
     private boolean willBuildABadge()
     {
-        return getText() > 0;
+        // Before its first layout a view sized by MATCH_PARENT or WRAP_CONTENT has no size yet; its
+        // badge is built when onSizeChanged gives it one.
+        return getText() > 0 && getLargestSize(getLayoutParams()) > 0;
     }
 
     private int getLargestSize(ViewGroup.LayoutParams params)
     {
-        return params.height > params.width ? params.height : params.width;
+        int size = params.height > params.width ? params.height : params.width;
+        // MATCH_PARENT (-1) and WRAP_CONTENT (-2) on both sides hold no size: the laid-out one counts.
+        return size > 0 ? size : Math.max(getWidth(), getHeight());
     }
 
     private FrameLayout buildBadgedContainer(ViewGroup group, ViewGroup.LayoutParams params)

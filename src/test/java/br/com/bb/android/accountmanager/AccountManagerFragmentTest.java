@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -195,5 +196,20 @@ public class AccountManagerFragmentTest {
         fragment.updateBadgeImage();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewGroup) picture(row(list, 1)).getParent()).getChildCount());
+    }
+
+    /** A picture sized by its parent, not in pixels, gets its badge once it is laid out. */
+    @Test
+    public void aPictureSizedByItsParentGetsItsBadge() {
+        LinearLayout parent = new LinearLayout(activity);
+        BBBadgedCircleImageView picture = new BBBadgedCircleImageView(activity);
+        parent.addView(picture, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        picture.updateBadge(3);
+        int exactly90 = View.MeasureSpec.makeMeasureSpec(90, View.MeasureSpec.EXACTLY);
+        parent.measure(exactly90, exactly90);
+        parent.layout(0, 0, 90, 90);
+        // the picture and its badge
+        assertEquals(2, ((ViewGroup) picture.getParent()).getChildCount());
     }
 }
