@@ -7,13 +7,18 @@ import br.com.bb.android.parser.DateDeserializer;
 import br.com.bb.android.utils.AndroidUtil;
 import br.com.bb.android.utils.CalendarUtils;
 
-import com.fasterxml.jackson.annotation.JsonFormat;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonRootName;
 import com.fasterxml.jackson.annotation.JsonSetter;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -234,13 +239,39 @@ public class Notification implements Parcelable {
     }
 
     /**
-     * Jackson parses the server string with this pattern, which has six fraction-of-second digits,
-     * e.g. "2000-01-31-13.45.10.123456".
+     * Jackson reads the server string with CreationTimestampDeserializer: six fraction-of-second
+     * digits, e.g. "2000-01-31-13.45.10.123456".
      */
-    @JsonFormat(pattern = "yyyy-MM-dd-HH.mm.ss.SSSSSS", shape = JsonFormat.Shape.STRING)
+    @JsonDeserialize(using = CreationTimestampDeserializer.class)
     @JsonSetter("timestampCriacaoNotificacao")
     public void setCreationTimestamp(Date creationTimestamp) {
         mCreationTimestamp = creationTimestamp;
+    }
+
+    /**
+     * Reads "yyyy-MM-dd-HH.mm.ss" and six fraction digits, in the mapper's time zone. The fraction is
+     * microseconds, which SimpleDateFormat would read as milliseconds, so only its first three digits
+     * are read. Empty text gives null.
+     */
+    public static class CreationTimestampDeserializer extends JsonDeserializer<Date> {
+
+        private static final String PATTERN = "yyyy-MM-dd-HH.mm.ss.SSS";
+
+        @Override
+        public Date deserialize(JsonParser parser, DeserializationContext context) throws IOException {
+            String text = parser.getText().trim();
+            if (text.isEmpty()) {
+                return null;
+            }
+            SimpleDateFormat format = new SimpleDateFormat(PATTERN);
+            format.setTimeZone(context.getTimeZone());
+            try {
+                // The text up to the milliseconds is as long as the pattern.
+                return format.parse(text.length() > PATTERN.length() ? text.substring(0, PATTERN.length()) : text);
+            } catch (ParseException e) {
+                return (Date) context.handleWeirdStringValue(Date.class, text, "expected format \"%s\"", PATTERN);
+            }
+        }
     }
 
     public int getNotificationTypeCode() {
