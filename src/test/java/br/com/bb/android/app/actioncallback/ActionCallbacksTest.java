@@ -291,15 +291,9 @@ public class ActionCallbacksTest {
     /** A loading screen closed while its request is on the way does nothing with the answer. */
     @Test
     public void aClosedLargeMerchantLoadingScreenIgnoresItsAnswer() throws Exception {
-        PausedExecutorService requests = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(requests);
-        ActivityController<LoadingScreenGrandesComerciosActivity> loading = Robolectric.buildActivity(
-                LoadingScreenGrandesComerciosActivity.class, largeMerchantLoading("aparelho:telaCarregandoGrandesComercios?origen=qr")).setup();
-        loading.get().onBackPressed();
-        loading.pause().stop().destroy();
-        requests.runAll();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, loading.get().findViewById(R.id.lyloading).getVisibility());
+        Activity loading = closedBeforeTheAnswer(LoadingScreenGrandesComerciosActivity.class,
+                largeMerchantLoading("aparelho:telaCarregandoGrandesComercios?origen=qr"));
+        assertEquals(View.VISIBLE, loading.findViewById(R.id.lyloading).getVisibility());
     }
 
     /** The payment screen opens from an action without a query string and shows the payment once received. */
@@ -315,15 +309,21 @@ public class ActionCallbacksTest {
     /** A payment screen closed while its request is on the way does nothing with the answer. */
     @Test
     public void aClosedLargeMerchantPaymentScreenIgnoresItsAnswer() throws Exception {
+        Activity payment = closedBeforeTheAnswer(ConfirmarPagoGrandesComerciosActivity.class,
+                largeMerchantLoading("aparelho:telaCarregandoGrandesComercios?origen=qr").setClass(area, ConfirmarPagoGrandesComerciosActivity.class));
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.lyloading).getVisibility());
+    }
+
+    /** Opens the screen, holds its request, closes it with back, then lets the answer through. */
+    private static Activity closedBeforeTheAnswer(Class<? extends Activity> screen, Intent intent) {
         PausedExecutorService requests = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(requests);
-        ActivityController<ConfirmarPagoGrandesComerciosActivity> payment = Robolectric.buildActivity(ConfirmarPagoGrandesComerciosActivity.class,
-                largeMerchantLoading("aparelho:telaCarregandoGrandesComercios?origen=qr").setClass(area, ConfirmarPagoGrandesComerciosActivity.class)).setup();
-        payment.get().onBackPressed();
-        payment.pause().stop().destroy();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
         requests.runAll();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, payment.get().findViewById(R.id.lyloading).getVisibility());
+        return controller.get();
     }
 
     /** The stand-in has no loading service, so the screen goes on to the error route and closes. */
