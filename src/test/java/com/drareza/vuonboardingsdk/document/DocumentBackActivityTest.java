@@ -129,6 +129,7 @@ public class DocumentBackActivityTest {
         preview.setCameraSource(new CameraSource.Builder2(app).build());
         preview.setCameraSource(null);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // a start still pending would start the taken-back (null) source here and throw
         preview.layout(0, 0, 1080, 1920);
     }
 

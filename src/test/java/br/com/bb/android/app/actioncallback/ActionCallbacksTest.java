@@ -30,7 +30,6 @@ import br.com.bb.android.app.protocol.receipt.SaveFileStrategy;
 import br.com.bb.android.app.telas.LegacyAreaTestSupport;
 import br.com.bb.android.app.telas.TransactionalActivity;
 import br.com.bb.android.app.webview.WebViewsActivity;
-import br.com.bb.android.app.nativo.NativoTestSupport;
 import br.com.bb.android.app.nativo.consolidadaModo.envioDeDinero.ui.view.EnvioDineroActivity;
 import br.com.bb.android.config.ProtocolsConfig;
 import br.com.bb.android.nativoUtils.CutPoints.servicioOnboardingModo.ModoPlaySistemicoManager;
@@ -280,6 +279,7 @@ public class ActionCallbacksTest {
         return shadowOf(area).getNextStartedActivity();
     }
 
+    /** A field with an empty value in the loading action: the screen opens and goes on. */
     @Test
     public void largeMerchantQrLoadsWithAnEmptyFieldInItsAction() throws Exception {
         LoadingScreenGrandesComerciosActivity screen = Robolectric.buildActivity(LoadingScreenGrandesComerciosActivity.class,
